@@ -1,0 +1,32 @@
+package analytics.events;
+
+import android.os.Bundle;
+
+import runtime.NullChecks;
+
+/**
+ * Event name plus optional parameter bundle; the name is required, while params may be null when
+ * built with the two-argument constructor.
+ */
+public final class AnalyticsEvent {
+
+    /**
+     * Derived event names always end in a fixed suffix appended to this prefix.
+     */
+    public final String eventName;
+    public final Bundle params;
+
+    public AnalyticsEvent(Bundle params, String name) {
+        NullChecks.checkParameter(name, "name");
+        this.eventName = name;
+        this.params = params;
+    }
+
+    public AnalyticsEvent(String eventName) {
+        this(new Bundle(), eventName);
+    }
+
+    public final void log() {
+        tracking.Analytics.get().a.b(null, eventName, params, false);
+    }
+}

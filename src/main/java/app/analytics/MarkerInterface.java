@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Empty marker type used to tag service implementations.
+ */
+public interface MarkerInterface {
+}

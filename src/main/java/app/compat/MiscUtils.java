@@ -1,0 +1,408 @@
+package app.compat;
+
+import android.content.res.Resources;
+import android.icu.text.RelativeDateTimeFormatter;
+
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.t0_2;
+
+import app.analytics.FlagRegistry;
+import app.analytics.FlagSupplier;
+
+import buffers.OutboundBuffer;
+
+import bytes.SegmentBuffer;
+
+import com.google.android.gms.ads.internal.overlay.zzo;
+import com.google.android.gms.internal.ads.a21;
+import com.google.android.gms.internal.ads.b61;
+import com.google.android.gms.internal.ads.fl1;
+import com.google.android.gms.internal.ads.oi0;
+import com.google.android.gms.internal.ads.ot0;
+import com.google.android.gms.internal.ads.pl;
+import com.google.android.gms.internal.ads.q_2;
+import com.google.android.gms.internal.ads.vx2;
+import com.google.android.gms.internal.measurement.mc_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import di.ComponentScope;
+
+import functions.Producer;
+
+import items.Catalog;
+import items.ItemListener;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import kotlinsupport.NullChecks;
+import kotlinsupport.TypeReference;
+
+import lifecycleextras.ExtrasBundle;
+
+import logging.AppLog;
+
+import qualifier.QualifierKey;
+
+import reflection.ClassMapping;
+
+import ixvelio.app.valvotec.R;
+
+import sources.CollectionSource;
+
+import timeperiod.DurationSpec;
+import timeperiod.PeriodFields;
+
+import transport.BufferAllocator;
+import transport.DefaultSourceFactory;
+import transport.SourceFactory;
+
+import ui.factory.DefaultViewModelFactory;
+import ui.factory.StatefulViewModelFactory;
+import ui.state.StoreHolder;
+import ui.state.ViewModelParams;
+
+/**
+ * Stateless implementation of several small callback interfaces, shared through the static
+ * instances below.
+ */
+public final class MiscUtils implements CollectionSource, ot0, Continuation, ItemListener, BufferAllocator, FlagSupplier {
+    public static final pl PL_FACTORY = new pl(0);
+    public static final MiscUtils DEFAULT_INSTANCE = new MiscUtils();
+    public static final a21 A21_FACTORY = new a21(1);
+    public static final MiscUtils SECOND_INSTANCE = new MiscUtils();
+    /**
+     * Fourteen entries indexed by a 4-bit field: index 13 is the only one used at 44100, and
+     * indices 0 to 13 are used at 48000.
+     */
+    public static final int[] FRAME_SIZE_TABLE = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
+    public static final MiscUtils THIRD_INSTANCE = new MiscUtils();
+
+    public MiscUtils() {
+    }
+
+    public MiscUtils(int i) {
+    }
+
+    /**
+     * The unit label comes from the largest nonzero unit of the parsed value, but the number
+     * printed is durationFromProject. So months 2 with durationFromProject 5 gives "5 " plus the
+     * months label. Any parse or resource failure is logged and returns "".
+     */
+    public static String formatRelativeDuration(Resources resources, String startDate, int durationFromProject) {
+        try {
+            DurationSpec u = DurationSpec.parse(startDate);
+            String string = u.getYears() > 0 ? resources.getString(R.string.cw_years) : u.getMonths() > 0 ? resources.getString(R.string.cw_months) : u.getWeeks() > 0 ? resources.getString(R.string.cw_weeks) : resources.getString(R.string.cw_days);
+            NullChecks.checkExpressionValue(string, "when {\n                p\u2026ng.cw_days)\n            }");
+            return durationFromProject + " " + string;
+        } catch (Exception e) {
+            AppLog.instance.error(e);
+            return "";
+        }
+    }
+
+    /**
+     * Uses the largest nonzero unit. Counts above 1 take the resource label, and a count of
+     * exactly 1 takes ICU's unit name, lowercased. Example: 0 years, 0 months and 1 week give "1 "
+     * plus the lowercased week name. Failures are logged and return "".
+     */
+    public static String formatRelativeTime(String startDate, Resources resources) {
+        RelativeDateTimeFormatter formatter;
+        DurationSpec u;
+        try {
+            formatter = RelativeDateTimeFormatter.getInstance();
+            u = DurationSpec.parse(startDate);
+        } catch (Exception e) {
+            AppLog.instance.error(e);
+            return "";
+        }
+        PeriodFields fields = u.fields;
+        try {
+            if (u.getYears() > 0) {
+                String result;
+                if (u.getYears() > 1) {
+                    result = u.getYears() + " " + resources.getString(R.string.cw_years);
+                } else {
+                    int years = u.getYears();
+                    String format = formatter.format(RelativeDateTimeFormatter.Direction.PLAIN,
+                            RelativeDateTimeFormatter.AbsoluteUnit.YEAR);
+                    NullChecks.checkExpressionValue(format, "timeFormatter.format(\n  \u2026AR,\n                    )");
+                    // Locale.ROOT keeps the lowercasing free of locale-specific case rules.
+                    String lowerCase = format.toLowerCase(Locale.ROOT);
+                    NullChecks.checkExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    result = years + " " + lowerCase;
+                }
+                return result;
+            }
+            if (u.getMonths() > 0) {
+                String result;
+                if (u.getMonths() > 1) {
+                    result = u.getMonths() + " " + resources.getString(R.string.cw_months);
+                } else {
+                    int months = u.getMonths();
+                    String format = formatter.format(RelativeDateTimeFormatter.Direction.PLAIN,
+                            RelativeDateTimeFormatter.AbsoluteUnit.MONTH);
+                    NullChecks.checkExpressionValue(format, "timeFormatter.format(\n  \u2026TH,\n                    )");
+                    String lowerCase = format.toLowerCase(Locale.ROOT);
+                    NullChecks.checkExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    result = months + " " + lowerCase;
+                }
+                return result;
+            }
+            if (u.getWeeks() > 0) {
+                String result;
+                if (u.getWeeks() > 1) {
+                    result = u.getWeeks() + " " + resources.getString(R.string.cw_weeks);
+                } else {
+                    int weeks = u.getWeeks();
+                    String format = formatter.format(RelativeDateTimeFormatter.Direction.PLAIN,
+                            RelativeDateTimeFormatter.AbsoluteUnit.WEEK);
+                    NullChecks.checkExpressionValue(format, "timeFormatter.format(\n  \u2026EK,\n                    )");
+                    String lowerCase = format.toLowerCase(Locale.ROOT);
+                    NullChecks.checkExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    result = weeks + " " + lowerCase;
+                }
+                return result;
+            }
+            // Days are the fallback, so a day count of 0 or below also takes the ICU singular
+            // branch, for example "0 " plus the day name.
+            int dayField = PeriodFields.dayField;
+            String result;
+            if (fields.get(u, dayField) > 1) {
+                result = fields.get(u, dayField) + " " + resources.getString(R.string.cw_days);
+            } else {
+                int days = fields.get(u, dayField);
+                String format = formatter.format(RelativeDateTimeFormatter.Direction.PLAIN,
+                        RelativeDateTimeFormatter.AbsoluteUnit.DAY);
+                NullChecks.checkExpressionValue(format, "timeFormatter.format(\n  \u2026it.DAY,\n                )");
+                String lowerCase = format.toLowerCase(Locale.ROOT);
+                NullChecks.checkExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                result = days + " " + lowerCase;
+            }
+            return result;
+        } catch (Exception e) {
+            AppLog.instance.error(e);
+            return "";
+        }
+    }
+
+    /**
+     * A new DefaultSourceFactory is returned only while its static instance is unset. Otherwise an
+     * fl1(9) is returned.
+     */
+    public static SourceFactory createDefaultInstance() {
+        if (DefaultSourceFactory.instance == null) {
+            return new DefaultSourceFactory();
+        }
+        return new fl1(9);
+    }
+
+    /**
+     * The store and extras come from the holder that ownerProducer returns. The stateful factory
+     * is used only when both extras and state are non-null. With a qualifier, the model is fetched
+     * under the qualifier's string, so different qualifiers get separate instances in one store.
+     */
+    public static final q0_2 resolveViewModel(ComponentScope scope, QualifierKey qualifier, Producer ownerProducer, TypeReference viewModelType, Producer parameters) {
+        NullChecks.checkParameter(scope, "<this>");
+        StoreHolder holder = (StoreHolder) ownerProducer.invoke();
+        t0_2 holderStore = holder.store;
+        ExtrasBundle holderExtras = holder.extras;
+        ViewModelParams params = new ViewModelParams<>(viewModelType, qualifier, parameters, null, holderStore, holderExtras);
+        r0_2.a_2 factory = params.extras != null && params.state != null ? new StatefulViewModelFactory<>(scope, params) : new DefaultViewModelFactory<>(scope, params);
+        t0_2 store = params.store;
+        r0_2 provider = new r0_2(store, factory);
+        Class javaClass = ClassMapping.toJavaClass(params.viewModelType);
+        QualifierKey paramsQualifier = params.qualifier;
+        q0_2 viewModel;
+        if (paramsQualifier != null) {
+            viewModel = provider.b(javaClass, String.valueOf(paramsQualifier));
+            NullChecks.checkExpressionValue(viewModel, "{\n        get(qualifier.toString(), javaClass)\n    }");
+        } else {
+            viewModel = provider.a(javaClass);
+            NullChecks.checkExpressionValue(viewModel, "{\n        get(javaClass)\n    }");
+        }
+        return viewModel;
+    }
+
+    /**
+     * Uses level 1. Only levels 3 and above build a joined message, so this returns without
+     * reading the arguments.
+     */
+    public static void logDebug(Object... objArr) {
+        logWithLevel(1, Arrays.copyOf(objArr, objArr.length));
+    }
+
+    public static void logWithLevel(int i, Object... objArr) {
+        // Appendable.append declares IOException; it is rethrown unchecked
+        try {
+            if (i >= 3) {
+                NullChecks.checkParameter(objArr, "<this>");
+                StringBuilder sb = new StringBuilder();
+                ((Appendable) sb).append((CharSequence) "");
+                int length = objArr.length;
+                for (int i2 = 0; i2 < length; i2++) {
+                    Object obj = objArr[i2];
+                    // Puts a single space before every element after the first, so ("a", 1) joins
+                    // to "a 1".
+                    if (i2 + 1 > 1) {
+                        ((Appendable) sb).append((CharSequence) " ");
+                    }
+                    oi0.a(sb, obj, null);
+                }
+                ((Appendable) sb).append((CharSequence) "");
+                String sb2 = sb.toString();
+                NullChecks.checkExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Uses level 0, which is below the level-3 threshold, so no message is built.
+     */
+    public static void logInfo(Object... objArr) {
+        logWithLevel(0, Arrays.copyOf(objArr, objArr.length));
+    }
+
+    /**
+     * The second 16-bit word is the payload size. 0xFFFF is an escape, meaning a 24-bit size
+     * follows and the header is 7 bytes instead of 4. A first word of 44097 adds 2 more bytes, so
+     * a size of 1000 gives 1004, or 1006 with that word. The result holds the rate, the total
+     * length and the frame count.
+     */
+    public static vx2 parseAdtsHeader(q_2 bitArray) {
+        int b2 = bitArray.b(16);
+        int b3 = bitArray.b(16);
+        int i = 4;
+        if (b3 == 65535) {
+            b3 = bitArray.b(24);
+            i = 7;
+        }
+        int i2 = i + b3;
+        if (b2 == 44097) {
+            i2 += 2;
+        }
+        // When this 2-bit field is 3, further 2-bit groups are skipped for as long as the
+        // following flag bit is set.
+        if (bitArray.b(2) == 3) {
+            do {
+                bitArray.b(2);
+            } while (bitArray.i());
+        }
+        int b4 = bitArray.b(10);
+        if (bitArray.i() && bitArray.b(3) > 0) {
+            bitArray.h(2);
+        }
+        int i3 = 44100;
+        if (true == bitArray.i()) {
+            i3 = 48000;
+        }
+        int b5 = bitArray.b(4);
+        int[] iArr = FRAME_SIZE_TABLE;
+        int i4 = 0;
+        // At 44100 only index 13 yields a count (2048), and every other index leaves 0. At 48000
+        // the table value may gain one depending on b4 % 5. For example, index 3 (1601) with b4=6
+        // gives remainder 1 and a count of 1602.
+        if (i3 == 44100 && b5 == 13) {
+            i4 = iArr[13];
+        } else if (i3 == 48000 && b5 < 14) {
+            i4 = iArr[b5];
+            int i5 = b4 % 5;
+            switch (i5) {
+                case 1:
+                case 3:
+                    if (b5 == 3 || b5 == 8) {
+                        i4++;
+                    }
+                    break;
+                case 2:
+                    if (b5 == 8 || b5 == 11) {
+                        i4++;
+                    }
+                    break;
+                case 4:
+                    if (b5 == 3 || b5 == 8 || b5 == 11) {
+                        i4++;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        return new vx2(i3, i2, i4);
+    }
+
+    /**
+     * Always writes the 7-byte form: 0xAC40, which is not 44097 and so adds no extra bytes, then
+     * the 0xFFFF escape, then a 24-bit big-endian size. 70000 becomes 0x01 0x11 0x70. Sizes above
+     * 0xFFFFFF lose their high bits.
+     */
+    public static void writeAdtsHeader(int i, b61 b61Var) {
+        b61Var.b(7);
+        byte[] bArr = b61Var.a;
+        bArr[0] = -84;
+        bArr[1] = 64;
+        bArr[2] = -1;
+        bArr[3] = -1;
+        bArr[4] = (byte) ((i >> 16) & 255);
+        bArr[5] = (byte) ((i >> 8) & 255);
+        bArr[6] = (byte) (i & 255);
+    }
+
+    @Override
+    public void onItem(Catalog.Section.Group.Entry item) {
+        NullChecks.checkParameter(item, "item");
+    }
+
+    @Override
+    public OutboundBuffer allocate(int i) {
+        // Clamps the request into 4096 to 1048576 bytes, so 100 becomes 4096 and 2,000,000 becomes
+        // 1,048,576.
+        int min = Math.min(1048576, Math.max(4096, i));
+        return new OutboundBuffer(new SegmentBuffer(), min);
+    }
+
+    @Override
+    public Collection items() {
+        // Always empty, so isEmpty() is always true.
+        List emptyList = Collections.emptyList();
+        NullChecks.checkExpressionValue(emptyList, "Collections.emptyList()");
+        return (Collection) emptyList;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return items().isEmpty();
+    }
+
+    @Override
+    public Object then(Task data) {
+        // A failed task maps to false instead of throwing.
+        return Boolean.valueOf(data.isSuccessful());
+    }
+
+    @Override
+    public Object get() {
+        List registryFlags = FlagRegistry.flags;
+        return mc_2.d.zza().zze();
+    }
+
+    @Override
+    public void zza(Object o) {
+        ((zzo) o).zzbM();
+    }
+
+    /**
+     * Generic erasure makes this cast a no-op at runtime. The original throwable propagates
+     * unwrapped even when it is checked.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import functions.ItemClickHandler;
+
+import runtime.Checks;
+
+import values.UnitValue;
+
+/**
+ * Equality, hash and text use only onClose, so any two instances compare equal and hash to 0.
+ */
+public final class Callbacks<T> {
+
+    public final ItemClickHandler<T, UnitValue> onClose = null;
+
+    public Callbacks() {
+        this(null);
+    }
+
+    // The argument is ignored; onClose always stays null.
+    public Callbacks(Object onClose) {
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        // The type argument is erased here, so instances with different T also match.
+        if (!(object instanceof Callbacks)) return false;
+        Callbacks<?> other = (Callbacks<?>) object;
+        if (!Checks.areEqual(onClose, other.onClose)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        ItemClickHandler<T, UnitValue> handler = onClose;
+        return handler == null ? 0 : handler.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Callbacks(onClose=" + onClose + ')';
+    }
+}

@@ -1,0 +1,29 @@
+package app.editor.layer;
+
+import android.os.Bundle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+/**
+ * Add-text button handler; a null layer opens the text editor for a new text rather than editing
+ * an existing one.
+ */
+public final class AddTextClickAction extends Lambda implements Function0 {
+    public final LayerEditorActivity activity;
+
+    public AddTextClickAction(LayerEditorActivity $receiver) {
+        this.activity = $receiver;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = LayerEditorActivity.REQUEST_CODE;
+        this.activity.openTextEditor(null, false);
+        pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_ADD_TEXT", new Bundle(), false);
+        return Unit.INSTANCE;
+    }
+}

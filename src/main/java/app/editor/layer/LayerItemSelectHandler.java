@@ -1,0 +1,31 @@
+package app.editor.layer;
+
+import app.editor.layer2.ImageSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+/**
+ * Receives a picked image source and makes it the background layer.
+ */
+public final class LayerItemSelectHandler extends Lambda implements Function1 {
+
+    public final LayerEditorActivity activity;
+
+    public LayerItemSelectHandler(LayerEditorActivity layerEditorActivity) {
+        super(1);
+        this.activity = layerEditorActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ImageSource imageSrc = (ImageSource) obj;
+        Intrinsics.checkNotNullParameter(imageSrc, "item");
+        int requestCode = LayerEditorActivity.REQUEST_CODE;
+        // Both flags are true, the same as the delete path in LayerMenuActionHandler.
+        this.activity.setBackgroundLayer(imageSrc, true, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.editor.layer;
+
+import android.view.View;
+
+import editor.menu.EditorMenuBackgroundItem;
+import app.editor.layer2.ImageSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+/**
+ * Handles the background layer's menu buttons: delete, both flips and 90-degree rotation.
+ */
+public final class LayerMenuActionHandler extends Lambda implements Function2 {
+
+    public final LayerEditorActivity activity;
+
+    public LayerMenuActionHandler(LayerEditorActivity layerEditorActivity) {
+        super(2);
+        this.activity = layerEditorActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        View view = (View) obj;
+        EditorMenuBackgroundItem layer = (EditorMenuBackgroundItem) obj2;
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(layer, "layer");
+        boolean isUnlocked = layer.isUnlocked();
+        int id = view.getId();
+        LayerEditorActivity layerEditorActivity = this.activity;
+        // Delete works even when the layer is locked; it swaps in an empty image source in place
+        // of removing the layer.
+        if (id == R.id.btn_delete) {
+            // The last argument is a defaults mask passed to the ImageSource constructor, so the
+            // two null arguments fall back.
+            ImageSource imageSrc = new ImageSource(null, null, 7);
+            int requestCode = LayerEditorActivity.REQUEST_CODE;
+            layerEditorActivity.setBackgroundLayer(imageSrc, true, true);
+        } else if (view.getId() == R.id.transform_flip_horizontal && isUnlocked) {
+            int requestCode = LayerEditorActivity.REQUEST_CODE;
+            layerEditorActivity.getPreview().flipBackground();
+        } else if (view.getId() == R.id.transform_flip_vertical && isUnlocked) {
+            int requestCode = LayerEditorActivity.REQUEST_CODE;
+            layerEditorActivity.getPreview().flipBackgroundOffAxis();
+        } else if (view.getId() == R.id.transform_90 && isUnlocked) {
+            int requestCode = LayerEditorActivity.REQUEST_CODE;
+            layerEditorActivity.getPreview().rotateBackground();
+        }
+        return Unit.INSTANCE;
+    }
+}

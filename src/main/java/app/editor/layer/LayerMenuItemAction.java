@@ -1,0 +1,58 @@
+package app.editor.layer;
+
+import android.view.View;
+
+import editor.menu.EditorMenuTextItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+/**
+ * Handles option clicks on a text layer's menu; ids not listed are ignored.
+ */
+public final class LayerMenuItemAction extends Lambda implements Function2 {
+    public final LayerEditorActivity activity;
+
+    public LayerMenuItemAction(LayerEditorActivity $receiver) {
+        this.activity = $receiver;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        View view = (View) o;
+        EditorMenuTextItem layer = (EditorMenuTextItem) o1;
+        switch (view.getId()) {
+            // Alignment and edit both open the editor in normal mode; only the style option opens
+            // it in style mode.
+            case R.id.option_alignment:
+            case R.id.option_edit_text: {
+                int i = LayerEditorActivity.REQUEST_CODE;
+                this.activity.openTextEditor(layer, false);
+                break;
+            }
+            case R.id.option_delete: {
+                int i = LayerEditorActivity.REQUEST_CODE;
+                // The true flag differs from the undo and redo removals, which pass false.
+                this.activity.removeLayer(layer, true);
+                break;
+            }
+            case R.id.option_duplicate:
+                LayerEditorActivity.duplicateLayer(this.activity, layer);
+                break;
+            case R.id.option_lock:
+                LayerEditorActivity.onLayerUpdated(this.activity, layer);
+                break;
+            case R.id.option_style: {
+                int i = LayerEditorActivity.REQUEST_CODE;
+                this.activity.openTextEditor(layer, true);
+                break;
+            }
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.layer;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+/**
+ * Toggles selection for a tapped layer view: a selected view clears the selection, otherwise the
+ * layer with the view's id is selected.
+ */
+public final class LayerSelectionAction extends Lambda implements Function1 {
+    public final LayerEditorActivity activity;
+
+    public LayerSelectionAction(LayerEditorActivity $receiver) {
+        this.activity = $receiver;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        View view = (View) o;
+        if (view.isSelected()) {
+            int i = LayerEditorActivity.REQUEST_CODE;
+            this.activity.clearSelection();
+        } else {
+            int id = view.getId();
+            int i = LayerEditorActivity.REQUEST_CODE;
+            this.activity.selectLayer(this.activity.findLayer(id), false);
+        }
+        return Unit.INSTANCE;
+    }
+}

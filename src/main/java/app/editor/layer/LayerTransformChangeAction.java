@@ -1,0 +1,57 @@
+package app.editor.layer;
+
+import android.view.View;
+
+import editor.menu.EditorMenuBackgroundItem;
+import editor.menu.EditorMenuImageItem;
+import editor.menu.EditorMenuItem;
+import editor.menu.EditorMenuTextItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+/**
+ * Receives a view with its transform before and after a gesture and records an undoable state when
+ * they differ.
+ */
+public final class LayerTransformChangeAction extends Lambda implements Function3 {
+    public final LayerEditorActivity activity;
+
+    public LayerTransformChangeAction(LayerEditorActivity $receiver) {
+        this.activity = $receiver;
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        View view = (View) o;
+        LayerTransformInfo before = (LayerTransformInfo) o1;
+        LayerTransformInfo after = (LayerTransformInfo) o2;
+        // Equal transforms push nothing, so taps without movement leave the history unchanged.
+        if (!Intrinsics.areEqual(before, after)) {
+            int i = LayerEditorActivity.REQUEST_CODE;
+            // Record the transform change so it can be undone and redone.
+            EditorMenuItem layer = this.activity.findLayer(view.getId());
+            CacheState state;
+            if (layer instanceof EditorMenuImageItem) {
+                // The state holds both the new and the old transform, letting redo apply the new
+                // one and undo restore the old one.
+                state = new CacheState.Image((EditorMenuImageItem) layer, after, 3, null, null, before, 24);
+            } else if (layer instanceof EditorMenuTextItem) {
+                state = new CacheState.Text((EditorMenuTextItem) layer, after, 3, null, null, before, 24);
+            } else {
+                // Only image, text and background layers can carry transforms; any other layer
+                // type is treated as a failure.
+                if (!(layer instanceof EditorMenuBackgroundItem)) {
+                    throw new IllegalStateException("buildTransformCacheState - IllegalStat".toString());
+                }
+                state = new CacheState.Background((EditorMenuBackgroundItem) layer, after, 3, null, before);
+            }
+            this.activity.pushEvent(state);
+        }
+        return Unit.INSTANCE;
+    }
+}

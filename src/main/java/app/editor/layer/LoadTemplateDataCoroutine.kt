@@ -1,0 +1,25 @@
+package app.editor.layer
+
+import com.google.android.gms.internal.ads.is0
+import ixvelio.app.valvotec.data.template.Template
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
+
+/*
+ * Coroutine to load template data asynchronously
+ */
+
+internal class LoadTemplateDataCoroutine(private val template: Template,
+    private val activity: LayerEditorActivity) {
+    /**
+     * Waits briefly before adding layers; concepts are added without tracking and without showing
+     * ads when the layer list is full.
+     */
+    suspend operator fun invoke() {
+        is0.i(50L)
+        if (this.template.concepts.isNotEmpty()) {
+            for (concept in wf.m_2.O(template.concepts)) {
+                activity.addConceptLayer(concept, trackingAction = false, showAdsIfFull = false)
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.editor.layer;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.sf0;
+
+import java.util.Stack;
+
+import app.editor.layer2.ImageSource;
+import editor.menu.EditorMenuBackgroundItem;
+import editor.menu.EditorMenuImageItem;
+import editor.menu.EditorMenuItem;
+import editor.menu.EditorMenuTextItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+import util.StateTypeMapper;
+
+/**
+ * Reapplies the most recently undone history entry.
+ */
+public final class RedoClickAction extends Lambda implements Function1 {
+    public final LayerEditorActivity activity;
+
+    public RedoClickAction(LayerEditorActivity $receiver) {
+        this.activity = $receiver;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_REDO", new Bundle(), false);
+        sf0 history = this.activity.getViewModel().history;
+        // Move the latest state from the redo stack back to the undo stack.
+        Stack redoStack = (Stack) history.e;
+        boolean hasRedo = !redoStack.isEmpty();
+        Object undoStack = history.d;
+        if (hasRedo) {
+            ((Stack) undoStack).add(redoStack.pop());
+        }
+        ((Stack) undoStack).peek();
+        // The state is read after the move, so it is the entry just redone.
+        CacheState state = (CacheState) history.a();
+        if (state != null) {
+            if (state instanceof CacheState.Background) {
+                CacheState.Background backgroundState = (CacheState.Background) state;
+                int type = StateTypeMapper.toIndex(backgroundState.type);
+                LayerTransformInfo after = backgroundState.after;
+                EditorMenuBackgroundItem layer = backgroundState.layer;
+                if (type != 2) {
+                    if (type == 3) {
+                        String color = layer.color;
+                        // A background with no recorded transform falls back to a default
+                        // transform with all fields zero.
+                        LayerTransformInfo info = after == null
+                                ? new LayerTransformInfo(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 127, null) : after;
+                        Uri uri = layer.uri;
+                        this.activity.setBackgroundLayer(new ImageSource(color, uri, info), false, true);
+                    }
+                } else {
+                    this.activity.updateLayerTransform(layer, after);
+                }
+            } else if (state instanceof CacheState.Image) {
+                CacheState.Image imageState = (CacheState.Image) state;
+                int type = StateTypeMapper.toIndex(imageState.type);
+                // Here the type actions are reversed from undo: 0 restores the layer, 1 removes
+                // it, 2 applies the new transform and 3 applies the replacement layer.
+                if (type != 0) {
+                    EditorMenuItem layer = imageState.layer;
+                    if (type != 1) {
+                        LayerTransformInfo after = imageState.after;
+                        if (type != 2) {
+                            if (type == 3) {
+                                // For a type-3 entry the stored layer is assumed to be an image
+                                // item; any other type throws a ClassCastException.
+                                EditorMenuImageItem imageItem = (EditorMenuImageItem) layer;
+                                this.activity.replaceImageLayer(imageItem.original, imageItem.source, imageItem.uri, after);
+                            }
+                        } else {
+                            this.activity.updateLayerTransform(layer, after);
+                        }
+                    } else {
+                        this.activity.removeLayer(layer, false);
+                    }
+                } else {
+                    this.activity.restoreImageLayer(imageState);
+                }
+            } else if (state instanceof CacheState.Text) {
+                CacheState.Text textState = (CacheState.Text) state;
+                int type = StateTypeMapper.toIndex(textState.type);
+                if (type != 0) {
+                    EditorMenuItem layer = textState.layer;
+                    if (type != 1) {
+                        if (type != 2) {
+                            if (type == 3) {
+                                EditorMenuTextItem textItem = (EditorMenuTextItem) layer;
+                                this.activity.replaceTextLayer(textItem.text, textItem.style);
+                            }
+                        } else {
+                            this.activity.updateLayerTransform(layer, textState.after);
+                        }
+                    } else {
+                        this.activity.removeLayer(layer, false);
+                    }
+                } else {
+                    this.activity.restoreTextLayer(textState);
+                }
+            } else if (state instanceof CacheState.Resize) {
+                // The stored resize result is applied as is, with its original scale mode.
+                this.activity.applyResize(((CacheState.Resize) state).result);
+            }
+            this.activity.refreshUndoRedoState();
+        }
+        return Unit.INSTANCE;
+    }
+}

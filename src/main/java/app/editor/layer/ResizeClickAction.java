@@ -1,0 +1,31 @@
+package app.editor.layer;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+/**
+ * Resize button handler; the export runs in the activity's lifecycle scope so it is cancelled if
+ * the activity is destroyed.
+ */
+public final class ResizeClickAction extends Lambda implements Function0 {
+    public final LayerEditorActivity activity;
+
+    public ResizeClickAction(LayerEditorActivity $receiver) {
+        this.activity = $receiver;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new ExportPreviewForResizeCoroutine(activity, null), 3);
+        // The click is logged right after launching; the coroutine may not have finished by then.
+        pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_RESIZE", new Bundle(), false);
+        return Unit.INSTANCE;
+    }
+}

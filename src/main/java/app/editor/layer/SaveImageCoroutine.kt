@@ -1,0 +1,125 @@
+package app.editor.layer
+
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.core.net.toUri
+import app.valvotec.repository.BitmapHandler
+import kotlinx.coroutines.flow.update
+import ixvelio.app.valvotec.data.SaveImageResult
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
+import state.CutoutResult
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+
+/**
+ * Captures the preview and writes it to the gallery as PNG at quality 90, wrapping the work in
+ * Processing and Idle cutout states.
+ */
+internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
+    suspend fun invoke() {
+        var bindImagePath: SaveImageResult? = null
+        val bitmap = activity.getPreview().capture(activity.aspectRatio)
+        val savedViewModel = activity.getViewModel()
+        savedViewModel.cutoutState.update { CutoutResult.Processing() }
+        val folderName = savedViewModel.context.getString(com.karumi.dexter.R.string.app_name)
+        val format = Bitmap.CompressFormat.PNG
+        // From Android Q on, the image goes through MediaStore under Pictures/<app name>; earlier
+        // versions write a file directly to external storage.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val values = BitmapHandler.contentValuesFor(format)
+            values.put(
+                MediaStore.Images.Media.RELATIVE_PATH, (Environment.DIRECTORY_PICTURES) + "/" + folderName
+            )
+            // IS_PENDING hides the entry from other apps until writing ends; it is cleared even if
+            // compressing failed.
+            values.put(MediaStore.Images.Media.IS_PENDING, true)
+            val uriSavedImage = BitmapHandler.context().contentResolver.insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
+            )
+            if (uriSavedImage != null) {
+                val imageFileOS = BitmapHandler.context().contentResolver.openOutputStream(uriSavedImage)
+                if (imageFileOS != null) {
+                    try {
+                        bitmap.compress(format, 90, imageFileOS)
+                        imageFileOS.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                values.put(MediaStore.Images.Media.IS_PENDING, false)
+                BitmapHandler.context().contentResolver.update(uriSavedImage, values, null, null)
+                // The same content URI is used for both fields of the result.
+                bindImagePath = SaveImageResult(uriSavedImage, uriSavedImage)
+            }
+        } else {
+            val externalStorageDir: File =
+                File(
+                    Environment.getExternalStorageDirectory().toString() + File.separator + folderName
+                )
+            if (!externalStorageDir.exists()) {
+                externalStorageDir.mkdirs()
+            }
+            // Files are named by current milliseconds, so two saves within the same millisecond
+            // share a name.
+            val filename =
+                System.currentTimeMillis().toString() + if (format == Bitmap.CompressFormat.PNG) ".png" else ".jpg"
+            var e: IOException?
+            try {
+                val fileOS = File(externalStorageDir, filename)
+                try {
+                    val os: OutputStream = FileOutputStream(fileOS)
+                    var e3: IOException?
+                    try {
+                        bitmap.compress(format, 90, os)
+                        os.close()
+                    } catch (e2: Exception) {
+                        e2.printStackTrace()
+                    }
+                    try {
+                        if (fileOS.absolutePath != null) {
+                            val values = BitmapHandler.contentValuesFor(format)
+                            // Registers the written file path so the gallery lists it.
+                            values.put(MediaStore.Images.Media.DATA, fileOS.absolutePath)
+                            BitmapHandler.context().contentResolver.insert(
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
+                            )
+                        }
+                        val fileUri = fileOS.toUri()
+                        bindImagePath = SaveImageResult(fileUri, fileUri)
+                        e3 = null
+                    } catch (e4: IOException) {
+                        e3 = e4
+                    }
+                    e = e3
+                } catch (e5: IOException) {
+                    e = e5
+                }
+            } catch (e6: IOException) {
+                e = e6
+            }
+            // Only IOExceptions reach here; compression errors are printed and not logged.
+            if (e != null) {
+                val e7 = e
+                val logger = bk.a_2.a
+                logger.j("LogService")
+                logger.e(e7, "Unable to create new file ")
+            }
+        }
+        // UI state and the pending layer update only when a save produced a URI; Idle is restored
+        // either way.
+        bindImagePath?.let {
+            savedViewModel.uiState.update { _ ->
+                LayerEditorViewModel.SaveGalleryUiModel(it, isSaveActionEnough = true)
+            }
+            val layerEvent = savedViewModel.saveLock.pop() as LayerEditEvent?
+            if (layerEvent != null) {
+                savedViewModel.pendingLayerIds.add(layerEvent)
+            }
+        }
+        savedViewModel.cutoutState.update { CutoutResult.Idle }
+    }
+}

@@ -1,0 +1,54 @@
+package app.editor.layer;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import analytics.Analytics;
+import app.flow2.BaseActivity;
+import common.AppContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+/**
+ * Runs on each save UI state; shows the done dialog once, counts the save, then clears the popup
+ * flag.
+ */
+public final class SaveResultHandler extends Lambda implements Function1 {
+
+    public final LayerEditorActivity activity;
+
+    public SaveResultHandler(LayerEditorActivity layerEditorActivity) {
+        super(1);
+        this.activity = layerEditorActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SaveGalleryViewModel.SaveGalleryUiModel model = (SaveGalleryViewModel.SaveGalleryUiModel) obj;
+        Intrinsics.checkNotNullParameter(model, "it");
+        int requestCode = LayerEditorActivity.REQUEST_CODE;
+        LayerEditorActivity layerEditorActivity = this.activity;
+        layerEditorActivity.getClass();
+        if (model.shouldShowSaveImagePopup) {
+            BaseActivity.showSaveImageDoneDialog(layerEditorActivity, model.saveImageResult);
+            // The stored count goes up only when analytics says this save counts, which depends on
+            // whether a sample image is being edited.
+            if (Analytics.shouldCountSave(layerEditorActivity.isSampleImage)) {
+                // Read-then-write of the count; two saves at once could both read the same old
+                // value.
+                int savedCount = AppContext.getContext().getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0) + 1;
+                AppContext.getContext().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_IMAGE_COUNT", savedCount).apply();
+            }
+            SaveGalleryViewModel viewModel = layerEditorActivity.getViewModel();
+            MutableStateFlow uiStateFlow = viewModel.uiState;
+            Object value;
+            // Clear the popup flag atomically while keeping the current save result
+            do {
+                value = uiStateFlow.getValue();
+            } while (!uiStateFlow.compareAndSet(value, new SaveGalleryViewModel.SaveGalleryUiModel(((SaveGalleryViewModel.SaveGalleryUiModel) value).saveImageResult, false)));
+        }
+        return Unit.INSTANCE;
+    }
+}

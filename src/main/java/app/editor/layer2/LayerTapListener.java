@@ -1,0 +1,98 @@
+package app.editor.layer2;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.activity.p;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import o0.v0_2;
+
+import ixvelio.app.valvotec.screen.editor.main.preview.EditorPreviewView;
+import ixvelio.app.valvotec.screen.editor.main.preview.LayerLayout;
+
+import vf.n;
+
+/**
+ * Finds the layer under a single tap by hit-testing rendered pixels.
+ */
+public final class LayerTapListener extends GestureDetector.SimpleOnGestureListener {
+    public final gg.a_2<n> onTap;
+    public final EditorPreviewView preview;
+
+    public LayerTapListener(gg.a_2<n> onTap, EditorPreviewView editorPreviewView) {
+        this.onTap = onTap;
+        this.preview = editorPreviewView;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        hg.j_2.f(e, "e");
+        onTap.invoke();
+
+        LayerLayout layerLayout = EditorPreviewView.layerContainerViewOf(preview);
+
+        int x = (int) e.getX();
+        int y = (int) e.getY();
+        ArrayList arrayList = new ArrayList();
+        Iterator it = new v0_2(layerLayout);
+        while (it.hasNext()) {
+            arrayList.add((View) it.next());
+        }
+        ArrayList visibleViews = new ArrayList();
+        // The list order from wf.m_2.O decides which overlapping layer wins.
+        for (Object child : (Iterable) wf.m_2.O(arrayList)) {
+            if (((View) child).getVisibility() == 0) {
+                visibleViews.add(child);
+            }
+        }
+
+        // Picks the first visible layer that has a non-transparent pixel under the tap point
+        Iterator visibleIterator = visibleViews.iterator();
+        View view;
+        Bitmap bitmap;
+        do {
+            view = null;
+            if (!visibleIterator.hasNext()) {
+                break;
+            }
+            view = (View) visibleIterator.next();
+            boolean isTextLayer = view instanceof TextLayerView;
+            // Each candidate is drawn into a bitmap the size of the container, using the view's
+            // scale, rotation and position. A new bitmap is allocated for every view.
+            bitmap = Bitmap.createBitmap(layerLayout.getWidth(), layerLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            float width = view.getWidth() / 2.0f;
+            float height = view.getHeight() / 2.0f;
+            Matrix matrix = new Matrix();
+            matrix.postScale(view.getScaleX(), view.getScaleY(), width, height);
+            matrix.postRotate(view.getRotation(), width, height);
+            Bitmap viewBitmap = p.a(view);
+            if (isTextLayer) {
+                // Text layers are filled with an opaque colour, so a tap anywhere in their box
+                // counts as a hit.
+                viewBitmap.eraseColor(-1);
+            }
+            float fitScale = Math.min((float) view.getWidth() / viewBitmap.getWidth(), (float) view.getHeight() / viewBitmap.getHeight());
+            matrix.postScale(fitScale, fitScale, width, height);
+            matrix.postTranslate(view.getX(), view.getY());
+            new Canvas(bitmap).drawBitmap(viewBitmap, matrix, null);
+            hg.j_2.e(bitmap, "bitmap");
+        } while (bitmap.getPixel(x, y) == 0);
+        if (view == null) {
+            // If no layer is hit, the background view is selected.
+            view = EditorPreviewView.backgroundViewOf(preview);
+        }
+
+        gg.l_2<View, n> onSingTapListener = preview.getOnSingTapListener();
+        if (onSingTapListener != null) {
+            onSingTapListener.invoke(view);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package app.flow2
+
+import app.valvotec.ads.IronSourceAdsManager
+
+private suspend fun BaseActivity.initAdsCoroutine() {
+  // Returns early so a repeated call never initializes twice.
+  if (IronSourceAdsManager.isInitialized) return
+  IronSourceAdsManager.initialize(this)
+  IronSourceAdsManager.ensureInterstitialLoaded()
+}

@@ -1,0 +1,35 @@
+package app.home.template
+
+import android.graphics.Bitmap
+import androidx.lifecycle.x_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import pg.n
+
+interface BitmapCacheOwner {
+
+    // Define the properties that the interface needs
+    val context: HomeScreen
+    val loadingJobs: LinkedHashMap<String, Job>
+    val bitmapCache: LinkedHashMap<String, Bitmap>
+
+    object BitmapCacheHelpers {
+
+
+        // Returns a cached bitmap when one exists. Otherwise it joins a single shared load per
+        // name, so concurrent callers never start a duplicate job.
+        suspend fun HomeScreen.loadConceptBitmap(conceptName: String): Bitmap? {
+            n.s(conceptName, "demo-img-watch.png")
+            bitmapCache[conceptName]?.let {
+                return it
+            }
+            if (loadingJobs[conceptName] == null) {
+                loadingJobs[conceptName] = x_2.q(this).launch(Dispatchers.IO) { ConceptBitmapLoader(owner = this@loadConceptBitmap, conceptName = conceptName)() }
+            }
+            loadingJobs[conceptName]?.join()
+            // Null here means the load failed, since only successful loads are cached.
+            return bitmapCache[conceptName]
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.prefs;
+
+import analytics.Analytics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.g_2;
+
+import functions.ItemClickHandler;
+
+import premium.plan.PlanFragment;
+
+import runtime.Checks;
+
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.IxveLioApplication;
+import ixvelio.app.valvotec.screen.editor.addtext.AddTextController;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+/**
+ * One listener serves four actions chosen by kind; target must have the type that kind expects or
+ * the cast throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler (Object target, int kind) {
+
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        int kind = this.kind;
+        Object target = this.target;
+
+        switch (kind) {
+
+            case 0: {
+                ItemClickHandler action = (ItemClickHandler) target;
+                Checks.checkParameter(action, "$action");
+                // Blocks repeated clicks until the view is re-enabled after 300 ms.
+                view.setClickable(false);
+                // If action throws, the delayed post below is never scheduled.
+                action.invoke(view);
+                view.postDelayed(new g_2(view, 2), 300L);
+
+                break;
+            }
+            case 1: {
+                AddTextController.handleClick((AddTextController) target, view);
+                break;
+            }
+            case 2: {
+                PlanFragment owner = (PlanFragment) target;
+                int requestCode = PlanFragment.FLAGS;
+                Checks.checkParameter(owner, "this$0");
+                IxveLioApplication app = IxveLioApplication.instance;
+                SharedPreferences preferences = IxveLioApplication.Companion.getAppContext().getSharedPreferences("snap_edit", 0);
+                String subscriptionURLConfig = preferences.getString("SUBSCRIPTION_MANAGEMENT_URL", null);
+                // A missing key becomes an empty string because Uri.parse throws on null.
+                String subscriptionURL = ((subscriptionURLConfig == null) ? "" : subscriptionURLConfig);
+                Uri uri = Uri.parse(subscriptionURL);
+                Intent localIntent = new Intent("android.intent.action.VIEW", uri);
+                // Unlike the settings branch, this launch has no try, so a failure propagates from
+                // b0.
+                owner.b0(localIntent);
+
+                break;
+            }
+            default: {
+                // Every kind other than 0, 1 and 2 lands here, so target must then be a
+                // SettingActivity.
+                Context context = ((SettingActivity) target);
+                int flags = SettingActivity.FLAGS;
+                Checks.checkParameter(context, "this$0");
+                Bundle bundle = new Bundle();
+                // The event is logged before the launch, so it is recorded even if the launch
+                // fails.
+                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_TERM", bundle, false);
+                Uri url = Uri.parse(context.getString(R.string.terms_of_service_url));
+                Intent intent = new Intent("android.intent.action.VIEW", url);
+                // Any exception, such as no app handling the URL, is swallowed and the click does
+                // nothing.
+                try {
+                    context.startActivity(intent);
+                } catch (Exception ignore) {}
+
+                break;
+            }
+        }
+    }
+}

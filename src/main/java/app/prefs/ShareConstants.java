@@ -1,0 +1,133 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.Uri;
+
+import com.google.android.gms.internal.ads.xr0;
+
+import contexts.ExecutionContext;
+
+import continuations.ContinuationUtils;
+
+import coroutine.Resumable;
+
+import corruption.NoOpCorruptionHandler;
+
+import functions.ItemClickHandler;
+
+import image.LoadRequest;
+
+import imageloading.ImageLoaders;
+
+import java.util.List;
+
+import kotlinx.coroutines.c2_2;
+import kotlinx.coroutines.f0_2;
+import kotlinx.coroutines.h_2;
+import kotlinx.coroutines.m_2;
+import kotlinx.coroutines.r0_2;
+
+import preferences.PreferenceFileProducer;
+import preferences.PreferenceStore;
+import preferences.PreferenceValues;
+
+import reflection.Property;
+
+import runtime.Checks;
+import runtime.PropertyReference;
+import runtime.Reflections;
+
+import storage.Migration;
+import storage.MigrationStep;
+import storage.SingleProcessStore;
+import storage.Store;
+
+import storedelegate.NoMigrations;
+import storedelegate.StoreDelegate;
+import storedelegate.StoreFileProducer;
+
+/**
+ * Holds the single lazily built preferences store and a helper that turns an image load into a
+ * continuation result.
+ */
+public final class ShareConstants {
+
+    public static final Property<Object>[] properties;
+    public static final StoreDelegate dataStoreDelegate;
+
+    static {
+        // Index 0 is the one property descriptor that getDataStore hands to the delegate, so this
+        // array must keep exactly this entry.
+        Property[] propertyArray = new Property[1];
+        PropertyReference reference = new PropertyReference(ShareConstants.class, "dataStore",
+                "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        Reflections.INSTANCE.getClass();
+        propertyArray[0] = reference;
+        properties = propertyArray;
+        // The delegate's scope combines the dispatcher with a new job; every store built later
+        // runs in this one scope.
+        kotlinx.coroutines.scheduling.b_2 dispatcher = r0_2.b;
+        c2_2 job = androidx.navigation.fragment.a_2.b();
+        dispatcher.getClass();
+        kotlinx.coroutines.internal.e_2 scope = h_2.a(ExecutionContext.Defaults.plus(dispatcher, job));
+        NoMigrations noMigrations = NoMigrations.INSTANCE;
+        // Migrations come only from NoMigrations, which the delegate calls once with the
+        // application context.
+        Checks.checkParameter(noMigrations, "produceMigrations");
+        dataStoreDelegate = new StoreDelegate(noMigrations, scope);
+    }
+
+    // Creates the preferences store on first use, guarded by the delegate's lock.
+    public static final Store getDataStore(ContextWrapper wrapper) {
+        Checks.checkParameter(wrapper, "<this>");
+        StoreDelegate delegate = dataStoreDelegate;
+        Property<Object> property = properties[0];
+        delegate.getClass();
+        Checks.checkParameter(property, "property");
+        // The first read skips the lock; the second check inside the lock means only one store is
+        // built even when threads race.
+        PreferenceStore instance = delegate.instance;
+        if (instance == null) {
+            synchronized (delegate.lock) {
+                if (delegate.instance == null) {
+                    // The store is built from the application context, not from the passed
+                    // wrapper, so it does not keep the wrapper itself.
+                    Context applicationContext = wrapper.getApplicationContext();
+                    ItemClickHandler<Context, List<Migration<PreferenceValues>>> produceMigrations = delegate.produceMigrations;
+                    Checks.checkExpression(applicationContext, "applicationContext");
+                    List<Migration<PreferenceValues>> migrations = produceMigrations.invoke(applicationContext);
+                    f0_2 scope = delegate.scope;
+                    StoreFileProducer fileProducer = new StoreFileProducer(applicationContext, delegate);
+                    Checks.checkParameter(migrations, "migrations");
+                    Checks.checkParameter(scope, "scope");
+                    PreferenceFileProducer preferenceFileProducer = new PreferenceFileProducer(fileProducer);
+                    NoOpCorruptionHandler corruptionHandler = new NoOpCorruptionHandler<>();
+                    List initializers = xr0.p(new MigrationStep(migrations, null));
+                    SingleProcessStore store = new SingleProcessStore<>(preferenceFileProducer, initializers, corruptionHandler, scope);
+                    delegate.instance = new PreferenceStore(store);
+                }
+                // Read again under the lock so a caller that lost the race returns the store
+                // another thread just created.
+                instance = delegate.instance;
+                Checks.checkNotNull(instance);
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The request target gets the cancellable wrapper, so the load outcome reaches the caller
+     * through it rather than through enqueue.
+     */
+    public static final Object loadImage(Context context, Uri uri, Resumable continuation) {
+        m_2 cancellable = new m_2<>(1, ContinuationUtils.intercepted(continuation));
+        cancellable.w();
+        LoadRequest.Builder builder = new LoadRequest.Builder(context);
+        builder.data = uri;
+        builder.target(new ImageLoadTarget(cancellable, cancellable));
+        LoadRequest request = builder.build();
+        ImageLoaders.get(context).enqueue(request);
+        return cancellable.v();
+    }
+}

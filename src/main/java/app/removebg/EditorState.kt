@@ -1,0 +1,22 @@
+package app.removebg
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+
+/**
+ * Immutable snapshot held in a StateFlow. Changes go through copy, so collectors see whole-state
+ * replacements rather than mutations.
+ */
+data class EditorState(
+    val imagePath: String? = null,
+    val savedPath: String? = null,
+    val bitmap: Bitmap? = null,
+    val maskBitmap: Bitmap? = null,
+    val rect: Rect? = null,
+    val bitmapPath: String? = null,
+    val maskBitmapPath: String? = null,
+    val status: Any? = null,
+    val showMask: Boolean = false,
+    val isProcessing: Boolean = false,
+    val extra:Any?=null
+)

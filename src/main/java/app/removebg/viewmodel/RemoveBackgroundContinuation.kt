@@ -1,0 +1,51 @@
+package app.removebg.viewmodel
+
+import android.net.Uri
+import app.valvotec.repository.RemoteConfigRepository
+import app.valvotec.util2.IsProUserSuspend
+import app.network.utils.safeApiCallRetriable
+import com.google.android.gms.internal.ads.xf0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import ixvelio.app.valvotec.network.model.CustomResult
+
+suspend fun removeBackgroundContinuation(
+    viewModel: RemovingBackgroundViewModel,
+    uri: Uri,
+) {
+    val config = RemoteConfigRepository.removeBackgroundConfig.value
+    // Pro users get premiumDimension, others freeDimension; runBlocking blocks this thread until
+    // the status check returns.
+    val dimension =
+        if (runBlocking { IsProUserSuspend() }) config.premiumDimension else config.freeDimension
+    val originFile = viewModel.bitmapHandler.createTempFile()
+    // The source is scaled into a temp file first, so the upload and later processing use that
+    // copy, not the original uri.
+    viewModel.bitmapHandler.scaleUriTo(uri, dimension, originFile)
+    val bitmap = viewModel.bitmapHandler.decodeFile(originFile.absolutePath)
+    viewModel.previewState.updateAndGet { bitmap to false }
+    val file = xf0.l(originFile)
+    when (val result = safeApiCallRetriable { viewModel.call.upload(file) }) {
+        is CustomResult.Error -> {
+            withContext(Dispatchers.Default) {
+                onErrorContinuation(viewModel, result)
+            }
+        }
+
+        is CustomResult.Success -> {
+            withContext(Dispatchers.Default) {
+                onSuccessContinuation(
+                    bitmap = bitmap,
+                    uri = Uri.fromFile(originFile),
+                    result = result.data,
+                    viewModel = viewModel
+                )
+            }
+        }
+    }
+    // Cleared after both success and error branches finish, so the preview stops only once the
+    // outcome has been delivered.
+    viewModel.previewState.updateAndGet { null }
+}

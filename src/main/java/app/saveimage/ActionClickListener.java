@@ -1,0 +1,84 @@
+package app.saveimage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.os.BundleKt;
+
+import analytics.Analytics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import screen.SettingsEntryActivity;
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+/**
+ * One listener shared by three screens; kind chooses how target is cast, so kind and target type
+ * must match or onClick throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                EnhanceDownloadDialog dialog = (EnhanceDownloadDialog) target;
+                int state = EnhanceDownloadDialog.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter((Object) dialog, "this$0");
+
+                String serviceMode = dialog.getServiceMode();
+                new Bundle();
+                Bundle b2 = new Bundle();
+                // session_id is sent empty; the tier and service mode go in the same event.
+                b2.putString("session_id", "");
+                b2.putAll(BundleKt.bundleOf(
+                        new Pair<String, Object>("tier", "standard"),
+                        new Pair<String, Object>("service_mode", serviceMode)
+                ));
+                Analytics.getInstance().a.b(null, "POPUP_SELECT_TIER_TAP", b2, false);
+                EnhanceDownloadDialog.PremiumGateListener listener = dialog.premiumGateListener;
+                if (listener != null) {
+                    listener.onStandardSelected();
+                }
+                // The dialog is dismissed after the listener runs, so the listener sees the dialog
+                // while it is still shown.
+                dialog.c0();
+                break;
+            }
+            case 1: {
+                SettingsEntryActivity owner = (SettingsEntryActivity) target;
+                int index = SettingsEntryActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter((Object) owner, "this$0");
+
+                // The navigator is told about settings, and the activity is also started directly
+                // below.
+                owner.getViewModel().getNavigator().openSettings();
+
+                Intent intent = new Intent(owner, SettingActivity.class);
+                owner.startActivity(intent);
+                break;
+            }
+            default: {
+                // Any kind other than 0 and 1 is treated as the settings screen's premium banner.
+                Context context = (SettingActivity) target;
+                int index = SettingActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+
+                Intent intent = new Intent(context, PremiumPlanActivity.class);
+                intent.putExtra("source", "setting_premium_banner");
+                context.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.saveimage;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.gms.internal.ads.av0;
+import com.google.android.gms.internal.measurement.w2_2;
+
+import app.databinding.CommonDialogBinding;
+import ixvelio.app.valvotec.R;
+
+/**
+ * Generic dialog with an optional icon, title, message and up to two buttons.
+ */
+public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
+    public static final int NO_STYLE = 0;
+    public final vf.k_2 bindingLazy = w2_2.e(new BindingFactory());
+    public DialogAction negativeAction;
+    public DialogAction positiveAction;
+    public gg.a_2<vf.n> onDismissListener;
+    public Integer iconRes = null;
+    public String title = "";
+    public CharSequence message = "";
+    /**
+     * 80 is Gravity.BOTTOM, so the dialog sits at the screen bottom unless changed.
+     */
+    public int gravity = 80;
+
+    public final CommonDialogBinding getBindingLazy() {
+        return (CommonDialogBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        hg.j_2.f(layoutInflater, "inflater");
+        Dialog dialog = F0;
+        Window window = dialog != null ? dialog.getWindow() : null;
+        if (window != null) {
+            // Gravity must be set before the view is shown; callers set the field before showing
+            // the dialog.
+            window.setGravity(this.gravity);
+        }
+        // Not cancelable, so back and outside taps do not dismiss it.
+        i0(false);
+        FrameLayout frameLayout = getBindingLazy().root;
+        hg.j_2.e(frameLayout, "binding.root");
+        return frameLayout;
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        Dialog dialog = F0;
+        Window window = dialog != null ? dialog.getWindow() : null;
+        if (window != null) {
+            // -1 is MATCH_PARENT, so full width, with height wrapping the content.
+            window.setLayout(-1, -2);
+        }
+        Dialog dialog2 = F0;
+        Window window2 = dialog2 != null ? dialog2.getWindow() : null;
+        if (window2 != null) {
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+
+    @Override
+    public void N(View view) {
+        String str;
+        String str2;
+        hg.j_2.f(view, "view");
+        TextView textView = getBindingLazy().tvTitle;
+        hg.j_2.e(textView, "binding.tvTitle");
+        int i10 = 8;
+        // An empty title hides the title view; 0 is VISIBLE and 8 is GONE.
+        textView.setVisibility(this.title.length() > 0 ? 0 : 8);
+        getBindingLazy().tvTitle.setText(this.title);
+        getBindingLazy().tvContent.setText(this.message);
+        AppCompatButton appCompatButton = getBindingLazy().vSecondary;
+        hg.j_2.e(appCompatButton, "binding.vSecondary");
+        DialogAction dialogAction = this.negativeAction;
+        String str3 = null;
+        if (dialogAction != null) {
+            str = dialogAction.getLabel();
+        } else {
+            str = null;
+        }
+        // A button is shown only when its action has a non-blank label
+        appCompatButton.setVisibility(true ^ (str == null || pg.j_2.l(str)) ? 0 : 8);
+        AppCompatButton appCompatButton2 = getBindingLazy().vSecondary;
+        DialogAction dialogAction2 = this.negativeAction;
+        // The text is set even when the button is hidden, which is harmless.
+        appCompatButton2.setText(dialogAction2 != null ? dialogAction2.getLabel() : null);
+        AppCompatButton appCompatButton3 = getBindingLazy().vPrimary;
+        hg.j_2.e(appCompatButton3, "binding.vPrimary");
+        DialogAction dialogAction3 = this.positiveAction;
+        if (dialogAction3 != null) {
+            str2 = dialogAction3.getLabel();
+        } else {
+            str2 = null;
+        }
+        // Same rule for the primary button: no label means no button.
+        appCompatButton3.setVisibility(true ^ (str2 == null || pg.j_2.l(str2)) ? 0 : 8);
+        AppCompatButton appCompatButton4 = getBindingLazy().vPrimary;
+        DialogAction dialogAction4 = this.positiveAction;
+        if (dialogAction4 != null) {
+            str3 = dialogAction4.getLabel();
+        }
+        appCompatButton4.setText(str3);
+        Integer num = this.iconRes;
+        if (num != null) {
+            getBindingLazy().ivIcon.setImageResource(num.intValue());
+        }
+        ImageView imageView = getBindingLazy().ivIcon;
+        hg.j_2.e(imageView, "binding.ivIcon");
+        // The icon stays GONE unless iconRes was given.
+        if (this.iconRes != null) {
+            i10 = 0;
+        }
+        imageView.setVisibility(i10);
+        // Kind 0 in both listeners routes to the negative and positive actions respectively.
+        getBindingLazy().vSecondary.setOnClickListener(new ButtonClickListener(this, 0));
+        getBindingLazy().vPrimary.setOnClickListener(new ButtonClickListener2(this, 0));
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        hg.j_2.f(dialogInterface, "dialog");
+        super.onDismiss(dialogInterface);
+        // Runs after the framework dismissal, on every dismissal path including button clicks.
+        gg.a_2<vf.n> listener = this.onDismissListener;
+        if (listener != null) {
+            listener.invoke();
+        }
+    }
+
+    /**
+     * Inflates the common dialog layout and fails with the name of any missing view.
+     */
+    public final class BindingFactory extends hg.k_2 implements gg.a_2<CommonDialogBinding> {
+        public BindingFactory() {
+            super(0);
+        }
+
+        @Override
+        public final CommonDialogBinding invoke() {
+            View inflate = CommonDialogFragment.this.o().inflate(R.layout.dialog_common, (ViewGroup) null, false);
+            int i10 = R.id.ivIcon;
+            ImageView imageView = (ImageView) av0.e(R.id.ivIcon, inflate);
+            if (imageView != null) {
+                i10 = R.id.tvContent;
+                TextView textView = (TextView) av0.e(R.id.tvContent, inflate);
+                if (textView != null) {
+                    i10 = R.id.tvTitle;
+                    TextView textView2 = (TextView) av0.e(R.id.tvTitle, inflate);
+                    if (textView2 != null) {
+                        i10 = R.id.vPrimary;
+                        AppCompatButton appCompatButton = (AppCompatButton) av0.e(R.id.vPrimary, inflate);
+                        if (appCompatButton != null) {
+                            i10 = R.id.vSecondary;
+                            AppCompatButton appCompatButton2 = (AppCompatButton) av0.e(R.id.vSecondary, inflate);
+                            if (appCompatButton2 != null) {
+                                return new CommonDialogBinding((FrameLayout) inflate, imageView, textView, textView2, appCompatButton, appCompatButton2);
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.saveimage;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.av0;
+import com.google.android.gms.internal.ads.cp;
+import com.google.android.gms.internal.measurement.w2_2;
+
+import app.databinding.CustomSizeDialogBinding;
+import ixvelio.app.valvotec.R;
+
+/**
+ * Dialog asking for a custom width and height; Apply hands both numbers to onApplyListener.
+ */
+public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
+    /**
+     * The binding is inflated lazily on first access and reused after that.
+     */
+    public final vf.k_2 bindingLazy = w2_2.e(new BindingFactory());
+    /**
+     * Must be set before Apply is pressed; ApplyClickHandler throws if it is null.
+     */
+    public gg.p<? super Integer, ? super Integer, vf.n> onApplyListener;
+
+    public final CustomSizeDialogBinding getBindingLazy() {
+        return (CustomSizeDialogBinding) this.bindingLazy.getValue();
+    }
+
+    // Apply is enabled only while both width and height are valid sizes
+    public static final void updateApplyButton(CustomSizeDialogFragment fragment) {
+        // Runs on every keystroke in either field, so both fields are re-checked each time.
+        fragment.getBindingLazy().tvApply.setEnabled(DigitsRangeValidator.INSTANCE.invoke(fragment.getBindingLazy().wEdt.getText().toString()).booleanValue() && ((Boolean) DigitsRangeValidator.INSTANCE.invoke(fragment.getBindingLazy().hEdt.getText().toString())).booleanValue());
+    }
+
+    @Override
+    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        hg.j_2.f(layoutInflater, "inflater");
+        // Makes the dialog non-cancelable, so only Cancel or Apply closes it.
+        i0(false);
+        ConstraintLayout constraintLayout = getBindingLazy().root;
+        hg.j_2.e(constraintLayout, "binding.root");
+        return constraintLayout;
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        // Leaves a 32 dp margin on each side; on a 1080 px wide screen at 3x density the width is
+        // 1080 - 192 = 888 px.
+        int margin = cp.e(32.0f);
+        int width = s().getDisplayMetrics().widthPixels - (margin * 2);
+        Dialog dialog = F0;
+        Window window = dialog != null ? dialog.getWindow() : null;
+        if (window != null) {
+            // -2 is WRAP_CONTENT, so the height follows the content.
+            window.setLayout(width, -2);
+        }
+        Dialog dialog2 = F0;
+        Window window2 = dialog2 != null ? dialog2.getWindow() : null;
+        if (window2 != null) {
+            // A transparent window background lets the layout's own shape show.
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+
+    @Override
+    public void N(View view) {
+        hg.j_2.f(view, "view");
+        // Apply starts disabled because both fields begin empty, which fails validation.
+        getBindingLazy().tvApply.setEnabled(false);
+        // These bounds must stay in step with DigitsRangeValidator's 100..4032 range.
+        getBindingLazy().subTitle.setText(w(R.string.dialog_template_custom_size_message, 100, 4032));
+        TextView textView = getBindingLazy().tvCancel;
+        hg.j_2.e(textView, "binding.tvCancel");
+        androidx.navigation.y_2.h(textView, new CancelClickHandler(this));
+        LinearLayout linearLayout = getBindingLazy().tvApply;
+        hg.j_2.e(linearLayout, "binding.tvApply");
+        androidx.navigation.y_2.h(linearLayout, new ApplyClickHandler(this));
+        EditText editText = getBindingLazy().wEdt;
+        hg.j_2.e(editText, "binding.wEdt");
+        editText.addTextChangedListener(new WidthTextWatcher(this));
+        EditText editText2 = getBindingLazy().hEdt;
+        hg.j_2.e(editText2, "binding.hEdt");
+        editText2.addTextChangedListener(new HeightTextWatcher(this));
+    }
+
+    /**
+     * Inflates the layout and checks that every required view exists.
+     */
+    public final class BindingFactory extends hg.k_2 implements gg.a_2<CustomSizeDialogBinding> {
+        public BindingFactory() {
+            super(0);
+        }
+
+        @Override
+        public final CustomSizeDialogBinding invoke() {
+            View inflate = CustomSizeDialogFragment.this.o().inflate(R.layout.dialog_template_custom_size, (ViewGroup) null, false);
+            int i10 = R.id.hEdt;
+            EditText editText = (EditText) av0.e(R.id.hEdt, inflate);
+            if (editText != null) {
+                i10 = R.id.hTitle;
+                if (((TextView) av0.e(R.id.hTitle, inflate)) != null) {
+                    i10 = R.id.subTitle;
+                    TextView textView = (TextView) av0.e(R.id.subTitle, inflate);
+                    if (textView != null) {
+                        i10 = com.applovin.sdk.R.id.title;
+                        if (((TextView) av0.e(com.applovin.sdk.R.id.title, inflate)) != null) {
+                            i10 = R.id.tv_apply;
+                            LinearLayout linearLayout = (LinearLayout) av0.e(R.id.tv_apply, inflate);
+                            if (linearLayout != null) {
+                                i10 = R.id.tv_cancel;
+                                TextView textView2 = (TextView) av0.e(R.id.tv_cancel, inflate);
+                                if (textView2 != null) {
+                                    i10 = R.id.wEdt;
+                                    EditText editText2 = (EditText) av0.e(R.id.wEdt, inflate);
+                                    if (editText2 != null) {
+                                        i10 = R.id.wTitle;
+                                        if (((TextView) av0.e(R.id.wTitle, inflate)) != null) {
+                                            return new CustomSizeDialogBinding((ConstraintLayout) inflate, editText, textView, linearLayout, textView2, editText2);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // i10 holds the ID of the first missing view, so the message names it.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        }
+    }
+}

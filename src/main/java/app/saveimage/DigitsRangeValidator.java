@@ -1,0 +1,34 @@
+package app.saveimage;
+
+import android.text.TextUtils;
+
+/**
+ * Singleton check used for both size fields.
+ */
+public final class DigitsRangeValidator extends hg.k_2 implements gg.l_2<String, Boolean> {
+    public static final DigitsRangeValidator INSTANCE = new DigitsRangeValidator();
+
+    public DigitsRangeValidator() {
+        super(1);
+    }
+
+    // Accepts only non-empty digit strings in the range 100..4032
+    public final Boolean isValid(String str) {
+        hg.j_2.f(str, "it");
+        // The empty check comes first because isDigitsOnly returns true for an empty string.
+        if (!(str.length() == 0) && TextUtils.isDigitsOnly(str)) {
+            // Very long digit strings overflow int and make parseInt throw.
+            int parseInt = Integer.parseInt(str);
+            // The upper bound is exclusive, so 4032 passes and 4033 fails.
+            if (100 <= parseInt && parseInt < 4033) {
+                return Boolean.TRUE;
+            }
+        }
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Boolean invoke(String str) {
+        return isValid(str);
+    }
+}

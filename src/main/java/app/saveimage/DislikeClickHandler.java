@@ -1,0 +1,44 @@
+package app.saveimage;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.xf0;
+
+import analytics.Analytics;
+import functions.ItemClickHandler;
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.IxveLioApplication;
+
+/**
+ * Handles the sad option of RatingDialogFragment.
+ */
+public final class DislikeClickHandler extends runtime.LambdaBase implements ItemClickHandler {
+    public final RatingDialogFragment fragment;
+
+    public DislikeClickHandler(RatingDialogFragment ratingDialogFragment) {
+        super(1);
+        fragment = ratingDialogFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        runtime.Checks.checkParameter((View) obj, "it");
+        Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_DISLIKE", new Bundle(), false);
+        RatingDialogFragment ratingDialogFragment = this.fragment;
+        ratingDialogFragment.getClass();
+        IxveLioApplication application = IxveLioApplication.instance;
+        // The flag is written before the e-mail step, so it stays set even if composing throws.
+        // apply() stores the value in memory now and writes to disk later.
+        IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+        // Rating is marked as submitted, then a feedback e-mail is composed instead of a store review.
+        Context context = ratingDialogFragment.W();
+        // The subject is formatted with the version string "1.3.2".
+        String subject = ratingDialogFragment.w(R.string.rating_email_subject, "1.3.2");
+        runtime.Checks.checkExpression(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+        xf0.i(context, subject);
+        ratingDialogFragment.e0(false, false);
+        return core.NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.saveimage;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.xf0;
+
+import analytics.Analytics;
+import databinding.CropImageBinding;
+import functions.Callback;
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapCoroutine;
+import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
+import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
+import utils.DimensionUtils;
+
+/**
+ * Type 0 expects SaveImageDialog, 1 CropImageFragment, and any other value SettingActivity.
+ */
+public final class FeedbackCropClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public FeedbackCropClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
+                int defaultState = SaveImageDialog.DEFAULT_STATE;
+                runtime.Checks.checkParameter(saveImageDialog, "this$0");
+                // tierSelectListener is optional. When it is null the click has no effect.
+                Callback<core.NoResult> callback = saveImageDialog.tierSelectListener;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                break;
+            }
+
+            case 1: {
+                CropImageFragment cropImageFragment = (CropImageFragment) this.target;
+                int defaultIndex = CropImageFragment.defaultIndex;
+                runtime.Checks.checkParameter(cropImageFragment, "this$0");
+                CropImageBinding binding = cropImageFragment.binding;
+                runtime.Checks.checkNotNull(binding);
+                // The crop rect is read before the coroutine is created and is passed to it
+                // together with the view model.
+                Rect croppedRect = binding.cropView.getCropRect();
+                CropViewModel viewModel = cropImageFragment.getViewModel();
+                viewModel.getClass();
+                kotlinx.coroutines.h_2.g(DimensionUtils.viewModelScope(viewModel), null, 0, new CropBitmapCoroutine(croppedRect, viewModel, null), 3);
+                // Logged right after the launch call.
+                Analytics.getInstance().client.logEvent(null, "CROP_IMAGE_CLICK_DONE", new Bundle(), false);
+                break;
+            }
+
+            default : {
+                SettingActivity settingActivity = (SettingActivity) this.target;
+                int defaultId = SettingActivity.DEFAULT_ID;
+                runtime.Checks.checkParameter(settingActivity, "this$0");
+                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_FEEDBACK", new Bundle(), false);
+                // Same subject and version as the rating dislike path. This path does not set
+                // "submitted_rating", so the rating prompt state is left unchanged.
+                String str = settingActivity.getString(R.string.rating_email_subject, "1.3.2");
+                runtime.Checks.checkExpression(str, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                xf0.i(settingActivity, str);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.saveimage;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Revalidates the whole dialog whenever the height text changes.
+ */
+public final class HeightTextWatcher implements TextWatcher {
+    public final CustomSizeDialogFragment owner;
+
+    public HeightTextWatcher(CustomSizeDialogFragment customSizeDialogFragment) {
+        this.owner = customSizeDialogFragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+        CustomSizeDialogFragment.updateApplyButton(this.owner);
+    }
+}

@@ -1,0 +1,44 @@
+package app.saveimage;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.Analytics;
+import functions.ItemClickHandler;
+import ixvelio.app.valvotec.IxveLioApplication;
+
+public final class LikeClickHandler extends runtime.LambdaBase implements ItemClickHandler {
+    public final RatingDialogFragment fragment;
+
+    public LikeClickHandler(RatingDialogFragment ratingDialogFragment) {
+        super(1);
+        fragment = ratingDialogFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        runtime.Checks.checkParameter((View) obj, "it");
+        Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_LIKE", new Bundle(), false);
+        int initialId = RatingDialogFragment.INITIAL_ID;
+        RatingDialogFragment ratingDialogFragment = this.fragment;
+        ratingDialogFragment.getClass();
+        // Falls back to the web store page when no market app can handle the link.
+        try {
+            // Uses the same preferences name and key as the dislike path.
+            ratingDialogFragment.b0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.app.valvotec")));
+        } catch (ActivityNotFoundException ignore) {
+            // If the web link also has no handler, this exception propagates and the rating flag
+            // below is not written.
+            ratingDialogFragment.b0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.valvotec")));
+        }
+        IxveLioApplication application = IxveLioApplication.instance;
+        // Reached only after one of the store intents started without throwing. apply() writes to
+        // disk in the background.
+        IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+        ratingDialogFragment.e0(false, false);
+        return core.NoResult.INSTANCE;
+    }
+}

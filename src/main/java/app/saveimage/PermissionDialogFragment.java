@@ -1,0 +1,108 @@
+package app.saveimage;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.av0;
+import com.google.android.gms.internal.measurement.w2_2;
+
+import databinding.PermissionDialogBinding;
+import functions.Callback;
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.customview.ActionClickListener;
+
+/**
+ * Permission prompt. Cancel is wired to ActionClickListener2 type 0, which logs the cancel event;
+ * go-setting is wired to ActionClickListener type 1.
+ */
+public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
+    public static final int DEFAULT_ID = 0;
+    public Callback<core.NoResult> callback;
+    public final core.LazyHolder binding;
+
+    public PermissionDialogFragment() {
+        final class BindingFactory extends runtime.LambdaBase implements Callback {
+            public BindingFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // Each required child is checked in order, and `id` tracks the one being checked
+                // so the exception names the first missing view. imgPermission and tvPermission
+                // are only checked for presence and are not kept in the binding.
+                View rootView = PermissionDialogFragment.this.o().inflate(R.layout.dialog_permission, null, false);
+                int id = R.id.imgPermission;
+                if (((ImageView) av0.e(R.id.imgPermission, rootView)) != null) {
+                    id = R.id.tvPermission;
+                    if (((TextView) av0.e(R.id.tvPermission, rootView)) != null) {
+                        id = R.id.vCancel;
+                        LinearLayout vCancel = (LinearLayout) av0.e(R.id.vCancel, rootView);
+                        if (vCancel != null) {
+                            id = R.id.vGoSetting;
+                            LinearLayout vGoSetting = (LinearLayout) av0.e(R.id.vGoSetting, rootView);
+                            if (vGoSetting != null) {
+                                return new PermissionDialogBinding((ConstraintLayout) rootView, vCancel, vGoSetting);
+                            }
+                        }
+                    }
+                }
+                String resourceName = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        binding = w2_2.e(new BindingFactory());
+    }
+
+    @Override
+    public final void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+        if (androidx.fragment.app.b0_2.H(2)) {
+            toString();
+        }
+        this.y0 = 1;
+        this.z0 = R.style.CenterDialog;
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        runtime.Checks.checkParameter(inflater, "inflater");
+        // The dialog or its window can be null at this point. The rounded background is then
+        // skipped and the default stays.
+        Dialog dialog = this.F0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+            }
+        }
+
+        i0(false);
+        ConstraintLayout constraintLayout = ((PermissionDialogBinding) binding.getValue()).root;
+        runtime.Checks.checkExpression(constraintLayout, "binding.root");
+        return constraintLayout;
+    }
+
+    @Override
+    public final void N(View view) {
+        runtime.Checks.checkParameter(view, "view");
+        ((PermissionDialogBinding) binding.getValue()).vCancel.setOnClickListener(new ActionClickListener2(this, 0));
+        ((PermissionDialogBinding) binding.getValue()).vGoSetting.setOnClickListener(new ActionClickListener(this, 1));
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        runtime.Checks.checkParameter(dialog, "dialog");
+        super.onDismiss(dialog);
+    }
+}

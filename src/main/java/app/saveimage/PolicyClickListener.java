@@ -1,0 +1,59 @@
+package app.saveimage;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.Analytics;
+import functions.Callback;
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+/**
+ * Type 0 expects SaveImageDialog; any other value expects SettingActivity.
+ */
+public final class PolicyClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public PolicyClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
+                int defaultState = SaveImageDialog.DEFAULT_STATE;
+                runtime.Checks.checkParameter(saveImageDialog, "this$0");
+                saveImageDialog.e0(false, false);
+                // The cancel callback runs after e0(false, false), and only when one is set.
+                Callback<core.NoResult> callback = saveImageDialog.onCancelCallback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                break;
+            }
+
+
+            default: {
+                SettingActivity settingActivity = (SettingActivity) this.target;
+                int defaultId = SettingActivity.DEFAULT_ID;
+                runtime.Checks.checkParameter(settingActivity, "this$0");
+                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_POLICY", new Bundle(), false);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.terms_and_policy_url)));
+                // Any exception from starting the policy link, such as having no app to open it,
+                // is swallowed. The click then only logs the event.
+                try {
+                    settingActivity.startActivity(intent);
+                } catch (Exception ignore) {
+                }
+                break;
+            }
+
+        }
+    }
+}

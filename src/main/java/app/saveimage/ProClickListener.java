@@ -1,0 +1,94 @@
+package app.saveimage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import analytics.Analytics;
+import functions.Callback;
+import home.HomeActivity;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+/**
+ * `type` selects the branch: 0 SaveImageDialog, 1 LayerEditorActivity, 2 HomeActivity, 3
+ * CropImageFragment, any other value SettingActivity. A mismatched target throws
+ * ClassCastException.
+ */
+public final class ProClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ProClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
+                int defaultState = SaveImageDialog.DEFAULT_STATE;
+                runtime.Checks.checkParameter(saveImageDialog, "this$0");
+                // The save callback is optional. When it is null the click has no effect.
+                Callback<core.NoResult> callback = saveImageDialog.onSaveCallback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                break;
+            }
+
+            case 1: {
+                LayerEditorActivity layerEditorActivity = (LayerEditorActivity) this.target;
+                int defaultId = LayerEditorActivity.DEFAULT_ID;
+                runtime.Checks.checkParameter(layerEditorActivity, "this$0");
+                layerEditorActivity.onBackButtonClicked();
+                break;
+            }
+
+
+            case 2: {
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                int defaultId = HomeActivity.DEFAULT_ID;
+                runtime.Checks.checkParameter(homeActivity, "this$0");
+                // The premium check runs before the plan screen opens.
+                homeActivity.getContainer().getPremium().check();
+                Intent intent = new Intent(homeActivity, PremiumPlanActivity.class);
+                // The "source" extra separates the two entry points to PremiumPlanActivity:
+                // "home_pro_icon" here and "setting_premium_plan" from settings.
+                intent.putExtra("source", "home_pro_icon");
+                homeActivity.startActivity(intent);
+                break;
+            }
+
+            case 3: {
+                CropImageFragment cropImageFragment = (CropImageFragment) this.target;
+                int defaultIndex = CropImageFragment.defaultIndex;
+                runtime.Checks.checkParameter(cropImageFragment, "this$0");
+                NavHostFragment.c0(cropImageFragment).f();
+                // The back event is logged after the navigation call returns.
+                Analytics.getInstance().client.logEvent(null, "CROP_IMAGE_CLICK_BACK", new Bundle(), false);
+                break;
+            }
+
+            default: {
+                SettingActivity settingActivity = (SettingActivity) this.target;
+                int defaultId = SettingActivity.DEFAULT_ID;
+                runtime.Checks.checkParameter(settingActivity, "this$0");
+                // The event is logged before the plan screen is started, unlike the home path,
+                // which logs nothing.
+                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_VALVOTEC_PRO", new Bundle(), false);
+                Intent intent2 = new Intent(settingActivity, PremiumPlanActivity.class);
+                intent2.putExtra("source", "setting_premium_plan");
+                settingActivity.startActivity(intent2);
+                break;
+            }
+
+        }
+    }
+}

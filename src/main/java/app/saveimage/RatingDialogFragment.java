@@ -1,0 +1,120 @@
+package app.saveimage;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.av0;
+import com.google.android.gms.internal.measurement.w2_2;
+
+import analytics.Analytics;
+import databinding.RatingDialogBinding;
+import functions.Callback;
+import ixvelio.app.valvotec.R;
+
+/**
+ * Rating prompt with a sad and a happy option. Both handlers set "submitted_rating" in the
+ * "snap_edit" preferences.
+ */
+public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
+    public static final int INITIAL_ID = 0;
+    public final core.LazyHolder binding;
+
+    public RatingDialogFragment() {
+        final class BindingFactory extends runtime.LambdaBase implements Callback {
+            public BindingFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                View rootView = RatingDialogFragment.this.o().inflate(R.layout.dialog_rating, null, false);
+                // The same presence checks as the permission dialog. Only gl_horizontal, ll_happy
+                // and ll_sad are kept in the binding; the two texts are only checked.
+                int id = R.id.gl_horizontal;
+                View gl_horizontal = av0.e(R.id.gl_horizontal, rootView);
+                if (gl_horizontal != null) {
+                    id = R.id.ll_happy;
+                    LinearLayout ll_happy = (LinearLayout) av0.e(R.id.ll_happy, rootView);
+                    if (ll_happy != null) {
+                        id = R.id.ll_sad;
+                        LinearLayout ll_sad = (LinearLayout) av0.e(R.id.ll_sad, rootView);
+                        if (ll_sad != null) {
+                            id = R.id.tvRatingBody;
+                            if (((TextView) av0.e(R.id.tvRatingBody, rootView)) != null) {
+                                id = R.id.tvRatingTitle;
+                                if (((TextView) av0.e(R.id.tvRatingTitle, rootView)) != null) {
+                                    return new RatingDialogBinding((ConstraintLayout) rootView, gl_horizontal, ll_happy, ll_sad);
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        binding = w2_2.e(new BindingFactory());
+    }
+
+    @Override
+    public final void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+        // The launch event is logged in A, before any view is created.
+        Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_LAUNCH", new Bundle(), false);
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        runtime.Checks.checkParameter(inflater, "inflater");
+        // The background is applied only when both the dialog and its window exist.
+        Dialog dialog = this.F0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+            }
+        }
+        ConstraintLayout constraintLayout = ((RatingDialogBinding) binding.getValue()).root;
+        runtime.Checks.checkExpression(constraintLayout, "binding.root");
+        return constraintLayout;
+    }
+
+    @Override
+    public final void L() {
+        super.L();
+        int margin_4 = s().getDimensionPixelSize(R.dimen.margin_4);
+        // Screen width minus margin_4 on each side. For example, a 1080 px screen with a 16 px
+        // margin gives 1048 px.
+        int width = s().getDisplayMetrics().widthPixels - (margin_4 * 2);
+        Dialog dialog = this.F0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content
+                // while the width is fixed.
+                window.setLayout(width, -2);
+            }
+        }
+    }
+
+    @Override
+    public final void N(View view) {
+        runtime.Checks.checkParameter(view, "view");
+        LinearLayout llSad = ((RatingDialogBinding) binding.getValue()).llSad;
+        runtime.Checks.checkExpression(llSad, "binding.llSad");
+        // Both handlers get this fragment so they can write the rating flag and call e0(false,
+        // false) on it.
+        androidx.navigation.y_2.h(llSad, new DislikeClickHandler(this));
+        LinearLayout llHappy = ((RatingDialogBinding) binding.getValue()).llHappy;
+        runtime.Checks.checkExpression(llHappy, "binding.llHappy");
+        androidx.navigation.y_2.h(llHappy, new LikeClickHandler(this));
+    }
+}

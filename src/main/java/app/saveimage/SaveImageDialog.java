@@ -1,0 +1,392 @@
+package app.saveimage;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import app.valvotec.ads.IronSourceAdsManager;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import databinding.DialogSaveFinishBinding;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import app.valvotec.repository.RemoteConfigRepository;
+import ixvelio.app.valvotec.R;
+import app.valvotec.util2.IsProUserSuspend;
+
+import com.applovin.exoplayer2.l0_2;
+import com.google.android.gms.internal.ads.av0;
+import com.google.android.gms.internal.measurement.w2_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+
+import java.io.FileNotFoundException;
+import java.text.DecimalFormat;
+
+/**
+ * Shown once a save finishes: previews the saved image, prints its pixel size and file size, and
+ * hosts a banner ad plus a premium banner that is hidden for pro users.
+ */
+public final class SaveImageDialog extends androidx.fragment.app.m_2 {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public Function0<Unit> onSaveCallback;
+    public Function0<Unit> onShareCallback;
+    public Function0<Unit> onCancelHideCallback;
+    public Function0<Unit> onCancelCallback;
+    public Uri imageUri;
+    /**
+     * Width and height of the output in pixels; when null the size line falls back to 0x0.
+     */
+    public Pair<Integer, Integer> imageSizehelper;
+    /**
+     * The banner attached in J, kept so H can destroy it; stays null when ads are off or no banner
+     * was returned.
+     */
+    public IronSourceBannerLayout bannerLayout;
+    /**
+     * The binding is built on first use, so getBinding must not run before the fragment can
+     * inflate views.
+     */
+    public final Lazy bindingLazy;
+
+    public SaveImageDialog() {
+        // Inflates dialog_save_finish and binds its views, failing on the first missing id
+        final class BindingFactory extends Lambda implements Function0 {
+            public BindingFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // Inflated with no parent, so the root LinearLayout is returned by B and attached
+                // by the fragment.
+                View view = SaveImageDialog.this.o().inflate(R.layout.dialog_save_finish, null, false);
+                // missingId is moved forward before each lookup, so the exception below names the
+                // first id the layout lacks.
+                int missingId = R.id.adView;
+                FrameLayout adView = (FrameLayout) av0.e(R.id.adView, view);
+                if (adView != null) {
+                    missingId = R.id.banner;
+                    ImageView banner = (ImageView) av0.e(R.id.banner, view);
+                    if (banner != null) {
+                        missingId = R.id.btnClose;
+                        ImageView btnClose = (ImageView) av0.e(R.id.btnClose, view);
+                        if (btnClose != null) {
+                            missingId = R.id.btnHome;
+                            ImageView btnHome = (ImageView) av0.e(R.id.btnHome, view);
+                            if (btnHome != null) {
+                                // The root view is passed twice to the binding, as its root and as
+                                // rootLayout.
+                                LinearLayout rootLayout = (LinearLayout) view;
+                                missingId = R.id.content_layout;
+                                ConstraintLayout contentLayout = (ConstraintLayout) av0.e(R.id.content_layout, view);
+                                if (contentLayout != null) {
+                                    missingId = R.id.imgNew;
+                                    // imgNew, ivAction, tvAction, tvNewImage and vBottom are only
+                                    // checked to exist; the binding keeps no reference to them.
+                                    if ((ImageView) av0.e(R.id.imgNew, view) != null) {
+                                        missingId = R.id.imgResult;
+                                        ShapeableImageView imgResult = (ShapeableImageView) av0.e(R.id.imgResult, view);
+                                        if (imgResult != null) {
+                                            missingId = R.id.ivAction;
+                                            if ((AppCompatImageView) av0.e(R.id.ivAction, view) != null) {
+                                                missingId = R.id.status_bar;
+                                                View statusBar = av0.e(R.id.status_bar, view);
+                                                if (statusBar != null) {
+                                                    missingId = R.id.tvAction;
+                                                    if ((TextView) av0.e(R.id.tvAction, view) != null) {
+                                                        missingId = R.id.tvNewImage;
+                                                        if ((TextView) av0.e(R.id.tvNewImage, view) != null) {
+                                                            missingId = R.id.tvOutputSize;
+                                                            TextView tvOutputSize = (TextView) av0.e(R.id.tvOutputSize, view);
+                                                            if (tvOutputSize != null) {
+                                                                missingId = R.id.tvShare;
+                                                                LinearLayout tvShare = (LinearLayout) av0.e(R.id.tvShare, view);
+                                                                if (tvShare != null) {
+                                                                    missingId = R.id.vBottom;
+                                                                    if ((LinearLayout) av0.e(R.id.vBottom, view) != null) {
+                                                                        missingId = R.id.vNew;
+                                                                        LinearLayout vNew = (LinearLayout) av0.e(R.id.vNew, view);
+                                                                        if (vNew != null) {
+                                                                            missingId = R.id.viewDivider;
+                                                                            View viewDivider = av0.e(R.id.viewDivider, view);
+                                                                            if (viewDivider != null) {
+                                                                                return new DialogSaveFinishBinding(rootLayout, adView, banner, btnClose,
+                                                                                        btnHome, rootLayout, contentLayout, imgResult, statusBar,
+                                                                                        tvOutputSize, tvShare, vNew, viewDivider);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null; every view present returns the binding
+                // above.
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        this.bindingLazy = w2_2.e(new BindingFactory());
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle outState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        LinearLayout root = this.getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void H() {
+        // Marks that the lifecycle callback ran, as the base class expects from an override.
+        E = true;
+        IronSourceBannerLayout layout = this.bannerLayout;
+        if (layout != null) {
+            IronSourceAdsManager adsManager = IronSourceAdsManager.INSTANCE;
+            // Destroying the banner here releases the ad view the dialog holds before it goes
+            // away.
+            IronSource.destroyBanner(layout);
+        }
+    }
+
+    @Override
+    public final void J() {
+        E = true;
+        if (RemoteConfigRepository.isAdMobEnabled()) {
+            IronSourceAdsManager adsManager = IronSourceAdsManager.INSTANCE;
+            // The banner is fetched fresh each time J runs and any earlier child of adView is
+            // removed first, so at most one banner sits in the container.
+            IronSourceBannerLayout bannerOrNull = IronSourceAdsManager.loadBanner(V(), "Banner_PopupSaved", new BannerAdListener(this));
+            if (bannerOrNull != null) {
+                this.getBinding().adView.removeAllViews();
+                this.getBinding().adView.addView(bannerOrNull);
+            } else {
+                bannerOrNull = null;
+            }
+
+            // Stored even when null, so H never destroys a banner from an earlier run that has
+            // already been replaced.
+            this.bannerLayout = bannerOrNull;
+        }
+    }
+
+    @Override
+    public final void L() {
+        super.L();
+        Dialog dialog = this.F0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 is MATCH_PARENT for both width and height, so the dialog window fills the
+                // screen.
+                window.setLayout(-1, -1);
+            }
+        }
+
+        Dialog dialog1 = this.F0;
+        if (dialog1 != null) {
+            Window window = dialog1.getWindow();
+            if (window != null) {
+                // A transparent background lets the layout's own background and rounded parts show
+                // instead of the default dialog frame.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+    }
+
+    @Override
+    public final void N(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = this.F0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Integer.MIN_VALUE is the flag that lets the window draw the system bar
+                // backgrounds, which setStatusBarColor needs to take effect.
+                window.addFlags(Integer.MIN_VALUE);
+            }
+        }
+
+        Dialog dialog1 = this.F0;
+        Window window;
+        if (dialog1 != null) {
+            window = dialog1.getWindow();
+        } else {
+            window = null;
+        }
+
+        if (window != null) {
+            Context context = W();
+            window.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
+        }
+
+        // 1280 is LAYOUT_STABLE plus LAYOUT_FULLSCREEN, so content draws behind the status bar and
+        // the insets listener pads it.
+        this.getBinding().rootLayout.setSystemUiVisibility(1280);
+        this.getBinding().rootLayout.setOnApplyWindowInsetsListener(new RootInsetsListener(this));
+        this.getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 0));
+        this.getBinding().vNew.setOnClickListener(new NewImageClickListener(this, 0));
+        ImageView banner = this.getBinding().banner;
+        Intrinsics.checkNotNullExpressionValue(banner, "binding.banner");
+        androidx.navigation.y_2.h(banner, new PremiumBannerClick(this));
+        this.getBinding().tvShare.setOnClickListener(new ShareClickListener(this, 0));
+        Uri uri = this.imageUri;
+        // Preview and size line are filled only when a uri was set before the view was created;
+        // otherwise tvOutputSize keeps its layout text.
+        if (uri != null) {
+            ShapeableImageView imgResult = this.getBinding().imgResult;
+            Intrinsics.checkNotNullExpressionValue(imgResult, "binding.imgResult");
+            ImageLoader imageLoader = Coil.imageLoader(imgResult.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imgResult.getContext());
+            requestBuilder.data(uri);
+            requestBuilder.target(imgResult);
+            imageLoader.enqueue(requestBuilder.build());
+            TextView tvOutputSize = this.getBinding().tvOutputSize;
+            Object[] formatArgs = new Object[2];
+            Object[] dimensionArgs = new Object[2];
+            dimensionArgs[0] = this.imageSizehelper != null ? this.imageSizehelper.getFirst() : 0;
+            dimensionArgs[1] = this.imageSizehelper != null ? this.imageSizehelper.getSecond() : 0;
+            // Gives the pixel size as WIDTHxHEIGHT, for example 1080x1920.
+            formatArgs[0] = l0_2.c(dimensionArgs, 2, "%dx%d", "format(format, *args)");
+            ContentResolver contentResolver = W().getContentResolver();
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "requireContext().contentResolver");
+
+            // File size: descriptor length first, then the _size column of a content uri
+            AssetFileDescriptor descriptor = null;
+            try {
+                descriptor = contentResolver.openAssetFileDescriptor(uri, "r");
+            } catch (FileNotFoundException e) {
+            }
+
+            long fileSize = -1L;
+            long length;
+            if (descriptor != null) {
+                try {
+                    // getLength returns -1 when the provider does not know the length, which sends
+                    // the code on to the _size query.
+                    length = descriptor.getLength();
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        // Closes the descriptor while still rethrowing the original error.
+                        w2_2.a(descriptor, e);
+                    }
+                }
+                w2_2.a(descriptor, null);
+            } else {
+                length = -1L;
+            }
+
+            if (length != -1L) {
+                fileSize = length;
+            } else if (StringsKt.equals(uri.getScheme(), "content", false)) {
+                Cursor cursor = contentResolver.query(uri, new String[]{"_size"}, null, null, null);
+                if (cursor != null) {
+                    int columnIndex;
+                    try {
+                        columnIndex = cursor.getColumnIndex("_size");
+                        if (columnIndex != -1) {
+                            // Reads the first row only; the moveToFirst result is not checked, so
+                            // an empty cursor leaves getLong to throw, and that throw is
+                            // swallowed, keeping fileSize at -1.
+                            cursor.moveToFirst();
+                        }
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            w2_2.a(cursor, e);
+                        }
+                    }
+                    if (columnIndex != -1) {
+                        try {
+                            fileSize = cursor.getLong(columnIndex);
+                        } catch (Throwable e) {
+                        }
+                    }
+                    w2_2.a(cursor, null);
+                }
+            }
+
+            String size;
+            // Zero, negative or unknown sizes all print as "0" with no unit.
+            if (fileSize <= 0L) {
+                size = "0";
+            } else {
+                String[] units = {"B", "KB", "MB", "GB", "TB"};
+                double bytes = fileSize;
+                // Picks the unit by powers of 1024; for example 1536000 bytes gives index 1 and
+                // 1536000 / 1024 = 1500, printed as "1,500 KB". Sizes of 1024 TB or more would
+                // give an index past the array.
+                int unitIndex = (int) (Math.log10(bytes) / Math.log10(1024.0));
+                size = new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024.0, unitIndex)) + " " + units[unitIndex];
+            }
+
+            formatArgs[1] = size;
+            tvOutputSize.setText(this.w(R.string.popup_saved_image_output_format, formatArgs));
+        }
+
+        View premiumBanner = this.getBinding().banner;
+        Intrinsics.checkNotNullExpressionValue(premiumBanner, "binding.banner");
+        // Reads the pro state by blocking the calling thread on the suspend check until it
+        // returns; 0 shows the premium banner and 8 hides it.
+        premiumBanner.setVisibility(!((Boolean) kotlinx.coroutines.h_2.h(new IsProUserSuspend(null))).booleanValue() ? 0 : 8);
+        this.getBinding().btnHome.setOnClickListener(new HomeClickListener(this, 0));
+    }
+
+    public final DialogSaveFinishBinding getBinding() {
+        return (DialogSaveFinishBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // Only the cancel callback runs here; the other callbacks are invoked by the click
+        // listeners.
+        Function0<Unit> callback = this.onCancelCallback;
+        if (callback != null) {
+            callback.invoke();
+        }
+
+    }
+
+}

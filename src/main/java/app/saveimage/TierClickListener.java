@@ -1,0 +1,109 @@
+package app.saveimage;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.os.BundleKt;
+
+import analytics.Analytics;
+import billing.SubscriptionProduct;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import premium.plan.SubscriptionAdapter;
+import ixvelio.app.valvotec.screen.home.main.HomeActivity;
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+/**
+ * Shared listener like ActionClickListener; kind 0 picks the pro tier, 1 does nothing, 2
+ * subscribes to the chosen plan, and any other value opens the rating dialog.
+ */
+public final class TierClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public TierClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                EnhanceDownloadDialog dialog = (EnhanceDownloadDialog) target;
+                int state = EnhanceDownloadDialog.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter((Object) dialog, "this$0");
+
+                String serviceMode = dialog.getServiceMode();
+                new Bundle();
+                Bundle b2 = new Bundle();
+                b2.putString("session_id", "");
+                b2.putAll(BundleKt.bundleOf(
+                        new Pair<String, Object>("tier", "pro"),
+                        new Pair<String, Object>("service_mode", serviceMode)
+                ));
+                Analytics.getInstance().a.b(null, "POPUP_SELECT_TIER_TAP", b2, false);
+                EnhanceDownloadDialog.PremiumGateListener listener = dialog.premiumGateListener;
+                if (listener != null) {
+                    listener.onProSelected();
+                }
+                // Dismissed after the pro choice is reported, matching the standard tier path.
+                dialog.c0();
+                break;
+            }
+            case 1: {
+                HomeActivity activity = (HomeActivity) target;
+                int index = HomeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter((Object) activity, "this$0");
+                break;
+            }
+            case 2: {
+                PremiumPlanActivity activity = (PremiumPlanActivity) target;
+                int index = PremiumPlanActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter((Object) activity, "this$0");
+
+                SubscriptionAdapter adapter = activity.adapter;
+                if (adapter == null) {
+                    // Reaching here before the adapter is set fails fast rather than subscribing
+                    // blind.
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                SubscriptionProduct product = adapter.selectedProduct;
+                // With no plan selected the tap is ignored: nothing is logged and no purchase
+                // starts.
+                if (product == null) {
+                    break;
+                }
+                String productId = product.getProductId();
+                Bundle b2 = new Bundle();
+                b2.putAll(BundleKt.bundleOf(
+                        new Pair<String, Object>("product_id", productId)
+                ));
+                // Logged before subscribe, so the event is recorded even if the purchase later
+                // fails.
+                Analytics.getInstance().a.b(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", b2, false);
+                activity.getViewModel().subscribe(
+                        activity,
+                        product
+                );
+                break;
+            }
+            default: {
+                androidx.fragment.app.u_2 host = (SettingActivity) target;
+                int index = SettingActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter((Object) host, "this$0");
+
+                Bundle b2 = new Bundle();
+                Analytics.getInstance().a.b(null, "SETTING_CLICK_RATE", b2, false);
+
+                androidx.fragment.app.m_2 rateDialog = new RatingDialog();
+                // The tag lets the fragment manager find this rating dialog by name.
+                rateDialog.k0(host.x(), "RatingDialogFragment");
+                break;
+            }
+        }
+    }
+}

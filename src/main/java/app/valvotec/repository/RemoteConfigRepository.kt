@@ -1,0 +1,130 @@
+package app.valvotec.repository
+
+import androidx.navigation.fragment.a_2
+import app.valvotec.util2.IsProUserSuspend
+import com.google.android.gms.internal.ads.av0
+import com.google.android.gms.internal.measurement.b2_2
+import com.google.android.gms.internal.measurement.j2_2
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.runBlocking
+import ixvelio.app.valvotec.data.FetchConfig
+import ixvelio.app.valvotec.data.HomeTemplateCategory
+import ixvelio.app.valvotec.data.RemoveBackgroundConfig
+import ixvelio.app.valvotec.data.SubscriptionConfig
+import ixvelio.app.valvotec.data.UserPropertyConfig
+import ixvelio.app.valvotec.data.VersionConfig
+import java.util.concurrent.TimeUnit
+
+object RemoteConfigRepository {
+
+    val gson = dd.i_2()
+    val defaultValues = a_2.j().b()
+
+    // LAZY JSON: These are parsed only when first accessed.
+
+    val premiumPlans: List<Any>? by lazy {
+        try {
+            gson.c(a_2.j().d("PREMIUM_PLANS"), object : jd.a_2<List<Any>>() {}.b) as List<Any>?
+        } catch (_: Exception) {
+            emptyList<Any>()
+        }
+    }
+
+    val subscriptionConfig: SubscriptionConfig? by lazy {
+        parseRemoteValue(SubscriptionConfig::class.java, a_2.j().d("SUBSCRIPTION_CONFIG"))
+    }
+
+    val removeBackgroundConfig: RemoveBackgroundConfig by lazy {
+        parseRemoteValue(RemoveBackgroundConfig::class.java, a_2.j().d("REMOVE_BACKGROUND_CONFIG"))
+            ?: RemoveBackgroundConfig()
+    }
+
+    val adsGracePeriod: Map<String, Any> by lazy {
+        try {
+            gson.c(a_2.j().d("ADS_GRACE_PERIOD"), object : jd.a_2<Map<String, Any>>() {}.b) as Map<String, Any>
+        } catch (_: Exception) {
+            emptyMap()
+        }
+    }
+
+    fun loadFetchConfig(): FetchConfig =
+        parseRemoteValue(FetchConfig::class.java, a_2.j().d("CONFIG")) ?: FetchConfig.defaultConfig
+
+    fun loadHomeTemplates(): List<HomeTemplateCategory> {
+        return try {
+            (gson.c(a_2.j().d("ANDROID_HOME_TEMPLATE"), object : jd.a_2<List<HomeTemplateCategory>>() {}.b) as List<HomeTemplateCategory>)
+                .takeIf { it.isNotEmpty() }
+                ?: HomeTemplateCategory.defaultCategories()
+        } catch (_: Exception) {
+            HomeTemplateCategory.defaultCategories()
+        }
+    }
+
+    fun loadVersionConfig(): VersionConfig? =
+        parseRemoteValue<VersionConfig>(VersionConfig::class.java, a_2.j().d("VERSION_CONFIG"))
+    // ── Ads ───────────────────────────────────────────────────────────────────
+
+    fun isAdMobEnabled(): Boolean {
+        val kt = "1.3.2"
+        val enableVer = a_2.j().d("VERSION_ENABLE_ADMOB")
+        return av0.a(kt) <= av0.a(enableVer) && !runBlocking(block = IsProUserSuspend())
+    }
+
+    fun <T : Any> parseRemoteValue(type: Class<T>, value: String): T? {
+        var parsed: T? = null
+        try {
+            parsed = gson.b(type, value)
+        } catch (_: Exception) { }
+        return parsed
+    }
+
+    fun syncUserProperties() {
+        // 1. Sync the primary AdMob state
+        val analytics: FirebaseAnalytics = pa.a_2.a()
+        val isEnabled = isAdMobEnabled()
+        val measurement: j2_2 = analytics.a
+        measurement.c(b2_2(measurement, null, "ads_enabled", isEnabled.toString(), false))
+
+        // 2. Read the list from Firebase
+        val propertyConfig = parseRemoteValue(UserPropertyConfig::class.java, a_2.j().d("DYNAMIC_USER_PROPERTY_KEYS_CONFIG"))
+
+        // 3. Loop through the keys from Firebase and set them dynamically!
+        propertyConfig?.keys?.forEach { key ->
+
+            // Fetch the remote value for this specific key
+            val remoteValue = a_2.j().d(key)
+
+            // Only set the property if we actually found a value in Firebase
+            if (remoteValue.isNotEmpty()) {
+                val keyMeasurement: j2_2 = pa.a_2.a().a
+                keyMeasurement.c(b2_2(keyMeasurement, null, key, remoteValue, false))
+            }
+        }
+    }
+
+    suspend fun fetchRemoteConfig(){
+        try {
+            val firebaseRemoteConfig = a_2.j()
+            val interval = TimeUnit.HOURS.toSeconds(
+                loadFetchConfig().fetchIntervalInHours ?: 0L
+            )
+            val settingsBuilder = ad.k_2.a_2()
+            settingsBuilder.a(interval)
+            val configSettings = ad.k_2(settingsBuilder)
+            // Applies the settings, then fetches and activates the remote values
+            val settingsTask = Tasks.call(firebaseRemoteConfig.c, ad.d_2(firebaseRemoteConfig, configSettings))
+            h4.a_2.a(settingsTask)
+            h4.a_2.a(firebaseRemoteConfig.a())
+            syncUserProperties()
+        } catch (e: Exception) {
+            val logger = bk.a_2.a
+            logger.g(e)
+            logger.j("LogService")
+            logger.e(
+                null,
+                "Something went wrong when setting up firebase, reason " + e.message
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.valvotec.util2;
+
+import com.google.android.gms.internal.ads.av0;
+
+import java.io.Closeable;
+
+import coroutines.CoroutineContext;
+import jvm.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A scope that wraps a fixed coroutine context; closing it hands that context to av0.b, the way
+ * the view scope ends its work on detach.
+ */
+public final class ContextScope implements CoroutineScope, Closeable {
+    public final CoroutineContext context;
+
+    public ContextScope(CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return this.context;
+    }
+
+    @Override
+    public void close() {
+        av0.b(getCoroutineContext(), null);
+    }
+}

@@ -1,0 +1,33 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p;
+
+public final class s0_2 implements p.a_2 {
+
+    public final int c;
+
+    public final b_2.a_2 d;
+
+    /**
+     * The second argument is the selector c.
+     */
+    public s0_2(b_2.a_2 event, int n){
+        this.c = n;
+        this.d = event;
+    }
+
+    @Override
+    public final void invoke(Object o) {
+        // c selects which callback receives the event.
+        switch (this.c){
+            case 0:{
+                a_2.h((b_2.a_2 )this.d, (b_2)o);
+                return;
+            }
+            default:{
+                a_2.I((b_2.a_2 )this.d, (b_2)o);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package editor.listeners;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+/**
+ * Registered enabled, so it intercepts every back press until disabled.
+ */
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public BackPressHandler(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        super(true);
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        // The fragment decides whether to leave or handle the press itself.
+        this.fragment.handleBackPressed();
+    }
+}

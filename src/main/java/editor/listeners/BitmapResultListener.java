@@ -1,0 +1,28 @@
+package editor.listeners;
+
+import android.graphics.Bitmap;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import jvmsupport.Lambda;
+
+/**
+ * Receives an edited mask bitmap; a null result means nothing was produced and is ignored.
+ */
+public final class BitmapResultListener extends Lambda implements functions.ItemClickHandler {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public BitmapResultListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        super(1);
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        if (bitmap != null) {
+            this.fragment.getMainViewModel().removeBackgroundWithMaskAndSaveToTemp(bitmap);
+        }
+        return runtime.Unit.INSTANCE;
+    }
+}

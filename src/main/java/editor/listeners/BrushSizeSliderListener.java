@@ -1,0 +1,49 @@
+package editor.listeners;
+
+import android.view.View;
+
+import com.google.android.material.slider.Slider;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import databinding.RemoveBackgroundMainEditorBinding;
+
+import jvmsupport.Intrinsics;
+
+/**
+ * Shows the brush-size preview only while the slider is being dragged.
+ */
+public final class BrushSizeSliderListener implements listeners.OnSliderTouchListener {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public BrushSizeSliderListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+
+    @Override
+    public void onStartTrackingTouch(Object obj) {
+        Slider slider = (Slider) obj;
+        Intrinsics.checkNotNullParameter(slider, "slider");
+        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
+        View view = removeBackgroundMainEditorBinding.brushSize;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
+        view.setVisibility(0);
+        // Slider values are floats; the cast truncates, so 12.9 becomes size 12.
+        this.fragment.updateBrushSize((int) slider.getValue());
+    }
+
+    @Override
+    public void onStopTrackingTouch(Object obj) {
+        Slider slider = (Slider) obj;
+        Intrinsics.checkNotNullParameter(slider, "slider");
+        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
+        View view = removeBackgroundMainEditorBinding.brushSize;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
+        // Hidden again on release, but the final value is still pushed so the last drag position
+        // is kept.
+        view.setVisibility(8);
+        this.fragment.updateBrushSize((int) slider.getValue());
+    }
+}

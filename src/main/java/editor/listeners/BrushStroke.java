@@ -1,0 +1,81 @@
+package editor.listeners;
+
+/**
+ * A single stroke on the mask, either a line segment or a round dot.
+ */
+public abstract class BrushStroke {
+
+    /**
+     * A straight segment from (startX, startY) to (endX, endY).
+     */
+    public static final class LineStroke extends BrushStroke {
+        public final float endX;
+        public final float endY;
+        public final float startX;
+        public final float startY;
+
+        public LineStroke(float f, float f2, float f3, float f4) {
+            this.startX = f;
+            this.startY = f2;
+            this.endX = f3;
+            this.endY = f4;
+        }
+
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof LineStroke)) {
+                return false;
+            }
+            LineStroke lineStroke = (LineStroke) obj;
+            // Exact float comparison; coordinates that differ only by rounding are not equal.
+            return Float.compare(this.startX, lineStroke.startX) == 0 && Float.compare(this.startY, lineStroke.startY) == 0 && Float.compare(this.endX, lineStroke.endX) == 0 && Float.compare(this.endY, lineStroke.endY) == 0;
+        }
+
+        public final int hashCode() {
+            // Fields are folded in the order startX, startY, endX, endY with a multiplier of 31,
+            // the same order equals uses.
+            return Float.hashCode(this.endY) + androidx.lifecycle.w_2.b(this.endX, androidx.lifecycle.w_2.b(this.startY, Float.hashCode(this.startX) * 31, 31), 31);
+        }
+
+        public final String toString() {
+            return "Line(startX=" + this.startX + ", startY=" + this.startY + ", endX=" + this.endX + ", endY=" + this.endY + ")";
+        }
+    }
+
+    /**
+     * A dot centred at (startX, startY) with the given radius.
+     */
+    public static final class PointStroke extends BrushStroke {
+        public final float radius;
+        public final float startX;
+        public final float startY;
+
+        public PointStroke(float f, float f2, float f3) {
+            this.startX = f;
+            this.startY = f2;
+            this.radius = f3;
+        }
+
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof PointStroke)) {
+                return false;
+            }
+            PointStroke pointStroke = (PointStroke) obj;
+            return Float.compare(this.startX, pointStroke.startX) == 0 && Float.compare(this.startY, pointStroke.startY) == 0 && Float.compare(this.radius, pointStroke.radius) == 0;
+        }
+
+        public final int hashCode() {
+            // Folded as startX, then startY, then radius, with a multiplier of 31.
+            return Float.hashCode(this.radius) + androidx.lifecycle.w_2.b(this.startY, Float.hashCode(this.startX) * 31, 31);
+        }
+
+        public final String toString() {
+            return "Point(startX=" + this.startX + ", startY=" + this.startY + ", radius=" + this.radius + ")";
+        }
+    }
+}

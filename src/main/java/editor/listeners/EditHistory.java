@@ -1,0 +1,58 @@
+package editor.listeners;
+
+import android.graphics.Rect;
+
+import hg.j_2;
+
+import java.util.Stack;
+
+/**
+ * Records editor snapshots, each holding brush history, bitmap paths and the crop.
+ */
+public final class EditHistory {
+    public final Stack<HistoryParams> undoStack = new Stack<>();
+    public final Stack<HistoryParams> redoStack = new Stack<>();
+
+    /**
+     * The stacks are stored by reference, so pushing to them later changes this snapshot and also
+     * its equals and hashCode results.
+     */
+    public static final class HistoryParams {
+        public final Rect cropRect;
+        public final String editingBitmapPath;
+        public final String maskBitmapPath;
+        public final Stack<BrushAction> redoStack;
+        public final Stack<BrushAction> undoStack;
+
+        public HistoryParams(Stack<BrushAction> stack, Stack<BrushAction> stack2, String str, String str2, Rect rect) {
+            this.undoStack = stack;
+            this.redoStack = stack2;
+            this.editingBitmapPath = str;
+            this.maskBitmapPath = str2;
+            this.cropRect = rect;
+        }
+
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof HistoryParams)) {
+                return false;
+            }
+            HistoryParams historyParams = (HistoryParams) obj;
+            return j_2.a(this.undoStack, historyParams.undoStack) && j_2.a(this.redoStack, historyParams.redoStack) && j_2.a(this.editingBitmapPath, historyParams.editingBitmapPath) && j_2.a(this.maskBitmapPath, historyParams.maskBitmapPath) && j_2.a(this.cropRect, historyParams.cropRect);
+        }
+
+        public final int hashCode() {
+            // The path strings are folded in with a multiplier of 31 after the two stacks; only
+            // cropRect is explicitly handled as possibly null.
+            int a = m1.f_2.a(this.maskBitmapPath, m1.f_2.a(this.editingBitmapPath, (this.redoStack.hashCode() + (this.undoStack.hashCode() * 31)) * 31, 31), 31);
+            Rect rect = this.cropRect;
+            return a + (rect == null ? 0 : rect.hashCode());
+        }
+
+        public final String toString() {
+            return "Params(undoBrushActionStack=" + this.undoStack + ", redoBrushActionStack=" + this.redoStack + ", editingBitmapPath=" + this.editingBitmapPath + ", maskBitmapPath=" + this.maskBitmapPath + ", cropRect=" + this.cropRect + ")";
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package editor.listeners;
+
+import android.app.Dialog;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import state.EditorEvent;
+import state.LoadState;
+
+/**
+ * Dialog callback that closes the error dialog and then retries the failed event.
+ */
+public final class ErrorDismissCallback extends hg.k_2 implements gg.l_2 {
+    public final LoadState errorState;
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public ErrorDismissCallback(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, LoadState loadState) {
+        super(1);
+        this.fragment = removeBackgroundMainEditorFragment;
+        this.errorState = loadState;
+    }
+
+    @Override // gg.l_2
+    public final Object invoke(Object obj) {
+        Dialog dialog = (Dialog) obj;
+        // A null dialog is allowed; the retry still happens.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // The cast throws unless the state passed in is a LoadState.Error.
+        EditorEvent editorEvent = ((LoadState.Error) this.errorState).event;
+        int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
+        this.fragment.handleEditorEvent(editorEvent);
+        return vf.n.a;
+    }
+}

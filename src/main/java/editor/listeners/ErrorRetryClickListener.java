@@ -1,0 +1,33 @@
+package editor.listeners;
+
+import android.view.View;
+
+import hg.j_2;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import state.LoadState;
+
+/**
+ * Re-sends the event carried by the error so the failed action runs again.
+ */
+public final class ErrorRetryClickListener implements View.OnClickListener {
+    public final LoadState errorState;
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public ErrorRetryClickListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, LoadState loadState) {
+        this.fragment = removeBackgroundMainEditorFragment;
+        this.errorState = loadState;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
+        RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
+        j_2.f(removeBackgroundMainEditorFragment, "this$0");
+        LoadState loadState = this.errorState;
+        j_2.f(loadState, "$errorState");
+        // The cast throws unless the state given at construction is a LoadState.Error.
+        removeBackgroundMainEditorFragment.handleEditorEvent(((LoadState.Error) loadState).event);
+    }
+}

@@ -1,0 +1,67 @@
+package editor.listeners;
+
+import android.view.View;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.fragment.app.FragmentActivity;
+
+import coroutineimpl.SuspendLambda;
+
+import app.flow2.BaseActivity;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import databinding.RemoveBackgroundMainEditorBinding;
+
+import jvmsupport.Intrinsics;
+
+@coroutineimpl.DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment$hideLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
+public final class HideLoadingCoroutine extends SuspendLambda implements functions.Function2 {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public HideLoadingCoroutine(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, coroutines.Continuation<? super HideLoadingCoroutine> continuation) {
+        super(2, (coroutines.Continuation) continuation);
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HideLoadingCoroutine) create((CoroutineScope) obj, (coroutines.Continuation<? super HideLoadingCoroutine>) obj2)).invokeSuspend(runtime.Unit.INSTANCE);
+    }
+
+    @Override
+    public final coroutines.Continuation<runtime.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
+        return (coroutines.Continuation<runtime.Unit>) (coroutines.Continuation) new HideLoadingCoroutine(this.fragment, (coroutines.Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure carried in the resumed result before any UI is touched; there are no
+        // suspension points after it.
+        androidx.navigation.fragment.a_2.q(obj);
+        RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
+        FragmentActivity activity = removeBackgroundMainEditorFragment.l();
+        BaseActivity baseActivity = null;
+        // Only a BaseActivity holds a loading dialog; any other host, or a detached fragment with
+        // no activity, skips straight to hiding the block view.
+        if (activity instanceof BaseActivity) {
+            baseActivity = (BaseActivity) activity;
+        }
+        if (baseActivity != null) {
+            androidx.fragment.app.m_2 dialogFragment = baseActivity.loadingDialog;
+            if (dialogFragment != null) {
+                dialogFragment.d0();
+            }
+        }
+        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
+        // Throws if the view binding was already cleared, so this must run while the fragment's
+        // view exists.
+        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
+        View view = removeBackgroundMainEditorBinding.blockView;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
+        // GONE lets touches reach the editor again.
+        view.setVisibility(8);
+        return runtime.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package editor.listeners
+
+import kotlinx.coroutines.flow.collectLatest
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+
+/**
+ * collectLatest drops handling of an older error when a newer one arrives.
+ */
+suspend fun observeError(removeBackgroundMainEditorFragment: RemoveBackgroundMainEditorFragment) {
+    removeBackgroundMainEditorFragment.mainViewModel.errorFlow.collectLatest {
+        removeBackgroundMainEditorFragment.handleError(it)
+    }
+}

@@ -1,0 +1,13 @@
+package editor.listeners
+
+import kotlinx.coroutines.flow.collectLatest
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+
+/**
+ * Same as observeError but fed by the editor view model's error flow.
+ */
+suspend fun observeErrorState(removeBackgroundMainEditorFragment: RemoveBackgroundMainEditorFragment) {
+    removeBackgroundMainEditorFragment.editorViewModel.errorFlow.collectLatest {
+        removeBackgroundMainEditorFragment.handleError(it)
+    }
+}

@@ -1,0 +1,57 @@
+package editor.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.removebg.EditorState;
+import app.removebg.RemoveBackgroundViewModel;
+
+import databinding.RemoveBackgroundMainEditorBinding;
+
+import gg.p;
+
+import hg.j_2;
+
+import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+/**
+ * Clears the brush history and reloads the bitmaps from the current editor state.
+ */
+public final class ResetClickListener implements View.OnClickListener {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public ResetClickListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
+        RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
+        j_2.f(removeBackgroundMainEditorFragment, "this$0");
+        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
+        j_2.c(removeBackgroundMainEditorBinding);
+        BrushImageView brushImageView = removeBackgroundMainEditorBinding.editorContainer.canvasContainer.brushImageView;
+        // Both stacks are cleared before redrawing and notifying, so the listener sees empty undo
+        // and redo history.
+        brushImageView.undoActions.clear();
+        brushImageView.redoActions.clear();
+        brushImageView.invalidate();
+        p function2 = brushImageView.onHistoryChanged;
+        if (function2 != null) {
+            function2.l(brushImageView.undoActions, brushImageView.redoActions);
+        }
+        RemoveBackgroundViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
+        String str = ((EditorState) editorViewModel.editorState.getValue()).editingBitmapPath;
+        String str2 = ((EditorState) editorViewModel.editorState.getValue()).maskBitmapPath;
+        // The bitmap reload is skipped unless both paths are present; the brush history is cleared
+        // even then.
+        if (str != null && str2 != null) {
+            editorViewModel.updateEditingBitmaps(str, str2, null, true);
+        }
+        Bundle bundle = new Bundle();
+        // Analytics event logged on every click, whether or not the reload happened.
+        pa.a_2.a().a.b(null, "EDIT_CUTOUT_CLICK_RESET", bundle, false);
+    }
+}

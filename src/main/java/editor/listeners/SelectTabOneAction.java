@@ -1,0 +1,39 @@
+package editor.listeners;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import databinding.RemoveBackgroundMainEditorBinding;
+
+import jvmsupport.Intrinsics;
+import jvmsupport.Lambda;
+
+/**
+ * Click handler that switches the tab layout to its second tab.
+ */
+public final class SelectTabOneAction extends Lambda implements functions.ItemClickHandler {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public SelectTabOneAction(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        super(1);
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
+        // getTabAt returns null for an index past the tab count, so a layout with one tab does
+        // nothing.
+        TabLayout.Tab tabAt = removeBackgroundMainEditorBinding.tabLayout.getTabAt(1);
+        if (tabAt != null) {
+            tabAt.select();
+        }
+        return runtime.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package editor.listeners;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import databinding.RemoveBackgroundMainEditorBinding;
+
+import jvmsupport.Intrinsics;
+import jvmsupport.Lambda;
+
+/**
+ * Click handler that switches the tab layout to its first tab.
+ */
+public final class SelectTabZeroAction extends Lambda implements functions.ItemClickHandler {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public SelectTabZeroAction(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        super(1);
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
+        // Null when the layout has no tabs; the click is then ignored.
+        TabLayout.Tab tabAt = removeBackgroundMainEditorBinding.tabLayout.getTabAt(0);
+        if (tabAt != null) {
+            tabAt.select();
+        }
+        return runtime.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package editor.listeners;
+
+import com.google.android.material.slider.Slider;
+
+import hg.j_2;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+/**
+ * Passes each slider value to the editor as the brush size.
+ */
+public final class SliderChangeListener implements v9.a_2 {
+    public final RemoveBackgroundMainEditorFragment editor;
+
+    public SliderChangeListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        this.editor = removeBackgroundMainEditorFragment;
+    }
+
+    @Override // v9.a_2
+    public final void a(Object obj, float f) {
+        Slider slider = (Slider) obj;
+        int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
+        RemoveBackgroundMainEditorFragment editor = this.editor;
+        j_2.f(editor, "this$0");
+        j_2.f(slider, "<anonymous parameter 0>");
+        // The cast truncates the float toward zero, so 12.9 becomes 12.
+        editor.updateBrushSize((int) f);
+    }
+}

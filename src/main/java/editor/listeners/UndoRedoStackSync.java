@@ -1,0 +1,39 @@
+package editor.listeners;
+
+import java.util.Stack;
+
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import jvmsupport.Intrinsics;
+import jvmsupport.Lambda;
+
+/**
+ * Receives the undo and redo stacks after a change and stores them in the view model so history
+ * outlives the view.
+ */
+public final class UndoRedoStackSync extends Lambda implements functions.Function2 {
+    public final RemoveBackgroundMainEditorFragment fragment;
+
+    public UndoRedoStackSync(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+        super(2);
+        this.fragment = removeBackgroundMainEditorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Stack stack = (Stack) obj;
+        Stack stack2 = (Stack) obj2;
+
+        Intrinsics.checkNotNullParameter(stack, "undoStack");
+        Intrinsics.checkNotNullParameter(stack2, "redoStack");
+
+        RemoveBackgroundMainEditorFragment fragment = this.fragment;
+        // Buttons are refreshed before the stacks are assigned; the refresh must not depend on the
+        // view model's stacks being the new ones.
+        fragment.updateUndoRedoButtons();
+        fragment.getMainViewModel().undoStack = stack;
+        fragment.getMainViewModel().redoStack = stack2;
+
+        return runtime.Unit.INSTANCE;
+    }
+}

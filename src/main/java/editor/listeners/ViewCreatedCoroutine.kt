@@ -1,0 +1,69 @@
+package editor.listeners
+
+import android.content.Context
+import androidx.core.content.edit
+import androidx.core.view.isVisible
+import app.flow2.BaseActivity
+import common.AppContext
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import ixvelio.app.valvotec.IxveLioApplication
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+import util.Analytics
+
+suspend fun observeUi(removeBackgroundMainEditorFragment: RemoveBackgroundMainEditorFragment) {
+    removeBackgroundMainEditorFragment.mainViewModel.uiState.collectLatest { state ->
+        with(removeBackgroundMainEditorFragment.binding!!) {
+            state.editingBitmap?.let { sourceBitmap ->
+                maskEditorView.setInitialImageBitmap(sourceBitmap)
+            }
+
+            state.maskBitmap?.let { maskBitmap ->
+                maskEditorView.setMaskBitmap(maskBitmap)
+            }
+
+            maskEditorView.setBrushMode(state.brushMode)
+
+            actionButton.isEnabled = state.editingBitmap != null
+
+            // The flag is reset right after showing the dialog so a later state emission does not
+            // show it again or double the counters.
+            if (state.shouldShowSaveImagePopup) {
+                val currentActivity = removeBackgroundMainEditorFragment.activity as? BaseActivity
+                currentActivity?.showSaveImageDoneDialog(state.saveImageResult)
+
+                removeBackgroundMainEditorFragment.mainViewModel.uiState.update { it.copy(shouldShowSaveImagePopup = false) }
+
+                // Read-then-write increment: 0 when missing, so the first save stores 1.
+                IxveLioApplication.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
+                    putInt(
+                        "SAVED_REMOVE_BG_IMAGE_COUNT", IxveLioApplication.appContext().getSharedPreferences(
+                            "snap_edit", Context.MODE_PRIVATE
+                        ).getInt("SAVED_REMOVE_BG_IMAGE_COUNT", 0) + 1
+                    )
+                }
+
+                // Sample images do not count towards SAVED_IMAGE_COUNT; a null flag counts as not
+                // a sample only if Analytics.isTrue treats null as false.
+                if (!Analytics.isTrue((removeBackgroundMainEditorFragment.activity as? BaseActivity)?.isSampleImage)) {
+                    AppContext.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
+                        putInt(
+                            "SAVED_IMAGE_COUNT", AppContext.get().getSharedPreferences(
+                                "snap_edit", Context.MODE_PRIVATE
+                            ).getInt("SAVED_IMAGE_COUNT", 0) + 1
+                        )
+                    }
+                }
+            }
+
+            originalImage.setImageBitmap(state.editingBitmap)
+
+            cutoutImage.setImageURI(state.rmbgUri)
+            // The cutout image and its layer label are hidden while no result URI exists.
+            val isImageUriNull: Boolean = state.rmbgUri == null
+            cutoutImage.isVisible = !isImageUriNull
+            tvCutoutLayer.isVisible = !isImageUriNull
+
+        }
+    }
+}

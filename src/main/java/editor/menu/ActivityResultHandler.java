@@ -1,0 +1,74 @@
+package editor.menu;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.a_2;
+
+import app.editor.layer2.ImageSource;
+
+import gg.l_2;
+
+import hg.j_2;
+
+import home.HomeTemplateViewModel;
+import home.ProcessPickedImageTask;
+
+import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuBackgroundView;
+import ixvelio.app.valvotec.screen.home.main.HomeTemplateActivity;
+
+/**
+ * One callback class serves two screens; kind chooses how target and result are cast, so a kind
+ * that does not match the target fails with ClassCastException.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    @Override
+    public final void onActivityResult(Object result) {
+        // 0: image picked for the editor background; otherwise: image picked on the home screen
+        switch(this.kind) {
+            case 0:
+                EditorMenuBackgroundView backgroundView = (EditorMenuBackgroundView)this.target;
+                a_2 backgroundResult = (a_2)result;
+                int initialState = EditorMenuBackgroundView.INITIAL_STATE;
+                j_2.f(backgroundView, "this$0");
+                Intent backgroundIntent = backgroundResult.d;
+                Uri backgroundUri;
+                // A cancelled pick has no intent or no data URI and is dropped silently.
+                if (backgroundIntent != null && (backgroundUri = backgroundIntent.getData()) != null) {
+                    l_2 replaceCallback = backgroundView.replaceCallback;
+                    if (replaceCallback != null) {
+                        // Hands the picked URI to the editor as a new image source; nothing
+                        // happens if no replace callback is set.
+                        replaceCallback.invoke(new ImageSource(null, backgroundUri, 5));
+                    }
+                }
+                break;
+            default:
+                HomeTemplateActivity activity = (HomeTemplateActivity)this.target;
+                a_2 homeResult = (a_2)result;
+                int categoryIndex = HomeTemplateActivity.defaultCategoryIndex;
+                j_2.f(activity, "this$0");
+                Intent homeIntent = homeResult.d;
+                Uri homeUri;
+                if (homeIntent != null && (homeUri = homeIntent.getData()) != null) {
+                    // The picked image is processed on the view model's coroutine scope, so the
+                    // work runs asynchronously rather than inside this callback.
+                    HomeTemplateViewModel viewModel = (HomeTemplateViewModel)activity.viewModel.getValue();
+                    viewModel.getClass();
+                    kotlinx.coroutines.h_2.g(e.a_2.h(viewModel), null, 0, new ProcessPickedImageTask(viewModel, homeUri, null), 3);
+                }
+        }
+
+    }
+
+    public ActivityResultHandler(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,44 @@
+package editor.menu;
+
+import android.view.View;
+
+import gg.l_2;
+import gg.p;
+
+import hg.j_2;
+import hg.k_2;
+
+import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
+
+import vf.n;
+
+/**
+ * Forwards a selection to the view's callback with the bound image item; nothing happens without
+ * an item or a callback.
+ */
+public final class ImageItemSelectListener extends k_2 implements l_2 {
+    public final EditorMenuImageView view;
+
+    public ImageItemSelectListener(EditorMenuImageView view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        this.invoke((View)value);
+        return n.a;
+    }
+
+    public final void invoke(View view) {
+        j_2.f(view, "view");
+        EditorMenuImageItem item = this.view.item;
+        if (item != null) {
+            p<View, EditorMenuImageItem, n> callback = this.view.getCallback();
+            if (callback != null) {
+                callback.l(view, item);
+            }
+        }
+
+    }
+}

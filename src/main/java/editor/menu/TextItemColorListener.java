@@ -1,0 +1,94 @@
+package editor.menu;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import colorpicker.ColorPickerDialog;
+
+import f.d_2;
+
+import gg.l_2;
+import gg.p;
+
+import hg.j_2;
+
+import ixvelio.app.valvotec.customview.ColorEpoxyController;
+import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuTextView;
+
+import vf.n;
+
+/**
+ * Sends color choices for the bound text item to the view's color callback.
+ */
+public final class TextItemColorListener implements ColorEpoxyController.Callbacks {
+    public final EditorMenuTextView view;
+
+    public TextItemColorListener(EditorMenuTextView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onPickerRequested() {
+        EditorMenuTextView textView = this.view;
+        Context context = textView.getContext();
+        Object candidate;
+        // Without the expected activity as context no picker is shown.
+        if (!(context instanceof d_2)) {
+            candidate = null;
+        } else {
+            candidate = (d_2)context;
+        }
+
+        d_2 activity = (d_2)candidate;
+        if (activity != null) {
+            int marker = ColorPickerDialog.COMPANION_MARKER;
+            FragmentManager fragmentManager = activity.x();
+            j_2.e(fragmentManager, "activity.supportFragmentManager");
+            ColorPickerDialog.Companion.show(fragmentManager, activity, (l_2)(new l_2() {
+                @Override
+                public Object invoke(Object value) {
+                    return this.invoke((String)value);
+                }
+
+                public final Object invoke(final String colorHex) {
+                    j_2.f(colorHex, "colorHex");
+                    p<EditorMenuTextItem, String, n> colorCallback = textView.getColorCallback();
+                    if (colorCallback != null) {
+                        EditorMenuTextItem item = textView.item;
+                        // An unbound item at pick time throws rather than being skipped.
+                        if (item == null) {
+                            j_2.l("item");
+                            throw null;
+                        }
+
+                        // Hash is prepended because the picker gives bare hex, e.g. "00FF00"
+                        // becomes "#00FF00".
+                        colorCallback.l(item, "#".concat(colorHex));
+                    }
+
+                    return n.a;
+                }
+            }));
+        }
+    }
+
+    @Override
+    public final void onColorPicked(String color) {
+        j_2.f(color, "color");
+        EditorMenuTextView textView = this.view;
+        p<EditorMenuTextItem, String, n> colorCallback = textView.getColorCallback();
+        if (colorCallback != null) {
+            EditorMenuTextItem item = textView.item;
+            // Swatch colors go through as-is; with a callback set but no item bound, this throws.
+            if (item != null) {
+                colorCallback.l(item, color);
+                return;
+            }
+
+            j_2.l("item");
+            throw null;
+        }
+
+    }
+}

@@ -1,0 +1,128 @@
+package ixvelio.app.valvotec.customview;
+
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.Analytics;
+
+import app.saveimage.PermissionDialog;
+
+import databinding.RemoveBackgroundMainEditorBinding;
+
+import editor.listeners.EditHistory;
+import editor.listeners.RemoveBackgroundViewModel;
+
+import java.util.Stack;
+
+import kotlincore.Unit;
+
+import kotlinfunctions.Function0;
+import kotlinfunctions.Function2;
+
+import kotlinjvm.Intrinsics;
+
+import premium.plan.PlanDialog;
+
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+/**
+ * One click listener shared by several screens; type picks the branch and decides what target must
+ * be cast to.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int type;
+
+    public ActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                // Type 0 expects a Function0, such as the snack's close callback.
+                Function0 onClose = (Function0) target;
+                Intrinsics.f(onClose, "$onClose");
+                onClose.invoke();
+                break;
+            case 1:
+                PermissionDialog permissionDialog = (PermissionDialog) target;
+                int i = PermissionDialog.STATE_NONE;
+                Intrinsics.f(permissionDialog, "this$0");
+                Bundle bundle = new Bundle();
+                Analytics.getInstance().a.b(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
+                // Logs the settings click before closing the dialog, then runs the optional
+                // callback.
+                permissionDialog.e0(false, false);
+                Function0<Unit> onGoToSettings = permissionDialog.onGoToSettings;
+                if (onGoToSettings != null) {
+                    onGoToSettings.invoke();
+                }
+                break;
+            case 2:
+                ImagePickerActivity imagePickerActivity = (ImagePickerActivity) target;
+                int i2 = ImagePickerActivity.STATE_NONE;
+                Intrinsics.f(imagePickerActivity, "this$0");
+                // Type 2 closes the album list in the image picker.
+                imagePickerActivity.animateAlbumToggle(false);
+                break;
+            case 3:
+                PlanDialog planDialog = (PlanDialog) target;
+                int i3 = PlanDialog.STATE_NONE;
+                Intrinsics.f(planDialog, "this$0");
+                planDialog.d0();
+                break;
+            default:
+                // Any type above 3 is treated as the cutout editor's redo button.
+                RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
+                int i4 = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
+                Intrinsics.f(fragment, "this$0");
+                RemoveBackgroundMainEditorBinding binding = fragment.binding;
+                Intrinsics.c(binding);
+                // Brush strokes are redone first; editor history is used only when there is no
+                // stroke to redo.
+                if (!binding.cutoutLayout.brushLayout.brushImageView.redoPaths.isEmpty()) {
+                    RemoveBackgroundMainEditorBinding binding2 = fragment.binding;
+                    Intrinsics.c(binding2);
+                    BrushImageView brushImageView = binding2.cutoutLayout.brushLayout.brushImageView;
+                    if (!brushImageView.redoPaths.isEmpty()) {
+                        brushImageView.paths.add(brushImageView.redoPaths.pop());
+                        brushImageView.invalidate();
+                        Function2 listener = brushImageView.onPathsChanged;
+                        if (listener != null) {
+                            // The listener gets both stacks so the undo and redo controls can
+                            // refresh.
+                            listener.l(brushImageView.paths, brushImageView.redoPaths);
+                        }
+                    }
+                } else {
+                    RemoveBackgroundViewModel mainViewModel = fragment.getMainViewModel();
+                    EditHistory.HistoryParams liveState = mainViewModel.buildEditorState(false);
+                    EditHistory editHistory = mainViewModel.editorState;
+                    editHistory.getClass();
+                    Stack<EditHistory.HistoryParams> redoStack = editHistory.redoStack;
+                    EditHistory.HistoryParams nextState;
+                    if (redoStack.isEmpty()) {
+                        nextState = null;
+                    } else {
+                        nextState = redoStack.pop();
+                        // The live state goes onto the undo stack only when a redo state exists,
+                        // so an empty redo stack changes nothing.
+                        editHistory.undoStack.add(liveState);
+                    }
+                    if (nextState != null) {
+                        fragment.restoreSnapshot(nextState);
+                    }
+                }
+                Bundle bundle2 = new Bundle();
+                // The redo click is logged even when there was nothing to redo.
+                Analytics.getInstance().a.b(null, "EDIT_CUTOUT_CLICK_REDO", bundle2, false);
+                break;
+        }
+    }
+}

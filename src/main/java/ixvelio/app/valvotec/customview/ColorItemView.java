@@ -1,0 +1,92 @@
+package ixvelio.app.valvotec.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.internal.ads.av0;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import databinding.SnapEditColorItemViewBinding;
+
+import kotlinjvm.Intrinsics;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Color swatch card that stores its color string and selection state.
+ */
+public final class ColorItemView extends CardView {
+
+    public final SnapEditColorItemViewBinding binding;
+    public String color;
+    public boolean itemSelected;
+    public float iconSizeDp;
+    public View.OnClickListener clickListener;
+
+
+    public ColorItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutInflater.from(context).inflate(R.layout.snap_edit_color_item_view, this);
+        // i records the id under check for the error message.
+        int i = R.id.image_view;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) av0.e(R.id.image_view, this);
+        if (shapeableImageView != null) {
+            i = R.id.selected_bg1;
+            View selectedBg1 = av0.e(R.id.selected_bg1, this);
+            if (selectedBg1 != null) {
+                i = R.id.selected_bg2;
+                View selectedBg2 = av0.e(R.id.selected_bg2, this);
+                if (selectedBg2 != null) {
+                    this.binding = new SnapEditColorItemViewBinding(this, shapeableImageView, selectedBg1, selectedBg2);
+                    // Icon size starts at 40 dp.
+                    this.iconSizeDp = 40.0f;
+                    setCardElevation(getResources().getDimensionPixelSize(R.dimen.card_elevation_default));
+                    setRadius(getResources().getDimensionPixelSize(R.dimen.margin_3));
+                    return;
+                }
+            }
+        }
+        // Thrown when the swatch layout lacks a required child.
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+
+    public final String getColor() {
+        String str = this.color;
+        if (str != null) {
+            return str;
+        }
+        // Throws when color is read before it has been set.
+        Intrinsics.l("color");
+        throw null;
+    }
+
+    public final void setColor(String str) {
+        // Rejects null; color must be non-null once it is assigned.
+        Intrinsics.f(str, "<set-?>");
+        this.color = str;
+    }
+
+    public final float getIconSizeDp() {
+        return this.iconSizeDp;
+    }
+
+    public final void setIconSizeDp(float f) {
+        this.iconSizeDp = f;
+    }
+
+    public final void setItemSelected(boolean z) {
+        this.itemSelected = z;
+    }
+}

@@ -1,0 +1,22 @@
+package ixvelio.app.valvotec.customview;
+
+import com.google.android.gms.internal.ads.cm;
+
+import reflect.KProperty;
+
+/**
+ * Delegate for the icon size in dp. It rebuilds models when it changes.
+ */
+public final class IconSizeProperty extends cm {
+    public final ColorEpoxyController controller;
+
+    @Override
+    public final void c(KProperty property) {
+        this.controller.requestModelBuild();
+    }
+
+    public IconSizeProperty(Float f, ColorEpoxyController colorEpoxyController) {
+        super(f);
+        this.controller = colorEpoxyController;
+    }
+}

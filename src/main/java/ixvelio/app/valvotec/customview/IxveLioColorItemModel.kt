@@ -1,0 +1,247 @@
+package ixvelio.app.valvotec.customview
+
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import com.airbnb.epoxy.a1_2
+import com.airbnb.epoxy.h0_2
+import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.v_2
+import com.applovin.exoplayer2.a.g0_2
+import com.google.android.gms.internal.ads.cp
+import java.util.BitSet
+import ixvelio.app.valvotec.R
+
+/**
+ * Epoxy model for a [ColorItemView].
+ */
+class IxveLioColorItemModel : v_2(), h0_2<ColorItemView> {
+
+    // Bit 0 marks that the required color has been set
+    val requiredFlags: BitSet = BitSet(4)
+
+    @JvmField
+    var color: String? = null
+
+    @JvmField
+    var itemSelected: Boolean = false
+
+    @JvmField
+    var iconSizeDp: Float = 0f
+
+    @JvmField
+    var clickListener: a1_2<*>? = null
+
+    override fun a(holder: ColorItemView, position: Int): Unit {
+        // Fails if the model's state changed after it was added, via the position check in s.
+        s(position, "The model was changed between being added to the controller and being bound.")
+    }
+
+
+    /**
+     * Sizing, color and selection are read from the view after the properties were applied to it.
+     */
+    override fun b(position: Int, holder: ColorItemView): Unit {
+        s(position, "The model was changed during the bind call.")
+        holder.binding.apply {
+            val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
+            // Width and height both come from the same dp size, so the item is always square.
+            layoutParams.width = cp.e(holder.iconSizeDp)
+            layoutParams.height = cp.e(holder.iconSizeDp)
+            holder.layoutParams = layoutParams
+            val parsedColor = try {
+                // A null or malformed color string throws here and is turned into 0.
+                Color.parseColor(holder.color)
+            } catch (e: Exception) {
+                0
+            }
+            // An unparsable or zero color falls back to the transparent placeholder
+            if (parsedColor == 0) {
+                colorImage.setBackgroundResource(R.drawable.ic_transparent_circle)
+            } else {
+                colorImage.setBackgroundColor(parsedColor)
+            }
+            selectedBg1.visibility = if (holder.itemSelected) View.VISIBLE else View.GONE
+            selectedBg2.visibility = if (holder.itemSelected) View.VISIBLE else View.GONE
+        };
+        // Passing a null listener clears any earlier click handler on a recycled view.
+        holder.setOnClickListener(holder.clickListener)
+    }
+
+    /**
+     * Adds the model, then fails fast if setColor was never called.
+     */
+    override fun c(controller: q_2) {
+        controller.addInternal(this)
+        d(controller)
+        if (!requiredFlags.get(0)) {
+            throw IllegalStateException("A value is required for setColor")
+        }
+    }
+
+    /**
+     * Copies only the properties that changed from the previous model; any other model type gets
+     * everything.
+     */
+    override fun e(previousModel: v_2, view: Any): Unit {
+        val itemView = view as ColorItemView
+        if (previousModel !is IxveLioColorItemModel) {
+            // Non-null is guaranteed by the required-color check done when the model is added.
+            itemView.color = color!!
+            itemView.clickListener = clickListener
+            itemView.itemSelected = itemSelected
+            itemView.iconSizeDp = iconSizeDp
+            return
+        }
+        val previous = previousModel
+        if (color != previous.color) {
+            itemView.color = color!!
+        }
+        // Only a change between having and not having a listener is pushed; swapping one listener
+        // for another is not.
+        if ((clickListener == null) != (previous.clickListener == null)) {
+            itemView.clickListener = clickListener
+        }
+        if (itemSelected != previous.itemSelected) {
+            itemView.itemSelected = itemSelected
+        }
+        // Float.compare treats NaN as equal to itself and -0f as differing from 0f, unlike ==.
+        if (java.lang.Float.compare(previous.iconSizeDp, iconSizeDp) != 0) {
+            itemView.iconSizeDp = iconSizeDp
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is IxveLioColorItemModel) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        val model = other
+        if (color != model.color) {
+            return false
+        }
+        if (itemSelected != model.itemSelected) {
+            return false
+        }
+        if (java.lang.Float.compare(model.iconSizeDp, iconSizeDp) != 0) {
+            return false
+        }
+        // Listeners count only by presence, matching hashCode, so a new listener instance alone
+        // does not trigger a rebind.
+        return (clickListener == null) == (model.clickListener == null)
+    }
+
+    override fun f(view: Any): Unit {
+        val itemView = view as ColorItemView
+        itemView.color = color!!
+        itemView.clickListener = clickListener
+        itemView.itemSelected = itemSelected
+        itemView.iconSizeDp = iconSizeDp
+    }
+
+    override fun h(viewGroup: ViewGroup): View {
+        val itemView = ColorItemView(viewGroup.context, null)
+        // -2 is WRAP_CONTENT for both sizes until bind sets the square size.
+        val marginLayoutParams = ViewGroup.MarginLayoutParams(-2, -2)
+        itemView.layoutParams = marginLayoutParams
+        return itemView
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        // Four slots that this model never fills, each contributing 0
+        repeat(4) { result = 31 * result }
+        result = 31 * result + (color?.hashCode() ?: 0)
+        result = 31 * result + (if (itemSelected) 1 else 0)
+        // 0f maps to 0, so 0f and -0f hash alike even though equals separates them.
+        result = 31 * result + (if (iconSizeDp != 0f) java.lang.Float.floatToIntBits(iconSizeDp) else 0)
+        result = 31 * result + (if (clickListener != null) 1 else 0)
+        return result
+    }
+
+    override fun i(): Int {
+        // Views are built in code by h, so no layout resource exists.
+        throw java.lang.UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+    }
+
+    /**
+     * The item fills the whole row in a grid layout.
+     */
+    override fun j(totalSpanCount: Int): Int {
+        return totalSpanCount
+    }
+
+    override fun k(): Int {
+        return 0
+    }
+
+    override fun l(id: Long): v_2 {
+        super.l(id)
+        return this
+    }
+
+    /**
+     * Drops the listener on unbind so a recycled view does not hold onto the old handler.
+     */
+    override fun r(view: Any) {
+        val itemView = view as ColorItemView
+        itemView.clickListener = null
+    }
+
+    /**
+     * Set the color for the item
+     */
+    fun setColor(color: String?): IxveLioColorItemModel {
+        // Rejects null early, so the required flag is set only for a real value.
+        if (color == null) {
+            throw IllegalArgumentException("color cannot be null")
+        }
+        requiredFlags.set(0)
+        // Called before the change, so a model already added to a controller fails on mutation.
+        super.o()
+        this.color = color
+        return this
+    }
+
+    /**
+     * Set whether the item is selected
+     */
+    fun setItemSelected(itemSelected: Boolean): IxveLioColorItemModel {
+        super.o()
+        this.itemSelected = itemSelected
+        return this
+    }
+
+    /**
+     * Set the icon size in dp
+     */
+    fun setIconSizeDp(iconSizeDp: Float): IxveLioColorItemModel {
+        super.o()
+        this.iconSizeDp = iconSizeDp
+        return this
+    }
+
+    /**
+     * Set the click listener for the item
+     */
+    fun setClickListener(clickListener: g0_2): IxveLioColorItemModel {
+        super.o()
+        this.clickListener = a1_2(clickListener)
+        return this
+    }
+
+    override fun toString(): String {
+        return ("IxveLioColorItemViewModel_{" +
+                "color_String=" + color +
+                ", itemSelected_Boolean=" + itemSelected +
+                ", iconSizeDp_Float=" + iconSizeDp +
+                ", clickListener_OnClickListener=" + clickListener +
+                "}" +
+                super.toString())
+    }
+}

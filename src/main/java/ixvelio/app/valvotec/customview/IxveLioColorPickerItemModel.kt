@@ -1,0 +1,162 @@
+package ixvelio.app.valvotec.customview
+
+import android.view.View
+import android.view.ViewGroup
+import com.airbnb.epoxy.a1_2
+import com.airbnb.epoxy.h0_2
+import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.v_2
+import com.google.android.gms.internal.ads.cp
+
+/**
+ * Epoxy model for a [ColorPickItemView].
+ */
+class IxveLioColorPickerItemModel : v_2(), h0_2<ColorPickItemView> {
+
+    @JvmField
+    var clickListener: a1_2<*>? =  null
+
+    @JvmField
+    var iconSizeDp: Float = 0f
+    override fun a(holder: ColorPickItemView, position: Int): Unit {
+        s(position, "The model was changed between being added to the controller and being bound.")
+    }
+    /**
+     * Only the size and click handler are bound; this item has no color or selection state.
+     */
+    override fun b(position: Int, holder: ColorPickItemView): Unit {
+        s(position, "The model was changed during the bind call.")
+        val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
+        layoutParams.width = cp.e(holder.iconSizeDp)
+        layoutParams.height = cp.e(holder.iconSizeDp)
+        holder.layoutParams = layoutParams
+        holder.setOnClickListener(holder.clickListener)
+    }
+
+    /**
+     * Unlike the color model, nothing is required, so no validation follows.
+     */
+    override fun c(controller: q_2) {
+        controller.addInternal(this)
+        d(controller)
+    }
+
+    /**
+     * Updates only what differs from the previous model; a different model type gets every
+     * property.
+     */
+    override fun e(previousModel: v_2, view: Any): Unit {
+        val pickView = view as ColorPickItemView
+        if (previousModel !is IxveLioColorPickerItemModel) {
+            pickView.clickListener = clickListener
+            pickView.iconSizeDp = iconSizeDp
+            return
+        }
+        val previous = previousModel
+        // A new listener replaces the old one only when presence changes, not when the instance
+        // changes.
+        if ((clickListener == null) != (previous.clickListener == null)) {
+            pickView.clickListener = clickListener
+        }
+        if (java.lang.Float.compare(previous.iconSizeDp, iconSizeDp) != 0) {
+            pickView.iconSizeDp = iconSizeDp
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is IxveLioColorPickerItemModel) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        val model = other
+        if (java.lang.Float.compare(model.iconSizeDp, iconSizeDp) != 0) {
+            return false
+        }
+        // Listener presence alone counts for equality, in line with hashCode.
+        return (clickListener == null) == (model.clickListener == null)
+    }
+
+    override fun f(view: Any): Unit {
+        val pickView = view as ColorPickItemView
+        pickView.clickListener = clickListener
+        pickView.iconSizeDp = iconSizeDp
+    }
+
+    override fun h(viewGroup: ViewGroup): View {
+        val pickView = ColorPickItemView(viewGroup.context, null)
+        // -2 is WRAP_CONTENT; bind later sets the square size from iconSizeDp.
+        val marginLayoutParams = ViewGroup.MarginLayoutParams(-2, -2)
+        pickView.layoutParams = marginLayoutParams
+        return pickView
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        // Four slots that this model never fills, each contributing 0
+        repeat(4) { result = 31 * result }
+        // 0f contributes 0, so 0f and -0f collide here while equals keeps them apart.
+        result = 31 * result + (if (iconSizeDp != 0f) java.lang.Float.floatToIntBits(iconSizeDp) else 0)
+        result = 31 * result + (if (clickListener != null) 1 else 0)
+        return result
+    }
+
+    override fun i(): Int {
+        throw java.lang.UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+    }
+
+    override fun j(totalSpanCount: Int): Int {
+        return totalSpanCount
+    }
+
+    override fun k(): Int {
+        return 0
+    }
+
+    override fun l(id: Long): v_2 {
+        super.l(id)
+        return this
+    }
+
+    /**
+     * Clears the listener on unbind so recycled views drop the old handler.
+     */
+    override fun r(view: Any) {
+        val pickView = view as ColorPickItemView
+        pickView.clickListener = null
+    }
+
+    fun setClickListener2(clickListener: n7.j_2): IxveLioColorPickerItemModel {
+        // Called before mutating, which guards against changing a model after it has been added.
+        super.o()
+        this.clickListener = a1_2(clickListener)
+        return this
+    }
+
+    fun setIconSizeDp(iconSizeDp: Float): IxveLioColorPickerItemModel {
+        super.o()
+        this.iconSizeDp = iconSizeDp
+        return this
+    }
+
+    /**
+     * A fixed string id keeps this item's identity stable across rebuilds, so there should be at
+     * most one per controller.
+     */
+    fun setColorPickerItemId(): IxveLioColorPickerItemModel {
+        m("color_picker_item")
+        return this
+    }
+
+    override fun toString(): String {
+        return ("IxveLioColorPickerItemViewModel_{" +
+                "iconSizeDp_Float=" + iconSizeDp +
+                ", clickListener_OnClickListener=" + clickListener +
+                "}" +
+                super.toString())
+    }
+}

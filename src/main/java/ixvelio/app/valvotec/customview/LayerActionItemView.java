@@ -1,0 +1,90 @@
+package ixvelio.app.valvotec.customview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.av0;
+
+import compat.ResourceHelper;
+
+import ixvelio.app.valvotec.R;
+
+import databinding.LayerActionItemBinding;
+
+/**
+ * Icon-and-title action item configured from the LayerActionItemView styleable attributes.
+ */
+public final class LayerActionItemView extends FrameLayout {
+
+    public final LayerActionItemBinding binding;
+
+    public LayerActionItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        final View view = LayoutInflater.from(context)
+                .inflate(R.layout.layout_layer_action_item, this, false);
+        // The inflated layout is added as a child of this FrameLayout rather than merged into it.
+        addView(view);
+
+        int id = R.id.icon;
+        ImageView icon = (ImageView) av0.e(R.id.icon, view);
+        if (icon != null) {
+            id = R.id.title;
+            TextView title = (TextView) av0.e(R.id.title, view);
+            if (title != null) {
+                LinearLayout root = (LinearLayout) view;
+                binding = new LayerActionItemBinding(icon, title);
+
+                // Attribute indexes: 0 is text size, 1 is text color, 2 is icon and 3 is title.
+                final TypedArray ta = context.getTheme()
+                        .obtainStyledAttributes(attrs, R.styleable.LayerActionItemView, 0, 0);
+
+                try {
+                    icon.setImageResource(ta.getResourceId(2, 0));
+                    title.setText(ta.getString(3));
+
+                    final float textSize = ta.getDimension(0, 0f);
+                    // Without a size attribute, the value is 0 and the layout's own text size is
+                    // kept.
+                    if (textSize > 0f) {
+                        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                    }
+
+                    final int textColor = ta.getColor(1, 0);
+                    // The color is resolved from the resource only when the first read does not
+                    // give a positive int. Opaque ARGB colors are negative ints, so this branch
+                    // also runs for them.
+                    if (!(textColor > 0)) {
+                        final int textColorRes = ta.getResourceId(1, 0);
+                        if (textColorRes > 0) {
+                            title.setTextColor(ResourceHelper.Colors.resolveColor(context, textColorRes));
+                        }
+                    }
+                } finally {
+                    // The TypedArray is recycled in a finally block so it is released even if
+                    // applying an attribute throws.
+                    ta.recycle();
+                }
+                return;
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    public final ImageView getImageView() {
+        return (ImageView) binding.icon;
+    }
+
+    public final TextView getTextView() {
+        return (TextView) binding.title;
+    }
+}

@@ -1,0 +1,89 @@
+package ixvelio.app.valvotec.customview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.internal.ads.av0;
+
+import corecontent.ContextCompat;
+
+import databinding.SnackMessageViewBinding;
+
+import kotlincore.Unit;
+
+import kotlinfunctions.Function0;
+
+import kotlinjvm.Intrinsics;
+
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+/**
+ * Snack message row with an icon, text, colored card and a close button.
+ */
+public final class SnackMessageView extends LinearLayout {
+    public final SnackMessageViewBinding binding;
+
+    public SnackMessageView(LayerEditorActivity layerEditorActivity) {
+        super(layerEditorActivity);
+        // Inflated without attaching and then added, so the inflated FrameLayout becomes the
+        // single child.
+        View inflate = LayoutInflater.from(layerEditorActivity).inflate(R.layout.snack_message_view, this, false);
+        addView(inflate);
+        // i records the id under check so the exception names the missing view.
+        int i = R.id.tsbIcon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) av0.e(R.id.tsbIcon, inflate);
+        if (appCompatImageView != null) {
+            i = R.id.tsbMessage;
+            TextView textView = (TextView) av0.e(R.id.tsbMessage, inflate);
+            if (textView != null) {
+                i = R.id.tsbPrimaryAction;
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) av0.e(R.id.tsbPrimaryAction, inflate);
+                if (appCompatImageButton != null) {
+                    i = R.id.tsbRoot;
+                    CardView cardView = (CardView) av0.e(R.id.tsbRoot, inflate);
+                    if (cardView != null) {
+                        this.binding = new SnackMessageViewBinding((FrameLayout) inflate, appCompatImageView, textView, appCompatImageButton, cardView);
+                        return;
+                    }
+                }
+            }
+        }
+        // Thrown when the snack layout lacks any required child.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * i is a color resource id, not a color value.
+     */
+    public final void setColor(int i) {
+        CardView cardView = this.binding.tsbRoot;
+        Context context = getContext();
+        Object obj = ContextCompat.a;
+        // Resolves the color resource through the context before applying it.
+        cardView.setCardBackgroundColor(ContextCompat.Api23Impl.getColor(context, i));
+    }
+
+    public final void setIcon(int i) {
+        this.binding.tsbIcon.setImageResource(i);
+    }
+
+    public final void setMessage(CharSequence charSequence) {
+        Intrinsics.f(charSequence, "message");
+        this.binding.tsbMessage.setText(charSequence);
+    }
+
+    public final void setOnClosePressedListener(Function0<Unit> onClose) {
+        Intrinsics.f(onClose, "onClose");
+        // Type 0 makes the listener simply invoke onClose.
+        this.binding.tsbPrimaryAction.setOnClickListener(new ActionClickListener(onClose, 0));
+    }
+}

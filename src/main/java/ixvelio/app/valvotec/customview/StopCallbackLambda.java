@@ -1,0 +1,32 @@
+package ixvelio.app.valvotec.customview;
+
+import analytics.events.AnalyticsEvent;
+
+import kotlincore.Unit;
+
+import kotlinfunctions.Function0;
+
+import kotlinjvm.Lambda;
+
+/**
+ * Dismiss action for a snack: hides it, then logs the dismiss event when one is set.
+ */
+public final class StopCallbackLambda extends Lambda implements Function0 {
+    public final SnackConfig config;
+
+    public StopCallbackLambda(SnackConfig snackConfig) {
+        super(0);
+        this.config = snackConfig;
+    }
+
+    @Override
+    public final Object invoke() {
+        SnackConfig snackConfig = this.config;
+        snackConfig.hide();
+        AnalyticsEvent dismissEvent = snackConfig.dismissEvent;
+        if (dismissEvent != null) {
+            dismissEvent.log();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,77 @@
+package ixvelio.app.valvotec.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.av0;
+
+import databinding.ViewUnlockProBannerBinding;
+
+import kotlinjvm.Intrinsics;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Upgrade banner whose sale badge and body text swap depending on the discount.
+ */
+public final class UnlockProBannerView extends ConstraintLayout {
+
+    public final ViewUnlockProBannerBinding binding;
+
+    public UnlockProBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_unlock_pro_banner, this);
+        // i tracks the view id being checked so the exception can name the first one missing.
+        int i = R.id.bottom_view;
+        FrameLayout frameLayout = (FrameLayout) av0.e(R.id.bottom_view, this);
+        if (frameLayout != null) {
+            i = R.id.ivIcon;
+            ImageView imageView = (ImageView) av0.e(R.id.ivIcon, this);
+            if (imageView != null) {
+                i = R.id.ivUnlockProBanner;
+                // ivUnlockProBanner and tvTitle are only checked for presence; the binding does
+                // not keep them.
+                if (((AppCompatImageView) av0.e(R.id.ivUnlockProBanner, this)) != null) {
+                    i = R.id.tvBody;
+                    TextView textView = (TextView) av0.e(R.id.tvBody, this);
+                    if (textView != null) {
+                        i = R.id.tvSale;
+                        TextView textView2 = (TextView) av0.e(R.id.tvSale, this);
+                        if (textView2 != null) {
+                            i = R.id.tvTitle;
+                            if (((TextView) av0.e(R.id.tvTitle, this)) != null) {
+                                this.binding = new ViewUnlockProBannerBinding(this, frameLayout, textView, textView2);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is missing from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+    }
+
+    public final void setDiscount(int discount) {
+        ViewUnlockProBannerBinding binding = this.binding;
+        TextView tvSale = binding.tvSale;
+        Intrinsics.e(tvSale, "setDiscount$lambda$0");
+        // The sale badge is shown only for a positive discount, for example 30 shows it and 0
+        // hides it.
+        boolean z = discount > 0;
+        tvSale.setVisibility(z ? 0 : 8);
+        tvSale.setText(tvSale.getResources().getString(R.string.premium_plan_badge_sale_up_to, Integer.valueOf(discount)));
+        TextView tvBody = binding.tvBody;
+        Intrinsics.e(tvBody, "binding.tvBody");
+        // The body is hidden for any non-zero discount, so a negative value hides both the badge
+        // and the body.
+        tvBody.setVisibility(discount != 0 ? 8 : 0);
+    }
+}

@@ -1,0 +1,43 @@
+package ixvelio.app.valvotec.data.template
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import ed.b_2
+
+/**
+ * Defaults give an untransformed placement: scale 1, centered at 0.5, 0.5, no rotation.
+ */
+@Keep
+data class Position(
+    @b_2("scale")
+    val scale: Float = 1f,
+    @b_2("center")
+    val center: Center = Center(0.5f, 0.5f),
+    @b_2("rotation")
+    val rotation: Int = 0
+): Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeFloat(scale)
+        // Center writes itself inline with no null marker, so createFromParcel reads it right
+        // after scale; reordering breaks decoding.
+        center.writeToParcel(dest, flags)
+        dest.writeInt(rotation)
+    }
+
+    companion object CREATOR: Parcelable.Creator<Position> {
+        override fun createFromParcel(parcel: Parcel): Position {
+            val scale = parcel.readFloat()
+            val center = Center.CREATOR.createFromParcel(parcel)
+            val rotation= parcel.readInt()
+
+            return Position(scale, center, rotation)
+        }
+
+        override fun newArray(size: Int): Array<Position?>? = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,202 @@
+package ixvelio.app.valvotec.data.template
+
+import android.content.res.Resources
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import app.template.Background
+import app.template.TemplateCatalog
+import json.JsonName
+import util.orFalse
+
+@Keep
+data class Template(
+    @JsonName("id") val id: String,
+    @JsonName("subtype") val subtype: String? = null,
+    @JsonName("thumbnail_path") private val thumbnailPath: String? = null,
+    @JsonName("required_pro") val proIcon: Boolean? = false,
+    @JsonName("title") val title: String? = null,
+    @JsonName("title_resource_id") val titleIdName: String? = null,
+    @JsonName("should_pick_image") val shouldPickImage: Boolean? = false,
+    @JsonName("aspect_ratio") val aspectRatio: AspectRatio,
+    @JsonName("background") val background: Background,
+    @JsonName("concepts") val concepts: List<Concept> = emptyList(),
+    @JsonName("replaceBackgroundOverride") val replaceBackgroundOverride: Boolean? = null,
+    @JsonName("filterOnly") val filterOnly: Boolean? = null,
+    @JsonName("priority") val priority: Float? = null,
+    @JsonName("assetsPath") val assetsPath: String? = null,
+    @JsonName("imagePath") val imagePath: String? = null,
+    @JsonName("userId") val userId: Int? = null,
+    @JsonName("name") val name: String? = null,
+    @JsonName("updatedAt") val updatedAt: String? = null,
+    @JsonName("localUpdatedAt") val localUpdatedAt: String? = null,
+    @JsonName("isPro") val isPro: Boolean? = null,
+    @JsonName("private") val private: Boolean? = null,
+    @JsonName("favorite") val favorite: Boolean? = null,
+    @JsonName("keepImportedImageSize") val keepImportedImageSize: Boolean? = null,
+    @JsonName("version") val version: Int? = null,
+    @JsonName("platform") val platform: String? = null
+) : Parcelable {
+    // The requested height keeps the template's aspect ratio: with a width of 1080 and a ratio of
+    // 9:16, the height is 1080 / 9 * 16 = 1920. It returns null when there is no thumbnail path.
+    fun getOptimizeThumbnailUrl(dimenPixel: Int = Resources.getSystem().displayMetrics.widthPixels): String? {
+        if (thumbnailPath.isNullOrBlank()) return null
+        return TemplateCatalog.buildTemplateImageUrl(
+            dimenPixel,
+            ((dimenPixel.toFloat() / aspectRatio.width * aspectRatio.height).toInt()),
+            thumbnailPath
+        )
+    }
+
+    // This is false when there is no thumbnail path, because the null from the safe call becomes
+    // false.
+    val isThumbnailTintValid: Boolean
+        get() = thumbnailPath?.contains("icon-image.png").orFalse()
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Nullable values are written as a presence flag followed by the value.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // The id is read back with a non-null assertion, so it must always be written as a real
+        // string.
+        parcel.writeString(id)
+        parcel.writeString(subtype)
+        parcel.writeString(thumbnailPath)
+        // Each nullable Boolean becomes two ints: a 0 flag for null, or a 1 flag followed by 1 or
+        // 0 for the value, so null, false and true all survive the round trip.
+        if (proIcon == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (proIcon) 1 else 0)
+        }
+        parcel.writeString(title)
+        parcel.writeString(titleIdName)
+        if (shouldPickImage == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (shouldPickImage) 1 else 0)
+        }
+        // AspectRatio and Background write themselves inline with no null flag, so both must be
+        // non-null here, and their own CREATORs must read back exactly what they wrote.
+        aspectRatio.writeToParcel(parcel, flags)
+        background.writeToParcel(parcel, flags)
+        // The count is written before the items, so the reader knows how many Concept entries to
+        // build with List(size).
+        parcel.writeInt(concepts.size)
+        for (item in concepts) {
+            item.writeToParcel(parcel, flags)
+        }
+        if (replaceBackgroundOverride == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (replaceBackgroundOverride) 1 else 0)
+        }
+        if (filterOnly == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (filterOnly) 1 else 0)
+        }
+        // Float and Int values use the same presence-flag scheme as the Booleans, with writeFloat
+        // or writeInt for the payload.
+        if (priority == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeFloat(priority)
+        }
+        parcel.writeString(assetsPath)
+        parcel.writeString(imagePath)
+        if (userId == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(userId)
+        }
+        parcel.writeString(name)
+        parcel.writeString(updatedAt)
+        parcel.writeString(localUpdatedAt)
+        if (isPro == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (isPro) 1 else 0)
+        }
+        if (private == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (private) 1 else 0)
+        }
+        if (favorite == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (favorite) 1 else 0)
+        }
+        if (keepImportedImageSize == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (keepImportedImageSize) 1 else 0)
+        }
+        if (version == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(version)
+        }
+        parcel.writeString(platform)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Template> = TemplateCreator()
+    }
+
+    class TemplateCreator : Parcelable.Creator<Template> {
+        override fun createFromParcel(parcel: Parcel): Template {
+            // Arguments are read positionally in exactly the order writeToParcel writes them;
+            // adding, removing or reordering a field on either side shifts every later read and
+            // corrupts the result.
+            return Template(
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                AspectRatio.CREATOR.createFromParcel(parcel),
+                Background.CREATOR.createFromParcel(parcel),
+                List(parcel.readInt()) {
+                    Concept.CREATOR.createFromParcel(parcel)
+                },
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readFloat(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
+            )
+        }
+
+        override fun newArray(size: Int): Array<Template?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

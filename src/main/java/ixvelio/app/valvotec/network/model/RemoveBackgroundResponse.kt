@@ -1,0 +1,12 @@
+package ixvelio.app.valvotec.network.model
+
+import androidx.annotation.Keep
+import json.JsonKey
+
+/**
+ * Keep stops shrinking from renaming the field, since JSON binds by the "output" key annotation.
+ */
+@Keep
+data class RemoveBackgroundResponse(
+    @field:JsonKey("output") val outputImage: String?,
+)

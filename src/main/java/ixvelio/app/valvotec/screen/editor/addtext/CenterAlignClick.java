@@ -1,0 +1,31 @@
+package ixvelio.app.valvotec.screen.editor.addtext;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler that centres the text; 17 is Gravity.CENTER, which centres on both axes.
+ */
+public final class CenterAlignClick extends Lambda implements Function1 {
+
+    public final AddTextDialogFragment fragment;
+
+    public CenterAlignClick(AddTextDialogFragment addTextDialogFragment) {
+        super(1);
+        this.fragment = addTextDialogFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View it = (View) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Gravity.CENTER is CENTER_HORIZONTAL (1) | CENTER_VERTICAL (16) = 17.
+        this.fragment.setGravity(17);
+        return Unit.INSTANCE;
+    }
+
+}

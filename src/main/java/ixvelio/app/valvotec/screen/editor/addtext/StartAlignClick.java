@@ -1,0 +1,31 @@
+package ixvelio.app.valvotec.screen.editor.addtext;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler that aligns text to the start edge, 8388611 being Gravity.START.
+ */
+public final class StartAlignClick extends Lambda implements Function1 {
+
+    public final AddTextDialogFragment fragment;
+
+    public StartAlignClick(AddTextDialogFragment addTextDialogFragment) {
+        super(1);
+        this.fragment = addTextDialogFragment;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj) {
+        View it = (View) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // START follows layout direction, so right-to-left locales align to the right.
+        this.fragment.setGravity(8388611);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,249 @@
+package ixvelio.app.valvotec.screen.editor.main.menu.main;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.activity.p;
+
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.h0_2;
+import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.v_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.BitSet;
+
+import editor.menu.EditorMenuBackgroundItem;
+
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuThumbnailImageView;
+
+import databinding.BackgroundItemBinding;
+
+import listener.BackgroundItemClickListener;
+
+/**
+ * Epoxy model for a background row; the view is built in code, so layout-resource lookup is
+ * unsupported.
+ */
+public final class BackgroundItemViewModel extends v_2 implements h0_2<BackgroundItemView> {
+    public a1_2 clickListener = null;
+    public EditorMenuBackgroundItem item;
+    // Bit 2 marks that the required item has been set.
+    public final BitSet setFlags = new BitSet(4);
+    public boolean locked = false;
+    public boolean eyeShow = false;
+
+    /**
+     * o() is called before each change so a model already added to a controller cannot be changed
+     * silently.
+     */
+    public final BackgroundItemViewModel clickListener(BackgroundItemClickListener backgroundItemClickListener) {
+        o();
+        this.clickListener = new a1_2<>(backgroundItemClickListener);
+        return this;
+    }
+
+    @Override
+    public final void a(Object obj, int i) {
+        s(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(q_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+        // The model is added to the controller before the item check runs, so a missing item fails
+        // after registration.
+        if (!this.setFlags.get(2)) {
+            throw new IllegalStateException("A value is required for setItem");
+        }
+    }
+
+    @Override
+    public final void f(Object obj) {
+        BackgroundItemView view = (BackgroundItemView) obj;
+        view.setClickListener(this.clickListener);
+        view.setEyeShow(this.eyeShow);
+        view.setLocked(this.locked);
+        view.setItem(this.item);
+    }
+
+    @Override
+    public final View h(ViewGroup parent) {
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullParameter(context, "context");
+        BackgroundItemView backgroundItemView = new BackgroundItemView(context, null);
+        // Width -1 matches the parent and height -2 wraps the content.
+        backgroundItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return backgroundItemView;
+    }
+
+    @Override
+    public final v_2 l(long j) {
+        super.l(j);
+        return this;
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        BackgroundItemView view = (BackgroundItemView) obj;
+        s(i, "The model was changed during the bind call.");
+        // Rendering reads the view's fields, not the model's, so f or e must run before this bind.
+        BackgroundItemBinding backgroundItemBinding = view.binding;
+        EditorMenuThumbnailImageView icon = backgroundItemBinding.icon;
+        Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
+        EditorMenuBackgroundItem item = view.getItem();
+        p.l(icon, item.color, item.uri);
+        backgroundItemBinding.title.setText(view.getItem().title);
+        // One listener serves the row, replace, lock and eye icons; the listener tells them apart.
+        view.setOnClickListener(view.clickListener);
+        backgroundItemBinding.icReplace.setOnClickListener(view.clickListener);
+        backgroundItemBinding.icLock.setImageResource(view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp);
+        backgroundItemBinding.icEye.setImageResource(view.eyeShow ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp);
+        ImageView ic_lock = backgroundItemBinding.icLock;
+        ic_lock.setOnClickListener(view.clickListener);
+        ImageView ic_eye = backgroundItemBinding.icEye;
+        ic_eye.setOnClickListener(view.clickListener);
+    }
+
+    // Applies only the attributes that differ from the previously bound model.
+    @Override
+    public final void e(v_2 previouslyBoundModel, Object obj) {
+        BackgroundItemView view = (BackgroundItemView) obj;
+        if (!(previouslyBoundModel instanceof BackgroundItemViewModel)) {
+            view.setClickListener(this.clickListener);
+            view.setEyeShow(this.eyeShow);
+            view.setLocked(this.locked);
+            view.setItem(this.item);
+            return;
+        }
+        BackgroundItemViewModel backgroundItemViewModel = (BackgroundItemViewModel) previouslyBoundModel;
+        a1_2 listener = this.clickListener;
+        // Only a change between null and non-null listeners is detected; swapping one listener for
+        // another is not reapplied.
+        if ((listener == null) != (backgroundItemViewModel.clickListener == null)) {
+            view.setClickListener(listener);
+        }
+        boolean z = this.eyeShow;
+        if (z != backgroundItemViewModel.eyeShow) {
+            view.setEyeShow(z);
+        }
+        boolean z2 = this.locked;
+        if (z2 != backgroundItemViewModel.locked) {
+            view.setLocked(z2);
+        }
+        EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
+        EditorMenuBackgroundItem editorMenuBackgroundItem2 = backgroundItemViewModel.item;
+        // The item is reapplied only when it differs by equals, with two nulls counting as equal.
+        if (editorMenuBackgroundItem != null) {
+            if (editorMenuBackgroundItem.equals(editorMenuBackgroundItem2)) {
+                return;
+            }
+        } else if (editorMenuBackgroundItem2 == null) {
+            return;
+        }
+        view.setItem(this.item);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof BackgroundItemViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        BackgroundItemViewModel other = (BackgroundItemViewModel) o;
+        if (this.locked != other.locked) {
+            return false;
+        }
+        if (this.eyeShow != other.eyeShow) {
+            return false;
+        }
+        EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
+        if (editorMenuBackgroundItem != null ? !editorMenuBackgroundItem.equals(other.item) : other.item != null) {
+            return false;
+        }
+        // Listeners compare only by presence, which matches hashCode's 0/1 term for clickListener.
+        return (this.clickListener == null) == (other.clickListener == null);
+    }
+
+    @Override
+    public final int i() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int j(int i) {
+        return i;
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = 0;
+        // The zero terms keep a fixed layout for the hash; every term is added after a multiply by
+        // 31.
+        int hashCode2 = (((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0;
+        int hashCode3 = (((((hashCode2 * 31) + 0) * 31) + (this.locked ? 1 : 0)) * 31) + (this.eyeShow ? 1 : 0);
+        EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
+        int hashCode4 = (hashCode3 * 31 + (editorMenuBackgroundItem != null ? editorMenuBackgroundItem.hashCode() : 0)) * 31;
+        if (this.clickListener != null) {
+            i = 1;
+        }
+        return hashCode4 + i;
+    }
+
+    @Override
+    public final void r(Object obj) {
+        BackgroundItemView view = (BackgroundItemView) obj;
+        // On unbind, the listener is cleared so the recycled view does not hold the old handler.
+        view.setClickListener(null);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("EditorMainMenuItemBackgroundViewModel_{locked_Boolean=");
+        sb.append(this.locked);
+        sb.append(", eyeShow_Boolean=");
+        sb.append(this.eyeShow);
+        sb.append(", item_EditorMenuBackgroundItem=");
+        sb.append(this.item);
+        sb.append(", clickListener_OnClickListener=");
+        sb.append(this.clickListener);
+        sb.append("}");
+        return sb.toString() + super.toString();
+    }
+
+    public final BackgroundItemViewModel eyeShow(boolean z) {
+        o();
+        this.eyeShow = z;
+        return this;
+    }
+
+    public final BackgroundItemViewModel item(EditorMenuBackgroundItem item) {
+        // The flag is set before the item is stored, so null is accepted and counts as set.
+        this.setFlags.set(2);
+        o();
+        this.item = item;
+        return this;
+    }
+
+    public final BackgroundItemViewModel locked(boolean z) {
+        o();
+        this.locked = z;
+        return this;
+    }
+}

@@ -1,0 +1,237 @@
+package ixvelio.app.valvotec.screen.editor.main.menu.main;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.applovin.exoplayer2.a.g0_2;
+
+import databinding.TextItemBinding;
+
+import java.util.BitSet;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import editor.menu.EditorMenuTextItem;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Epoxy model binding one EditorMenuTextItem row to a TextItemView; the view is built in code, so
+ * there is no layout resource.
+ */
+public final class EditorMenuTextItemModel extends EpoxyModel implements GeneratedModel<TextItemView> {
+    public EditorMenuTextItem item;
+
+    /**
+     * Bit 2 records that withItem was called; c() refuses to add the model to a controller without
+     * it.
+     */
+    public final BitSet assignedFlags = new BitSet(4);
+
+    public boolean locked = false;
+
+    public boolean eyeShow = false;
+
+    public WrappedEpoxyModelClickListener clickListener = null;
+
+    @Override
+    public final void a(Object object, int position) {
+        // Fails if the model was mutated after being added to the controller, since its hash then
+        // no longer matches the one recorded at add time.
+        s(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        TextItemView view = (TextItemView) object;
+        // Same check, but catches mutations made while the bind call was running.
+        s(position, "The model was changed during the bind call.");
+        TextItemBinding binding = view.binding;
+        binding.title.setText(view.getItem().getTitle());
+        TextView preview = binding.preview;
+        androidx.activity.p.m(preview, view.getItem().textInfo.getFont(), view.getItem().textInfo.getTextStyle());
+        // A text colour of -1 is treated as unset and replaced by a fixed fallback grey.
+        preview.setTextColor(view.getItem().textInfo.getTextColor() != -1 ? view.getItem().textInfo.getTextColor() : -3355444);
+        view.setOnClickListener(view.onClickListener);
+        int lockIcon = view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp;
+        ImageView lockButton = binding.lockButton;
+        lockButton.setImageResource(lockIcon);
+        int eyeIcon = view.eyeShow ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp;
+        ImageView eyeButton = binding.eyeButton;
+        eyeButton.setImageResource(eyeIcon);
+        // Title row, lock button and eye button all share one listener, so the handler must tell
+        // them apart by the clicked view.
+        lockButton.setOnClickListener(view.onClickListener);
+        eyeButton.setOnClickListener(view.onClickListener);
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        // The model is added before the required-field check, so a missing item throws only after
+        // registration.
+        controller.addInternal(this);
+        d(controller);
+        if (!assignedFlags.get(2)) {
+            throw new IllegalStateException("A value is required for setItem");
+        }
+    }
+
+    @Override
+    public final void e(EpoxyModel previousModel, Object object) {
+        TextItemView view = (TextItemView) object;
+        // Without a previous model of the same type every property is pushed; otherwise only the
+        // changed ones are.
+        if (!(previousModel instanceof EditorMenuTextItemModel)) {
+            view.setClickListener(this.clickListener);
+            view.setEyeShow(this.eyeShow);
+            view.setLocked(this.locked);
+            view.setItem(this.item);
+        } else {
+            EditorMenuTextItemModel that = (EditorMenuTextItemModel) previousModel;
+            WrappedEpoxyModelClickListener clickListener = this.clickListener;
+            // Listeners are compared only by presence, matching equals and hashCode, so swapping
+            // one non-null listener for another does not rebind.
+            if ((clickListener == null) != (that.clickListener == null)) {
+                view.setClickListener(clickListener);
+            }
+            boolean eyeShow = this.eyeShow;
+            if (eyeShow != that.eyeShow) {
+                view.setEyeShow(eyeShow);
+            }
+            boolean locked = this.locked;
+            if (locked != that.locked) {
+                view.setLocked(locked);
+            }
+            EditorMenuTextItem item = this.item;
+            EditorMenuTextItem previousItem = that.item;
+            if (item != null ? !item.equals(previousItem) : previousItem != null) {
+                view.setItem(this.item);
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof EditorMenuTextItemModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        EditorMenuTextItemModel that = (EditorMenuTextItemModel) o;
+        if (locked != that.locked) {
+            return false;
+        }
+        if (eyeShow != that.eyeShow) {
+            return false;
+        }
+        EditorMenuTextItem item = this.item;
+        if (item != null ? !item.equals(that.item) : that.item != null) {
+            return false;
+        }
+        // Listener identity is ignored; only null versus non-null counts toward equality.
+        return (clickListener == null) == (that.clickListener == null);
+    }
+
+    @Override
+    public final void f(Object object) {
+        TextItemView view = (TextItemView) object;
+        view.setClickListener(clickListener);
+        view.setEyeShow(eyeShow);
+        view.setLocked(locked);
+        view.setItem(item);
+    }
+
+    @Override
+    public final View h(ViewGroup parent) {
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullParameter(context, "context");
+        TextItemView itemView = new TextItemView(context, null);
+        itemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return itemView;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The four zero terms are fixed placeholders; dropping them changes every hash and breaks
+        // the mutation checks for models already added.
+        int result = ((((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (locked ? 1 : 0)) * 31 + (eyeShow ? 1 : 0))
+                * 31;
+        EditorMenuTextItem item = this.item;
+        return (result + (item != null ? item.hashCode() : 0)) * 31 + (clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int j(int totalSpanCount) {
+        // Takes the full span count, so each row fills the whole grid width.
+        return totalSpanCount;
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+
+    @Override
+    public final EpoxyModel l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void r(Object object) {
+        ((TextItemView) object).setClickListener(null);
+    }
+
+    public final EditorMenuTextItemModel withClickListener(g0_2 listener) {
+        // Each setter calls o() before writing, so a model already added to a controller rejects
+        // the change.
+        o();
+        clickListener = new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "EditorMainMenuItemTextViewModel_{locked_Boolean=" + locked + ", eyeShow_Boolean=" + eyeShow
+                + ", item_EditorMenuTextItem=" + item + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString();
+    }
+
+    public final EditorMenuTextItemModel withEyeShow(boolean eyeShow) {
+        o();
+        this.eyeShow = eyeShow;
+        return this;
+    }
+
+    public final EditorMenuTextItemModel withItem(EditorMenuTextItem item) {
+        // Null is rejected here, so the required-item bit is set only for a real value.
+        if (item == null) {
+            throw new IllegalArgumentException("item cannot be null");
+        }
+        assignedFlags.set(2);
+        o();
+        this.item = item;
+        return this;
+    }
+
+    public final EditorMenuTextItemModel withLocked(boolean locked) {
+        o();
+        this.locked = locked;
+        return this;
+    }
+}

@@ -1,0 +1,106 @@
+package ixvelio.app.valvotec.screen.editor.main.menu.main;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.av0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import editor.menu.EditorMenuImageItem;
+
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuThumbnailImageView;
+
+import databinding.ImageItemBinding;
+
+/**
+ * Row view for an image layer: thumbnail, title, and lock, eye and drag-handle icons.
+ */
+public final class ImageItemView extends ConstraintLayout {
+    public View.OnClickListener clickListener;
+    public final ImageItemBinding binding;
+    public boolean eyeShow;
+    public EditorMenuImageItem item;
+    public boolean locked;
+
+    public ImageItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int i;
+        LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_image_view, this);
+        // Each required child is looked up in turn; the id of the first missing one is reported.
+        int i2 = R.id.ic_eye;
+        ImageView imageView = (ImageView) av0.e(i2, this);
+        if (imageView != null) {
+            i2 = R.id.ic_lock;
+            ImageView imageView2 = (ImageView) av0.e(i2, this);
+            if (imageView2 != null) {
+                i2 = R.id.ic_moving;
+                // ic_moving is required to exist but is not kept in the binding.
+                if (((ImageView) av0.e(i2, this)) != null) {
+                    i2 = R.id.icon;
+                    EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) av0.e(i2, this);
+                    if (editorMenuThumbnailImageView != null) {
+                        i2 = R.id.title;
+                        TextView textView = (TextView) av0.e(i2, this);
+                        if (textView != null) {
+                            this.binding = new ImageItemBinding(this, imageView, imageView2, editorMenuThumbnailImageView, textView);
+                            this.eyeShow = true;
+                            Object obj = d0.a_2.a;
+                            setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
+                            return;
+                        }
+                    }
+                }
+            }
+            i = i2;
+        } else {
+            i = i2;
+        }
+        String resourceName = getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final boolean getEyeShow() {
+        return this.eyeShow;
+    }
+
+    /**
+     * Reading the item before setItem has been called throws rather than returning null.
+     */
+    public final EditorMenuImageItem getItem() {
+        EditorMenuImageItem editorMenuImageItem = this.item;
+        if (editorMenuImageItem != null) {
+            return editorMenuImageItem;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("item");
+        throw null;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+
+    public final void setEyeShow(boolean z) {
+        this.eyeShow = z;
+    }
+
+    public final void setItem(EditorMenuImageItem editorMenuImageItem) {
+        Intrinsics.checkNotNullParameter(editorMenuImageItem, "<set-?>");
+        this.item = editorMenuImageItem;
+    }
+
+    public final void setLocked(boolean z) {
+        this.locked = z;
+    }
+}

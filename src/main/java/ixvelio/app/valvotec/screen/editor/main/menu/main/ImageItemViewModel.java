@@ -1,0 +1,240 @@
+package ixvelio.app.valvotec.screen.editor.main.menu.main;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.h0_2;
+import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.v_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.BitSet;
+
+import editor.menu.EditorMenuImageItem;
+
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuThumbnailImageView;
+
+import databinding.ImageItemBinding;
+
+import listener.ImageItemClickListener;
+
+/**
+ * Epoxy model for an image row; unlike the background model, it rejects a null item.
+ */
+public final class ImageItemViewModel extends v_2 implements h0_2<ImageItemView> {
+    public a1_2 clickListener = null;
+    public EditorMenuImageItem item;
+    // Bit 0 marks that the required item has been set.
+    public final BitSet setFlags = new BitSet(4);
+    public boolean locked = false;
+    public boolean eyeShow = false;
+
+    public final ImageItemViewModel clickListener(ImageItemClickListener imageItemClickListener) {
+        o();
+        this.clickListener = new a1_2<>(imageItemClickListener);
+        return this;
+    }
+
+    @Override
+    public final void a(Object obj, int i) {
+        s(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(q_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+        // The item check comes after the model is added to the controller, so a failing model is
+        // already registered.
+        if (!this.setFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setItem");
+        }
+    }
+
+    @Override
+    public final void f(Object obj) {
+        ImageItemView view = (ImageItemView) obj;
+        view.setClickListener(this.clickListener);
+        view.setEyeShow(this.eyeShow);
+        view.setItem(this.item);
+        view.setLocked(this.locked);
+    }
+
+    @Override
+    public final View h(ViewGroup parent) {
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullParameter(context, "context");
+        ImageItemView imageItemView = new ImageItemView(context, null);
+        imageItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return imageItemView;
+    }
+
+    @Override
+    public final v_2 l(long j) {
+        super.l(j);
+        return this;
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        ImageItemView view = (ImageItemView) obj;
+        s(i, "The model was changed during the bind call.");
+        ImageItemBinding imageItemBinding = view.binding;
+        EditorMenuThumbnailImageView icon = imageItemBinding.icon;
+        Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
+        // Only the uri is loaded; the thumbnail's color is not applied for image rows.
+        Uri uri = view.getItem().uri;
+        // Loads the item's image into the thumbnail.
+        t2.f_2 imageLoader = c6.a_2.g(icon.getContext());
+        d3.g_2.a_2 requestBuilder = new d3.g_2.a_2(icon.getContext());
+        requestBuilder.c = uri;
+        requestBuilder.b(icon);
+        imageLoader.b(requestBuilder.a());
+        imageItemBinding.title.setText(view.getItem().title);
+        // The row, lock and eye icons all share one listener.
+        view.setOnClickListener(view.clickListener);
+        imageItemBinding.icLock.setImageResource(view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp);
+        imageItemBinding.icEye.setImageResource(view.eyeShow ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp);
+        ImageView ic_lock = imageItemBinding.icLock;
+        ic_lock.setOnClickListener(view.clickListener);
+        ImageView ic_eye = imageItemBinding.icEye;
+        ic_eye.setOnClickListener(view.clickListener);
+    }
+
+    // Applies only the attributes that differ from the previously bound model.
+    @Override
+    public final void e(v_2 previouslyBoundModel, Object obj) {
+        ImageItemView view = (ImageItemView) obj;
+        if (!(previouslyBoundModel instanceof ImageItemViewModel)) {
+            view.setClickListener(this.clickListener);
+            view.setEyeShow(this.eyeShow);
+            view.setItem(this.item);
+            view.setLocked(this.locked);
+            return;
+        }
+        ImageItemViewModel imageItemViewModel = (ImageItemViewModel) previouslyBoundModel;
+        a1_2 listener = this.clickListener;
+        // Only a change between null and non-null listeners triggers an update.
+        if ((listener == null) != (imageItemViewModel.clickListener == null)) {
+            view.setClickListener(listener);
+        }
+        boolean z = this.eyeShow;
+        if (z != imageItemViewModel.eyeShow) {
+            view.setEyeShow(z);
+        }
+        EditorMenuImageItem editorMenuImageItem = this.item;
+        EditorMenuImageItem editorMenuImageItem2 = imageItemViewModel.item;
+        if (editorMenuImageItem != null) {
+            if (!editorMenuImageItem.equals(editorMenuImageItem2)) {
+                view.setItem(this.item);
+            }
+        } else if (editorMenuImageItem2 != null) {
+            view.setItem(this.item);
+        }
+        boolean z2 = this.locked;
+        if (z2 != imageItemViewModel.locked) {
+            view.setLocked(z2);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ImageItemViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ImageItemViewModel other = (ImageItemViewModel) o;
+        EditorMenuImageItem editorMenuImageItem = this.item;
+        if (editorMenuImageItem != null ? !editorMenuImageItem.equals(other.item) : other.item != null) {
+            return false;
+        }
+        if (this.locked != other.locked) {
+            return false;
+        }
+        if (this.eyeShow != other.eyeShow) {
+            return false;
+        }
+        return (this.clickListener == null) == (other.clickListener == null);
+    }
+
+    @Override
+    public final int i() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int j(int i) {
+        return i;
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode() * 31;
+        EditorMenuImageItem editorMenuImageItem = this.item;
+        // Four zero terms come before the item; the order matches the fields compared in equals.
+        return (((((((hashCode + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31
+                + (editorMenuImageItem != null ? editorMenuImageItem.hashCode() : 0)) * 31 + (this.locked ? 1 : 0)) * 31
+                + (this.eyeShow ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final void r(Object obj) {
+        ImageItemView view = (ImageItemView) obj;
+        view.setClickListener(null);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("EditorMainMenuItemImageViewModel_{item_EditorMenuImageItem=");
+        sb.append(this.item);
+        sb.append(", locked_Boolean=");
+        sb.append(this.locked);
+        sb.append(", eyeShow_Boolean=");
+        sb.append(this.eyeShow);
+        sb.append(", clickListener_OnClickListener=");
+        sb.append(this.clickListener);
+        sb.append("}");
+        return sb.toString() + super.toString();
+    }
+
+    public final ImageItemViewModel eyeShow(boolean z) {
+        o();
+        this.eyeShow = z;
+        return this;
+    }
+
+    public final ImageItemViewModel item(EditorMenuImageItem item) {
+        // A null item is rejected before the flag is set, so a failed call leaves the model
+        // unflagged.
+        if (item == null) {
+            throw new IllegalArgumentException("item cannot be null");
+        }
+        this.setFlags.set(0);
+        o();
+        this.item = item;
+        return this;
+    }
+
+    public final ImageItemViewModel locked(boolean z) {
+        o();
+        this.locked = z;
+        return this;
+    }
+}

@@ -1,0 +1,40 @@
+package ixvelio.app.valvotec.screen.editor.main.menu.main;
+
+import android.view.View;
+
+import com.airbnb.epoxy.v_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuMainView;
+
+/**
+ * Drag handler that reports reorders of image and text rows to the controller.
+ */
+public final class ItemMoveCallback extends a4.c_2 {
+    public final Function0<Unit> callback;
+    public final EditorMainMenuEpoxyController controller;
+
+    public ItemMoveCallback(EditorMainMenuEpoxyController controller, EditorMenuMainView.CallbackInvoker callback) {
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    // Forwards a dragged model's new position to the controller, then notifies the callback.
+    @Override
+    public final void s(int i, int i2, View view, v_2 model) {
+        // Only image and text models carry an item that can be moved; any other model only
+        // triggers the callback.
+        boolean z = model instanceof ImageItemViewModel;
+        EditorMainMenuEpoxyController editorMainMenuEpoxyController = this.controller;
+        if (z) {
+            editorMainMenuEpoxyController.onModelMoved(i, i2, ((ImageItemViewModel) model).item);
+        } else if (model instanceof EditorMenuTextItemModel) {
+            editorMainMenuEpoxyController.onModelMoved(i, i2, ((EditorMenuTextItemModel) model).item);
+        }
+        // The callback runs after every drag move, including moves of models that were not
+        // forwarded.
+        this.callback.invoke();
+    }
+}

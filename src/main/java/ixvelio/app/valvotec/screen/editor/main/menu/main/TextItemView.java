@@ -1,0 +1,107 @@
+package ixvelio.app.valvotec.screen.editor.main.menu.main;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.av0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import editor.menu.EditorMenuTextItem;
+
+import ixvelio.app.valvotec.R;
+
+import databinding.TextItemBinding;
+
+/**
+ * Row view for a text layer: text preview, title, and lock, eye and drag-handle icons.
+ */
+public final class TextItemView extends ConstraintLayout {
+    public View.OnClickListener clickListener;
+    public final TextItemBinding binding;
+    public boolean eyeShow;
+    public EditorMenuTextItem item;
+    public boolean locked;
+
+    public TextItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int i;
+        LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_text_view, this);
+        // Each required child is looked up in turn; the id of the first missing one is reported.
+        int i2 = R.id.ic_eye;
+        ImageView imageView = (ImageView) av0.e(i2, this);
+        if (imageView != null) {
+            i2 = R.id.ic_lock;
+            ImageView imageView2 = (ImageView) av0.e(i2, this);
+            if (imageView2 != null) {
+                i2 = R.id.ic_moving;
+                // ic_moving must exist but is only checked, not bound.
+                if (((ImageView) av0.e(i2, this)) != null) {
+                    i2 = R.id.preview;
+                    TextView textView = (TextView) av0.e(i2, this);
+                    if (textView != null) {
+                        i2 = R.id.title;
+                        TextView textView2 = (TextView) av0.e(i2, this);
+                        if (textView2 != null) {
+                            // The preview and title are both TextViews; the preview comes before
+                            // the title in the binding.
+                            this.binding = new TextItemBinding(this, imageView, imageView2, textView, textView2);
+                            // The eye starts shown until a model's bind overwrites it.
+                            this.eyeShow = true;
+                            Object obj = d0.a_2.a;
+                            setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
+                            return;
+                        }
+                    }
+                }
+            }
+            i = i2;
+        } else {
+            i = i2;
+        }
+        // The id of the first missing child is resolved to its resource name for the exception
+        // message.
+        String resourceName = getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final boolean getEyeShow() {
+        return this.eyeShow;
+    }
+
+    public final EditorMenuTextItem getItem() {
+        EditorMenuTextItem editorMenuTextItem = this.item;
+        if (editorMenuTextItem != null) {
+            return editorMenuTextItem;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("item");
+        throw null;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+
+    public final void setEyeShow(boolean z) {
+        this.eyeShow = z;
+    }
+
+    public final void setItem(EditorMenuTextItem editorMenuTextItem) {
+        Intrinsics.checkNotNullParameter(editorMenuTextItem, "<set-?>");
+        this.item = editorMenuTextItem;
+    }
+
+    public final void setLocked(boolean z) {
+        this.locked = z;
+    }
+}

@@ -1,0 +1,167 @@
+package ixvelio.app.valvotec.screen.editor.main.preview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.cp;
+import com.google.android.gms.internal.ads.ls0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Draws a dashed rectangle inset by spacing from the view bounds, with a filled dot at each
+ * corner.
+ */
+public final class LayerBoundaryView extends View {
+    public Paint borderPaint;
+    public Paint cornerPaint;
+    public RectF drawingRect;
+    public float strokeWidth;
+    public float spacing;
+    public float cornerRadius;
+
+    public LayerBoundaryView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        float defaultStrokeWidth = cp.e(1.5f);
+        this.strokeWidth = defaultStrokeWidth;
+        float defaultSpacing = cp.e(4.0f);
+        this.spacing = defaultSpacing;
+        // Corner radius starts equal to spacing, so the later max in setSpacing keeps spacing at
+        // least as large as the dots.
+        this.cornerRadius = defaultSpacing;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ls0.h, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026e.SnapBoundaryView, 0, 0)");
+        try {
+            this.strokeWidth = obtainStyledAttributes.getDimension(0, defaultStrokeWidth);
+            // Attribute 2 is read before spacing is applied but becomes the corner radius only
+            // afterwards, so the first setSpacing still clamps against the default radius.
+            float dimension = obtainStyledAttributes.getDimension(2, defaultSpacing);
+            setSpacing(defaultSpacing);
+            this.cornerRadius = dimension;
+            // Attribute 3 sets spacing, which is then clamped up to the new corner radius; for
+            // example a radius of 6 and spacing of 4 yields spacing 6.
+            setSpacing(obtainStyledAttributes.getDimension(3, this.spacing));
+        } finally {
+            obtainStyledAttributes.recycle();
+        }
+        Object threadLocal = d0.a_2.a;
+        setColor(d0.a_2.d_2.a(context, R.color.purple_400));
+    }
+
+    public final void updateDrawingRect() {
+        // The rect uses getX and getY, the view's position in its parent, plus the inset, not
+        // local coordinates.
+        this.drawingRect = new RectF(getX() + this.spacing, getY() + this.spacing, (getX() + ((float) getWidth())) - this.spacing, (getY() + ((float) getHeight())) - this.spacing);
+    }
+
+    public final float getSpacing() {
+        return this.spacing;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        super.onDraw(canvas);
+        Paint paint = this.borderPaint;
+        if (paint == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("borderPaint");
+            throw null;
+        }
+        // Stroke width is reapplied on every draw in case strokeWidth changed after setColor built
+        // the paint.
+        paint.setStrokeWidth(this.strokeWidth);
+        RectF rectF = this.drawingRect;
+        if (rectF == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("drawingRect");
+            throw null;
+        }
+        Paint rectPaint = this.borderPaint;
+        if (rectPaint == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("borderPaint");
+            throw null;
+        }
+        canvas.drawRect(rectF, rectPaint);
+        RectF rect = this.drawingRect;
+        if (rect == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("drawingRect");
+            throw null;
+        }
+        float topLeftX = rect.left;
+        float topLeftY = rect.top;
+        Paint topLeftPaint = this.cornerPaint;
+        if (topLeftPaint == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("cornerPaint");
+            throw null;
+        }
+        canvas.drawCircle(topLeftX, topLeftY, this.cornerRadius, topLeftPaint);
+        float topRightX = rect.right;
+        float topRightY = rect.top;
+        Paint topRightPaint = this.cornerPaint;
+        if (topRightPaint == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("cornerPaint");
+            throw null;
+        }
+        canvas.drawCircle(topRightX, topRightY, this.cornerRadius, topRightPaint);
+        float bottomLeftX = rect.left;
+        float bottomLeftY = rect.bottom;
+        Paint bottomLeftPaint = this.cornerPaint;
+        if (bottomLeftPaint == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("cornerPaint");
+            throw null;
+        }
+        canvas.drawCircle(bottomLeftX, bottomLeftY, this.cornerRadius, bottomLeftPaint);
+        float bottomRightX = rect.right;
+        float bottomRightY = rect.bottom;
+        Paint bottomRightPaint = this.cornerPaint;
+        if (bottomRightPaint != null) {
+            canvas.drawCircle(bottomRightX, bottomRightY, this.cornerRadius, bottomRightPaint);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("cornerPaint");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // The inset rect depends on position and size, so it is rebuilt after each layout pass.
+        updateDrawingRect();
+    }
+
+    public final void setColor(int color) {
+        Paint paint = new Paint();
+        paint.setColor(color);
+        paint.setStrokeWidth(this.strokeWidth);
+        paint.setStyle(Paint.Style.STROKE);
+        // Dash pattern of 10 on and 10 off, in pixels.
+        paint.setPathEffect(new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f));
+        paint.setAntiAlias(true);
+        this.borderPaint = paint;
+        Paint fillPaint = new Paint();
+        fillPaint.setColor(color);
+        fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setAntiAlias(true);
+        this.cornerPaint = fillPaint;
+        // This third paint is built but never stored.
+        Paint spareFillPaint = new Paint();
+        spareFillPaint.setColor(color);
+        spareFillPaint.setStyle(Paint.Style.FILL);
+        spareFillPaint.setAntiAlias(true);
+    }
+
+    public final void setSpacing(float value) {
+        // Spacing never drops below the corner radius, which keeps the corner dots inside the
+        // view.
+        this.spacing = Math.max(this.cornerRadius, value);
+        updateDrawingRect();
+    }
+}

@@ -1,0 +1,53 @@
+package ixvelio.app.valvotec.screen.editor.main.preview
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.activity.p
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import com.google.android.gms.internal.ads.is0
+import app.editor.layer2.ImageLayerView
+import app.editor.layer2.TextLayerView
+import app.editor.layer2.Transformable
+import util.loadBitmap
+
+class LayerLayout(
+    context: Context,
+    attrs: AttributeSet?,
+) : FrameLayout(context, attrs, 0) {
+
+    /**
+     * Layers are drawn in child order, so later children paint over earlier ones; hidden children
+     * and views that are not Transformable are skipped.
+     */
+    suspend fun captureLayers(canvas: Canvas) {
+        val layers = children
+            .filter {
+                it.isVisible
+            }
+            .filterIsInstance<Transformable>()
+
+        layers.forEach { layer ->
+            val transformInfo = layer.computeTransform(width, height)
+            when (layer) {
+                is ImageLayerView -> {
+                    val uri = layer.currentUri
+                    val bitmap = context.loadBitmap(uri)
+                    // A bitmap that fails to load ends the whole capture, so later layers are not
+                    // drawn either.
+                    if (bitmap == null) return
+                    is0.k(canvas, bitmap, transformInfo)
+                    // Each bitmap is recycled right after drawing and must not be used again.
+                    bitmap.recycle()
+                }
+                is TextLayerView -> {
+                    val bitmap = p.a(layer)
+                    is0.k(canvas, bitmap, transformInfo)
+                    bitmap.recycle()
+                }
+            }
+        }
+    }
+}

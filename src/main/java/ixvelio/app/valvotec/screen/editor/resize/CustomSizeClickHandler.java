@@ -1,0 +1,36 @@
+package ixvelio.app.valvotec.screen.editor.resize;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.saveimage.CustomSizeDialogFragment;
+
+import hg.j_2;
+
+/**
+ * Click handler for the custom-size button; opens the size dialog and logs a "RESIZE_CLICK_CUSTOM"
+ * event with an empty bundle.
+ */
+public final class CustomSizeClickHandler extends hg.k_2 implements gg.l_2 {
+    public final ResizeActivity activity;
+
+  public CustomSizeClickHandler(ResizeActivity resizeActivity) {
+    super(1  );
+    this.activity = resizeActivity;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    View view = (View) obj;
+    j_2.f(view, "it");
+    // Ask for a custom size; the chosen size is applied and stored by CustomSizeSaver.
+    CustomSizeDialogFragment dialogFragment = new CustomSizeDialogFragment();
+    dialogFragment.onSizeSelected = new CustomSizeSaver(this.activity);
+    dialogFragment.k0(this.activity.x(), null);
+    Bundle bundle = new Bundle();
+    // Logged after the dialog is requested, so the event fires whether or not a size is later
+    // chosen.
+    pa.a_2.a().a.b(null, "RESIZE_CLICK_CUSTOM", bundle, false);
+    return vf.n.a;
+  }
+}

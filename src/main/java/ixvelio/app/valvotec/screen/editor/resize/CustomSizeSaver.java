@@ -1,0 +1,89 @@
+package ixvelio.app.valvotec.screen.editor.resize;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dd.i_2;
+import dd.n;
+
+import hg.j_2;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import ixvelio.app.valvotec.IxveLioApplication;
+import ixvelio.app.valvotec.data.ResizeCustomSize;
+import ixvelio.app.valvotec.data.template.AspectRatio;
+import ixvelio.app.valvotec.data.template.Template;
+
+import util.maps.m_2;
+
+public final class CustomSizeSaver extends hg.k_2 implements gg.p {
+    public final ResizeActivity activity;
+
+  public CustomSizeSaver(ResizeActivity resizeActivity) {
+    super(2  );
+    this.activity = resizeActivity;
+  }
+
+  @Override
+  public final Object l(Object obj, Object obj2) {
+    // Receives width and height from the dialog as boxed numbers; they are unboxed once and reused
+    // for the ratio, template and stored record.
+    int intValue = ((Number) obj).intValue();
+    int intValue2 = ((Number) obj2).intValue();
+    AspectRatio aspectRatio = new AspectRatio(intValue, intValue2);
+    this.activity.updateAspectRatio(aspectRatio);
+    // Templates are matched by id, so a size that already has an entry in the list is selected
+    // instead of added again.
+    Template createCustomTemplate = ResizeActivity.createCustomTemplate(intValue, intValue2);
+    ResizeActivity resizeActivity = this.activity;
+    Iterator it = ((Iterable) resizeActivity.getController().getItems()).iterator();
+    Object obj3;
+    while (true) {
+      if (!it.hasNext()) {
+        obj3 = null;
+        break;
+      } else {
+        obj3 = it.next();
+        if (j_2.a(((Template) obj3).getId(), createCustomTemplate.getId())) {
+          break;
+        }
+      }
+    }
+    // Add the custom template right after the first entry unless it is already listed.
+    if (obj3 == null) {
+      ResizeController controller = resizeActivity.getController();
+      ArrayList<Template> copyOf = m_2.S((Collection) resizeActivity.getController().getItems());
+      // Inserting at index 1 needs at least one existing item; an empty list throws
+      // IndexOutOfBoundsException here.
+      copyOf.add(1, createCustomTemplate);
+      // A fresh copy is handed to setItems rather than mutating the current list in place.
+      controller.setItems(copyOf);
+    }
+    // Selection happens after any insert so the selected template is guaranteed to be in the list.
+    resizeActivity.getController().setSelectedTemplate(createCustomTemplate);
+    long currentTimeMillis = System.currentTimeMillis();
+    ResizeCustomSize resizeCustomSize = new ResizeCustomSize(intValue, intValue2, currentTimeMillis);
+    IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
+    Context context = IxveLioApplication.Companion.getAppContext();
+    final i_2 jsonAdapter = new i_2();
+    StringWriter stringWriter = new StringWriter();
+    // Serialization failure is rethrown as unchecked n, so nothing is written to preferences in
+    // that case.
+    try {
+      jsonAdapter.g(resizeCustomSize, ResizeCustomSize.class, jsonAdapter.f(stringWriter));
+    } catch (IOException e) {
+      throw new n(e);
+    }
+    String result = stringWriter.toString();
+    SharedPreferences.Editor edit = context.getSharedPreferences("snap_edit", 0).edit();
+    // Only the most recent custom size is kept; each save overwrites "RESIZE_CUSTOM_SIZE" and
+    // apply() writes asynchronously.
+    edit.putString("RESIZE_CUSTOM_SIZE", result).apply();
+    return vf.n.a;
+  }
+}

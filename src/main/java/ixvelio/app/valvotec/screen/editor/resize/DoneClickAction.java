@@ -1,0 +1,47 @@
+package ixvelio.app.valvotec.screen.editor.resize;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.x_2;
+
+import analytics.Analytics;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Done button handler that returns a result only when the ratio changed, then shows a success
+ * message.
+ */
+public final class DoneClickAction extends Lambda implements Function1 {
+    public final ResizeActivity activity;
+
+    public DoneClickAction(ResizeActivity resizeActivity) {
+        super(1);
+        this.activity = resizeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((View) o, "it");
+        ResizeActivity resizeActivity = this.activity;
+        int i = ResizeActivity.REQUEST_CODE;
+        // With the ratio unchanged no result is set, so the caller gets the default result.
+        if (!Intrinsics.areEqual(resizeActivity.getResizeData().aspectRatio, resizeActivity.aspectRatio)) {
+            resizeActivity.setResult(-1, (new Intent()).putExtra("data", new ResizeActivity.ResizeResult(resizeActivity.getResizeData().aspectRatio, resizeActivity.aspectRatio, resizeActivity.selectedType)));
+        }
+        View messageSuccess = this.activity.getBinding().messageSuccess;
+        Intrinsics.checkNotNullExpressionValue(messageSuccess, "binding.messageSuccess");
+        messageSuccess.setVisibility(0);
+        // A coroutine on the activity's lifecycle scope carries out the rest of the done step,
+        // which is cancelled if the activity is destroyed.
+        kotlinx.coroutines.h_2.g(x_2.q(this.activity), null, 0, new DoneClickCoroutine(this.activity, null), 3);
+        Analytics.getInstance().a.b(null, "RESIZE_CLICK_DONE", BundleKt.bundleOf(new Pair("width", Integer.valueOf(this.activity.aspectRatio.getWidth())), new Pair("height", Integer.valueOf(this.activity.aspectRatio.getHeight())), new Pair("type", this.activity.selectedType)), false);
+        return Unit.INSTANCE;
+    }
+}

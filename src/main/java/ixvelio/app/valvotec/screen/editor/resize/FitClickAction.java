@@ -1,0 +1,32 @@
+package ixvelio.app.valvotec.screen.editor.resize;
+
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.Analytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fit button handler that switches the preview to fit-inside mode and logs the click.
+ */
+public final class FitClickAction extends Lambda implements Function1 {
+    public final ResizeActivity activity;
+
+    public FitClickAction(ResizeActivity resizeActivity) {
+        super(1);
+        this.activity = resizeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((View) o, "it");
+        // The string must match the "FIT" value that ResizePreviewView accepts.
+        this.activity.updateFillFitSelection("FIT");
+        Analytics.getInstance().a.b(null, "RESIZE_CLICK_FIT", new Bundle(), false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package ixvelio.app.valvotec.screen.editor.resize;
+
+import com.google.android.gms.internal.ads.cm;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Property delegate for the controller's item list, starting empty; any assignment queues a model
+ * rebuild.
+ */
+public final class ItemsObserver extends cm {
+    public final ResizeController controller;
+
+    public ItemsObserver(ResizeController resizeController) {
+        super(EmptyList.INSTANCE);
+        this.controller = resizeController;
+    }
+
+    @Override
+    public final void c(KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        // Fires on every set, even when the same list is assigned again.
+        this.controller.requestModelBuild();
+    }
+}

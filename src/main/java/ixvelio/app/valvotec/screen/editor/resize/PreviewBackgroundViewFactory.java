@@ -1,0 +1,31 @@
+package ixvelio.app.valvotec.screen.editor.resize;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import ixvelio.app.valvotec.screen.editor.main.preview.LayerPreviewBackgroundView;
+
+/**
+ * Builds a preview background view that fills its FrameLayout parent and is centred.
+ */
+public final class PreviewBackgroundViewFactory extends hg.k_2 implements gg.a_2 {
+    public final Context context;
+
+  public PreviewBackgroundViewFactory(Context context) {
+    super(0  );
+    this.context = context;
+  }
+
+  @Override
+  public final Object invoke() {
+      LayerPreviewBackgroundView layerPreviewBackgroundView = new LayerPreviewBackgroundView(this.context, null, 6);
+      // A generated id keeps each created view distinct from ids already in the layout.
+      layerPreviewBackgroundView.setId(View.generateViewId());
+      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+      // Gravity 17 is center, applying if the view ends up smaller than the parent.
+      layoutParams.gravity = 17;
+      layerPreviewBackgroundView.setLayoutParams(layoutParams);
+    return layerPreviewBackgroundView;
+  }
+}

@@ -1,0 +1,197 @@
+package ixvelio.app.valvotec.screen.editor.resize
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.y_2
+import app.flow2.BaseActivity
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import databinding.ActivityLayerResizeBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import app.editor.layer2.ImageSource
+import app.valvotec.repository.RemoteConfigRepository
+import ixvelio.app.valvotec.R
+import ixvelio.app.valvotec.IxveLioApplication
+import ixvelio.app.valvotec.data.ResizeCustomSize
+import ixvelio.app.valvotec.data.template.AspectRatio
+import ixvelio.app.valvotec.data.template.Template
+import app.template.Background
+
+class ResizeActivity : BaseActivity() {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityLayerResizeBinding.inflate(layoutInflater)
+    }
+    private val controller by lazy { ResizeController() }
+
+    /**
+     * Read from the intent on every access; throws if the "data" extra is missing, so the launcher
+     * must always supply a ResizeData.
+     */
+    private val resizeData: ResizeData
+        get() = intent.getParcelableExtra<ResizeData>("data")!!
+    private var aspectRatio: AspectRatio? = null
+    private var selectedType: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        y_2.h(binding.tvCancel) {
+            finishAfterTransition()
+        }
+        y_2.h(binding.tvDone) {
+            onDoneClick()
+        }
+        y_2.h(binding.tvFill) {
+            updateFillFitSelection("FILL")
+        }
+        y_2.h(binding.tvFit) {
+            updateFillFitSelection("FIT")
+        }
+        y_2.h(binding.tvCustomSize) {
+            Navigation.navigateResizeCustom(this, 1234)
+        }
+        binding.layerPreview.setBackground(resizeData.background)
+        binding.layerPreview.setConcept(resizeData.preview)
+        // Sets selectedType before any Done click, so the non-null assertion in onDoneClick holds.
+        updateFillFitSelection("FIT")
+        // Load template options
+        val originalAspectRatio = resizeData.aspectRatio
+        val originalItem = Template(
+            id = "Template_Original_Id",
+            aspectRatio = originalAspectRatio,
+            background = Background(
+                backgroundColor = "#ffffff"
+            ),
+            template = "common_original"
+        )
+        binding.rcvOptions.setItemSpacingDp(12)
+        val sharePreferences = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+        // A blank stored string is treated the same as no stored custom size.
+        val json = sharePreferences.getString("RESIZE_CUSTOM_SIZE", null)?.takeIf { it.isNotBlank() }
+        val customSize = json?.let {
+            dd.i_2().b(
+                ResizeCustomSize::class.java,
+                json
+            )
+        }?.takeIf {
+            // 24 * 60 * 60 * 1000 = 86,400,000 ms; the entry is kept while its timestamp minus now
+            // is at most this.
+            val oneDayInMillis = 24 * 60 * 60 * 1000L
+            it.timestamp - System.currentTimeMillis() <= oneDayInMillis
+        }
+        // Options come from the "template_white" group, minus its own custom entry; empty if that
+        // group is absent.
+        val templates = RemoteConfigRepository.loadHomeTemplates()
+            .firstOrNull { it.id == "template_white" }
+            ?.items.orEmpty()
+            .filterNot { it.id == "template_white_custom" }
+            .toMutableList()
+        // Custom size is added only when a stored value parsed and passed the timestamp check.
+        if (customSize != null) {
+            templates.add(
+                0,
+                createCustomTemplate(customSize.width, customSize.height)
+            )
+        }
+        // Inserted after the custom entry, so "Original" ends up at index 0 and any custom size at
+        // index 1.
+        templates.add(0, originalItem)
+        binding.rcvOptions.setController(controller)
+        controller.setItems(templates)
+        controller.setCallback(object : TemplatesController.Callback {
+            override fun onSelect(template: Template?, aspectRatio: AspectRatio) {
+                updateAspectRatio(aspectRatio)
+            }
+        })
+        // Selecting the original first and setting its ratio below guarantees aspectRatio is
+        // non-null before Done.
+        controller.setSelectedTemplate(originalItem)
+        updateAspectRatio(aspectRatio = originalItem.aspectRatio)
+        Firebase.analytics.logEvent("RESIZE_LAUNCH", Bundle())
+    }
+
+    /**
+     * Width and height become both the id suffix and the display name, e.g. 800 and 600 give
+     * "template_custom_800_600" and "800x600".
+     */
+    private fun createCustomTemplate(customWidth: Int, customHight: Int): Template {
+        return Template(
+            id = "template_custom_${customWidth}_${customHight}",
+            thumbnail = "icons/icon-image.png",
+            name = "${customWidth}x${customHight}",
+            aspectRatio = AspectRatio(
+                width = customWidth,
+                height = customHight
+            ),
+            background = Background(
+                backgroundColor = "#FFFFFF"
+            ),
+        )
+    }
+
+    private fun onDoneClick() {
+        // The result is set immediately; only closing the screen waits.
+        setResult(RESULT_OK, Intent().apply {
+            putExtra(
+                "data", ResizeResult(
+                    originalAspectRatio = resizeData.aspectRatio,
+                    newAspectRatio = aspectRatio!!,
+                    type = selectedType!!,
+                )
+            )
+        })
+        // Close the screen after a short delay
+        lifecycleScope.launch {
+            // finish() runs 2000 ms later, inside lifecycleScope, so it is cancelled if the
+            // activity is destroyed first.
+            delay(2000)
+            finish()
+        }
+    }
+
+    /**
+     * Callers must pass exactly "FILL" or "FIT"; any other value deselects both buttons but is
+     * still forwarded to the preview and returned.
+     */
+    private fun updateFillFitSelection(type: String) {
+        selectedType = type
+        binding.tvFill.isSelected = type == "FILL"
+        binding.tvFit.isSelected = type == "FIT"
+        binding.layerPreview.setResizeType(type)
+    }
+
+    private fun updateAspectRatio(aspectRatio: AspectRatio) {
+        this.aspectRatio = aspectRatio
+        binding.layerContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            // Builds a ConstraintLayout ratio string, e.g. 1080 by 1920 gives "1080: 1920".
+            dimensionRatio = "${aspectRatio.width}: ${aspectRatio.height}"
+        }
+        binding.tvSize.text =
+            getString(R.string.dialog_template_custom_size_image_size_title, aspectRatio.width, aspectRatio.height)
+        // Reapplies the background transform after each container ratio change.
+        binding.layerPreview.applyTransform(resizeData.background.transform)
+    }
+
+    @Parcelize
+    data class ResizeData(
+        val aspectRatio: AspectRatio,
+        val background: ImageSource,
+        val preview: Uri
+    ) : Parcelable
+
+    @Parcelize
+    data class ResizeResult(
+        val originalAspectRatio: AspectRatio,
+        val newAspectRatio: AspectRatio,
+        val type: String
+    ) : Parcelable
+}

@@ -1,0 +1,157 @@
+package ixvelio.app.valvotec.screen.editor.resize;
+
+import android.view.View;
+
+import androidx.lifecycle.x_2;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.google.android.gms.internal.ads.cm;
+
+import hg.m_2;
+
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import ixvelio.app.valvotec.data.template.Template;
+import ixvelio.app.valvotec.screen.editor.addtext.TemplateClickAction;
+
+/**
+ * Builds one aspect item per template; changing items, callback or selection rebuilds the models.
+ */
+public final class ResizeController extends EpoxyController {
+    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new m_2(ResizeController.class, "items", "getItems()Ljava/util/List;"), new m_2(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;"), new m_2(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/valvotec/data/template/Template;")};
+    private final jg.a_2 callbackDelegate;
+    private final jg.a_2 itemsDelegate;
+    private final jg.a_2 selectedTemplateDelegate;
+
+    public static void onTemplateClicked(ResizeController controller, Template template, View view) {
+        handleTemplateClick(controller, template, view);
+    }
+
+    public ResizeController() {
+        this.itemsDelegate = new ItemsObserver(this);
+        this.callbackDelegate = new cm(null) {
+            @Override
+            public final void c(KProperty property) {
+                Intrinsics.checkNotNullParameter(property, "property");
+                ResizeController.this.requestModelBuild();
+            }
+        };
+        this.selectedTemplateDelegate = new cm(null) {
+            @Override
+            public final void c(KProperty property) {
+                Intrinsics.checkNotNullParameter(property, "property");
+                ResizeController.this.requestModelBuild();
+            }
+        };
+    }
+
+    /**
+     * Selection is stored before the callback runs, so the callback already sees the new selected
+     * template and a rebuild is queued.
+     */
+    private static final void handleTemplateClick(ResizeController controller, Template template, View view) {
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(template, "$templateItem");
+        controller.setSelectedTemplate(template);
+        Function1<Template, Unit> callback = controller.getCallback();
+        if (callback != null) {
+            callback.invoke(template);
+        }
+    }
+
+    @Override
+    public void buildModels() {
+        Iterable<Template> items = getItems();
+        ArrayList arrayList = new ArrayList();
+        for (Object next : items) {
+            // The original template is left out when looking for the smallest value but still gets
+            // an item in the loop below.
+            if (!Intrinsics.areEqual(((Template) next).getId(), "Template_Original_Id")) {
+                arrayList.add(next);
+            }
+        }
+        // The non-original template with the lowest x_2.r() value sets the shared max dimension.
+        Iterator iterator = arrayList.iterator();
+        Object minItem;
+        if (!iterator.hasNext()) {
+            minItem = null;
+        } else {
+            minItem = iterator.next();
+            if (iterator.hasNext()) {
+                float minValue = x_2.r((Template) minItem);
+                do {
+                    Object next = iterator.next();
+                    float value = x_2.r((Template) next);
+                    if (Float.compare(minValue, value) > 0) {
+                        minItem = next;
+                        minValue = value;
+                    }
+                } while (iterator.hasNext());
+            }
+        }
+        Template template = (Template) minItem;
+        String str = null;
+        if (template != null) {
+            // The value is floored at 0.25 and scaled to a percent ratio, for example 0.6 gives
+            // "60:100" and 0.1 gives "25:100". It stays null when only the original template
+            // exists.
+            str = ((int) (Math.max(x_2.r(template), 0.25f) * ((float) 100))) + ":100";
+        }
+        for (Template templateItem : getItems()) {
+            ResizeAspectItemViewModel resizeAspectItemViewModel = new ResizeAspectItemViewModel();
+            // The template id is the model id, so ids must be unique within items.
+            resizeAspectItemViewModel.m(templateItem.getId());
+            BitSet bitSet = resizeAspectItemViewModel.assignedFlags;
+            bitSet.set(0);
+            // o() is called before each field write so changes after the model is added fail fast.
+            resizeAspectItemViewModel.o();
+            resizeAspectItemViewModel.item = templateItem;
+            bitSet.set(1);
+            resizeAspectItemViewModel.o();
+            resizeAspectItemViewModel.gridCol = "4.5";
+            resizeAspectItemViewModel.o();
+            resizeAspectItemViewModel.maxDimension = str;
+            boolean selected = Intrinsics.areEqual(getSelectedTemplate(), templateItem);
+            resizeAspectItemViewModel.o();
+            resizeAspectItemViewModel.itemSelected = selected;
+            TemplateClickAction templateClickAction = new TemplateClickAction(this, templateItem, 1);
+            resizeAspectItemViewModel.o();
+            resizeAspectItemViewModel.clickListener = templateClickAction;
+            // c() is called last so the model is registered with every field already set.
+            resizeAspectItemViewModel.c(this);
+        }
+    }
+
+    public final Function1<Template, Unit> getCallback() {
+        return (Function1) this.callbackDelegate.b(this, $$delegatedProperties[1]);
+    }
+
+    public final List<Template> getItems() {
+        return (List) this.itemsDelegate.b(this, $$delegatedProperties[0]);
+    }
+
+    public final Template getSelectedTemplate() {
+        return (Template) this.selectedTemplateDelegate.b(this, $$delegatedProperties[2]);
+    }
+
+    public final void setCallback(Function1<? super Template, Unit> callback) {
+        this.callbackDelegate.a(this, callback, $$delegatedProperties[1]);
+    }
+
+    public final void setItems(List<Template> list) {
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        this.itemsDelegate.a(this, list, $$delegatedProperties[0]);
+    }
+
+    public final void setSelectedTemplate(Template template) {
+        this.selectedTemplateDelegate.a(this, template, $$delegatedProperties[2]);
+    }
+}

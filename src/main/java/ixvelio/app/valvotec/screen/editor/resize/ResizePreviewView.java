@@ -1,0 +1,76 @@
+package ixvelio.app.valvotec.screen.editor.resize;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.measurement.w2_2;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.editor.layer2.ImageSource;
+import app.editor.layer2.Transformable;
+
+import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo;
+import ixvelio.app.valvotec.screen.editor.main.preview.LayerPreviewBackgroundView;
+
+/**
+ * Preview stacking the background layer under the concept image, in child order.
+ */
+public final class ResizePreviewView extends FrameLayout {
+    public final Lazy backgroundViewLazy;
+    public final Lazy conceptViewLazy;
+
+    public ResizePreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.backgroundViewLazy = w2_2.e(new PreviewBackgroundViewFactory(context));
+        this.conceptViewLazy = w2_2.e(new ImageViewFactory(context));
+        // Background is added first, so the concept image draws on top of it.
+        addView(getBackgroundView());
+        addView(getConceptView());
+    }
+
+    private final LayerPreviewBackgroundView getBackgroundView() {
+        return (LayerPreviewBackgroundView) this.backgroundViewLazy.getValue();
+    }
+
+    private final ImageView getConceptView() {
+        return (ImageView) this.conceptViewLazy.getValue();
+    }
+
+    public final void applyTransform(LayerTransformInfo layerTransformInfo) {
+        Intrinsics.checkNotNullParameter(layerTransformInfo, "info");
+        LayerPreviewBackgroundView backgroundView = getBackgroundView();
+        backgroundView.getClass();
+        // Only the background gets the transform; the concept view keeps its own scale type.
+        Transformable.TransformHelper.applyTransformInfo(backgroundView, layerTransformInfo);
+    }
+
+    public final void setResizeType(String str) {
+        ImageView.ScaleType scaleType;
+        ImageView conceptView = getConceptView();
+        if (Intrinsics.areEqual(str, "FILL")) {
+            scaleType = ImageView.ScaleType.CENTER_CROP;
+        } else if (Intrinsics.areEqual(str, "FIT")) {
+            scaleType = ImageView.ScaleType.FIT_CENTER;
+        } else {
+            // Only "FILL" and "FIT" are accepted; any other value throws.
+            throw new IllegalStateException("Illegal Resize Type: ".concat(str).toString());
+        }
+        conceptView.setScaleType(scaleType);
+    }
+
+    public final void setBackground(ImageSource imageSource) {
+        Intrinsics.checkNotNullParameter(imageSource, "background");
+        getBackgroundView().setData(imageSource);
+    }
+
+    public final void setConcept(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        getConceptView().setImageURI(uri);
+    }
+}

@@ -1,0 +1,63 @@
+package ixvelio.app.valvotec.screen.home.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.gms.internal.ads.av0;
+
+import databinding.TemplateListBinding;
+
+import f.d_2;
+
+import gg.a_2;
+
+import hg.j_2;
+import hg.k_2;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Lazily inflates activity_template_list and binds its views for the given activity.
+ */
+public final class Binding extends k_2 implements a_2 {
+    public final d_2 activity;
+
+  public Binding(d_2 activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    LayoutInflater layoutInflater = activity.getLayoutInflater();
+    j_2.e(layoutInflater, "layoutInflater");
+    // Inflated without a parent; the activity attaches the root through setContentView.
+    View inflate = layoutInflater.inflate(R.layout.activity_template_list, null, false);
+    int i = R.id.ibBack;
+    ImageButton imageButton = (ImageButton) av0.e(R.id.ibBack, inflate);
+    if (imageButton != null) {
+      i = R.id.rvTemplates;
+      EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) av0.e(R.id.rvTemplates, inflate);
+      if (epoxyRecyclerView != null) {
+        i = R.id.title;
+        TextView textView = (TextView) av0.e(R.id.title, inflate);
+        if (textView != null) {
+          i = R.id.toolbar;
+          // The toolbar is only checked for presence and is not passed into the binding.
+          Toolbar toolbar = (Toolbar) av0.e(R.id.toolbar, inflate);
+          if (toolbar != null) {
+            return new TemplateListBinding((LinearLayout) inflate, imageButton, epoxyRecyclerView, textView);
+          }
+        }
+      }
+    }
+    // i holds the id of the first missing view, so the message names it.
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+  }
+}

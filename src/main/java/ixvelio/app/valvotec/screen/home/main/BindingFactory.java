@@ -1,0 +1,87 @@
+package ixvelio.app.valvotec.screen.home.main;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.av0;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import ui.ClickTarget;
+
+import functions.NoArgFunction;
+
+import runtime.Checks;
+import runtime.FunctionBase;
+
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView;
+
+import databinding.HomeActivityBinding;
+
+/**
+ * Inflates activity_home and binds the eight views HomeActivity uses. HomeActivity's lazy binding
+ * field invokes it.
+ */
+public final class BindingFactory extends FunctionBase implements NoArgFunction {
+    public final ClickTarget activity;
+
+    public BindingFactory(ClickTarget activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        LayoutInflater inflater = this.activity.getLayoutInflater();
+        Checks.checkExpressionNotNull(inflater, "layoutInflater");
+        // The view is inflated without a parent. The root must be a ConstraintLayout, or the cast
+        // at construction fails.
+        View viewRoot = inflater.inflate(R.layout.activity_home, (ViewGroup) null, false);
+        // viewId always holds the id currently being looked up. When a lookup returns null, the
+        // exception names exactly that view. Lookups run in a fixed order, so the first missing
+        // view is the one reported.
+        int viewId = R.id.ibMenu;
+        ImageButton ibMenu = (ImageButton)av0.e(R.id.ibMenu, viewRoot);
+        if (ibMenu != null) {
+            viewId = R.id.imgLogo;
+            TextView imgLogo = (TextView)av0.e(R.id.imgLogo, viewRoot);
+            if (imgLogo != null) {
+                viewId = R.id.iv_blank_canvas;
+                LinearLayout ivBlankCanvas = (LinearLayout)av0.e(R.id.iv_blank_canvas, viewRoot);
+                if (ivBlankCanvas != null) {
+                    viewId = R.id.iv_photo;
+                    LinearLayout ivPhoto = (LinearLayout)av0.e(R.id.iv_photo, viewRoot);
+                    if (ivPhoto != null) {
+                        viewId = R.id.ivProBadgeSetting;
+                        ImageView ivProBadgeSetting = (ImageView)av0.e(R.id.ivProBadgeSetting, viewRoot);
+                        if (ivProBadgeSetting != null) {
+                            viewId = R.id.no_image_container;
+                            LinearLayout noImage = (LinearLayout)av0.e(R.id.no_image_container, viewRoot);
+                            if (noImage != null) {
+                                viewId = R.id.rcv_home_service;
+                                HomeEpoxyRecyclerView rcvHomeService = (HomeEpoxyRecyclerView)av0.e(R.id.rcv_home_service, viewRoot);
+                                if (rcvHomeService != null) {
+                                    viewId = R.id.vAddPhoto;
+                                    ExtendedFloatingActionButton vAddPhoto = (ExtendedFloatingActionButton)av0.e(R.id.vAddPhoto, viewRoot);
+                                    if (vAddPhoto != null) {
+                                        return new HomeActivityBinding((ConstraintLayout)viewRoot, ibMenu, imgLogo, ivBlankCanvas, ivPhoto, ivProBadgeSetting, rcvHomeService, vAddPhoto);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the required views is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,355 @@
+package ixvelio.app.valvotec.screen.home.main;
+
+import layers.LayerSaveController;
+
+import app.flow2.BaseCall;
+import app.saveimage.ButtonClickListener;
+import app.saveimage.TierClickListener;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.navigation.y_2;
+
+import app.template.Background;
+import booleans.BooleanUtils;
+import com.google.android.gms.internal.ads.cp;
+import com.google.android.gms.internal.measurement.w2_2;
+import com.leeapk.msg.ads;
+
+import app.valvotec.repository.RemoteConfigRepository;
+import core.LazyValue;
+import core.UnitValue;
+import databinding.HomeActivityBinding;
+import analytics.events.TemplateEvents;
+
+import results.ResultCallback;
+
+import functions.ItemClickHandler;
+import functions.NoArgFunction;
+
+import logging.AppLog;
+import runtime.Checks;
+import runtime.FunctionBase;
+
+import imagepick.PickResultCallback;
+
+import picker.PermissionHelper;
+
+import ixvelio.app.valvotec.IxveLioApplication;
+import ixvelio.app.valvotec.data.template.AspectRatio;
+import ixvelio.app.valvotec.data.template.Template;
+import ixvelio.app.valvotec.screen.home.view.HomeEpoxyController;
+import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView;
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
+
+import tracking.Analytics;
+
+/**
+ * Home screen with the template rows and the photo-library and blank-canvas entries. Any action
+ * that needs a user image goes through the permission dispatcher before it runs.
+ */
+public final class HomeActivity extends common.BaseActivity {
+    public final LazyValue viewModel = w2_2.d(1, new ViewModelFactory(this));
+    public final cp analytics = cp.i;
+    public final LazyValue binding = w2_2.d(3, new BindingFactory(this));
+    public static final int DEFAULT_INDEX = 0;
+    public final LayerSaveController permissionRequester;
+    public final PermissionHelper dispatcher;
+    public final androidx.activity.result.d_2 imagePickerLauncher;
+    public final androidx.activity.result.d_2 removeBgLauncher;
+    public Template pendingTemplate;
+    public Uri pendingUri;
+
+    /**
+     * The launchers and helpers are created once per instance, during construction, so they exist
+     * before onCreate or any intent handling uses them.
+     */
+    public HomeActivity() {
+        contract.SingleArgContract pickImageContract = new contract.SingleArgContract();
+        this.imagePickerLauncher = (androidx.activity.result.d_2) this.w(new PickResultCallback(this), pickImageContract);
+        contract.SingleArgContract removeBgContract = new contract.SingleArgContract();
+        this.removeBgLauncher = (androidx.activity.result.d_2) this.w(new ResultCallback(this, 8), removeBgContract);
+        this.permissionRequester = new LayerSaveController(this);
+        this.dispatcher = new PermissionHelper(this);
+    }
+
+    @Override
+    public final BaseCall getViewModel() {
+        return (common.HomeViewModel)this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onTemplateSelected(Template item) {
+        // A template that needs a user image is stored in pendingTemplate and continues only after
+        // the permission request. Other templates go straight to the base handler.
+        Checks.checkParameterNotNull(item, "item");
+        if (BooleanUtils.isTrue(item.getShouldPickImage())) {
+            // Each selection overwrites the previous one, so only the latest pick is kept.
+            this.pendingTemplate = item;
+            common.ActivityAction activityAction = new common.ActivityAction(this);
+            common.ActionWrapper actionWrapper = new common.ActionWrapper(activityAction);
+            this.dispatcher.requestPermissions(actionWrapper);
+            return;
+        }
+        super.onTemplateSelected(item);
+    }
+
+    @Override
+    public final void setupListeners() {
+        super.setupListeners();
+
+        this.getBinding().vAddPhoto.setOnClickListener(new ButtonClickListener(this, 1));
+
+        LinearLayout ivPhoto = this.getBinding().ivPhoto;
+        Checks.checkExpressionNotNull(ivPhoto, "binding.ivPhoto");
+        final class PhotoLibraryClick extends FunctionBase implements ItemClickHandler {
+            public PhotoLibraryClick() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p) {
+                // The photo-library entry logs its event and then follows the same permission path
+                // as pick-image templates.
+                Checks.checkParameterNotNull((View)p, "it");
+                HomeActivity activity = HomeActivity.this;
+                activity.analytics.getClass();
+                Bundle bundle = new Bundle();
+                Analytics.getInstance().firebase.logEvent(null, "HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle, false);
+                common.ActivityAction activityAction = new common.ActivityAction(activity);
+                common.ActionWrapper actionWrapper = new common.ActionWrapper(activityAction);
+                activity.dispatcher.requestPermissions(actionWrapper);
+                return UnitValue.INSTANCE;
+            }
+        }
+        y_2.h(ivPhoto, new PhotoLibraryClick());
+
+        LinearLayout ivBlankCanvas = this.getBinding().ivBlankCanvas;
+        Checks.checkExpressionNotNull(ivBlankCanvas, "binding.ivBlankCanvas");
+        final class BlankCanvasClick extends FunctionBase implements ItemClickHandler {
+            public BlankCanvasClick() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p) {
+                Checks.checkParameterNotNull((View)p, "it");
+                // A new blank template is built on every click: id "empty_template", 1920 by 2560
+                // (a 3:4 portrait ratio), with a white "#ffffff" background.
+                Template itemTemplate = new Template("empty_template", null, null, null, null, null, null,
+                        new AspectRatio(1920, 2560), new Background(null, null, null, "#ffffff", 15), null, null, null,
+                        null, null, null, null, null, null, null, null, null, null, null, null, null, 33554046, null);
+                int index = DEFAULT_INDEX;
+                HomeActivity activity = HomeActivity.this;
+                // The template is opened before the click event is logged.
+                activity.openTemplate(itemTemplate);
+                activity.analytics.getClass();
+                Bundle bundle = new Bundle();
+                Analytics.getInstance().firebase.logEvent(null, "HOMEPAGE_CLICK_BLANK_CANVAS", bundle, false);
+                return UnitValue.INSTANCE;
+            }
+        }
+        y_2.h(ivBlankCanvas, new BlankCanvasClick());
+
+        HomeEpoxyController controller = this.getBinding().rcvHomeService.getHomeServiceEpoxyController();
+        RemoteConfigRepository.INSTANCE.getClass();
+        // Home rows come from remote config. Assigning them to the controller triggers a model
+        // rebuild through its items delegate.
+        controller.setItems(RemoteConfigRepository.loadHomeTemplates());
+    }
+
+    @Override
+    public final ImageView getProBadgeView() {
+        ImageView ivProBadgeSetting = this.getBinding().ivProBadgeSetting;
+        Checks.checkExpressionNotNull(ivProBadgeSetting, "binding.ivProBadgeSetting");
+        return ivProBadgeSetting;
+    }
+
+    @Override
+    public final HomeEpoxyRecyclerView getRecyclerView() {
+        HomeEpoxyRecyclerView rcvHomeService = this.getBinding().rcvHomeService;
+        Checks.checkExpressionNotNull(rcvHomeService, "binding.rcvHomeService");
+        return rcvHomeService;
+    }
+
+    @Override
+    public final ImageButton getMenuButton() {
+        ImageButton ibMenu = this.getBinding().ibMenu;
+        Checks.checkExpressionNotNull(ibMenu, "binding.ibMenu");
+        return ibMenu;
+    }
+
+    @Override
+    public final TemplateEvents getTemplateEvents() {
+        return this.analytics;
+    }
+
+    /**
+     * Resolves one image Uri and starts background removal with it after the permission request. A
+     * shared stream extra takes priority over the "uri" query parameter. With no Uri, nothing is
+     * launched.
+     */
+    public final void handleIntent(final Intent intent) {
+        Uri uri = null;
+        Uri streamUri;
+        // A shared stream wins; otherwise fall back to the "uri" query parameter of the launch data.
+        resolve: {
+            if (intent != null) {
+                // Any exception while reading the extras is logged and treated as if no stream was
+                // shared.
+                try {
+                    Bundle extras = intent.getExtras();
+                    if (extras != null) {
+                        streamUri = (Uri)extras.getParcelable("android.intent.extra.STREAM");
+                    } else {
+                        streamUri = null;
+                    }
+                } catch (Exception e) {
+                    AppLog.logger.logError(e);
+                    streamUri = null;
+                }
+
+                if (streamUri != null) {
+                    // The stream extra is removed, so handling the same intent again does not
+                    // start a second launch for that stream.
+                    intent.removeExtra("android.intent.extra.STREAM");
+                    break resolve;
+                }
+            }
+
+            Uri data = this.getIntent().getData();
+            if (data != null) {
+                String queryParam = data.getQueryParameter("uri");
+                if (queryParam != null) {
+                    uri = Uri.parse(queryParam);
+                    Checks.checkExpressionNotNull(uri, "parse(this)");
+                }
+            }
+
+            if (uri == null) {
+                return;
+            }
+
+            // A query Uri equal to the last one handled is ignored. Only this path updates
+            // pendingUri; shared streams never set it.
+            if (Checks.areEqual(this.pendingUri, uri)) {
+                return;
+            }
+
+            this.pendingUri = uri;
+            streamUri = uri;
+        }
+
+        final Uri targetUri = streamUri;
+        // Runs only once the dispatcher grants permissions. The result comes back through
+        // removeBgLauncher.
+        class RemoveBackgroundLauncher extends FunctionBase implements NoArgFunction {
+            public RemoveBackgroundLauncher() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                int index = DEFAULT_INDEX;
+                final HomeActivity viewModel = HomeActivity.this;
+                viewModel.getClass();
+                Intent removeBgIntent = new Intent(viewModel, RemovingBackgroundActivity.class);
+                removeBgIntent.setData(targetUri);
+                viewModel.removeBgLauncher.b(removeBgIntent);
+                return UnitValue.INSTANCE;
+            }
+
+        }
+
+        RemoveBackgroundLauncher block = new RemoveBackgroundLauncher();
+        common.ActionWrapper wrapper = new common.ActionWrapper(block);
+        this.dispatcher.requestPermissions(wrapper);
+    }
+
+    public final HomeActivityBinding getBinding() {
+        return (HomeActivityBinding)binding.getValue();
+    }
+
+    /**
+     * Back closes the activity directly.
+     */
+    @Override
+    public final void onBackPressed() {
+        this.finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        ads.ShowMyMsg(this);
+        super.onCreate(savedInstanceState);
+        // The content view is set before handleIntent, which can start other activities through
+        // the launchers.
+        this.setContentView(getBinding().root);
+        View logo = this.getBinding().imgLogo;
+        logo.setOnClickListener(new TierClickListener(this, 1));
+        this.handleIntent(this.getIntent());
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions nothing
+        // is requested.
+        int sdk = Build.VERSION.SDK_INT;
+        LayerSaveController requester = this.permissionRequester;
+        if (sdk >= 33) {
+            // PERMISSION_GRANTED is 0, so any other result means the permission is not granted
+            // yet.
+            boolean shouldRequest = compat.PermissionCompat.checkSelfPermission((ComponentActivity)requester.activity, "android.permission.POST_NOTIFICATIONS") != 0;
+            if (shouldRequest) {
+                ((androidx.activity.result.c_2)requester.launcher).b("android.permission.POST_NOTIFICATIONS");
+            }
+        } else {
+            requester.getClass();
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // "first_launch" is written as false in the private "snap_edit" preferences every time
+        // this activity is destroyed, configuration changes included. apply() writes
+        // asynchronously.
+        IxveLioApplication application = IxveLioApplication.instance;
+        SharedPreferences prefs = IxveLioApplication.Companion.getAppContext().getSharedPreferences("snap_edit", MODE_PRIVATE);
+        prefs.edit().putBoolean("first_launch", false).apply();
+        super.onDestroy();
+    }
+
+
+
+    /**
+     * Shared content is handled first. The picker then opens only when KEY_SHOULD_PICK_IMAGE is
+     * true; a missing extra counts as false.
+     */
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.handleIntent(intent);
+        Object shouldPick;
+        if (intent != null) {
+            shouldPick = intent.getBooleanExtra("KEY_SHOULD_PICK_IMAGE", false);
+        } else {
+            shouldPick = null;
+        }
+
+        // shouldPick here is only ever a Boolean or null.
+        Boolean pickFlag = shouldPick instanceof Boolean ? (Boolean)shouldPick : null;
+        if (BooleanUtils.isTrue(pickFlag)) {
+            Intent pickerIntent = new Intent(this, ImagePickerActivity.class);
+            this.imagePickerLauncher.b(pickerIntent);
+        }
+
+    }
+}

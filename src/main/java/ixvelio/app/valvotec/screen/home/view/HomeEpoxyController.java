@@ -1,0 +1,399 @@
+package ixvelio.app.valvotec.screen.home.view;
+
+import android.view.View;
+
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyController;
+import com.google.android.gms.internal.ads.cm;
+
+import collections.CollectionUtils;
+import collections.EmptyList;
+import collections.IterableUtils;
+
+import core.UnitValue;
+
+import functions.ItemClickHandler;
+
+import properties.PropertyDelegate;
+
+import reflect.PropertyInfo;
+
+import runtime.Checks;
+import runtime.PropertyRef;
+import runtime.Reflections;
+
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import ixvelio.app.valvotec.data.HomeTemplateCategory;
+import ixvelio.app.valvotec.data.template.Template;
+
+/**
+ * Builds the home list: every category becomes a title model followed by a horizontal carousel.
+ * Assigning items or any of the three callbacks requests a model rebuild.
+ */
+public final class HomeEpoxyController extends EpoxyController {
+    /**
+     * Each getter and setter uses a fixed slot: 0 items, 1 callback, 2 seeAllCallback, 3
+     * moreCallback. The static initializer must fill the slots in that order.
+     */
+    static final PropertyInfo<Object>[] $$delegatedProperties;
+    private final PropertyDelegate items$delegate = new ItemsProperty(this);
+    private final PropertyDelegate callback$delegate = new cm(null) {
+        @Override
+        public final void c(PropertyInfo property) {
+            Checks.checkParameterNotNull(property, "property");
+            HomeEpoxyController.this.requestModelBuild();
+        }
+    };
+    private final PropertyDelegate seeAllCallback$delegate = new cm(null) {
+        @Override
+        public final void c(PropertyInfo property) {
+            Checks.checkParameterNotNull(property, "property");
+            HomeEpoxyController.this.requestModelBuild();
+        }
+    };
+    private final PropertyDelegate moreCallback$delegate = new cm(null) {
+        @Override
+        public final void c(PropertyInfo property) {
+            Checks.checkParameterNotNull(property, "property");
+            HomeEpoxyController.this.requestModelBuild();
+        }
+    };
+
+    @Override
+    public void buildModels() {
+        // Model ids come from category and template ids: the category id, "home_service_carousel_"
+        // plus it, "See all " plus it, and each template id. Categories or templates sharing an id
+        // therefore produce duplicate model ids.
+        Iterator iterator = this.getItems().iterator();
+
+        while(iterator.hasNext()) {
+            HomeTemplateCategory item = (HomeTemplateCategory)iterator.next();
+            HomeTemplateTitleModel model = new HomeTemplateTitleModel();
+            String id = item.getId();
+            model.m(id);
+            model.setItem(item);
+            model.setClickListener(new CategoryClickListener(this, item));
+            this.add(model);
+            this.homeItemView(item);
+        }
+
+    }
+
+    /**
+     * Returns the first category in the current items with this id, and throws
+     * NoSuchElementException if none matches. Click handlers use it, so a click after the category
+     * left the list throws.
+     */
+    private final HomeTemplateCategory getItem(String id) {
+        Iterator iterator = this.getItems().iterator();
+
+        HomeTemplateCategory found;
+        while(true) {
+            if (iterator.hasNext()) {
+                HomeTemplateCategory element = (HomeTemplateCategory)iterator.next();
+                if (!Checks.areEqual(element.getId(), id)) {
+                    continue;
+                }
+
+                found = element;
+                break;
+            }
+
+            found = null;
+            break;
+        }
+
+        HomeTemplateCategory match = found;
+        if (match == null) {
+            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+        } else {
+            return match;
+        }
+    }
+
+    /**
+     * Treats a category with null items as empty. Returns the first template with the id,
+     * otherwise throws NoSuchElementException.
+     */
+    private final Template getTemplate(String cateId, String templateId) {
+        List items = this.getItem(cateId).getItems();
+        List templates = items == null ? (List)EmptyList.INSTANCE : items;
+        Iterator iterator = templates.iterator();
+
+        Object found;
+        while(true) {
+            if (iterator.hasNext()) {
+                Object element = iterator.next();
+                Template it = (Template)element;
+                String id = it.getId();
+                if (!Checks.areEqual(id, templateId)) {
+                    continue;
+                }
+
+                found = element;
+                break;
+            }
+
+            found = null;
+            break;
+        }
+
+        Template match = (Template)found;
+        if (match == null) {
+            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+        } else {
+            return match;
+        }
+    }
+
+    /**
+     * With no callback set, the click is ignored and no lookup is done.
+     */
+    private final void onTemplateSelected(String cateId, String templateId) {
+        ItemClickHandler<Template, UnitValue> callback = this.getCallback();
+        if (callback != null) {
+            Template template = this.getTemplate(cateId, templateId);
+            callback.invoke(template);
+        }
+
+    }
+
+    private static final void handleMoreClick(HomeEpoxyController this$0, HomeTemplateCategory $item, View view) {
+        Checks.checkParameterNotNull(this$0, "this$0");
+        Checks.checkParameterNotNull($item, "$item");
+        ItemClickHandler<HomeTemplateCategory, UnitValue> moreCallback = this$0.getMoreCallback();
+        if (moreCallback != null) {
+            HomeTemplateCategory category = this$0.getItem($item.getId());
+            moreCallback.invoke(category);
+        }
+
+    }
+
+    /**
+     * Worked example: a category with 9 templates shows the first 6 plus the "more" item, 7 cards
+     * in all. A category with 6 or fewer is shown unchanged.
+     */
+    private final void homeItemView(HomeTemplateCategory item) {
+        HomeCarouselModel carousel = new HomeCarouselModel();
+        carousel.m("home_service_carousel_" + item.getId());
+        carousel.setPadding(new Carousel.b_2());
+        Template moreItem = HomeTemplateSizes.moreItemTemplate;
+        List list = item.getItems();
+        if (list == null) {
+            list = EmptyList.INSTANCE;
+        }
+        // Long rows are cut to six entries followed by the "see all" item.
+        if (list.size() > 6) {
+            // The slice is copied into a new list, so appending the "more" item leaves the
+            // category's own list untouched.
+            ArrayList limited = CollectionUtils.toMutableList((Collection)list.subList(0, 6));
+            list = limited;
+            limited.add(HomeTemplateSizes.moreItemTemplate);
+        }
+
+        Iterable templates = (Iterable)list;
+        ArrayList models = new ArrayList<>(IterableUtils.sizeOrDefault(templates, 10));
+        for (Template template : (Iterable<Template>)templates) {
+            Template moreTemplate = HomeTemplateSizes.moreItemTemplate;
+            Checks.checkParameterNotNull(template, "template");
+            // The "more" item is recognised only by id, so a real template with the same id would
+            // also render as "see all". Otherwise the "template_white" category gets white cards
+            // and every other category gets normal cards.
+            models.add(Checks.areEqual(template.getId(), HomeTemplateSizes.moreItemTemplate.getId()) ? this.seeAllTemplate(item)
+                    : Checks.areEqual(item.getId(), "template_white") ? this.whiteTemplate(item, template)
+                    : this.normalTemplate(item, template));
+        }
+
+        carousel.setModels(models);
+        this.add(carousel);
+    }
+
+    private final HomeTemplateSeeAllModel seeAllTemplate(HomeTemplateCategory item) {
+        HomeTemplateSeeAllModel seeAll = new HomeTemplateSeeAllModel();
+        String s = "See all " + item.getId();
+        seeAll.m(s);
+        HomeEpoxyController controller = this;
+        View.OnClickListener listener = (v) -> {
+            handleSeeAllClick(controller, item, v);
+        };
+
+        seeAll.o();
+        seeAll.clickListener = listener;
+
+        return seeAll;
+    }
+
+    private static final void handleSeeAllClick(HomeEpoxyController this$0, HomeTemplateCategory $item, View view) {
+        Checks.checkParameterNotNull(this$0, "this$0");
+        Checks.checkParameterNotNull($item, "$item");
+        ItemClickHandler<HomeTemplateCategory, UnitValue> seeAllCallback = this$0.getSeeAllCallback();
+        if (seeAllCallback != null) {
+            seeAllCallback.invoke(this$0.getItem($item.getId()));
+        }
+    }
+
+    /**
+     * Scans the whole category, not the truncated row, for the template with the smallest x_2.r
+     * value; on a tie the earlier one is kept. An empty category leaves maxDimension null. The
+     * scan repeats for every white card.
+     */
+    private final HomeTemplateWhiteItemModel whiteTemplate(HomeTemplateCategory item, Template template) {
+        List items = item.getItems();
+        Iterator iterator = ((Iterable)(items == null ? EmptyList.INSTANCE : items)).iterator();
+        boolean hasNext = iterator.hasNext();
+        String none = null;
+        // Find the template with the smallest ratio in this category.
+        Object min;
+        if (!hasNext) {
+            min = null;
+        } else {
+            min = iterator.next();
+            if (iterator.hasNext()) {
+                float minRatio = androidx.lifecycle.x_2.r((Template)min);
+                do {
+                    Object next = iterator.next();
+                    float ratio = androidx.lifecycle.x_2.r((Template)next);
+                    if (Float.compare(minRatio, ratio) > 0) {
+                        min = next;
+                        minRatio = ratio;
+                    }
+                } while(iterator.hasNext());
+            }
+        }
+
+        Template minTemplate = (Template)min;
+        String maxDimension = minTemplate != null ? androidx.lifecycle.x_2.t(minTemplate) : none;
+        HomeTemplateWhiteItemModel whiteModel = new HomeTemplateWhiteItemModel();
+        String s = template.getId();
+        whiteModel.m(s);
+        BitSet setFlags = whiteModel.setFlags;
+        setFlags.set(0);
+        whiteModel.o();
+        whiteModel.item = template;
+        String gridCol = item.getGridCol();
+        // Without a category gridCol, white cards default to "3.5" and normal cards to "2.5".
+        String size = gridCol == null ? "3.5" : gridCol;
+        setFlags.set(1);
+        whiteModel.o();
+        whiteModel.gridCol = size;
+        whiteModel.o();
+        whiteModel.maxDimension = maxDimension;
+        Float thumbnailSize = 24.0F;
+        whiteModel.o();
+        whiteModel.thumbnailSize = thumbnailSize;
+        HomeEpoxyController controller = this;
+        View.OnClickListener listener = (v) -> {
+            handleWhiteTemplateClick(controller, item, template, v);
+        };
+
+        whiteModel.o();
+        whiteModel.clickListener = listener;
+
+        return whiteModel;
+    }
+
+    private final TemplateCardModel normalTemplate(HomeTemplateCategory item, Template template) {
+        HomeEpoxyController controller = this;
+        TemplateCardModel card = new TemplateCardModel();
+        String s = template.getId();
+        card.m(s);
+        BitSet setFlags = card.setFlags;
+        setFlags.set(0);
+        card.o();
+        card.item = template;
+        String gridCol = item.getGridCol();
+        String size = gridCol == null ? "2.5" : gridCol;
+        setFlags.set(1);
+        card.o();
+        card.gridCol = size;
+        View.OnClickListener listener = (v) -> {
+            handleNormalTemplateClick(controller, item, template, v);
+        };
+
+        card.o();
+        card.clickListener = listener;
+
+        return card;
+    }
+
+    /**
+     * Both handlers pass ids rather than the captured objects. The selected template is therefore
+     * looked up again in the current items at click time.
+     */
+    private static final void handleWhiteTemplateClick(HomeEpoxyController this$0, HomeTemplateCategory $item, Template $template, View c) {
+        Checks.checkParameterNotNull(this$0, "this$0");
+        Checks.checkParameterNotNull($item, "$item");
+        Checks.checkParameterNotNull($template, "$templateItem");
+        this$0.onTemplateSelected($item.getId(), $template.getId());
+    }
+
+    private static final void handleNormalTemplateClick(HomeEpoxyController this$0, HomeTemplateCategory $item, Template $template, View c) {
+        Checks.checkParameterNotNull(this$0, "this$0");
+        Checks.checkParameterNotNull($item, "$item");
+        Checks.checkParameterNotNull($template, "$templateItem");
+        this$0.onTemplateSelected($item.getId(), $template.getId());
+    }
+
+    public final ItemClickHandler<Template, UnitValue> getCallback() {
+        return (ItemClickHandler)this.callback$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final List<HomeTemplateCategory> getItems() {
+        return (List)this.items$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final ItemClickHandler<HomeTemplateCategory, UnitValue> getMoreCallback() {
+        return (ItemClickHandler)this.moreCallback$delegate.getValue(this, $$delegatedProperties[3]);
+    }
+
+    public final ItemClickHandler<HomeTemplateCategory, UnitValue> getSeeAllCallback() {
+        return (ItemClickHandler)this.seeAllCallback$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public final void setCallback(ItemClickHandler<? super Template, UnitValue> set) {
+        this.callback$delegate.setValue(this, set, $$delegatedProperties[1]);
+    }
+
+    /**
+     * Null is rejected. An empty list builds no models.
+     */
+    public final void setItems(List<HomeTemplateCategory> set) {
+        Checks.checkParameterNotNull(set, "<set-?>");
+        this.items$delegate.setValue(this, set, $$delegatedProperties[0]);
+    }
+
+    public final void setMoreCallback(ItemClickHandler<? super HomeTemplateCategory, UnitValue> set) {
+        this.moreCallback$delegate.setValue(this, set, $$delegatedProperties[3]);
+    }
+
+    public final void setSeeAllCallback(ItemClickHandler<? super HomeTemplateCategory, UnitValue> set) {
+        this.seeAllCallback$delegate.setValue(this, set, $$delegatedProperties[2]);
+    }
+
+    static {
+        PropertyInfo[] delegatedProperties = new PropertyInfo[4];
+        PropertyRef itemsProperty = new PropertyRef(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;");
+        Reflections.factory.getClass();
+        delegatedProperties[0] = itemsProperty;
+        delegatedProperties[1] = new PropertyRef(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;");
+        delegatedProperties[2] = new PropertyRef(HomeEpoxyController.class, "seeAllCallback",
+                "getSeeAllCallback()Lkotlin/jvm/functions/Function1;");
+        delegatedProperties[3] = new PropertyRef(HomeEpoxyController.class, "moreCallback",
+                "getMoreCallback()Lkotlin/jvm/functions/Function1;");
+        $$delegatedProperties = delegatedProperties;
+    }
+
+    /**
+     * Entry point for "more" clicks. It calls moreCallback, when set, with the category looked up
+     * again by id.
+     */
+    public static void onMoreClicked(HomeEpoxyController controller, HomeTemplateCategory category, View view) {
+        handleMoreClick(controller, category, view);
+    }
+}

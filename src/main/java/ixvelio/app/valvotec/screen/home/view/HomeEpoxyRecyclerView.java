@@ -1,0 +1,30 @@
+package ixvelio.app.valvotec.screen.home.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.gms.internal.measurement.w2_2;
+
+import core.SyncLazy;
+
+import runtime.Checks;
+
+public final class HomeEpoxyRecyclerView extends EpoxyRecyclerView {
+    public final SyncLazy homeServiceController;
+
+    public HomeEpoxyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        Checks.checkParameterNotNull(context, "context");
+
+        // The controller is lazy, but setController reads it at once, so it is created while the
+        // view is constructed. Items are then spaced 12dp apart.
+        this.homeServiceController = w2_2.e(HomeEpoxyControllerFactory.instance);
+        this.setController(this.getHomeServiceEpoxyController());
+        this.setItemSpacingDp(12);
+    }
+
+    public final HomeEpoxyController getHomeServiceEpoxyController() {
+        return (HomeEpoxyController)this.homeServiceController.getValue();
+    }
+}

@@ -1,0 +1,137 @@
+package ixvelio.app.valvotec.screen.home.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.navigation.y_2;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Model whose equality, hash and diff track only whether a listener is present, not which listener
+ * it is.
+ */
+public final class HomeTemplateSeeAllModel extends EpoxyModel implements GeneratedModel {
+
+    public View.OnClickListener clickListener;
+
+    public HomeTemplateSeeAllModel() {
+        this.clickListener = null;
+    }
+
+    @Override
+    public final void a(Object object, int i) {
+        HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
+        s(i, "The model was changed between being added to the controller and being bound.");
+
+    }
+
+    @Override
+    public final void b(int i, Object object) {
+        HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
+        s(i, "The model was changed during the bind call.");
+
+        // Clicks are wired on every bind. The forwarder reads the view's listener when tapped, so
+        // the listener can change later.
+        View root = view.binding.root;
+        hg.j_2.e(root, "binding.root");
+        y_2.h(root, new SeeAllClickForwarder(view));
+    }
+
+
+    @Override
+    public final EpoxyModel l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final View h(ViewGroup parent) {
+        HomeTemplateSeeAllView view = new HomeTemplateSeeAllView(parent.getContext());
+        // Wraps its width and fills the parent's height.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -1));
+        return view;
+    }
+
+    @Override
+    public final void e(EpoxyModel previousModel, Object object) {
+        HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
+        if (!(previousModel instanceof HomeTemplateSeeAllModel)) {
+            view.setClickListener(clickListener);
+            return;
+        }
+
+        HomeTemplateSeeAllModel that = (HomeTemplateSeeAllModel) previousModel;
+        // Only a change between null and non-null re-applies the listener. A different non-null
+        // listener is not pushed to the view.
+        if ((clickListener == null) != (that.clickListener == null)) {
+            view.setClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public final void f(Object object) {
+        HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
+        view.setClickListener(clickListener);
+    }
+
+    @Override
+    public final void r(Object object) {
+        HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
+        // Clears the listener so a recycled view does not call the old one.
+        view.setClickListener(null);
+    }
+
+    @Override
+    public final int i() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int j(int totalSpanCount) {
+        // Takes every span of the row.
+        return totalSpanCount;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof HomeTemplateSeeAllModel)) return false;
+        if (!super.equals(o)) return false;
+
+        HomeTemplateSeeAllModel that = (HomeTemplateSeeAllModel) o;
+
+        that.getClass();
+        // Compares listener presence only, matching the 1 or 0 used in hashCode.
+        return (clickListener == null) == (that.clickListener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "HomeTemplateSeeAllItemViewModel_{clickListener_OnClickListener=" + clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+}

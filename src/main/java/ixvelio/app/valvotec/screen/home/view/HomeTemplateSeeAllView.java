@@ -1,0 +1,58 @@
+package ixvelio.app.valvotec.screen.home.view;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.av0;
+
+import databinding.HomeTemplateSeeAllBinding;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Vertical, centred tile. Its listener is only stored here; the model's bind wires clicks to it
+ * through a forwarder.
+ */
+public final class HomeTemplateSeeAllView extends LinearLayout {
+
+    public final HomeTemplateSeeAllBinding binding;
+
+    public View.OnClickListener clickListener;
+
+    public HomeTemplateSeeAllView(Context context) {
+        super(context, null);
+        hg.j_2.f(context, "context");
+        // The layout is inflated into this view, so the ID lookups below search its own children.
+        LayoutInflater.from(context).inflate(R.layout.home_template_see_all, this);
+
+        // Both child views must exist; otherwise report the first one that is missing.
+        int missingId = R.id.image_view;
+        if ((ImageView) av0.e(R.id.image_view, this) != null) {
+            missingId = R.id.title;
+            if ((TextView) av0.e(R.id.title, this) != null) {
+                this.binding = new HomeTemplateSeeAllBinding(this);
+
+                setOrientation(LinearLayout.VERTICAL);
+                setGravity(Gravity.CENTER);
+                return;
+            }
+        }
+        // Reached only when a child is missing; the binding is never built in that case.
+        String resourceName = getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    public final View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }	
+}

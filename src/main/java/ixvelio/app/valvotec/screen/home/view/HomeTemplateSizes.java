@@ -1,0 +1,44 @@
+package ixvelio.app.valvotec.screen.home.view;
+
+import android.content.res.Resources;
+
+import com.google.android.gms.internal.ads.cp;
+
+import ixvelio.app.valvotec.data.template.AspectRatio;
+import ixvelio.app.valvotec.data.template.Template;
+
+import app.template.Background;
+
+public final class HomeTemplateSizes {
+    /**
+     * Fixed "item_more" template with a 1:1 aspect ratio.
+     */
+    public static final Template moreItemTemplate = new Template("item_more", null, null, null, null, null, null,
+            new AspectRatio(1, 1), new Background(null, null, null, null, 31), null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, 33554046, null);
+
+    /**
+     * Returns item width and height as ints, or null when gridCol does not parse as a number.
+     * Height is width divided by ratio.
+     */
+    public static vf.h_2 computeGridItemSize(String gridCol, float ratio) {
+        hg.j_2.f(gridCol, "gridCol");
+        Float parsedColumns = pg.i_2.g(gridCol);
+        if (parsedColumns != null) {
+            float columns = parsedColumns;
+            int width = Resources.getSystem().getDisplayMetrics().widthPixels;
+            int padding = cp.e(16.0f);
+            int spacing = cp.e(12.0f);
+            // A whole column count reserves the edge padding twice, a fractional one only once.
+            float width2 = ((float) width) - ((float) (padding * (((float) ((columns == ((float) ((int) columns)) ? 1 : 0)) != 0 ? 2 : 1))));
+            // The gaps number one fewer than the rounded-up column count: 2.5 columns means 2
+            // gaps.
+            float spacingTotal = (spacing * (((float) Math.ceil(columns)) - 1.0f));
+            float itemWidth = (width2 - spacingTotal) / columns;
+            // A ratio of 0 makes the float height infinite, and the int cast turns that into
+            // Integer.MAX_VALUE.
+            return new vf.h_2(Integer.valueOf((int) itemWidth), Integer.valueOf((int) (itemWidth / ratio)));
+        }
+        return null;
+    }
+}

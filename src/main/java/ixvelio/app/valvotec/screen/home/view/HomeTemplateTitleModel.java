@@ -1,0 +1,231 @@
+package ixvelio.app.valvotec.screen.home.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.navigation.y_2;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.google.android.gms.internal.ads.is0;
+
+import java.util.BitSet;
+import java.util.List;
+
+import databinding.LayerSaveController;
+
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.data.HomeTemplateCategory;
+import ixvelio.app.valvotec.data.template.Template;
+
+/**
+ * Header row model. An item is required (bit 0) and the click listener is optional.
+ */
+public final class HomeTemplateTitleModel extends EpoxyModel implements GeneratedModel {
+
+    /**
+     * Only bit 0 is used. It records that setItem ran.
+     */
+    public final BitSet assignedFlags = new BitSet(2);
+
+    public HomeTemplateCategory item;
+    public View.OnClickListener clickListener;
+
+    public HomeTemplateTitleModel() {
+        this.clickListener = null;
+    }
+
+    @Override
+    public final void a(Object object, int i) {
+        HomeTemplateTitleView titleView = (HomeTemplateTitleView) object;
+        s(i, "The model was changed between being added to the controller and being bound.");
+
+    }
+
+    @Override
+    public final void b(int i, Object object) {
+        HomeTemplateTitleView titleView = (HomeTemplateTitleView) object;
+        s(i, "The model was changed during the bind call.");
+
+        LayerSaveController binding = titleView.binding;
+
+        TextView titleText = binding.title;
+        Context context = titleView.getContext();
+        hg.j_2.e(context, "context");
+        String titleString = is0.q(context, titleView.getItem().getTitleIdName());
+        // Falls back to the category's own title, then to an empty string, so the text is never
+        // set to null.
+        if (titleString == null) {
+            titleString = titleView.getItem().getTitle();
+            if (titleString == null) {
+                titleString = "";
+            }
+        }
+        titleText.setText(titleString);
+
+
+        View ivMore = binding.ivMore;
+        hg.j_2.e(ivMore, "binding.ivMore");
+
+        HomeTemplateCategory homeTemplateCategory = titleView.getItem();
+        Template moreItemTemplate = HomeTemplateSizes.moreItemTemplate;
+        hg.j_2.f(homeTemplateCategory, "item");
+        List<Template> items = homeTemplateCategory.getItems();
+        // A null template list is replaced, so size() below cannot fail.
+        if (items == null) {
+            items = wf.o_2.c;
+        }
+        // The more icon shows only for more than 6 templates; exactly 6 hides it.
+        ivMore.setVisibility(items.size() > 6 ? View.VISIBLE : View.GONE);
+        ImageView tvBadge = binding.tvBadge;
+        hg.j_2.e(tvBadge, "binding.tvBadge");
+
+        String badge = titleView.getItem().getBadge();
+        // A null badge always hides the badge image.
+        boolean hasBadge = badge != null && !pg.j_2.l(badge);
+
+        tvBadge.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
+
+
+        String string = titleView.getItem().getBadge();
+        // Only "New" and "Hot" choose an image. Any other value keeps whatever image the view
+        // already shows.
+        if (hg.j_2.a(string, "New")) {
+            tvBadge.setImageResource(R.drawable.badge_new);
+        } else if (hg.j_2.a(string, "Hot")) {
+            tvBadge.setImageResource(R.drawable.badge_hot);
+        }
+
+        // Only the more icon is clickable. The forwarder reads the view's listener at click time.
+        y_2.h(ivMore, new TitleClickForwarder(titleView));
+    }
+
+
+    @Override
+    public final EpoxyModel l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+        // The check runs after the model has already been added to the controller.
+        if (!assignedFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setItem");
+        }
+    }
+
+    @Override
+    public final View h(ViewGroup parent) {
+        Context context = parent.getContext();
+        hg.j_2.f(context, "context");
+        HomeTemplateTitleView view = new HomeTemplateTitleView(context, null);
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return view;
+    }
+
+    @Override
+    public final void e(EpoxyModel previousModel, Object object) {
+        HomeTemplateTitleView view = (HomeTemplateTitleView) object;
+        if (!(previousModel instanceof HomeTemplateTitleModel)) {
+            view.setClickListener(clickListener);
+            // The item is set together with the listener when there is no same-type model to diff
+            // against.
+            view.setItem(item);
+            return;
+        }
+
+        HomeTemplateTitleModel that = (HomeTemplateTitleModel) previousModel;
+        // Only listener presence is diffed; a different non-null listener is not re-applied.
+        if ((clickListener == null) != (that.clickListener == null)) {
+            view.setClickListener(clickListener);
+        }
+        if (item != null ? !item.equals(that.item) : that.item != null) {
+            view.setItem(item);
+        }
+    }
+
+    @Override
+    public final void f(Object object) {
+        HomeTemplateTitleView view = (HomeTemplateTitleView) object;
+        view.setClickListener(clickListener);
+        view.setItem(item);
+    }
+
+    @Override
+    public final void r(Object object) {
+        HomeTemplateTitleView view = (HomeTemplateTitleView) object;
+        // Unbind clears only the listener; the item stays on the view.
+        view.setClickListener(null);
+    }
+
+    @Override
+    public final int i() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int j(int totalSpanCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof HomeTemplateTitleModel)) return false;
+        if (!super.equals(o)) return false;
+
+        HomeTemplateTitleModel that = (HomeTemplateTitleModel) o;
+
+        that.getClass();
+        if (item != null ? !item.equals(that.item) : that.item != null) return false;
+        return (clickListener == null) == (that.clickListener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (item != null ? item.hashCode() : 0);
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "HomeTemplateTitleItemViewModel_{item_HomeTemplateCategory=" + item + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+
+    /**
+     * Marks bit 0, which the add check requires.
+     */
+    public final HomeTemplateTitleModel setItem(HomeTemplateCategory item) {
+        this.assignedFlags.set(0);
+        o();
+        this.item = item;
+        return this;
+    }
+
+    /**
+     * Sets no flag, so a model without a listener is still valid.
+     */
+    public final HomeTemplateTitleModel setClickListener(CategoryClickListener clickListener) {
+        o();
+        this.clickListener = clickListener;
+        return this;
+    }
+}

@@ -1,0 +1,229 @@
+package ixvelio.app.valvotec.screen.home.view
+
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.x_2
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GeneratedModel
+import com.google.android.gms.internal.ads.cp
+import com.google.android.gms.internal.ads.is0
+import ixvelio.app.valvotec.R
+import ixvelio.app.valvotec.data.template.Template
+import java.util.BitSet
+
+/**
+ * Epoxy model for a HomeTemplateWhiteItemView; item and gridCol must be set before the model is
+ * added to a controller, the other fields may stay null.
+ */
+class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(), GeneratedModel<HomeTemplateWhiteItemView> {
+
+    @JvmField
+    var item: Template? = null
+
+    @JvmField
+    var gridCol: String? = null
+
+    // bit 0: item, bit 1: gridCol
+    @JvmField
+    val setFlags = BitSet(5)
+
+    @JvmField
+    var maxDimension: String? = null
+
+    @JvmField
+    var thumbnailSize: Float? = null
+
+    @JvmField
+    var clickListener: View.OnClickListener? = null
+
+    override fun a(view: HomeTemplateWhiteItemView, position: Int) {
+        // Fails if the model's state changed after it was added to the controller, before binding.
+        s(position, "The model was changed between being added to the controller and being bound.")
+    }
+
+    override fun b(position: Int, view: HomeTemplateWhiteItemView) {
+        // Same guard as in a, but for changes made while this bind runs.
+        s(position, "The model was changed during the bind call.")
+        val ratio = x_2.t(view.item)
+        val binding = view.binding
+        val previewContainer = binding.previewContainer
+        val previewParams = previewContainer.layoutParams as ConstraintLayout.LayoutParams
+        previewParams.dimensionRatio = ratio
+        previewContainer.layoutParams = previewParams
+        val container = binding.container
+        val containerParams = container.layoutParams as ConstraintLayout.LayoutParams
+        // Without a maxDimension the container takes the preview's own ratio, so both boxes share
+        // one shape.
+        containerParams.dimensionRatio = view.maxDimension ?: ratio
+        container.layoutParams = containerParams
+        val size = HomeTemplateItemSize.calculate(view.gridCol, x_2.r(view.item))
+        // A null size leaves the width from h in place, which is MATCH_PARENT.
+        if (size != null) {
+            // The cast relies on h having already given the view layout params.
+            val itemParams = view.layoutParams as ViewGroup.LayoutParams
+            itemParams.width = size.second
+            view.layoutParams = itemParams
+        }
+        // thumbnails are requested at half the screen width
+        val thumbnailWidth = Resources.getSystem().displayMetrics.widthPixels / 2.0f
+        val thumbnailUrl = view.item.getOptimizeThumbnailUrl(thumbnailWidth.toInt())
+        val thumbnailView = binding.viewThumbnail
+        val templateView = binding.viewTemplate
+        // A blank or missing URL falls back to drawing the template itself, and only one of the
+        // two views is ever visible.
+        if (!thumbnailUrl.isNullOrBlank()) {
+            val imageLoader = c6.a_2.g(thumbnailView.context)
+            val request = d3.g_2.a_2(thumbnailView.context)
+            request.c = thumbnailUrl
+            request.b(thumbnailView)
+            request.F = R.drawable.ic_image_place_holder
+            request.G = null
+            imageLoader.b(request.a())
+            val thumbnailSize = view.thumbnailSize
+            // A null thumbnailSize keeps the size the thumbnail view already has.
+            if (thumbnailSize != null) {
+                val side = cp.e(thumbnailSize)
+                val thumbnailParams = thumbnailView.layoutParams as ViewGroup.LayoutParams
+                thumbnailParams.width = side
+                thumbnailParams.height = side
+                thumbnailView.layoutParams = thumbnailParams
+            }
+            thumbnailView.visibility = View.VISIBLE
+            templateView.visibility = View.GONE
+        } else {
+            templateView.setTemplate(view.item)
+            thumbnailView.visibility = View.GONE
+            templateView.visibility = View.VISIBLE
+        }
+        val context = view.context
+        // Falls back to the raw title, then to an empty string, so the text is never null.
+        val title = is0.q(context, view.item.titleIdName) ?: view.item.title ?: ""
+        val titleView = binding.title
+        // A blank title hides the view so it takes no space.
+        titleView.visibility = if (title.isBlank()) View.GONE else View.VISIBLE
+        titleView.text = title
+        view.setOnClickListener(view.clickListener)
+    }
+
+    override fun c(controller: EpoxyController) {
+        controller.addInternal(this)
+        d(controller)
+        // gridCol is checked before item, so a model missing both reports gridCol first.
+        if (!setFlags.get(1)) {
+            throw IllegalStateException("A value is required for setGridCol")
+        }
+        if (!setFlags.get(0)) {
+            throw IllegalStateException("A value is required for setItem")
+        }
+    }
+
+    /**
+     * Only setters whose values differ from the previous model are called, which avoids rebinding
+     * unchanged fields.
+     */
+    override fun e(previouslyBoundModel: EpoxyModel<*>, view: HomeTemplateWhiteItemView) {
+        if (previouslyBoundModel !is HomeTemplateWhiteItemViewModel_) {
+            view.setClickListener(clickListener)
+            view.setMaxDimension(maxDimension)
+            view.setGridCol(gridCol)
+            view.setThumbnailSize(thumbnailSize)
+            view.setItem(item)
+            return
+        }
+        val that = previouslyBoundModel
+        // Listeners are compared only by whether they are null, matching equals and hashCode, so
+        // swapping one non-null listener for another does not rebind it.
+        if ((clickListener == null) != (that.clickListener == null))
+            view.setClickListener(clickListener)
+        if (maxDimension != that.maxDimension)
+            view.setMaxDimension(maxDimension)
+        if (gridCol != that.gridCol)
+            view.setGridCol(gridCol)
+        if (thumbnailSize != that.thumbnailSize)
+            view.setThumbnailSize(thumbnailSize)
+        if (item != that.item)
+            view.setItem(item)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is HomeTemplateWhiteItemViewModel_) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        if (item != other.item) {
+            return false
+        }
+        if (gridCol != other.gridCol) {
+            return false
+        }
+        if (maxDimension != other.maxDimension) {
+            return false
+        }
+        if (thumbnailSize != other.thumbnailSize) {
+            return false
+        }
+        // Only listener presence counts; two models with different non-null listeners are equal.
+        return (clickListener == null) == (other.clickListener == null)
+    }
+
+    override fun f(view: HomeTemplateWhiteItemView) {
+        view.setClickListener(clickListener)
+        view.setMaxDimension(maxDimension)
+        view.setGridCol(gridCol)
+        view.setThumbnailSize(thumbnailSize)
+        view.setItem(item)
+    }
+
+    override fun h(parent: ViewGroup): View {
+        val v = HomeTemplateWhiteItemView(parent.context, null)
+        v.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return v
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode() * 31
+        // The zero terms keep the hash layout fixed for fields that are not hashed.
+        result = (((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (item?.hashCode() ?: 0)) * 31
+        result = (result + (gridCol?.hashCode() ?: 0)) * 31
+        result = (result + (maxDimension?.hashCode() ?: 0)) * 31
+        return (result + (thumbnailSize?.hashCode() ?: 0)) * 31 + (if (clickListener != null) 1 else 0)
+    }
+
+    override fun i(): Int {
+        // The view is built in code by h, so there is no layout resource id to return.
+        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+    }
+
+    override fun j(totalSpanCount: Int): Int {
+        // The item always spans the full grid width.
+        return totalSpanCount
+    }
+
+    override fun k(): Int {
+        return 0
+    }
+
+    override fun l(id: Long): EpoxyModel<HomeTemplateWhiteItemView> {
+        super.l(id)
+        return this
+    }
+
+    override fun r(view: HomeTemplateWhiteItemView) {
+        // The listener is cleared on unbind so a recycled view does not keep the old model's
+        // listener.
+        view.setClickListener(null)
+    }
+
+    override fun toString(): String {
+        return "HomeTemplateWhiteItemViewModel_{item_Template=" + item + ", gridCol_String=" + gridCol + ", maxDimension_String=" +
+            maxDimension + ", thumbnailSize_Float=" + thumbnailSize + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString()
+    }
+}

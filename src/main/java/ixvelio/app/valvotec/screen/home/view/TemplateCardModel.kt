@@ -1,0 +1,200 @@
+package ixvelio.app.valvotec.screen.home.view
+
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.x_2
+import androidx.navigation.y_2
+import coil.load
+import com.airbnb.epoxy.h0_2
+import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.v_2
+import com.google.android.gms.internal.ads.is0
+import java.util.BitSet
+import ixvelio.app.valvotec.R
+import ixvelio.app.valvotec.data.template.Template
+import utils.isTrue
+
+class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
+
+    var item: Template? = null
+
+    var gridCol: String? = null
+
+    /**
+     * Bit 0 marks item and bit 1 marks gridCol. c throws if either bit is clear.
+     */
+    val assignedAttributes = BitSet(3)
+
+    var clickListener: View.OnClickListener? = null
+
+    // Checks the model before it is bound
+    override fun a(view: TemplateItemView, position: Int) {
+        s(position, "The model was changed between being added to the controller and being bound.")
+    }
+
+    // Applies the item's content to the view once its attributes are set
+    override fun b(position: Int, view: TemplateItemView) {
+        s(position, "The model was changed during the bind call.")
+        view.applyDimensionRatio()
+
+        val halfScreenWidth = (Resources.getSystem().displayMetrics.widthPixels / 2f).toInt()
+
+        // Only the width is used. A null result keeps the width set in h.
+        HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))?.let { (_, _, width) ->
+            val params = view.layoutParams as ViewGroup.LayoutParams
+            params.width = width
+            view.layoutParams = params
+        }
+        // The resource lookup comes first, then the item's title, then empty. A blank title hides
+        // the view.
+        val title = is0.q(view.context, view.item.titleIdName) ?: view.item.title ?: ""
+        view.binding.title.apply {
+            visibility = if (title.isNotBlank()) View.VISIBLE else View.GONE
+            text = title
+        }
+        view.binding.iconPro.isVisible = view.item.proIcon.isTrue()
+        // The comparison ignores case, so "#FFFFFF" also gets the gray stroke.
+        view.binding.previewWithThumbnail.foreground = if ((view.item.background.backgroundColor?.equals("#ffffff", ignoreCase = true)).isTrue()) {
+            ContextCompat.getDrawable(view.context, R.drawable.bg_stroke_gray_corner_12dp)
+        } else null
+
+        val optimizeThumbnailUrl = view.item.getOptimizeThumbnailUrl(halfScreenWidth)
+        val hasThumbnail = !optimizeThumbnailUrl.isNullOrBlank()
+
+        // A thumbnail is shown in preference to rendering the concepts. With neither, both
+        // visibilities are left as they were.
+        if (hasThumbnail) {
+            view.binding.viewThumbnail.apply {
+                load(optimizeThumbnailUrl) {
+                    placeholder(R.drawable.ic_image_place_holder)
+                }
+                visibility = View.VISIBLE
+            }
+            view.binding.viewTemplate.visibility = View.GONE
+
+        } else if (view.item.concepts.isNotEmpty().isTrue()) {
+
+            view.binding.viewTemplate.apply {
+                setTemplate(view.item)
+                view.binding.viewThumbnail.visibility = View.GONE
+                visibility = View.VISIBLE
+            }
+        }
+
+        view.applyDimensionRatio()
+        y_2.h(view) { view.clickListener?.onClick(view) }
+    }
+
+    // Adds the model to the controller and checks the required attributes
+    override fun c(controller: q_2) {
+        controller.addInternal(this)
+        d(controller)
+        if (!assignedAttributes.get(1)) {
+            throw IllegalStateException("A value is required for setGridCol")
+        }
+        if (!assignedAttributes.get(0)) {
+            throw IllegalStateException("A value is required for setItem")
+        }
+    }
+
+    // Binds only the attributes that differ from the previously bound model
+    override fun e(previousModel: v_2<*>, view: TemplateItemView) {
+        if (previousModel !is TemplateCardModel) {
+            view.clickListener = clickListener
+            // These non-null assertions rely on c having rejected models missing item or gridCol.
+            view.gridCol = gridCol!!
+            view.item = item!!
+        } else {
+            // The listener is compared only by null versus non-null, the same as in equals and
+            // hashCode. A non-null listener replacing another is not rebound.
+            if ((clickListener == null) != (previousModel.clickListener == null)) {
+                view.clickListener = clickListener
+            }
+            if (gridCol != previousModel.gridCol) {
+                view.gridCol = gridCol!!
+            }
+            if (item != previousModel.item) {
+                view.item = item!!
+            }
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is TemplateCardModel) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        if (item != other.item) {
+            return false
+        }
+        if (gridCol != other.gridCol) {
+            return false
+        }
+        return (clickListener == null) == (other.clickListener == null)
+    }
+
+    override fun f(view: TemplateItemView) {
+        view.clickListener = clickListener
+        view.gridCol = gridCol!!
+        view.item = item!!
+    }
+
+    override fun h(parent: ViewGroup): View {
+        val view = TemplateItemView(parent.context, null)
+        // Full width and wrapped height. b may replace the width.
+        view.layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+        return view
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        // These constant terms add nothing that depends on the model's fields.
+        result = 31 * result + 0
+        result = 31 * result + 0
+        result = 31 * result + 0
+        result = 31 * result + 0
+        result = 31 * result + (item?.hashCode() ?: 0)
+        result = 31 * result + (gridCol?.hashCode() ?: 0)
+        result = 31 * result + if (clickListener != null) 1 else 0
+        return result
+    }
+
+    override fun i(): Int {
+        // Views come from h, so there is no layout resource.
+        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+    }
+
+    /**
+     * The card spans the whole row.
+     */
+    override fun j(totalSpanCount: Int): Int {
+        return totalSpanCount
+    }
+
+    override fun k(): Int {
+        return 0
+    }
+
+    override fun l(id: Long): v_2<TemplateItemView> {
+        super.l(id)
+        return this
+    }
+
+    override fun r(view: TemplateItemView) {
+        // Cleared on unbind so a recycled view keeps no stale listener.
+        view.clickListener = null
+    }
+
+    override fun toString(): String {
+        return "HomeTemplateItemViewModel_{item_Template=" + item + ", gridCol_String=" + gridCol +
+            ", clickListener_OnClickListener=" + clickListener + "}" + super.toString()
+    }
+}

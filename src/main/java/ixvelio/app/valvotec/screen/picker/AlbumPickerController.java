@@ -1,0 +1,79 @@
+package ixvelio.app.valvotec.screen.picker;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+
+import java.util.List;
+
+import collections.EmptyList;
+
+import listener.AlbumClickListener;
+
+import media.Album;
+
+import models.AlbumItemModel;
+import models.AlbumItemModelBase;
+
+/**
+ * Builds one model per album and reports taps on an album to the listener.
+ */
+public final class AlbumPickerController extends EpoxyController {
+    /**
+     * Starts as an empty list, so building models before setAlbum produces nothing.
+     */
+    private List<Album> album = EmptyList.INSTANCE;
+    private AlbumSelectionListener listener;
+
+    public interface AlbumSelectionListener {
+        void onAlbumSelected(Album album);
+    }
+
+    public static void onAlbumClick(AlbumPickerController albumPickerController, AlbumItemModel albumItemModel, AlbumItemModelBase.Holder holder, View view, int position) {
+        buildModels$lambda$1$lambda$0(albumPickerController, albumItemModel, holder, view, position);
+    }
+
+    private static final void buildModels$lambda$1$lambda$0(AlbumPickerController albumPickerController, AlbumItemModel albumItemModel, AlbumItemModelBase.Holder holder, View view, int position) {
+        // With no listener set, taps are silently ignored.
+        AlbumSelectionListener albumSelectionListener = albumPickerController.listener;
+        if (albumSelectionListener != null) {
+            Album album = albumItemModel.album;
+            albumSelectionListener.onAlbumSelected(album);
+        }
+    }
+
+    public final List<Album> getAlbum() {
+        return this.album;
+    }
+
+    public final AlbumSelectionListener getListener() {
+        return this.listener;
+    }
+
+    public final void setAlbum(List<Album> list) {
+        this.album = list;
+    }
+
+    public final void setListener(AlbumSelectionListener albumSelectionListener) {
+        this.listener = albumSelectionListener;
+    }
+
+    @Override
+    public void buildModels() {
+        for (Album album : this.album) {
+            AlbumItemModel albumItemModel = new AlbumItemModel();
+            // The album id serves as the model id, so two albums sharing an id would give
+            // duplicate model ids.
+            albumItemModel.m(album.id);
+            albumItemModel.o();
+            albumItemModel.album = album;
+            AlbumClickListener albumClickListener = new AlbumClickListener(this);
+            albumItemModel.o();
+            albumItemModel.clickListener = new WrappedEpoxyModelClickListener<>(albumClickListener);
+            addInternal(albumItemModel);
+            // Added to the controller before being bound to it.
+            albumItemModel.d(this);
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package ixvelio.app.valvotec.screen.picker;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
+import com.applovin.exoplayer2.i0_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import handler.ImageClickListener;
+
+import paging.PagingData;
+
+import models.CameraModel;
+import models.CameraModelBase;
+import models.EmptyImageModel;
+import models.EmptyImageModelBase;
+import models.ImageItemModel;
+import models.ImageModelBase;
+import models.LoadingModel;
+import models.SelectedAlbumModel;
+
+import span.SpanSizeCallback;
+
+import callback.ClickCallback;
+
+import collections.CollectionUtils;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Unit;
+
+import media.Album;
+import media.ImageItem;
+
+import analytics.Analytics;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Paged image grid that puts a selected-album header and either a camera tile or an empty-state
+ * tile ahead of the images.
+ */
+public final class ImagePickerController extends PagingDataEpoxyController<ImageItem> {
+    /**
+     * The header and camera tile span all three columns, matching the value returned by the
+     * span-size helpers.
+     */
+    private static final int FULL_ROW_SPAN_COUNT = 3;
+    public static final Companion Companion = new Companion();
+    private Album album;
+    private final Context context;
+    private int itemCount;
+    private final PickerListener listener;
+
+    public static final class Companion {
+    }
+
+    public interface PickerListener {
+        void onCameraClick();
+
+        void onImageClick(Uri uri);
+    }
+
+    public ImagePickerController(Context context, PickerListener pickerListener) {
+        this.context = context;
+        this.listener = pickerListener;
+    }
+
+    public static int headerSpanSize(int totalSpanCount, int position, int itemCount) {
+        return headerSpanSizeValue(totalSpanCount, position, itemCount);
+    }
+
+    private static final int cameraSpanSizeValue(int totalSpanCount, int position, int itemCount) {
+        return 3;
+    }
+
+    /**
+     * Always a full row, whatever the total span count or position.
+     */
+    private static final int headerSpanSizeValue(int totalSpanCount, int position, int itemCount) {
+        return 3;
+    }
+
+    private static final void onCameraItemClickValue(ImagePickerController imagePickerController, CameraModel cameraModel, CameraModelBase.Holder holder, View view, int position) {
+        imagePickerController.listener.onCameraClick();
+    }
+
+    private static final void onEmptyItemClickValue(ImagePickerController imagePickerController, EmptyImageModel emptyImageModel, EmptyImageModelBase.Holder holder, View view, int position) {
+        // Tapping the empty-state tile opens the camera, the same as tapping the camera tile.
+        imagePickerController.listener.onCameraClick();
+    }
+
+    public static void onEmptyItemClick(ImagePickerController imagePickerController, EmptyImageModel emptyImageModel, EmptyImageModelBase.Holder holder, View view, int position) {
+        onEmptyItemClickValue(imagePickerController, emptyImageModel, holder, view, position);
+    }
+
+    private static final void onImageItemClickValue(ImagePickerController imagePickerController, ImageItemModel imageItemModel, ImageModelBase.Holder holder, View view, int position) {
+        imagePickerController.listener.onImageClick(imageItemModel.imageUri);
+        Bundle bundle = new Bundle();
+        // The analytics event is logged after the listener has handled the tap.
+        Analytics.getInstance().client.logEvent(null, "IMAGE_PICKER_CLICK_IMAGE", bundle, false);
+    }
+
+    public static void onImageItemClick(ImagePickerController imagePickerController, ImageItemModel imageItemModel, ImageModelBase.Holder holder, View view, int position) {
+        onImageItemClickValue(imagePickerController, imageItemModel, holder, view, position);
+    }
+
+    public static int cameraSpanSize(int totalSpanCount, int position, int itemCount) {
+        return cameraSpanSizeValue(totalSpanCount, position, itemCount);
+    }
+
+    public static void onCameraItemClick(ImagePickerController imagePickerController, CameraModel cameraModel, CameraModelBase.Holder holder, View view, int position) {
+        onCameraItemClickValue(imagePickerController, cameraModel, holder, view, position);
+    }
+
+    @Override
+    public void addModels(List<? extends EpoxyModel<?>> list) {
+        String albumTitle;
+        String valueOf;
+        // Counts only the paged image models, not the header or the camera or empty tile added
+        // below.
+        this.itemCount = list.size();
+        ArrayList arrayList = new ArrayList();
+        SelectedAlbumModel selectedAlbumModel2 = new SelectedAlbumModel();
+        selectedAlbumModel2.m("SELECTED_ALBUM_IMAGE_ID");
+        Album album = this.album;
+        if (album != null) {
+            albumTitle = album.name;
+        } else {
+            albumTitle = null;
+        }
+        // With no album, or an album without a name, the header falls back to the all-photos
+        // label.
+        if (albumTitle == null) {
+            String string = this.context.getString(R.string.image_picker_section_all_photos);
+            albumTitle = string;
+        }
+        selectedAlbumModel2.o();
+        selectedAlbumModel2.albumName = albumTitle;
+        selectedAlbumModel2.o();
+        // -1 means no position is selected.
+        selectedAlbumModel2.selectedPosition = -1;
+        Album album2 = this.album;
+        if (album2 != null) {
+            valueOf = Integer.valueOf(album2.imageCount).toString();
+        } else {
+            valueOf = null;
+        }
+        // With no album, the image count shows as an empty string rather than a number.
+        if (valueOf == null) {
+            valueOf = "";
+        }
+        selectedAlbumModel2.o();
+        selectedAlbumModel2.imageCount = valueOf;
+        selectedAlbumModel2.h = new SpanSizeCallback(5);
+        arrayList.add(selectedAlbumModel2);
+        // An empty page shows the empty-state tile in place of the camera tile; the two are never
+        // shown together.
+        if (list.isEmpty()) {
+            EmptyImageModel emptyImageModel = new EmptyImageModel();
+            emptyImageModel.m("EmptyImageEpoxyModel");
+            emptyImageModel.h = new i0_2(6);
+            emptyImageModel.o();
+            emptyImageModel.clickListener = new WrappedEpoxyModelClickListener<>(new com.applovin.exoplayer2.e.b.c_2(this));
+            EpoxyModel<?> emptyModel = emptyImageModel;
+            arrayList.add(emptyModel);
+        } else {
+            CameraModel cameraModel = new CameraModel();
+            cameraModel.m("CameraModelView");
+            cameraModel.o();
+            cameraModel.clickListener = new WrappedEpoxyModelClickListener<>(new ClickCallback(this, 4));
+            CameraModel cameraModel2 = cameraModel;
+            arrayList.add(cameraModel2);
+        }
+        arrayList.addAll(list);
+        // The LinkedHashSet drops duplicate models while keeping their order, so the header stays
+        // first and the camera or empty tile second.
+        super.addModels(CollectionUtils.toList(new LinkedHashSet(arrayList)));
+    }
+
+    @Override
+    public EpoxyModel<?> buildItemModel(int position, ImageItem imageItem) {
+        EpoxyModel<?> emptyImageModel;
+        if (imageItem != null) {
+            ImageItemModel imageItemModel = new ImageItemModel();
+            imageItemModel.o();
+            imageItemModel.imageUri = imageItem.uri;
+            Long itemId = imageItem.id;
+            // A null id hashes to 0, so every image without an id gets the same model id.
+            long hash = itemId == null ? 0L : itemId.hashCode();
+            // 64-bit hash mix of the item id, used as the model id
+            long mixed = hash ^ (hash << 21);
+            long mixed2 = mixed ^ (mixed >>> 35);
+            imageItemModel.l((mixed2 ^ (mixed2 << 4)) + 0L);
+            ImageClickListener imageClickListener = new ImageClickListener(this);
+            imageItemModel.o();
+            imageItemModel.clickListener = new WrappedEpoxyModelClickListener<>(imageClickListener);
+            emptyImageModel = imageItemModel;
+        } else {
+            // A null item is a page slot that has not loaded yet, so a placeholder is shown for
+            // it.
+            LoadingModel loadingModel = new LoadingModel();
+            loadingModel.m("LoadingEpoxyModel");
+            emptyImageModel = loadingModel;
+        }
+        return emptyImageModel;
+    }
+
+    public final Album getAlbum() {
+        return this.album;
+    }
+
+    public final int getItemCount() {
+        return this.itemCount;
+    }
+
+    public final void setAlbum(Album album) {
+        this.album = album;
+    }
+
+    @Override
+    public Object submitData(PagingData<ImageItem> pagingData, Continuation<? super Unit> continuation) {
+        Object submitData = super.submitData(pagingData, continuation);
+        // Passes the suspend marker through unchanged, so the caller suspends until the submit
+        // finishes.
+        if (submitData == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return submitData;
+        }
+        return Unit.INSTANCE;
+    }
+}

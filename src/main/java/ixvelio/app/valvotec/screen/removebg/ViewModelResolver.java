@@ -1,0 +1,33 @@
+package ixvelio.app.valvotec.screen.removebg;
+
+import androidx.lifecycle.u0_2;
+
+import functions.Function0;
+
+import internal.Lambda;
+import internal.Reflection;
+
+import di.ViewModelLoader;
+
+import app.removebg.RemoveBackgroundViewModel;
+
+/**
+ * Lazily resolves the RemoveBackgroundViewModel for the given owner, with no qualifier and no
+ * parameters.
+ */
+public final class ViewModelResolver extends Lambda implements Function0 {
+    public final u0_2 $this_sharedViewModel;
+
+    /**
+     * The owner whose view-model store holds the resolved instance.
+     */
+    public ViewModelResolver(u0_2 owner) {
+        super(0);
+        this.$this_sharedViewModel = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelLoader.resolveViewModel(this.$this_sharedViewModel, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), null);
+    }
+}

@@ -1,0 +1,48 @@
+package ixvelio.app.valvotec.screen.removebg.crop
+
+import androidx.lifecycle.x_2
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.internal.ads.is0
+import kotlinx.coroutines.CoroutineScope
+
+class CropImageStateCollector(
+    private val scope: CoroutineScope,
+    private val _fragment: CropImageFragment
+) {
+
+    /**
+     * Runs on each state, so ratios and the loading overlay always follow the newest state.
+     */
+    suspend fun collect() {
+        is0.f(_fragment.getViewModel().stateFlow) { state ->
+            _fragment.ratioController.value.setRatios(state.ratios)
+
+            val loading = state.loading
+            if (loading != null) {
+                // a zero message id means no message
+                val messageId = loading.messageId.takeIf { it != 0 }
+                x_2.q(_fragment.x()).i(ShowLoadingAction(messageId, _fragment, null))
+            } else {
+                x_2.q(_fragment.x()).i(HideLoadingAction(_fragment, null))
+            }
+
+            val originalBitmap = state.originalBitmap
+            val removedBitmap = state.removedBgBitmap
+            // Results are passed on only when both bitmaps exist; missing file names become empty
+            // strings.
+            if (originalBitmap != null && removedBitmap != null) {
+                val sharedViewModel = _fragment.sharedViewModel.value
+                sharedViewModel.updateBitmapState(
+                    originalBitmap,
+                    state.originalFileName ?: "",
+                    removedBitmap,
+                    state.removedBgFileName ?: "",
+                    state.removedBgBitmapHd,
+                    _showSuccessScreen = true
+                )
+                // Navigates away once the result is handed to the shared view model.
+                NavHostFragment.c0(_fragment).f()
+            }
+        }
+    }
+}

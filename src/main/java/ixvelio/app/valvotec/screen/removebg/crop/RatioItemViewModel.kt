@@ -1,0 +1,218 @@
+package ixvelio.app.valvotec.screen.removebg.crop
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.airbnb.epoxy.h0_2
+import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.v_2
+import java.util.BitSet
+import ixvelio.app.valvotec.R
+import util.DimensionUtils
+
+class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
+    @JvmField
+    var ratio: Ratio? = null
+
+    @JvmField
+    val assignedAttributes: BitSet = BitSet(3)
+
+    @JvmField
+    var itemSelected: Boolean = false
+
+    @JvmField
+    var clickListener: View.OnClickListener? = null
+
+    override fun a(view: RatioItemView, position: Int) {
+        s(position, "The model was changed between being added to the controller and being bound.")
+    }
+
+    override fun b(position: Int, view: RatioItemView) {
+        s(position, "The model was changed during the bind call.")
+        val binding = view.binding
+        val icon = binding.icon
+        val params = icon.layoutParams as FrameLayout.LayoutParams
+        // The icon keeps the ratio's shape, fitted into the view's maximum icon size
+        val iconSize: Pair<Int, Int> = when (val currentRatio = view.ratio) {
+            Ratio.Free -> Pair(
+                DimensionUtils.dpToPx(30, view.context),
+                DimensionUtils.dpToPx(24, view.context)
+            )
+            Ratio.Original -> Pair(
+                DimensionUtils.dpToPx(28, view.context),
+                DimensionUtils.dpToPx(28, view.context)
+            )
+            is Ratio.Fixed -> if (currentRatio.width == currentRatio.height) {
+                // A square fixed ratio uses the same 28 dp icon as Original instead of the max
+                // size.
+                val size = DimensionUtils.dpToPx(28, view.context)
+                Pair(size, size)
+            } else {
+                val maxSize = view.iconMaxSize
+                if (currentRatio.width > currentRatio.height) {
+                    // Wider than tall: the width takes the full max size and the height shrinks to
+                    // keep the ratio, e.g. 16:9 with a max of 100 px gives 100 x 56 (integer
+                    // division truncates).
+                    Pair(maxSize, currentRatio.height * maxSize / currentRatio.width)
+                } else {
+                    // Taller than wide: the height takes the full max size, e.g. 9:16 with a max
+                    // of 100 px gives 56 x 100.
+                    Pair(currentRatio.width * maxSize / currentRatio.height, maxSize)
+                }
+            }
+        }
+        params.width = iconSize.first
+        params.height = iconSize.second
+        icon.layoutParams = params
+        val iconRes = when (view.ratio) {
+            Ratio.Free -> R.drawable.ic_ratio_free_normal
+            Ratio.Original -> R.drawable.ic_ratio_original
+            is Ratio.Fixed -> R.drawable.ic_ratio_normal
+        }
+        binding.icon.setImageResource(iconRes)
+        val label: String = when (val currentRatio = view.ratio) {
+            Ratio.Free -> view.resources.getString(R.string.common_free)
+            Ratio.Original -> view.resources.getString(R.string.common_original)
+            is Ratio.Fixed -> currentRatio.width.toString() + ":" + currentRatio.height
+        }
+        binding.label.text = label
+        val container = binding.container
+        container.isSelected = view.itemSelected
+        container.setOnClickListener(view.clickListener)
+    }
+
+    override fun c(controller: q_2) {
+        controller.addInternal(this)
+        d(controller)
+        // The ratio is required; bit 0 of assignedAttributes is set only by ratio(), so a model
+        // added without it fails here.
+        if (!assignedAttributes.get(0)) {
+            throw IllegalStateException("A value is required for setRatio")
+        }
+    }
+
+    override fun e(previouslyBoundModel: v_2<*>, view: RatioItemView) {
+        val ratioItemView = view
+        val previousModel = previouslyBoundModel
+        // A different model type gave no state worth diffing against, so every attribute is
+        // rebound.
+        if (previousModel !is RatioItemViewModel) {
+            ratioItemView.setClickListener(clickListener)
+            ratioItemView.setItemSelected(itemSelected)
+            ratioItemView.setRatio(ratio!!)
+            return
+        }
+        // Only whether a listener is present is compared, not which one, matching equals and
+        // hashCode; a new listener instance alone does not trigger a rebind.
+        if ((clickListener == null) != (previousModel.clickListener == null)) {
+            ratioItemView.setClickListener(clickListener)
+        }
+        if (itemSelected != previousModel.itemSelected) {
+            ratioItemView.setItemSelected(itemSelected)
+        }
+        if (ratio != previousModel.ratio) {
+            ratioItemView.setRatio(ratio!!)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is RatioItemViewModel) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        if (ratio != other.ratio) {
+            return false
+        }
+        if (itemSelected != other.itemSelected) {
+            return false
+        }
+        // Listener identity is ignored so that recreating a lambda each build does not mark the
+        // model as changed.
+        return (clickListener == null) == (other.clickListener == null)
+    }
+
+    override fun f(view: RatioItemView) {
+        val ratioItemView = view
+        ratioItemView.setClickListener(clickListener)
+        ratioItemView.setItemSelected(itemSelected)
+        ratioItemView.setRatio(ratio!!)
+    }
+
+    override fun h(parent: ViewGroup): View {
+        val view: View = RatioItemView(parent.context)
+        view.layoutParams = ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        return view
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        // The zero terms keep the hash layout fixed; only ratio, itemSelected and the presence of
+        // a listener contribute.
+        result = 31 * result + 0
+        result = 31 * result + 0
+        result = 31 * result + 0
+        result = 31 * result + 0
+        result = 31 * result + (ratio?.hashCode() ?: 0)
+        result = 31 * result + (if (itemSelected) 1 else 0)
+        result = 31 * result + (if (clickListener != null) 1 else 0)
+        return result
+    }
+
+    override fun i(): Int {
+        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+    }
+
+    override fun j(totalSpanCount: Int): Int = totalSpanCount
+
+    override fun k(): Int = 0
+
+    override fun l(id: Long): v_2<RatioItemView> {
+        super.l(id)
+        return this
+    }
+
+    override fun r(view: RatioItemView) {
+        // Clears the listener when the view is unbound so a recycled view does not keep calling
+        // into an old model.
+        view.setClickListener(null)
+    }
+
+    fun clickListener(clickListener: RatioClickListener?): RatioItemViewModel {
+        // o() runs before the field changes, so the model is checked for mutation after being
+        // added to a controller.
+        o()
+        this.clickListener = clickListener
+        return this
+    }
+
+    override fun toString(): String {
+        return "RatioItemViewModel_{ratio_Ratio=" + ratio + ", itemSelected_Boolean=" + itemSelected +
+            ", clickListener_OnClickListener=" + clickListener + "}" + super.toString()
+    }
+
+    fun itemSelected(itemSelected: Boolean): RatioItemViewModel {
+        o()
+        this.itemSelected = itemSelected
+        return this
+    }
+
+    fun ratio(ratio: Ratio?): RatioItemViewModel {
+        // Null is rejected before the attribute bit is set, so a failed call leaves the model
+        // unassigned.
+        if (ratio == null) {
+            throw IllegalArgumentException("ratio cannot be null")
+        }
+        assignedAttributes.set(0)
+        o()
+        this.ratio = ratio
+        return this
+    }
+}

@@ -1,0 +1,29 @@
+package ixvelio.app.valvotec.screen.removebg.crop;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.y_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.removebg.RemoveBackgroundViewModel;
+
+/**
+ * Resolves the remove-background view model from the navigation helper, so this screen shares
+ * state with the other remove-background screens.
+ */
+@SuppressWarnings("ALL")
+public final class SharedViewModelFactory extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModel;
+
+    public SharedViewModelFactory(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModel = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return y_2.f(this.$this_activityViewModel, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), null);
+    }
+}

@@ -1,0 +1,28 @@
+package ixvelio.app.valvotec.screen.removebg.crop;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import jh.KoinViewModels;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves CropImageViewModel through Koin, scoped to the given store owner, so it survives
+ * configuration changes.
+ */
+@SuppressWarnings("ALL")
+public final class ViewModelFactory extends Lambda implements Function0 {
+    public final ViewModelStoreOwner $this_viewModel;
+
+    public ViewModelFactory(ViewModelStoreOwner owner) {
+        super(0);
+        this.$this_viewModel = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return KoinViewModels.getViewModel($this_viewModel, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
+    }
+}

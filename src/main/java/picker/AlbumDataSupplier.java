@@ -1,0 +1,31 @@
+package picker;
+
+import app.valvotec.repository.AlbumImagesSource;
+import app.valvotec.repository.ImageRepository;
+
+import gg.a_2;
+
+import hg.k_2;
+
+import ui.paging.PagedDataSource;
+
+/**
+ * Supplies a new paged source for the named album each time it is invoked.
+ */
+public final class AlbumDataSupplier extends k_2 implements a_2 {
+    public final String albumName;
+    public final PickerSession $this_viewModels;
+
+    public AlbumDataSupplier(PickerSession pickerSession, String str) {
+        this.$this_viewModels = pickerSession;
+        this.albumName = str;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ImageRepository imageRepository = this.$this_viewModels.imageRepository;
+        // A new source is built on every call, so each invalidation gets its own instance.
+        return new PagedDataSource(new AlbumImagesSource(imageRepository, this.albumName));
+    }
+}

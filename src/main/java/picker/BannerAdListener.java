@@ -1,0 +1,30 @@
+package picker;
+
+import androidx.lifecycle.x_2;
+
+import app.valvotec.ads.BannerLoadCallback;
+
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+
+/**
+ * Moves the banner visibility change onto the activity's lifecycle scope for both load outcomes.
+ */
+public final class BannerAdListener implements BannerLoadCallback {
+    public final ImagePickerActivity activity;
+
+    public BannerAdListener(ImagePickerActivity imagePickerActivity) {
+        this.activity = imagePickerActivity;
+    }
+
+    @Override
+    public final void onAdLoadFailed() {
+        // Posted to the activity's lifecycle scope, so the view change runs on that scope instead
+        // of inside the ad callback.
+        x_2.q(this.activity).h(new HideAdViewCoroutine(this.activity, null));
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        x_2.q(this.activity).h(new ShowAdViewCoroutine(this.activity, null));
+    }
+}

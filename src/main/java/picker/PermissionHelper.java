@@ -1,0 +1,97 @@
+package picker;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.xr0;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import dialogs.PermissionDialog;
+
+import gg.l_2;
+
+import hg.j_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import vf.n;
+
+/**
+ * Checks and requests image storage permissions through Dexter.
+ */
+public final class PermissionHelper {
+    public final f.d_2 activity;
+
+    public PermissionHelper(f.d_2 activity) {
+        j_2.f(activity, "activity");
+        this.activity = activity;
+    }
+
+    public final boolean hasPermissions() {
+        boolean z;
+        // SDK 33 and later need only READ_MEDIA_IMAGES; older versions need both read and write
+        // storage.
+        for (String permission : (Iterable<String>) (Build.VERSION.SDK_INT >= 33 ? xr0.p("android.permission.READ_MEDIA_IMAGES") : xr0.q(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}))) {
+            // Returns false on the first permission that is not granted.
+            if (d0.a_2.a(this.activity, permission) == 0) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (!z) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void requestPermissions(l_2<? super Boolean, n> callback) {
+        // The callback gets TRUE at once if everything is already granted, and no request is made.
+        if (hasPermissions()) {
+            callback.invoke(Boolean.TRUE);
+            return;
+        }
+        Dexter.withContext(this.activity).withPermissions((Collection) (Build.VERSION.SDK_INT >= 33 ? xr0.p("android.permission.READ_MEDIA_IMAGES") : xr0.q(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}))).withListener(new MultiplePermissionsListener() {
+
+            @Override
+            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                // Continuing here shows the system prompt again without an extra rationale.
+                if (token != null) {
+                    token.continuePermissionRequest();
+                }
+            }
+
+            @Override
+            public void onPermissionsChecked(MultiplePermissionsReport report) {
+                // A null report counts as not granted.
+                boolean granted = f8.a_2.d(report != null ? Boolean.valueOf(report.areAllPermissionsGranted()) : null);
+                if (granted) {
+                    callback.invoke(Boolean.TRUE);
+                } else {
+                    // A settings prompt is offered only for a permanent denial, because the system
+                    // will no longer ask.
+                    if (f8.a_2.d(report != null ? Boolean.valueOf(report.isAnyPermissionPermanentlyDenied()) : null)) {
+                        f.d_2 currentActivity = activity;
+                        // Only show the settings prompt while the activity is at least started.
+                        if (currentActivity.f_4.c.a(androidx.lifecycle.l_2.c_2.STARTED)) {
+                            Bundle bundle = new Bundle();
+                            // Logs that the popup was opened.
+                            pa.a_2.a().a.b(null, "POPUP_PERMISSION_LAUNCH", bundle, false);
+                            PermissionDialog permissionDialog = new PermissionDialog();
+                            permissionDialog.k0(currentActivity.x(), "");
+                            permissionDialog.onSettingsClick = new OpenAppSettingsAction(PermissionHelper.this);
+                        }
+                    }
+                    // The callback gets FALSE on every denial, whether or not the dialog was
+                    // shown.
+                    callback.invoke(Boolean.FALSE);
+                }
+            }
+        }).check();
+    }
+}

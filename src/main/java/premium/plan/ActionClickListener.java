@@ -1,0 +1,71 @@
+package premium.plan;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import logging.AppLog;
+
+import editor.listeners.LoadBitmapListener;
+
+import runtime.NullChecks;
+
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+import databinding.RemoveBackgroundMainEditorBinding;
+
+/**
+ * One click listener class shared by two screens; type selects the behaviour and owner must be the
+ * fragment that type expects, or the cast fails with ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Fragment owner;
+
+    public ActionClickListener(int type, Fragment owner) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // type 0 opens the terms and policy page, any other type starts cropping in the editor
+        switch (type) {
+            case 0: {
+                // Type 0 must be paired with a PremiumPlanFragment.
+                PremiumPlanFragment fragment = (PremiumPlanFragment) owner;
+                NullChecks.checkParameter(fragment, "this$0");
+                Bundle bundle = new Bundle();
+                tracking.Analytics.get().a.b(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.v(R.string.terms_and_policy_url)));
+                // Starting the browser can fail, for example when no app handles VIEW; the error
+                // is logged so the click does not crash the screen.
+                try {
+                    fragment.b0(intent);
+                } catch (Exception e10) {
+                    AppLog.shared.error(e10);
+                }
+                return;
+            }
+
+            default: {
+                // Every type other than 0 must be paired with a RemoveBackgroundMainEditorFragment
+                // whose binding is still set, otherwise the null check throws.
+                RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) owner;
+                int initialTab = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
+                NullChecks.checkParameter(fragment, "this$0");
+                RemoveBackgroundMainEditorBinding binding = fragment.binding;
+                NullChecks.checkNotNull(binding);
+                LoadBitmapListener bitmapListener = new LoadBitmapListener(fragment);
+                binding.editorView.loadBitmap(bitmapListener);
+                Bundle bundle = new Bundle();
+                tracking.Analytics.get().a.b(null, "EDIT_CUTOUT_CLICK_CROP", bundle, false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package premium.plan;
+
+import android.view.View;
+
+import saveimage.RestoreClickListener;
+
+import subscription.ManageSubscriptionClickListener;
+
+import functions.ItemClickHandler;
+
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+import base.UnitValue;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.IxveLioApplication;
+
+import mapping.StateTypeMapper;
+
+import databinding.PremiumPlanBinding;
+
+/**
+ * Updates the premium plan screen for each subscription state it receives.
+ */
+public final class PlanStateBinder extends LambdaBase implements ItemClickHandler {
+
+    public final PremiumPlanFragment planFragment;
+
+    public PlanStateBinder(PremiumPlanFragment planFragment) {
+        super(1);
+        this.planFragment = planFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PremiumPlanViewModel.Subscription subscription = (PremiumPlanViewModel.Subscription) obj;
+        // ordinal 1 is the purchased state, everything else shows the not-purchased layout
+        switch (StateTypeMapper.ordinal(subscription.plan)) {
+            // Purchased layout: hide the purchase options, show the current plan, hide the action
+            // text and the divider, and show the next billing date.
+            case 1: {
+                // Each step re-reads binding and throws if it is null, so a state that arrives
+                // after the view is destroyed fails at once and is not applied halfway.
+                PremiumPlanBinding premiumPlanBinding = planFragment.binding;
+                if (premiumPlanBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                View view = premiumPlanBinding.groupNotPurchased;
+                NullChecks.checkExpression(view, "binding.groupNotPurchased");
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                view.setVisibility(8);
+                PremiumPlanBinding premiumPlanBinding2 = planFragment.binding;
+                if (premiumPlanBinding2 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                View view2 = premiumPlanBinding2.groupPurchased;
+                NullChecks.checkExpression(view2, "binding.groupPurchased");
+                view2.setVisibility(0);
+                PremiumPlanBinding premiumPlanBinding3 = planFragment.binding;
+                if (premiumPlanBinding3 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                // Lifetime plans show a fixed title; other plans insert subscription.type into the
+                // current-subscription string.
+                premiumPlanBinding3.tvSubscriptionInfo.setText(subscription.isLifetime ? planFragment.v(R.string.premium_plan_lifetime_title) : planFragment.w(R.string.premium_plan_current_subscription, subscription.type));
+                PremiumPlanBinding premiumPlanBinding4 = planFragment.binding;
+                if (premiumPlanBinding4 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                View view3 = premiumPlanBinding4.tvSubscriptionAction;
+                NullChecks.checkExpression(view3, "binding.tvSubscriptionAction");
+                view3.setVisibility(8);
+                PremiumPlanBinding premiumPlanBinding5 = planFragment.binding;
+                if (premiumPlanBinding5 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                IxveLioApplication c10 = IxveLioApplication.Companion.getInstance();
+                // When no expiry is stored, the fallback 0 is formatted as the epoch date, about
+                // "Jan 01, 1970" depending on the device time zone.
+                long j10 = c10.getSharedPreferences("snap_edit", 0).getLong("SUBSCRIPTION_EXPIRED_AT", 0L);
+                // Uses the default locale and time zone; for example, an expiry of 1700000000000
+                // ms shows as "Nov 14, 2023" in UTC.
+                String format = new SimpleDateFormat("MMM dd, yyyy").format(new Date(j10));
+                NullChecks.checkExpression(format, "SimpleDateFormat(format).format(Date(this))");
+                premiumPlanBinding5.tvNextBillingDate.setText(planFragment.w(R.string.premium_plan_next_billing_date, format));
+                PremiumPlanBinding premiumPlanBinding6 = planFragment.binding;
+                if (premiumPlanBinding6 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                View view4 = premiumPlanBinding6.tvDivider;
+                NullChecks.checkExpression(view4, "binding.tvDivider");
+                view4.setVisibility(8);
+                PremiumPlanBinding premiumPlanBinding7 = planFragment.binding;
+                if (premiumPlanBinding7 != null) {
+                    // The listener is set even though the view was hidden above, so it fires only
+                    // if something shows the view again.
+                    premiumPlanBinding7.tvSubscriptionAction.setOnClickListener(new ManageSubscriptionClickListener(planFragment, 2));
+                    return UnitValue.INSTANCE;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            // Any state other than ordinal 1 shows the purchase options and turns the action text
+            // into a restore-purchase button.
+            default: {
+                PremiumPlanBinding premiumPlanBinding8 = planFragment.binding;
+                if (premiumPlanBinding8 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                View view5 = premiumPlanBinding8.groupNotPurchased;
+                NullChecks.checkExpression(view5, "binding.groupNotPurchased");
+                view5.setVisibility(0);
+                PremiumPlanBinding premiumPlanBinding9 = planFragment.binding;
+                if (premiumPlanBinding9 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                View view6 = premiumPlanBinding9.groupPurchased;
+                NullChecks.checkExpression(view6, "binding.groupPurchased");
+                view6.setVisibility(8);
+                PremiumPlanBinding premiumPlanBinding10 = planFragment.binding;
+                if (premiumPlanBinding10 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                premiumPlanBinding10.tvSubscriptionAction.setText(R.string.premium_plan_restore_purchase);
+                PremiumPlanBinding premiumPlanBinding11 = planFragment.binding;
+                if (premiumPlanBinding11 != null) {
+                    premiumPlanBinding11.tvSubscriptionAction.setOnClickListener(new RestoreClickListener(planFragment, 2));
+                    return UnitValue.INSTANCE;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package premium.plan;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Full-screen dialog for the plan screen; back closes the whole hosting activity, not just the
+ * dialog.
+ */
+public final class PremiumPlanDialog extends Dialog {
+
+    public final PremiumPlanFragment planFragment;
+
+    public PremiumPlanDialog(PremiumPlanFragment premiumPlanFragment, Context context) {
+        super(context, R.style.Theme_IxveLio_TransparentStatusBar);
+        this.planFragment = premiumPlanFragment;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // V() is assumed to return the host activity; if the fragment is detached it may throw.
+        this.planFragment.V().finish();
+    }
+}

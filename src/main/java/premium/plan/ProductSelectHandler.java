@@ -1,0 +1,34 @@
+package premium.plan;
+
+import functions.ItemClickHandler;
+
+import internal.Lambda;
+
+import core.Unit;
+
+import billing.Product;
+
+/**
+ * Click handler passed to each row. It records the selection on the adapter and passes the product
+ * on with TRUE.
+ */
+public final class ProductSelectHandler extends Lambda implements ItemClickHandler {
+
+    public final SubscriptionAdapter adapter;
+
+    public ProductSelectHandler(SubscriptionAdapter adapter) {
+        super(1);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Product product = (Product) o;
+        SubscriptionAdapter adapter = this.adapter;
+        adapter.selectedProduct = product;
+        // The whole list is redrawn so the previously selected row also clears its selected state.
+        adapter.notifyDataSetChanged();
+        adapter.onProductSelected.invoke(product, Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package premium.plan;
+
+import android.os.Bundle;
+import android.view.View;
+
+import runtime.NullChecks;
+
+/**
+ * Restore-purchase button: logs the click, then asks the plan view model to query existing
+ * purchases again.
+ */
+public final class RestorePurchaseClickListener implements View.OnClickListener {
+
+    public final PremiumPlanFragment planFragment;
+
+    public RestorePurchaseClickListener(PremiumPlanFragment planFragment) {
+        this.planFragment = planFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PremiumPlanFragment fragment = planFragment;
+        NullChecks.checkParameter(fragment, "this$0");
+        Bundle bundle = new Bundle();
+        tracking.Analytics.get().a.b(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle, false);
+
+        // The view model is created lazily on first access, so this call may build it.
+        PremiumPlanViewModel viewModel = (PremiumPlanViewModel) fragment.viewModelLazy.getValue();
+
+        viewModel.queryPurchased();
+    }
+}

@@ -1,0 +1,57 @@
+package premium.plan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.xr0;
+
+import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
+
+import util.IterableUtils;
+
+import base.UnitValue;
+
+import functions.Action;
+
+import runtime.LambdaBase;
+
+/**
+ * Callback that returns the premium screen's launch data to its caller, but only when the launch
+ * source is in the listed set.
+ */
+public final class ResultFinisher extends LambdaBase implements Action {
+
+    public final PremiumPlanActivity activity;
+
+    public ResultFinisher(PremiumPlanActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The set of accepted sources is looked up by this key; a missing "source" extra is passed
+        // on as null to the membership check.
+        Iterable iterable = (Iterable) xr0.p("select_tier_popup");
+        Activity activity = this.activity;
+        // For listed sources, hand the launch data back to the caller and close
+        if (IterableUtils.contains(iterable, activity.getIntent().getStringExtra("source"))) {
+            Intent intent = new Intent();
+            intent.putExtra("source", activity.getIntent().getStringExtra("source"));
+            // All original extras are copied, so the caller gets back everything it sent,
+            // including "source", along with the original data URI.
+            Bundle extras = activity.getIntent().getExtras();
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            intent.setData(activity.getIntent().getData());
+            UnitValue unit = UnitValue.INSTANCE;
+            // -1 is Activity.RESULT_OK; when the source is not listed, nothing is set and the
+            // activity stays open.
+            activity.setResult(-1, intent);
+            activity.finish();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

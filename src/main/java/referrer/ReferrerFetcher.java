@@ -1,0 +1,110 @@
+package referrer;
+
+import ag.h_2;
+
+import android.os.RemoteException;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
+import gg.p;
+
+import hg.j_2;
+
+import ixvelio.app.valvotec.IxveLioApplication;
+
+import vf.n;
+
+import yf.d_2;
+
+/**
+ * Coroutine body that reads the install referrer once and stores it under REFERRER in the
+ * "snap_edit" preferences.
+ */
+@ag.e_2(c = "ixvelio.app.valvotec.IxveLioApplication$getAndSaveReferrer$1", f = "IxveLioApplication.kt", l = {}, m = "invokeSuspend")
+public final class ReferrerFetcher extends h_2 implements p {
+    public final IxveLioApplication $application;
+
+    public ReferrerFetcher(IxveLioApplication ixveLioApplication, d_2<? super ReferrerFetcher> continuation) {
+        super(2, (d_2) continuation);
+        this.$application = ixveLioApplication;
+    }
+
+    @Override
+    public final Object l(Object scope, Object continuation) {
+        // Builds a fresh instance for this continuation and runs it with the unit value.
+        return ((ReferrerFetcher) (Object) m(scope, (d_2) continuation)).q(n.a);
+    }
+
+    @Override
+    public final d_2<n> m(Object obj, d_2<?> continuation) {
+        return (d_2<n>) (d_2) new ReferrerFetcher(this.$application, (d_2) continuation);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        // Rethrows a failure carried in the resumed value before any work is done.
+        androidx.navigation.fragment.a_2.q(obj);
+        c4.a_2 client = this.$application.referrerClient;
+        // A null client is reported through j_2.l and then throws; nothing is stored and no
+        // connection starts.
+        if (client != null) {
+            client.c(new InstallReferrerStateListener() {
+
+                @Override
+                public void onInstallReferrerSetupFinished(int responseCode) {
+                    IxveLioApplication application = $application;
+                    // Code 0 reads the referrer; codes 1 and 2 store an empty string, and any
+                    // other code stores nothing.
+                    if (responseCode != 0) {
+                        if (responseCode != 1) {
+                            if (responseCode == 2) {
+                                IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+                            }
+                        } else {
+                            IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+                        }
+                    } else {
+                        try {
+                            c4.a_2 referrerClient = application.referrerClient;
+                            if (referrerClient == null) {
+                                j_2.l("referrerClient");
+                                throw null;
+                            }
+                            // A missing referrer is stored as an empty string, so the key holds a
+                            // string after every handled result.
+                            String referrer = referrerClient.a().a.getString("install_referrer");
+                            IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", referrer == null ? "" : referrer).apply();
+                        } catch (RemoteException e) {
+                            IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+                        }
+                    }
+                    // The client is ended after each setup result, whether or not a referrer was
+                    // read.
+                    c4.a_2 referrerClient = application.referrerClient;
+                    if (referrerClient == null) {
+                        j_2.l("referrerClient");
+                        throw null;
+                    }
+                    referrerClient.b();
+                }
+
+                @Override
+                public void onInstallReferrerServiceDisconnected() {
+                    // After a disconnect the stored referrer is cleared to an empty string and the
+                    // client is ended.
+                    IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+                    c4.a_2 referrerClient = $application.referrerClient;
+                    if (referrerClient != null) {
+                        referrerClient.b();
+                    } else {
+                        j_2.l("referrerClient");
+                        throw null;
+                    }
+                }
+            });
+            return n.a;
+        }
+        j_2.l("referrerClient");
+        throw null;
+    }
+}

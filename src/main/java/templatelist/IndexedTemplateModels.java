@@ -1,0 +1,79 @@
+package templatelist;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.applovin.exoplayer2.i0_2;
+import com.google.android.gms.internal.ads.xr0;
+
+import functions.ItemClickHandler;
+
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+import java.util.BitSet;
+import java.util.List;
+
+import ixvelio.app.valvotec.data.template.Template;
+import ixvelio.app.valvotec.screen.home.list.TemplateListActivity;
+import ixvelio.app.valvotec.screen.home.view.HomeTemplateWhiteItemModel;
+
+import collections.Empty;
+
+import core.VoidResult;
+
+/**
+ * Builds one white template item per template of the activity's category, in list order, and adds
+ * it to the Epoxy controller passed as the receiver. A null item list builds nothing.
+ */
+public final class IndexedTemplateModels extends LambdaBase implements ItemClickHandler {
+    public final TemplateListActivity activity;
+
+    public IndexedTemplateModels(TemplateListActivity templateListActivity) {
+        super(1);
+        this.activity = templateListActivity;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        EpoxyController controller = (EpoxyController) receiver;
+        NullChecks.checkParameter(controller, "$this$withModels");
+        int requestCode = TemplateListActivity.DEFAULT_REQUEST;
+        TemplateListActivity activity = this.activity;
+        List<Template> items = activity.getCategory().getItems();
+        int index = 0;
+        for (Object element : items == null ? Empty.LIST : items) {
+            int nextIndex = index + 1;
+            // A negative index only happens after the int counter wraps past Integer.MAX_VALUE
+            // items; the loop then ends with an exception instead of going on.
+            if (index < 0) {
+                // index overflow
+                xr0.t();
+                throw null;
+            }
+            Template template = (Template) element;
+            HomeTemplateWhiteItemModel model = new HomeTemplateWhiteItemModel();
+            model.id(template.getId());
+            // Bits 0 and 1 of setFlags mark the id-related and item attributes as assigned, and
+            // each onMutation comes before a field write so Epoxy can reject changes to a model
+            // already added.
+            BitSet setFlags = model.setFlags;
+            setFlags.set(0);
+            model.onMutation();
+            model.item = template;
+            setFlags.set(1);
+            model.onMutation();
+            model.gridCol = "";
+            Float thumbnailSize = 32.0F;
+            model.onMutation();
+            model.thumbnailSize = thumbnailSize;
+            // Kind 0 makes the listener log a template click and open this template in the
+            // activity.
+            TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
+            model.onMutation();
+            model.clickListener = clickListener;
+            model.h = new i0_2(5);
+            model.addTo(controller);
+            index = nextIndex;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package util.concurrent;
+
+import hg.j_2;
+
+import vg.e_2;
+import vg.p;
+
+/**
+ * Transform that ignores its argument and always returns the value given at construction.
+ */
+public final class ConstantTransform implements p.b_2 {
+    public final p value;
+
+    public ConstantTransform(p value) {
+        this.value = value;
+    }
+
+    @Override // vg.p.b_2
+    public final p a(e_2 it) {
+        j_2.f(it, "it");
+        return value;
+    }
+}
