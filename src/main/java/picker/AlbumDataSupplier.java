@@ -17,9 +17,9 @@ public final class AlbumDataSupplier extends k_2 implements a_2 {
     public final PickerSession $this_viewModels;
 
     public AlbumDataSupplier(PickerSession pickerSession, String str) {
+        super(0);
         this.$this_viewModels = pickerSession;
         this.albumName = str;
-        super(0);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package picker;
 
-import com.airbnb.epoxy.q_2;
+import androidx.paging.CombinedLoadStates;
+
+import com.airbnb.epoxy.EpoxyController;
 
 import gg.l_2;
 
 import hg.j_2;
 import hg.k_2;
-
-import o1.x_2;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
@@ -26,11 +26,11 @@ public final class ControllerRefreshAction extends k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x_2 loadStates = (x_2) obj;
+        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
         j_2.f(loadStates, "it");
         // Other load states leave the list as it is.
-        if (loadStates.c.a) {
-            q_2 controller = this.activity.imagePickerController;
+        if (loadStates.getAppend().getEndOfPaginationReached()) {
+            EpoxyController controller = this.activity.imagePickerController;
             if (controller != null) {
                 controller.requestModelBuild();
             } else {

@@ -3,6 +3,9 @@ package picker;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
 import com.google.android.gms.internal.ads.xr0;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -10,7 +13,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import dialogs.PermissionDialog;
+import app.saveimage.PermissionDialogFragment;
 
 import gg.l_2;
 
@@ -25,9 +28,9 @@ import vf.n;
  * Checks and requests image storage permissions through Dexter.
  */
 public final class PermissionHelper {
-    public final f.d_2 activity;
+    public final AppCompatActivity activity;
 
-    public PermissionHelper(f.d_2 activity) {
+    public PermissionHelper(AppCompatActivity activity) {
         j_2.f(activity, "activity");
         this.activity = activity;
     }
@@ -50,7 +53,7 @@ public final class PermissionHelper {
         return true;
     }
 
-    public final void requestPermissions(l_2<? super Boolean, n> callback) {
+    public final void requestPermissions(l_2 callback) {
         // The callback gets TRUE at once if everything is already granted, and no request is made.
         if (hasPermissions()) {
             callback.invoke(Boolean.TRUE);
@@ -76,15 +79,15 @@ public final class PermissionHelper {
                     // A settings prompt is offered only for a permanent denial, because the system
                     // will no longer ask.
                     if (f8.a_2.d(report != null ? Boolean.valueOf(report.isAnyPermissionPermanentlyDenied()) : null)) {
-                        f.d_2 currentActivity = activity;
+                        AppCompatActivity currentActivity = activity;
                         // Only show the settings prompt while the activity is at least started.
-                        if (currentActivity.f_4.c.a(androidx.lifecycle.l_2.c_2.STARTED)) {
+                        if (currentActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             Bundle bundle = new Bundle();
                             // Logs that the popup was opened.
                             pa.a_2.a().a.b(null, "POPUP_PERMISSION_LAUNCH", bundle, false);
-                            PermissionDialog permissionDialog = new PermissionDialog();
-                            permissionDialog.k0(currentActivity.x(), "");
-                            permissionDialog.onSettingsClick = new OpenAppSettingsAction(PermissionHelper.this);
+                            PermissionDialogFragment permissionDialog = new PermissionDialogFragment();
+                            permissionDialog.show(currentActivity.getSupportFragmentManager(), "");
+                            permissionDialog.callback = new OpenAppSettingsAction(PermissionHelper.this);
                         }
                     }
                     // The callback gets FALSE on every denial, whether or not the dialog was

@@ -2,6 +2,12 @@ package picker;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+
 import app.flow2.BaseCall;
 
 import app.valvotec.repository.BitmapHandler;
@@ -12,6 +18,14 @@ import app.network.utils.CallRequest;
 import hg.j_2;
 
 import java.io.File;
+import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import media.Album;
+import media.ImageItem;
 
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 
@@ -35,18 +49,44 @@ public final class PickerSession extends BaseCall {
      * All arguments are checked for null before the superclass constructor runs.
      */
     public PickerSession(ImageRepository imageRepository, SubscriptionRepository subscriptionRepository, BitmapHandler bitmapHandler2, Context context, CallRequest call) {
+        // The same call, bitmap handler and subscription repository also go to the base class; the
+        // fields keep these references here.
+        super(context, call, bitmapHandler2, subscriptionRepository);
         j_2.f(imageRepository, "imageRepository");
         j_2.f(subscriptionRepository, "subscriptionRepository");
         j_2.f(bitmapHandler2, "bitmapHandler");
         j_2.f(context, "context");
         j_2.f(call, "call");
-        // The same call, bitmap handler and subscription repository also go to the base class; the
-        // fields keep these references here.
-        super(context, call, bitmapHandler2, subscriptionRepository);
         this.imageRepository = imageRepository;
         this.subscriptionRepository = subscriptionRepository;
         this.bitmapHandler = bitmapHandler2;
         this.requestCall = call;
     }
 
+    /**
+     * The gallery's albums, the whole gallery first; emitted again after a camera photo is added.
+     */
+    public final Flow<List<Album>> loadAlbumsBlock() {
+        return imageRepository.albums();
+    }
+
+    /**
+     * The images of one album, paged and cached for the life of this view model.
+     */
+    public final Flow<PagingData<ImageItem>> getImages(String albumId) {
+        // Every page, the first included, holds 60 images, so page n starts at offset n * 60.
+        Pager<Integer, ImageItem> pager = new Pager<>(new PagingConfig(60, 60, false, 60), new AlbumDataSupplier(this, albumId));
+        return CachedPagingDataKt.cachedIn(FlowKt.flowOn(pager.getFlow(), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this));
+    }
+
+    /**
+     * Called when the camera returns a photo: the photo in tempFile is added to the gallery.
+     */
+    public final void result() {
+        File file = tempFile;
+        if (file != null) {
+            tempFile = null;
+            imageRepository.importCapturedImage(ViewModelKt.getViewModelScope(this), file);
+        }
+    }
 }

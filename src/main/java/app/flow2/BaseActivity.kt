@@ -22,7 +22,7 @@ import com.ironsource.mediationsdk.IronSource
 import f.ClickTarget
 import f8.BooleanExt
 import gg.ItemClickHandler
-import gj.EditorEvent
+import state.EditorEvent
 import jh.ViewModelResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -39,7 +39,9 @@ import ixvelio.app.valvotec.screen.home.main.HomeActivity
  */
 open class BaseActivity : ClickTarget() {
 
-    open val viewModel: BaseCall by w2_2.d(1, ViewModelDelegate(this))
+    private val viewModelLazy = lazy(ViewModelDelegate(this))
+
+    open fun getViewModel(): BaseCall = viewModelLazy.value
 
     /**
      * Every dialog shown through the helpers here is added so dismissAllDialogs can close them
@@ -47,16 +49,16 @@ open class BaseActivity : ClickTarget() {
      */
     private val dialogs = ArrayList<DialogFragment?>()
     private var currentDialog: CommonDialogFragment? = null
-    private var isSampleImage = false
-    private var loadingDialog: LoadingDialogFragment? = null
-    private var saveImageDialog: SaveImageDialog? = null
+    @JvmField var isSampleImage = false
+    @JvmField var loadingDialog: LoadingDialogFragment? = null
+    var saveImageDialog: SaveImageDialog? = null
 
     open fun onEvent(event: EditorEvent) {}
     
     fun dismissAllDialogs() {
         // Closes each tracked dialog and then empties the list, so a dialog is dismissed through
         // this list at most once.
-        dialogs.forEach { it?.d0() }
+        dialogs.forEach { it?.dismiss() }
         dialogs.clear()
     }
 
@@ -86,7 +88,7 @@ open class BaseActivity : ClickTarget() {
         val saveImageDialog = SaveImageDialog()
         saveImageDialog.imageUri = result?.savedUri
         // A null result gives a null uri, and that null uri is also what the size lookup receives.
-        saveImageDialog.imageSize = BitmapHandler().getImageSize(result?.savedUri)
+        saveImageDialog.imageSizehelper = BitmapHandler.getImageSize(result?.savedUri)
         this.saveImageDialog = saveImageDialog
         saveImageDialog.k0(x(), "")
         this.saveImageDialog?.let {
@@ -170,10 +172,10 @@ open class BaseActivity : ClickTarget() {
         val negativeAction = ErrorCloseAction(this, cancelText)
 
         CommonDialogFragment().apply {
-            this.title = getString(dialogTitle)
+            this.title = this@BaseActivity.getString(dialogTitle)
             // A caller-supplied message takes priority over the body text for that error type.
-            this.message = message ?: getString(dialogMessage)
-            this.title = getString(dialogTitle)
+            this.message = message ?: this@BaseActivity.getString(dialogMessage)
+            this.title = this@BaseActivity.getString(dialogTitle)
             this.positiveAction = positiveAction
             this.negativeAction = negativeAction
             this.isCancelable = false
@@ -181,6 +183,30 @@ open class BaseActivity : ClickTarget() {
             this.gravity = Gravity.BOTTOM
             this.onDismissListener = null
         }.k0(x(), null)
+    }
+
+    /**
+     * Error dialog with the given texts and a single button run by action; like the typed error
+     * dialog it is not cancelable and not tracked.
+     */
+    fun showErrorDialog(title: String, message: String, action: DialogAction) {
+        CommonDialogFragment().apply {
+            this.title = title
+            this.message = message
+            this.positiveAction = action
+            this.negativeAction = null
+            this.isCancelable = false
+            this.iconRes = R.drawable.ic_connectivity_error
+            this.gravity = Gravity.BOTTOM
+            this.onDismissListener = null
+        }.k0(x(), null)
+    }
+
+    /**
+     * Message with a single OK button that runs confirmCallback.
+     */
+    fun showConfirmDialog(title: String, message: String?, confirmCallback: () -> Unit) {
+        showDialog(title = title, message = message, cancelText = "", confirmCallback = confirmCallback)
     }
 
     fun showLoadingDialogIfStarted(withTitle: String) {
@@ -206,18 +232,22 @@ open class BaseActivity : ClickTarget() {
     }
 
     class OkButtonListener(
-        override val label: String,
+        private val label: String,
         private val callback: () -> Unit
     ) : DialogAction {
+        override fun getLabel(): String = label
+
         override fun onAction(dialog: Dialog) {
             callback.invoke()
         }
     }
 
     class CancelButtonListener(
-        override val label: String,
+        private val label: String,
         private val callback: (() -> Unit)?
     ) : DialogAction {
+        override fun getLabel(): String = label
+
         override fun onAction(dialog: Dialog) {
             callback?.invoke()
         }
@@ -238,7 +268,7 @@ open class BaseActivity : ClickTarget() {
         lifecycleScope.launch(Dispatchers.Main) {
             // observeForever is not tied to the activity lifecycle, so these callbacks keep
             // running after the activity stops.
-            viewModel.displayState.observeForever { displayData ->
+            getViewModel().displayState.observeForever { displayData ->
                 if (displayData == null) {
                     return@observeForever
                 }
@@ -261,7 +291,7 @@ open class BaseActivity : ClickTarget() {
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.loadingState.observeForever {
+            getViewModel().editorLoadingState.observeForever {
                 if (it == null) return@observeForever
                 if (it is EditorLoadingState.Loading) {
                     showLoadingDialog(it.title)
@@ -305,7 +335,7 @@ open class BaseActivity : ClickTarget() {
             val updateTitle = versionConfig.title ?: getString(R.string.popup_update_available_title)
             // With no remote message, the body is built from the template with the latest version
             // string, or an empty string if that version is null.
-            val updateMessage: CharSequence = versionConfig.message ?: m0.b_2.a(
+            val updateMessage: CharSequence = versionConfig.message ?: androidx.core.text.HtmlCompat.fromHtml(
                 getString(
                     R.string.popup_update_available_body,
                     RemoteConfigRepository.loadFetchConfig().latestAppVersion ?: ""

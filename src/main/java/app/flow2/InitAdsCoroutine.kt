@@ -2,7 +2,7 @@ package app.flow2
 
 import app.valvotec.ads.IronSourceAdsManager
 
-private suspend fun BaseActivity.initAdsCoroutine() {
+internal suspend fun BaseActivity.initAdsCoroutine() {
   // Returns early so a repeated call never initializes twice.
   if (IronSourceAdsManager.isInitialized) return
   IronSourceAdsManager.initialize(this)

@@ -2,7 +2,7 @@ package app.removebg
 
 import androidx.lifecycle.viewModelScope
 import app.removebg.RemoveBackgroundSharedViewModel.ViewEvent
-import app.valvotec.editor.CutoutResult
+import state.CutoutResult
 import com.google.android.gms.internal.ads.av0
 import com.google.android.gms.internal.ads.xf0
 import app.network.utils.safeApiCallRetriable
@@ -15,7 +15,7 @@ import java.io.File
 fun RemoveBackgroundSharedViewModel.loadData() {
     viewModelScope.launch {
         editorState.update {
-            it.copy(status = CutoutResult.Progress(R.string.popup_loading_processing_remove_background))
+            it.copy(status = CutoutResult.Processing(R.string.popup_loading_processing_remove_background))
         }
         // A missing uri or path becomes an empty string, and that empty path is still passed to
         // the loader and the upload.

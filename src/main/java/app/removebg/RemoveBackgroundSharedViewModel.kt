@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.flow2.BaseCall
-import app.valvotec.editor.EditorEvent
+import state.EditorEvent
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoveBackgroundRepository
 import app.network.utils.CallRequest

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Stack;
 
 import analytics.Analytics;
-import databinding.ImagePickerBinding;
+import databinding.ActivityImagePickerBinding;
 import databinding.RemoveBackgroundMainEditorBinding;
 import editor.listeners.EditHistory;
 import editor.listeners.RemoveBackgroundViewModel;
@@ -47,7 +47,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
                 int stateNone = ImagePickerActivity.STATE_NONE;
                 runtime.Checks.checkParameter(imagePickerActivity, "this$0");
-                ImagePickerBinding imagePickerBinding = imagePickerActivity.binding;
+                ActivityImagePickerBinding imagePickerBinding = imagePickerActivity.binding;
                 runtime.Checks.checkNotNull(imagePickerBinding);
                 View view2 = imagePickerBinding.layoutAlbum;
                 runtime.Checks.checkExpression(view2, "binding.layoutAlbum");
@@ -74,10 +74,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RemoveBackgroundMainEditorBinding binding = removeBackgroundMainEditorFragment.binding;
                 runtime.Checks.checkNotNull(binding);
                 // Brush strokes are undone first; otherwise step back through the editor history.
-                if (!binding.editorContent.canvasContainer.brushImageView.undoStack.isEmpty()) {
+                if (!binding.cutoutLayout.brushLayout.brushImageView.undoStack.isEmpty()) {
                     RemoveBackgroundMainEditorBinding binding2 = removeBackgroundMainEditorFragment.binding;
                     runtime.Checks.checkNotNull(binding2);
-                    BrushImageView brushImageView = binding2.editorContent.canvasContainer.brushImageView;
+                    BrushImageView brushImageView = binding2.cutoutLayout.brushLayout.brushImageView;
                     if (!brushImageView.undoStack.isEmpty()) {
                         // The popped stroke goes to redoStack so it can be redone. The listener,
                         // when set, gets both stacks after the change.
@@ -94,7 +94,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // snapshot, goes onto redoStack. It is pushed only when there was something to
                     // undo, so an empty history leaves both stacks and the screen unchanged.
                     EditHistory.HistoryParams buildEditorState = mainViewModel.buildEditorState(true);
-                    EditHistory editorState = mainViewModel.editHistory;
+                    EditHistory editorState = mainViewModel.getEditHistory();
                     editorState.getClass();
                     Stack<EditHistory.HistoryParams> stack = editorState.undoStack;
                     EditHistory.HistoryParams pop;

@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.valvotec.action.ActionWrapper;
-import app.valvotec.action.ActivityAction;
-import app.share.ShareConstants;
+import common.ActionWrapper;
+import common.ActivityAction;
 import ixvelio.app.valvotec.IxveLioApplication;
 import ixvelio.app.valvotec.screen.home.main.HomeActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
@@ -59,7 +58,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // navigating directly.
                 ActivityAction activityAction = new ActivityAction(homeActivity);
                 ActionWrapper actionWrapper = new ActionWrapper(activityAction);
-                homeActivity.dispatcher.dispatch(actionWrapper);
+                homeActivity.dispatcher.requestPermissions(actionWrapper);
                 return;
             case 2:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;
@@ -75,7 +74,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 hg.j_2.f(settingActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 pa.a_2.a().a.b(null, "SETTING_CLICK_SHARE", bundle2, false);
-                ng.f_2<Object>[] properties = ShareConstants.delegatedProperties;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT",
@@ -86,7 +84,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
                 // The sharing flag is set as soon as the chooser opens, whether or not the user
                 // actually shares.
-                IxveLioApplication.Companion.getContext().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_sharing", true).apply();
+                IxveLioApplication.Companion.getAppContext().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_sharing", true).apply();
                 return;
         }
     }

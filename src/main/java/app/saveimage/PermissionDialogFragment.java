@@ -27,7 +27,7 @@ import ixvelio.app.valvotec.customview.ActionClickListener;
  */
 public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     public static final int DEFAULT_ID = 0;
-    public Callback<core.NoResult> callback;
+    public kotlin.jvm.functions.Function0<?> callback;
     public final core.LazyHolder binding;
 
     public PermissionDialogFragment() {

@@ -60,6 +60,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
     public Function0<Unit> onShareCallback;
     public Function0<Unit> onCancelHideCallback;
     public Function0<Unit> onCancelCallback;
+    public Function0<Unit> tierSelectListener;
     public Uri imageUri;
     /**
      * Width and height of the output in pixels; when null the size line falls back to 0x0.

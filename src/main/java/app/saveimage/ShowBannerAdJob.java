@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class ShowBannerAdJob extends SuspendLambda implements Function2 {
+public final class ShowBannerAdJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SaveImageDialog dialog;
 

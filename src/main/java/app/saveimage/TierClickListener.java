@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.os.BundleKt;
 
 import analytics.Analytics;
-import billing.SubscriptionProduct;
+import billing.Product;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import premium.plan.SubscriptionAdapter;
@@ -71,7 +71,7 @@ public final class TierClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                SubscriptionProduct product = adapter.selectedProduct;
+                Product product = adapter.selectedProduct;
                 // With no plan selected the tap is ignored: nothing is logged and no purchase
                 // starts.
                 if (product == null) {
@@ -99,7 +99,7 @@ public final class TierClickListener implements View.OnClickListener {
                 Bundle b2 = new Bundle();
                 Analytics.getInstance().a.b(null, "SETTING_CLICK_RATE", b2, false);
 
-                androidx.fragment.app.m_2 rateDialog = new RatingDialog();
+                androidx.fragment.app.m_2 rateDialog = new RatingDialogFragment();
                 // The tag lets the fragment manager find this rating dialog by name.
                 rateDialog.k0(host.x(), "RatingDialogFragment");
                 break;

@@ -16,15 +16,15 @@ import ixvelio.app.valvotec.data.template.Position;
  */
 public final class Background implements Parcelable {
    public static final Parcelable.Creator<Background> CREATOR = new Background.BackgroundCreator();
-   @ed.b_2("id")
+   @com.google.gson.annotations.SerializedName("id")
    public final String id;
-   @ed.b_2("image")
+   @com.google.gson.annotations.SerializedName("image")
    public final Image image;
-   @ed.b_2("label")
+   @com.google.gson.annotations.SerializedName("label")
    public final String label;
-   @ed.b_2("position")
+   @com.google.gson.annotations.SerializedName("position")
    public final Position position;
-   @ed.b_2("background_color")
+   @com.google.gson.annotations.SerializedName("background_color")
    public final String backgroundColor;
 
    /**

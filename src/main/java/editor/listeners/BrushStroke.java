@@ -36,7 +36,7 @@ public abstract class BrushStroke {
         public final int hashCode() {
             // Fields are folded in the order startX, startY, endX, endY with a multiplier of 31,
             // the same order equals uses.
-            return Float.hashCode(this.endY) + androidx.lifecycle.w_2.b(this.endX, androidx.lifecycle.w_2.b(this.startY, Float.hashCode(this.startX) * 31, 31), 31);
+            return Float.hashCode(this.endY) + (Float.hashCode(this.endX) + (Float.hashCode(this.startY) + Float.hashCode(this.startX) * 31) * 31) * 31;
         }
 
         public final String toString() {
@@ -71,7 +71,7 @@ public abstract class BrushStroke {
 
         public final int hashCode() {
             // Folded as startX, then startY, then radius, with a multiplier of 31.
-            return Float.hashCode(this.radius) + androidx.lifecycle.w_2.b(this.startY, Float.hashCode(this.startX) * 31, 31);
+            return Float.hashCode(this.radius) + (Float.hashCode(this.startY) + Float.hashCode(this.startX) * 31) * 31;
         }
 
         public final String toString() {

@@ -46,7 +46,7 @@ public final class EditHistory {
         public final int hashCode() {
             // The path strings are folded in with a multiplier of 31 after the two stacks; only
             // cropRect is explicitly handled as possibly null.
-            int a = m1.f_2.a(this.maskBitmapPath, m1.f_2.a(this.editingBitmapPath, (this.redoStack.hashCode() + (this.undoStack.hashCode() * 31)) * 31, 31), 31);
+            int a = (this.maskBitmapPath.hashCode() + (this.editingBitmapPath.hashCode() + (this.redoStack.hashCode() + (this.undoStack.hashCode() * 31)) * 31) * 31) * 31;
             Rect rect = this.cropRect;
             return a + (rect == null ? 0 : rect.hashCode());
         }

@@ -9,8 +9,8 @@ import app.flow2.BaseCall
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoveBackgroundRepository
 import app.network.utils.CallRequest
-import base.CutoutResult
-import base.EditorEvent
+import state.CutoutResult
+import state.EditorEvent
 import java.util.Stack
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,11 +55,11 @@ class RemoveBackgroundViewModel(
      */
     fun buildEditorState(forRedoing: Boolean): EditHistory.HistoryParams {
         return EditHistory.HistoryParams(
-            undoStack = if (forRedoing) Stack() else undoStack ?: Stack(),
-            redoStack = if (forRedoing) redoStack ?: Stack() else Stack(),
-            selectedImagePath = uiState.value.editingBitmapPath ?: "",
-            originalImagePath = uiState.value.maskBitmapPath ?: "",
-            editorParams = uiState.value.cropRect,
+            if (forRedoing) Stack() else undoStack ?: Stack(),
+            if (forRedoing) redoStack ?: Stack() else Stack(),
+            uiState.value.editingBitmapPath ?: "",
+            uiState.value.maskBitmapPath ?: "",
+            uiState.value.cropRect,
         )
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 import app.editor.layer2.ImageSource;
 
@@ -34,10 +34,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         switch(this.kind) {
             case 0:
                 EditorMenuBackgroundView backgroundView = (EditorMenuBackgroundView)this.target;
-                a_2 backgroundResult = (a_2)result;
+                ActivityResult backgroundResult = (ActivityResult)result;
                 int initialState = EditorMenuBackgroundView.INITIAL_STATE;
                 j_2.f(backgroundView, "this$0");
-                Intent backgroundIntent = backgroundResult.d;
+                Intent backgroundIntent = backgroundResult.getData();
                 Uri backgroundUri;
                 // A cancelled pick has no intent or no data URI and is dropped silently.
                 if (backgroundIntent != null && (backgroundUri = backgroundIntent.getData()) != null) {
@@ -51,17 +51,17 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 break;
             default:
                 HomeTemplateActivity activity = (HomeTemplateActivity)this.target;
-                a_2 homeResult = (a_2)result;
+                ActivityResult homeResult = (ActivityResult)result;
                 int categoryIndex = HomeTemplateActivity.defaultCategoryIndex;
                 j_2.f(activity, "this$0");
-                Intent homeIntent = homeResult.d;
+                Intent homeIntent = homeResult.getData();
                 Uri homeUri;
                 if (homeIntent != null && (homeUri = homeIntent.getData()) != null) {
                     // The picked image is processed on the view model's coroutine scope, so the
                     // work runs asynchronously rather than inside this callback.
                     HomeTemplateViewModel viewModel = (HomeTemplateViewModel)activity.viewModel.getValue();
                     viewModel.getClass();
-                    kotlinx.coroutines.h_2.g(e.a_2.h(viewModel), null, 0, new ProcessPickedImageTask(viewModel, homeUri, null), 3);
+                    kotlinx.coroutines.h_2.g(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new ProcessPickedImageTask(viewModel, homeUri, null), 3);
                 }
         }
 

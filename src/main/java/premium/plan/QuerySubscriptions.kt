@@ -27,7 +27,7 @@ class QuerySubscriptions(private val viewModel: PremiumPlanViewModel) {
 
         val repo = viewModel.subscriptionRepository
 
-        if (!repo.isReady()) {
+        if (!repo.isReady) {
             if (repo.startConnection()) {
                 repo.loadAllPlans()
                 repo.queryPurchases()

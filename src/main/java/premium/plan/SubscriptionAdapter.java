@@ -16,12 +16,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import formatting.PeriodFormatter;
+import format.PeriodFormatter;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.ads.av0;
-
-import textutil.PercentFormatter;
 
 import functions.Callback2;
 import functions.ItemClickHandler;
@@ -35,7 +33,7 @@ import java.util.List;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.PremiumPlan;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.EmptyList;
 
@@ -47,13 +45,9 @@ import pricing.PricingInfo;
 
 import logging.AppLog;
 
-import extensions.Booleans;
+import java.time.Period;
 
-import time.Period;
-
-import text.StringChecks;
-import text.StringNumbers;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the subscription plan list. It keeps a single selected product and an optional list
@@ -144,7 +138,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         holder.bind(
                 products.get(position),
                 Intrinsics.areEqual(products.get(position).getSkuId(), selected != null ? selected.getSkuId() : null),
-                Booleans.orFalse(owned != null
+                Boolean.TRUE.equals(owned != null
                         ? Boolean.valueOf(owned.contains(products.get(position).getSkuId()))
                         : null),
                 new ProductSelectHandler(this));
@@ -183,7 +177,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                 // The one-time discount is stored as a fraction string. For example, "0.3" becomes
                 // "30%". A missing plan, missing discount or unparsable value gives "0%".
                 if (plan != null && (discountText = plan.getDiscount()) != null
-                        && (parsedDiscount = StringNumbers.toFloatOrNull(discountText)) != null) {
+                        && (parsedDiscount = StringsKt.toFloatOrNull(discountText)) != null) {
                     discount = parsedDiscount;
                 } else {
                     discount = 0f;
@@ -199,7 +193,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                         ? introPrice.priceMicros
                         : skuDetails != null ? skuDetails.getPriceAmountMicros() : 0L))
                         / product.getPriceMicros() * 100);
-                saveText = PercentFormatter.format(new StringBuilder(), actualDiscountPercent, '%');
+                saveText = actualDiscountPercent + "%";
             }
 
             binding.subscriptionLayout.setSelected(selected);
@@ -286,8 +280,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                 try {
                     SpannableStringBuilder spannable = new SpannableStringBuilder();
                     spannable.append(monthly);
-                    // The last argument is the mask of defaulted parameters.
-                    int startIndex = StringSearch.indexOf(monthly, pricePerMonth, 0, false, 6);
+                    int startIndex = monthly.indexOf(pricePerMonth);
                     int endIndex = pricePerMonth.length() + startIndex;
                     spannable.setSpan(
                             new StyleSpan(Typeface.BOLD),
@@ -307,7 +300,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
             // The spanned text is turned back into a plain String here, so the bold span is lost
             // once it is appended to the price.
             if (monthlySpanned != null && (monthlyText = monthlySpanned.toString()) != null) {
-                if (!StringChecks.isBlank(monthlyText)) {
+                if (!StringsKt.isBlank(monthlyText)) {
                     monthlyText = "(" + monthlyText + ")";
                 }
             } else {

@@ -61,7 +61,7 @@ public final class LayerVisibilityHandler extends Lambda implements Function2 {
                 preview2.setBounderHighlighted(transformable.isLocked());
             }
         } else {
-            androidx.lifecycle.x_2 tracker = layerEditorActivity.analyticsTracker;
+            androidx.lifecycle.x_2 tracker = layerEditorActivity.getEventsLogger();
             String type = item.getType();
             tracker.getClass();
             Intrinsics.checkNotNullParameter(type, "type");

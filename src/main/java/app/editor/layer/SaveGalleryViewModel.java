@@ -22,7 +22,7 @@ public final class SaveGalleryViewModel extends BaseCall {
     /**
      * Initial state is the one with no result and a false popup flag.
      */
-    public final MutableStateFlow uiState = androidx.appcompat.widget.o_2.a(new SaveGalleryUiModel(0));
+    public final MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SaveGalleryUiModel(0));
     public final sf0 saveLock = new sf0();
     public final LinkedHashSet pendingLayerIds = new LinkedHashSet<>();
 

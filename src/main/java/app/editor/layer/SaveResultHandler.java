@@ -32,7 +32,7 @@ public final class SaveResultHandler extends Lambda implements Function1 {
         LayerEditorActivity layerEditorActivity = this.activity;
         layerEditorActivity.getClass();
         if (model.shouldShowSaveImagePopup) {
-            BaseActivity.showSaveImageDoneDialog(layerEditorActivity, model.saveImageResult);
+            layerEditorActivity.showSaveImageDoneDialog(model.saveImageResult);
             // The stored count goes up only when analytics says this save counts, which depends on
             // whether a sample image is being edited.
             if (Analytics.shouldCountSave(layerEditorActivity.isSampleImage)) {

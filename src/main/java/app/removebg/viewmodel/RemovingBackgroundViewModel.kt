@@ -10,6 +10,7 @@ import app.network.utils.CallRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ixvelio.app.valvotec.repository.SubscriptionRepository
+import state.EditorEvent
 
 /**
  * Drives one background-removal run: the preview bitmap for the scan animation goes to
@@ -17,9 +18,9 @@ import ixvelio.app.valvotec.repository.SubscriptionRepository
  */
 class RemovingBackgroundViewModel(
     override val subscriptionRepository: SubscriptionRepository,
-    val bitmapHandler: BitmapHandler,
-    val context: Context,
-    val call: CallRequest,
+    bitmapHandler: BitmapHandler,
+    context: Context,
+    call: CallRequest,
     val layerRepository: LayerRepository
 ) :
     BaseCall(context, call, bitmapHandler, subscriptionRepository) {

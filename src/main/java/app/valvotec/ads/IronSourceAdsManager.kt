@@ -5,7 +5,10 @@ import android.content.Context
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InitializationListener
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -20,6 +23,8 @@ import app.valvotec.prefs.AppContext
 object IronSourceAdsManager {
 
     private var initialized = false
+
+    val isInitialized: Boolean get() = initialized
 
     private val loadCallbacks = ArrayList<InterstitialLoadCallback>()
     private val showCallbacks = ArrayList<InterstitialCallback>()
@@ -43,7 +48,7 @@ object IronSourceAdsManager {
             IronSource.setMetaData("Facebook_IS_CacheFlag", "IMAGE")
             IronSource.setMetaData("META_Mixed_Audience", "true")
             // Full screen ads listeners
-            IronSource.setLevelPlayInterstitialListener(kotlinx.coroutines.internal.i_2())
+            IronSource.setLevelPlayInterstitialListener(InterstitialDispatcher())
             IronSource.setLevelPlayRewardedVideoListener(RewardedVideoListener())
             IronSource.setUserId(IronSource.getAdvertiserId(activity))
 
@@ -95,6 +100,7 @@ object IronSourceAdsManager {
         return true
     }
 
+    @JvmStatic
     fun loadBanner(activity: Activity, adSpot: String, bannerCallback: BannerLoadCallback): IronSourceBannerLayout? {
         if (!shouldShowAds(adSpot)) return null
         val mIronSourceBannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER)
@@ -148,6 +154,29 @@ object IronSourceAdsManager {
 
         override fun onAdShowFailed() {
             continuation.resume(false)
+        }
+    }
+
+    /** Hands ironSource's interstitial events to the callbacks waiting for them, each once. */
+    private class InterstitialDispatcher : LevelPlayInterstitialListener {
+        override fun onAdReady(adInfo: AdInfo?) {
+            takeAll(loadCallbacks).forEach { it.onSuccess() }
+        }
+
+        override fun onAdLoadFailed(error: IronSourceError?) {
+            takeAll(loadCallbacks).forEach { it.onAdLoadFailed() }
+        }
+
+        override fun onAdClosed(adInfo: AdInfo?) {
+            takeAll(showCallbacks).forEach { it.onAdClosed() }
+        }
+
+        override fun onAdShowFailed(error: IronSourceError?, adInfo: AdInfo?) {
+            takeAll(showCallbacks).forEach { it.onAdShowFailed() }
+        }
+
+        private fun <T> takeAll(callbacks: ArrayList<T>): List<T> = synchronized(callbacks) {
+            callbacks.toList().also { callbacks.clear() }
         }
     }
 

@@ -9,7 +9,9 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import ixvelio.app.valvotec.data.FetchConfig
+import ixvelio.app.valvotec.ads.AdConfig
 import ixvelio.app.valvotec.data.HomeTemplateCategory
+import ixvelio.app.valvotec.data.PremiumPlan
 import ixvelio.app.valvotec.data.RemoveBackgroundConfig
 import ixvelio.app.valvotec.data.SubscriptionConfig
 import ixvelio.app.valvotec.data.UserPropertyConfig
@@ -23,26 +25,28 @@ object RemoteConfigRepository {
 
     // LAZY JSON: These are parsed only when first accessed.
 
-    val premiumPlans: List<Any>? by lazy {
+    private val premiumPlanList: List<PremiumPlan>? by lazy {
         try {
-            gson.c(a_2.j().d("PREMIUM_PLANS"), object : jd.a_2<List<Any>>() {}.b) as List<Any>?
+            gson.c(a_2.j().d("PREMIUM_PLANS"), object : jd.a_2<List<PremiumPlan>>() {}.b) as List<PremiumPlan>?
         } catch (_: Exception) {
-            emptyList<Any>()
+            emptyList<PremiumPlan>()
         }
     }
+
+    fun getPremiumPlans(): List<PremiumPlan>? = premiumPlanList
 
     val subscriptionConfig: SubscriptionConfig? by lazy {
         parseRemoteValue(SubscriptionConfig::class.java, a_2.j().d("SUBSCRIPTION_CONFIG"))
     }
 
-    val removeBackgroundConfig: RemoveBackgroundConfig by lazy {
+    val removeBackgroundConfig: Lazy<RemoveBackgroundConfig> = lazy {
         parseRemoteValue(RemoveBackgroundConfig::class.java, a_2.j().d("REMOVE_BACKGROUND_CONFIG"))
             ?: RemoveBackgroundConfig()
     }
 
-    val adsGracePeriod: Map<String, Any> by lazy {
+    val adsGracePeriod: Lazy<Map<String, AdConfig>> = lazy {
         try {
-            gson.c(a_2.j().d("ADS_GRACE_PERIOD"), object : jd.a_2<Map<String, Any>>() {}.b) as Map<String, Any>
+            gson.c(a_2.j().d("ADS_GRACE_PERIOD"), object : jd.a_2<Map<String, AdConfig>>() {}.b) as Map<String, AdConfig>
         } catch (_: Exception) {
             emptyMap()
         }
@@ -51,6 +55,7 @@ object RemoteConfigRepository {
     fun loadFetchConfig(): FetchConfig =
         parseRemoteValue(FetchConfig::class.java, a_2.j().d("CONFIG")) ?: FetchConfig.defaultConfig
 
+    @JvmStatic
     fun loadHomeTemplates(): List<HomeTemplateCategory> {
         return try {
             (gson.c(a_2.j().d("ANDROID_HOME_TEMPLATE"), object : jd.a_2<List<HomeTemplateCategory>>() {}.b) as List<HomeTemplateCategory>)
@@ -65,6 +70,10 @@ object RemoteConfigRepository {
         parseRemoteValue<VersionConfig>(VersionConfig::class.java, a_2.j().d("VERSION_CONFIG"))
     // ── Ads ───────────────────────────────────────────────────────────────────
 
+    val isAdMobEnabled: Boolean
+        @JvmName("isAdMobEnabledValue") get() = isAdMobEnabled()
+
+    @JvmStatic
     fun isAdMobEnabled(): Boolean {
         val kt = "1.3.2"
         val enableVer = a_2.j().d("VERSION_ENABLE_ADMOB")
@@ -81,7 +90,7 @@ object RemoteConfigRepository {
 
     fun syncUserProperties() {
         // 1. Sync the primary AdMob state
-        val analytics: FirebaseAnalytics = pa.a_2.a()
+        val analytics = pa.a_2.a()
         val isEnabled = isAdMobEnabled()
         val measurement: j2_2 = analytics.a
         measurement.c(b2_2(measurement, null, "ads_enabled", isEnabled.toString(), false))

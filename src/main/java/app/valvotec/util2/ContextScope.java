@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.av0;
 
 import java.io.Closeable;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import jvm.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 

@@ -4,14 +4,13 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import coreview.ViewCompat;
-import coreview.ViewCompatProperty;
+import androidx.core.view.ViewCompat;
 
 import jvm.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.n;
-import kotlinx.coroutines.q1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.r0_2;
 
 import logging.AppLog;
@@ -37,15 +36,14 @@ public final class ViewScopeKt {
             logger.tag("ViewScope");
             logger.error(message);
         }
-        q1 job = androidx.navigation.fragment.a_2.b();
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = r0_2.a;
+        Job job = androidx.navigation.fragment.a_2.b();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = r0_2.a;
         // A new Job plus the dispatcher from n.a.K0(); because of the Job, closing the scope ends
         // its work without touching other scopes.
-        final ContextScope scope = new ContextScope(job.X(n.a.K0()));
+        final ContextScope scope = new ContextScope(job.plus(Dispatchers.getMain().getImmediate()));
         view.setTag(R.id.view_scope, scope);
-        WeakHashMap<View, ViewCompatProperty> viewProperties = ViewCompat.properties;
         // With no detach event, the scope is never closed; this only warns and still returns it.
-        if (!ViewCompat.Attachment.isAttachedToWindow(view)) {
+        if (!ViewCompat.isAttachedToWindow(view)) {
             String message2 = "Creating a CoroutineScope before " + view.getClass().getName() + " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.";
             Intrinsics.checkNotNullParameter(message2, "message");
             AppLog.AppLogTree logger2 = AppLog.tree;

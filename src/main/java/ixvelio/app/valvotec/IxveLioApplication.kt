@@ -2,9 +2,10 @@ package ixvelio.app.valvotec
 
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Context
 import android.content.pm.PackageInfo
 import app.network.utils.CallRequest
-import api.safeApiCall
+import app.network.utils.safeApiCall
 import com.facebook.stetho.Stetho
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -38,7 +39,8 @@ class IxveLioApplication : Application() {
     private val appInitializer by inject<AppInitializer>()
     val apiService by inject<CallRequest>()
 
-    var installReferrerClient: ReferrerClient? = null
+    @JvmField
+    var referrerClient: ReferrerClient? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -104,15 +106,15 @@ class IxveLioApplication : Application() {
             ) == null
         ) {
 
-            installReferrerClient = ReferrerClient(this@IxveLioApplication)
-            CoroutineScope(Dispatchers.IO).launch(block = ReferrerFetcher(this@IxveLioApplication))
+            referrerClient = ReferrerClient(this@IxveLioApplication)
+            CoroutineScope(Dispatchers.IO).launch { ReferrerFetcher(this@IxveLioApplication, null).q(Unit) }
         }
 
         // Track new app install
         if (!AppContext.getBoolean("REGISTERED_DEVICE_TOKEN", false, AppContext.preferences())
             && packageInfo.firstInstallTime == packageInfo.lastUpdateTime
         ) {
-            installReferrerClient = ReferrerClient(this@IxveLioApplication)
+            referrerClient = ReferrerClient(this@IxveLioApplication)
             CoroutineScope(Dispatchers.IO).launch(block = ReferrerRegistrar(this@IxveLioApplication))
         }
 
@@ -166,7 +168,13 @@ class IxveLioApplication : Application() {
     }
 
     companion object {
+        @get:JvmName("instance")
         lateinit var instance: IxveLioApplication
-            private set
+
+        fun getInstance() = instance
+
+        fun appContext(): Context = instance.applicationContext
+
+        val appContext: Context get() = instance.applicationContext
     }
 }

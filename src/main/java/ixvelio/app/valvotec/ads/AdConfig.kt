@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.ads
 
 import androidx.annotation.Keep
-import ed.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field may be null when its key is absent from the parsed config, so readers must handle a

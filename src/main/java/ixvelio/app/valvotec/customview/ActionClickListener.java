@@ -5,7 +5,7 @@ import android.view.View;
 
 import analytics.Analytics;
 
-import app.saveimage.PermissionDialog;
+import app.saveimage.PermissionDialogFragment;
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
@@ -17,11 +17,11 @@ import java.util.Stack;
 import kotlincore.Unit;
 
 import kotlinfunctions.Function0;
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinjvm.Intrinsics;
 
-import premium.plan.PlanDialog;
+import premium.plan.PremiumPlanFragment;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
@@ -51,15 +51,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 onClose.invoke();
                 break;
             case 1:
-                PermissionDialog permissionDialog = (PermissionDialog) target;
-                int i = PermissionDialog.STATE_NONE;
+                PermissionDialogFragment permissionDialog = (PermissionDialogFragment) target;
+                int i = PermissionDialogFragment.DEFAULT_ID;
                 Intrinsics.f(permissionDialog, "this$0");
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().a.b(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
                 // Logs the settings click before closing the dialog, then runs the optional
                 // callback.
                 permissionDialog.e0(false, false);
-                Function0<Unit> onGoToSettings = permissionDialog.onGoToSettings;
+                kotlin.jvm.functions.Function0<?> onGoToSettings = permissionDialog.callback;
                 if (onGoToSettings != null) {
                     onGoToSettings.invoke();
                 }
@@ -72,8 +72,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 imagePickerActivity.animateAlbumToggle(false);
                 break;
             case 3:
-                PlanDialog planDialog = (PlanDialog) target;
-                int i3 = PlanDialog.STATE_NONE;
+                PremiumPlanFragment planDialog = (PremiumPlanFragment) target;
+                int i3 = PremiumPlanFragment.DEFAULT_ID;
                 Intrinsics.f(planDialog, "this$0");
                 planDialog.d0();
                 break;
@@ -97,13 +97,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (listener != null) {
                             // The listener gets both stacks so the undo and redo controls can
                             // refresh.
-                            listener.l(brushImageView.paths, brushImageView.redoPaths);
+                            listener.invoke(brushImageView.paths, brushImageView.redoPaths);
                         }
                     }
                 } else {
                     RemoveBackgroundViewModel mainViewModel = fragment.getMainViewModel();
                     EditHistory.HistoryParams liveState = mainViewModel.buildEditorState(false);
-                    EditHistory editHistory = mainViewModel.editorState;
+                    EditHistory editHistory = mainViewModel.getEditHistory();
                     editHistory.getClass();
                     Stack<EditHistory.HistoryParams> redoStack = editHistory.redoStack;
                     EditHistory.HistoryParams nextState;

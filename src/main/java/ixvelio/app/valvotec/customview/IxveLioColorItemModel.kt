@@ -15,7 +15,7 @@ import ixvelio.app.valvotec.R
 /**
  * Epoxy model for a [ColorItemView].
  */
-class IxveLioColorItemModel : v_2(), h0_2<ColorItemView> {
+class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
 
     // Bit 0 marks that the required color has been set
     val requiredFlags: BitSet = BitSet(4)
@@ -83,7 +83,7 @@ class IxveLioColorItemModel : v_2(), h0_2<ColorItemView> {
      * Copies only the properties that changed from the previous model; any other model type gets
      * everything.
      */
-    override fun e(previousModel: v_2, view: Any): Unit {
+    override fun e(previousModel: v_2<*>, view: Any): Unit {
         val itemView = view as ColorItemView
         if (previousModel !is IxveLioColorItemModel) {
             // Non-null is guaranteed by the required-color check done when the model is added.
@@ -180,7 +180,7 @@ class IxveLioColorItemModel : v_2(), h0_2<ColorItemView> {
         return 0
     }
 
-    override fun l(id: Long): v_2 {
+    override fun l(id: Long): v_2<Any> {
         super.l(id)
         return this
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.cp
 /**
  * Epoxy model for a [ColorPickItemView].
  */
-class IxveLioColorPickerItemModel : v_2(), h0_2<ColorPickItemView> {
+class IxveLioColorPickerItemModel : v_2<Any>(), h0_2<ColorPickItemView> {
 
     @JvmField
     var clickListener: a1_2<*>? =  null
@@ -45,7 +45,7 @@ class IxveLioColorPickerItemModel : v_2(), h0_2<ColorPickItemView> {
      * Updates only what differs from the previous model; a different model type gets every
      * property.
      */
-    override fun e(previousModel: v_2, view: Any): Unit {
+    override fun e(previousModel: v_2<*>, view: Any): Unit {
         val pickView = view as ColorPickItemView
         if (previousModel !is IxveLioColorPickerItemModel) {
             pickView.clickListener = clickListener
@@ -117,7 +117,7 @@ class IxveLioColorPickerItemModel : v_2(), h0_2<ColorPickItemView> {
         return 0
     }
 
-    override fun l(id: Long): v_2 {
+    override fun l(id: Long): v_2<Any> {
         super.l(id)
         return this
     }

@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.data
 
 import androidx.annotation.Keep
-import ed.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable so a partial payload still parses; defaultConfig supplies values when

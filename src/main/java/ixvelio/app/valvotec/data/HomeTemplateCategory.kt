@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ed.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import ixvelio.app.valvotec.data.template.Template
 import app.template.TemplateCatalog
 
@@ -55,7 +55,7 @@ data class HomeTemplateCategory(
          * Built-in categories with titles given as resource names; gridCol is a string such as
          * "2.5", so a partly visible column is allowed.
          */
-        fun defaultCategories(): List<HomeTemplateCategory?> {
+        fun defaultCategories(): List<HomeTemplateCategory> {
             return listOf(
                 HomeTemplateCategory(
                     "template_basic",

@@ -59,13 +59,13 @@ class SubscriptionRepository(
 
     var billingClient: BillingClient? = null
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val purchases = MutableStateFlow<List<Purchase>?>(null)
+    val purchases = MutableStateFlow<List<Purchase>?>(null)
 
-    private val queriedPurchases = MutableStateFlow<List<ProductInfo>?>(null)
+    val queriedPurchases = MutableStateFlow<List<ProductInfo>?>(null)
 
-    private val acknowledgeInProgress = MutableStateFlow(false)
+    val acknowledgeInProgress = MutableStateFlow(false)
 
     private val connectionInProgress = MutableStateFlow(false)
 
@@ -223,6 +223,14 @@ class SubscriptionRepository(
 
     }
 
+    /** Loads the product details of the remote config's plans into queriedPurchases. */
+    suspend fun loadAllPlans() = loadPurchases()
+
+    /** Queries the user's subscriptions and processes them as purchase updates are. */
+    suspend fun queryPurchases() {
+        processPurchases(queryPurchasesOfType(BillingClient.ProductType.SUBS)?.purchasesList)
+    }
+
     private suspend fun loadPurchases() {
         // Đảm bảo client đã sẵn sàng trước khi query
         if (!isReady) startConnection()
@@ -302,7 +310,7 @@ class SubscriptionRepository(
     }
 
 
-    private suspend fun startConnection(): Boolean {
+    suspend fun startConnection(): Boolean {
         // Chờ lần kết nối đang chạy kết thúc
         if (connectionInProgress.value) {
             // Waits for the running connection attempt to finish. The check and the later set to

@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /** Aspect ratio */
 @Keep

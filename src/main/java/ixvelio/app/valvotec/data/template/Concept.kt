@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /** Concept. */
 @Keep
@@ -45,6 +45,13 @@ data class Concept(
     @SerializedName("isLinkedToBackground")
     val isLinkedToBackground: Boolean? = null
 ) : Parcelable {
+
+    /** Java form of the defaults: every default is null, so defaults and marker are unused. */
+    constructor(
+        id: String?, mask: Mask?, image: Image, label: String?, isLocked: Boolean?, position: Position, blendMode: String?,
+        boundingBox: BoundingBox?, positioning: String?, wasReplaced: Boolean?, isReplaceable: Boolean?,
+        isLinkedToBackground: Boolean?, defaults: Int, marker: Any?
+    ) : this(id, mask, image, label, isLocked, position, blendMode, boundingBox, positioning, wasReplaced, isReplaceable, isLinkedToBackground)
 
     /** Create */
     class ConceptCreator : Parcelable.Creator<Concept> {

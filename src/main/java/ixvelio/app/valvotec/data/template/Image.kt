@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.template.TemplateCatalog
 import util.orFalse
 
@@ -23,6 +23,10 @@ data class Image(
     @SerializedName("height")
     val height: Int
 ) : Parcelable {
+
+    /** Java form of the defaults: bit 1 of defaults gives type its default "bitmap". */
+    constructor(path: String?, type: String?, width: Int, height: Int, defaults: Int, marker: Any?) :
+        this(path, if (defaults and 2 != 0) "bitmap" else type, width, height)
 
     /**
      * Get optimized file path. Local files under /data/user are returned as is;

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import ed.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults give an untransformed placement: scale 1, centered at 0.5, 0.5, no rotation.
@@ -19,6 +19,13 @@ data class Position(
     @b_2("rotation")
     val rotation: Int = 0
 ): Parcelable {
+    /** Java form of the defaults: bits 0, 1 and 2 of defaults give scale, center and rotation their defaults. */
+    constructor(scale: Float, center: Center?, rotation: Int, defaults: Int, marker: Any?) : this(
+        if (defaults and 1 != 0) 1f else scale,
+        if (defaults and 2 != 0 || center == null) Center(0.5f, 0.5f) else center,
+        if (defaults and 4 != 0) 0 else rotation
+    )
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

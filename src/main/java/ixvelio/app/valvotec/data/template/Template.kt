@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.template.Background
 import app.template.TemplateCatalog
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import util.orFalse
 
 @Keep
@@ -37,6 +37,24 @@ data class Template(
     @JsonName("version") val version: Int? = null,
     @JsonName("platform") val platform: String? = null
 ) : Parcelable {
+    /**
+     * Java form of the defaults: each set bit of defaults (bit n for parameter n) gives that
+     * parameter its declared default; marker is unused.
+     */
+    constructor(
+        id: String, subtype: String?, thumbnailPath: String?, proIcon: Boolean?, title: String?, titleIdName: String?,
+        shouldPickImage: Boolean?, aspectRatio: AspectRatio, background: Background, concepts: List<Concept>?,
+        replaceBackgroundOverride: Boolean?, filterOnly: Boolean?, priority: Float?, assetsPath: String?, imagePath: String?,
+        userId: Int?, name: String?, updatedAt: String?, localUpdatedAt: String?, isPro: Boolean?, private: Boolean?,
+        favorite: Boolean?, keepImportedImageSize: Boolean?, version: Int?, platform: String?, defaults: Int, marker: Any?
+    ) : this(
+        id, subtype, thumbnailPath, if (defaults and 8 != 0) false else proIcon, title, titleIdName,
+        if (defaults and 64 != 0) false else shouldPickImage, aspectRatio, background,
+        if (defaults and 512 != 0 || concepts == null) emptyList() else concepts, replaceBackgroundOverride, filterOnly,
+        priority, assetsPath, imagePath, userId, name, updatedAt, localUpdatedAt, isPro, private, favorite,
+        keepImportedImageSize, version, platform
+    )
+
     // The requested height keeps the template's aspect ratio: with a width of 1080 and a ratio of
     // 9:16, the height is 1080 / 9 * 16 = 1920. It returns null when there is no thumbnail path.
     fun getOptimizeThumbnailUrl(dimenPixel: Int = Resources.getSystem().displayMetrics.widthPixels): String? {

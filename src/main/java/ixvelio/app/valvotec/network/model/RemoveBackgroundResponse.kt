@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.network.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Keep stops shrinking from renaming the field, since JSON binds by the "output" key annotation.

@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.network.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable or defaulted so a response missing any key still parses.

@@ -71,7 +71,7 @@ public final class AlbumPickerController extends EpoxyController {
             AlbumClickListener albumClickListener = new AlbumClickListener(this);
             albumItemModel.o();
             albumItemModel.clickListener = new WrappedEpoxyModelClickListener<>(albumClickListener);
-            addInternal(albumItemModel);
+            add(albumItemModel);
             // Added to the controller before being bound to it.
             albumItemModel.d(this);
         }

@@ -36,7 +36,7 @@ import picker.PermissionHelper
 import picker.PickerSession
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoteConfigRepository
-import saveimage.BackClickListener
+import app.saveimage.BackClickListener
 import saveimage.SelectedAlbumClickListener
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.ActionClickListener
@@ -45,9 +45,9 @@ import java.io.IOException
 
 class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener,
     AlbumPickerController.AlbumSelectionListener {
-    private var binding: ActivityImagePickerBinding? = null
+    @JvmField var binding: ActivityImagePickerBinding? = null
 
-    private lateinit var imagePickerController: ImagePickerController
+    lateinit var imagePickerController: ImagePickerController
     private lateinit var albumPickerController: AlbumPickerController
     private val viewModel3 by viewModel<PickerSession>()
     private val permissionHelper by lazy { PermissionHelper(this) }
@@ -65,7 +65,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
     override fun getViewModel(): PickerSession = viewModel3
 
     /* Toggle between showing/hiding the album panel */
-    private fun animateAlbumToggle(show: Boolean) {
+    fun animateAlbumToggle(show: Boolean) {
         binding!!.layoutAlbum.isVisible = show
         // Full 180° flip
         val from = if (show) 0f else -180f
@@ -85,7 +85,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
         binding!!.ivToggle.startAnimation(rotate)
     }
 
-    private fun setupLoader() {
+    fun setupLoader() {
         if (loaderJob?.isCancelled == true) {
             loaderJob?.cancel()
         }
@@ -204,7 +204,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
         isSampleImage = false
         // Image handling runs on the default dispatcher so the main thread is not blocked.
         lifecycleScope.launch(Dispatchers.Default) {
-            HandleImageSelectedCoroutine(this@ImagePickerActivity, uri)
+            HandleImageSelectedCoroutine(this@ImagePickerActivity, uri, null).q(Unit)
         }
     }
 
@@ -252,7 +252,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
             it.ibBack.setOnClickListener(BackClickListener(this, 1))
         }
 
-        imagePickerController.addLoadStateListener(ControllerRefreshAction(this))
+        imagePickerController.addLoadStateListener(ControllerRefreshAction(this)::invoke)
 
         // Albums load right away only when permissions are already held; otherwise
         // PermissionGrantedAction runs after the request.
@@ -279,8 +279,8 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
         if (RemoteConfigRepository.isAdMobEnabled()) {
             val banner = IronSourceAdsManager.loadBanner(
                 activity = this,
-                placement = "Banner_GallerySelect",
-                bannerListener = BannerAdListener(this)
+                adSpot = "Banner_GallerySelect",
+                bannerCallback = BannerAdListener(this)
             )
             if (banner != null) {
                 // Old views are cleared first so repeated resumes do not stack several banners in

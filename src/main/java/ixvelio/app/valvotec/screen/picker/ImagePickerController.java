@@ -8,7 +8,6 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
-import com.applovin.exoplayer2.i0_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -16,7 +15,7 @@ import java.util.List;
 
 import handler.ImageClickListener;
 
-import paging.PagingData;
+import androidx.paging.PagingData;
 
 import models.CameraModel;
 import models.CameraModelBase;
@@ -33,11 +32,11 @@ import callback.ClickCallback;
 
 import collections.CollectionUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import media.Album;
 import media.ImageItem;
@@ -169,9 +168,9 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         if (list.isEmpty()) {
             EmptyImageModel emptyImageModel = new EmptyImageModel();
             emptyImageModel.m("EmptyImageEpoxyModel");
-            emptyImageModel.h = new i0_2(6);
+            emptyImageModel.h = new SpanSizeCallback(6);
             emptyImageModel.o();
-            emptyImageModel.clickListener = new WrappedEpoxyModelClickListener<>(new com.applovin.exoplayer2.e.b.c_2(this));
+            emptyImageModel.clickListener = new WrappedEpoxyModelClickListener<>(new ClickCallback(this, 5));
             EpoxyModel<?> emptyModel = emptyImageModel;
             arrayList.add(emptyModel);
         } else {

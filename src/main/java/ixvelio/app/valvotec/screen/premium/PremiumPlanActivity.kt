@@ -46,11 +46,12 @@ import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.customview.LoopAdapter
 import ixvelio.app.valvotec.databinding.ActivityPremiumPurchaseBinding
 import utils.isProUser
-import utils.launchAndRepeatOnLifecycleStarted
+import extensions.launchAndRepeatOnLifecycleStarted
 
 class PremiumPlanActivity : BaseActivity() {
 
     object PremiumPlanLauncher {
+        @JvmStatic
         fun createIntent(context: Context, source: String?): Intent {
             return Intent(context, PremiumPlanActivity::class.java).apply {
                 putExtra("source", source)
@@ -58,10 +59,13 @@ class PremiumPlanActivity : BaseActivity() {
         }
     }
 
-    override val viewModel by viewModel<PremiumPlanViewModel>()
+    @get:JvmName("premiumPlanViewModel")
+    private val viewModel by viewModel<PremiumPlanViewModel>()
+
+    override fun getViewModel(): PremiumPlanViewModel = viewModel
 
     private lateinit var binding: ActivityPremiumPurchaseBinding
-    private lateinit var adapter: SubscriptionAdapter
+    lateinit var adapter: SubscriptionAdapter
 
     /**
      * The back event is logged after the default handling, which may already have started
@@ -254,6 +258,7 @@ class PremiumPlanActivity : BaseActivity() {
                                 val title = getString(R.string.popup_error_unknown_title)
                                 showErrorDialog(title, message, ErrorAction(this@PremiumPlanActivity))
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -261,7 +266,7 @@ class PremiumPlanActivity : BaseActivity() {
                     // This runs while the screen is started and stops together with the collectors
                     // when it stops, so the auto scroll pauses in the background. Pages change
                     // every 3000 ms.
-                    backdropAdapter.autoScroll(binding.backdropPager, 3000)
+                    backdropAdapter.startLoop(binding.backdropPager, 3000)
                 }
             }
         }
@@ -281,7 +286,7 @@ class PremiumPlanActivity : BaseActivity() {
                     binding.tvSubscriptionAction.setText(R.string.premium_plan_restore_purchase)
                     // Tapping here restores earlier purchases instead of starting a new one.
                     binding.tvSubscriptionAction.setOnClickListener {
-                        queryPurchased("")
+                        viewModel.queryPurchased()
                     }
 
                     // Billing setup is started every time the activity reaches STARTED, and only
@@ -346,7 +351,7 @@ class PremiumPlanActivity : BaseActivity() {
         viewModel.startLoading()
     }
 
-    class BackdropAdapter : LoopAdapter() {
+    class BackdropAdapter : LoopAdapter<Int, RecyclerView.ViewHolder>() {
 
         init {
             items = listOf(R.drawable.bg_premium_image_1, R.drawable.bg_premium_image_2)
@@ -367,6 +372,10 @@ class PremiumPlanActivity : BaseActivity() {
         }
 
         class BackdropViewHolder(val bg: View) : RecyclerView.ViewHolder(bg)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.gms.internal.measurement.w2_2;
 
-import kotlinx.coroutines.flow.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.h_2;
 
 import app.flow2.BaseActivity;
-import base.BaseViewModel;
+import app.flow2.BaseCall;
 
 import lang.Lazy;
 
@@ -33,7 +33,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
     public final Lazy viewModel$delegate = w2_2.d(1, new ViewModelResolver(this));
 
     @Override
-    public final BaseViewModel getViewModel() {
+    public final BaseCall getViewModel() {
         return (RemoveBackgroundViewModel) this.viewModel$delegate.getValue();
     }
 
@@ -72,7 +72,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
                     String path2 = uri2.getPath();
                     String str = path2 != null ? path2 : "";
                     Bitmap maskBitmap = BitmapHandler.loadBitmap(str);
-                    l0_2 stateFlow = viewModel.state;
+                    MutableStateFlow stateFlow = viewModel.state;
                     Object value;
                     EditorState editorState;
                     String imagePath;
@@ -91,7 +91,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
                         imagePath2 = uri4 != null ? uri4.getPath() : null;
                         maskPath = uri2.getPath();
                         maskPath2 = uri2.getPath();
-                    } while (!stateFlow.d(value, EditorState.copyWith(editorState, imagePath, maskPath, originalBitmap, maskBitmap, null, imagePath2, maskPath2, null, false, false, sourceUri, 784)));
+                    } while (!stateFlow.compareAndSet(value, EditorState.copyWith(editorState, imagePath, maskPath, originalBitmap, maskBitmap, null, imagePath2, maskPath2, null, false, false, sourceUri, 784)));
                 } else {
                     // Launched in the view model scope, so the job is cancelled when the view
                     // model is cleared.

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.v_2;
 /**
  * Epoxy model for the see-all tile; its only state is the click listener.
  */
-public final class AddTextSeeAllModel extends v_2 implements h0_2<AddTextSeeAllView> {
+public final class AddTextSeeAllModel extends v_2 implements h0_2 {
 
     public View.OnClickListener clickListener = null;
 

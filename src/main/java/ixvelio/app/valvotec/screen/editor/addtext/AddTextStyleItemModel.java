@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Epoxy model for a style tile; the view is built in code, so no layout resource is used.
  */
-public final class AddTextStyleItemModel extends v_2 implements h0_2<AddTextStyleView> {
+public final class AddTextStyleItemModel extends v_2 implements h0_2 {
 
     /**
      * Bit 0 marks item as set; c() needs it before the model can be added.

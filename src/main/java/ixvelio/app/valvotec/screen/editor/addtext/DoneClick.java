@@ -53,7 +53,7 @@ public final class DoneClick extends Lambda implements Function1 {
         );
         Analytics.getInstance().client.logEvent(null, "TEXT_EDITOR_CLICK_DONE", bundle, false);
         // Called last so the binding and selected style are read before the dialog goes away.
-        addTextDialogFragment.d0();
+        addTextDialogFragment.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -20,7 +20,7 @@ import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import java.util.BitSet
 
-class ResizeAspectItemViewModel : EpoxyModel<ResizeItemView>(), GeneratedModel<ResizeItemView> {
+class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.airbnb.epoxy.h0_2<ResizeItemView> {
 
     // bit 0: item, bit 1: gridCol
     val assignedAttributes = BitSet(5)
@@ -143,7 +143,7 @@ class ResizeAspectItemViewModel : EpoxyModel<ResizeItemView>(), GeneratedModel<R
     }
 
     override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         d(controller)
         // gridCol and item must be assigned before the model joins a controller. The check runs
         // after addInternal, so the model is already added when it throws.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.navigation.y_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import base.BaseTemplateActivity;
 
@@ -98,18 +98,18 @@ public final class TemplateListActivity extends BaseTemplateActivity {
       // Right padding is 4dp here versus 16dp in the grid layout.
       getBinding().rvTemplates.setPadding(cp.e(16.0f), getBinding().rvTemplates.getPaddingTop(), cp.e(4.0f), cp.e(16.0f));
       EpoxyRecyclerView epoxyRecyclerView = getBinding().rvTemplates;
-      p pVar = new p(this);
+      DividerItemDecoration pVar = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
       Drawable b2 = d0.a_2.c_2.b(this, R.drawable.divider_horizontal_12dp);
       // The divider drawable must resolve; a null result fails the check.
       j_2.c(b2);
-      pVar.a = b2;
-      epoxyRecyclerView.g(pVar);
-      getBinding().rvTemplates.r0(new IndexedTemplateModels(this));
+      pVar.setDrawable(b2);
+      epoxyRecyclerView.addItemDecoration(pVar);
+      getBinding().rvTemplates.withModels(new IndexedTemplateModels(this));
     } else {
       getBinding().rvTemplates.setLayoutManager(new GridLayoutManager(2));
       getBinding().rvTemplates.setItemSpacingDp(11);
       getBinding().rvTemplates.setPadding(cp.e(16.0f), getBinding().rvTemplates.getPaddingTop(), cp.e(16.0f), cp.e(16.0f));
-      getBinding().rvTemplates.r0(new PlainTemplateModels(this));
+      getBinding().rvTemplates.withModels(new PlainTemplateModels(this));
     }
     // Logs the launch with the category id after the list is set up.
     String id = getCategory().getId();

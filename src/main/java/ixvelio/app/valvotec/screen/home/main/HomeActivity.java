@@ -306,9 +306,9 @@ public final class HomeActivity extends common.BaseActivity {
         if (sdk >= 33) {
             // PERMISSION_GRANTED is 0, so any other result means the permission is not granted
             // yet.
-            boolean shouldRequest = compat.PermissionCompat.checkSelfPermission((ComponentActivity)requester.activity, "android.permission.POST_NOTIFICATIONS") != 0;
+            boolean shouldRequest = androidx.core.content.ContextCompat.checkSelfPermission((ComponentActivity)requester.activity, "android.permission.POST_NOTIFICATIONS") != 0;
             if (shouldRequest) {
-                ((androidx.activity.result.c_2)requester.launcher).b("android.permission.POST_NOTIFICATIONS");
+                requester.launcher.launch("android.permission.POST_NOTIFICATIONS");
             }
         } else {
             requester.getClass();

@@ -8,7 +8,7 @@ import runtime.ClassRef;
 import runtime.FunctionBase;
 import runtime.Reflections;
 
-import viewmodel.ViewModelResolver;
+import jh.ViewModelResolver;
 
 import common.HomeViewModel;
 
@@ -28,6 +28,6 @@ public final class ViewModelFactory extends FunctionBase implements NoArgFunctio
     public final Object invoke() {
         u0_2 storeOwner = this.owner;
         ClassRef viewModelClass = Reflections.classOf(HomeViewModel.class);
-        return ViewModelResolver.resolve(storeOwner, null, viewModelClass, null);
+        return ViewModelResolver.resolveViewModel(storeOwner, null, viewModelClass, null);
     }
 }

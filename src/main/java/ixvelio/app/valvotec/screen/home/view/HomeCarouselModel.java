@@ -17,7 +17,7 @@ import java.util.List;
  * Carousel row model. The bit set records which setters ran: the setters here set bit 5 (padding)
  * and bit 6 (models), and the bind code below also reads bits 1 to 4.
  */
-public final class HomeCarouselModel extends EpoxyModel implements GeneratedModel {
+public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.h0_2 {
 
     /**
      * Bit 6 must be set before the model is added. Setting padding clears bits 3 and 4.
@@ -51,7 +51,7 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
         // The required-models check runs after the model is already added to the controller.
         if (!assignedFlags.get(6)) {
@@ -145,14 +145,9 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
     @Override
     public final void r(Object object) {
         EpoxyRecyclerView carousel = (NoSnapCarousel) object;
-        EpoxyController controller = carousel.e1;
-        if (controller != null) {
-            // The pending build is cancelled before the field is cleared, so no queued build runs
-            // for an unbound carousel.
-            controller.cancelPendingModelBuild();
-        }
-        carousel.e1 = null;
-        carousel.o0(null, true);
+        // The pending build is cancelled before the field is cleared, so no queued build runs
+        // for an unbound carousel.
+        carousel.clear();
     }
 
     @Override

@@ -182,7 +182,7 @@ public final class HomeEpoxyController extends EpoxyController {
     private final void homeItemView(HomeTemplateCategory item) {
         HomeCarouselModel carousel = new HomeCarouselModel();
         carousel.m("home_service_carousel_" + item.getId());
-        carousel.setPadding(new Carousel.b_2());
+        carousel.setPadding(Carousel.Padding.dp(16, 0, 16, 0, 12));
         Template moreItem = HomeTemplateSizes.moreItemTemplate;
         List list = item.getItems();
         if (list == null) {
@@ -303,7 +303,7 @@ public final class HomeEpoxyController extends EpoxyController {
         TemplateCardModel card = new TemplateCardModel();
         String s = template.getId();
         card.m(s);
-        BitSet setFlags = card.setFlags;
+        BitSet setFlags = card.getAssignedAttributes();
         setFlags.set(0);
         card.o();
         card.item = template;

@@ -21,7 +21,7 @@ import utils.isTrue
 
 class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private val cornerRadius = cp.e(12.0f)
+    private val cornerRadius = cp.e(12.0f).toFloat()
     /**
      * Derived from the whole screen, not this view, so preload and draw request the same optimized
      * path. For example, a 1080 px wide screen gives 540.
@@ -88,7 +88,7 @@ class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
 
                 // Rotation and position scale pivot on the center. The offset comes last so it is
                 // not rotated or scaled.
-                matrix.postRotate(it.position.rotation, px, py)
+                matrix.postRotate(it.position.rotation.toFloat(), px, py)
                 matrix.postScale(it.position.scale, it.position.scale, px, py)
                 // The center is a fraction of the canvas, and 0.5 means centered. For example, x =
                 // 0.75 on a 400 px canvas moves the bitmap 100 px right.

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Model whose equality, hash and diff track only whether a listener is present, not which listener
  * it is.
  */
-public final class HomeTemplateSeeAllModel extends EpoxyModel implements GeneratedModel {
+public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.h0_2 {
 
     public View.OnClickListener clickListener;
 
@@ -49,7 +49,7 @@ public final class HomeTemplateSeeAllModel extends EpoxyModel implements Generat
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

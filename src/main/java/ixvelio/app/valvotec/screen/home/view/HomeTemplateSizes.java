@@ -21,7 +21,7 @@ public final class HomeTemplateSizes {
      * Returns item width and height as ints, or null when gridCol does not parse as a number.
      * Height is width divided by ratio.
      */
-    public static vf.h_2 computeGridItemSize(String gridCol, float ratio) {
+    public static kotlin.Pair<Integer, Integer> computeGridItemSize(String gridCol, float ratio) {
         hg.j_2.f(gridCol, "gridCol");
         Float parsedColumns = pg.i_2.g(gridCol);
         if (parsedColumns != null) {
@@ -37,7 +37,7 @@ public final class HomeTemplateSizes {
             float itemWidth = (width2 - spacingTotal) / columns;
             // A ratio of 0 makes the float height infinite, and the int cast turns that into
             // Integer.MAX_VALUE.
-            return new vf.h_2(Integer.valueOf((int) itemWidth), Integer.valueOf((int) (itemWidth / ratio)));
+            return new kotlin.Pair<>(Integer.valueOf((int) itemWidth), Integer.valueOf((int) (itemWidth / ratio)));
         }
         return null;
     }

@@ -25,7 +25,7 @@ import ixvelio.app.valvotec.data.template.Template;
 /**
  * Header row model. An item is required (bit 0) and the click listener is optional.
  */
-public final class HomeTemplateTitleModel extends EpoxyModel implements GeneratedModel {
+public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.h0_2 {
 
     /**
      * Only bit 0 is used. It records that setItem ran.
@@ -113,7 +113,7 @@ public final class HomeTemplateTitleModel extends EpoxyModel implements Generate
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
         // The check runs after the model has already been added to the controller.
         if (!assignedFlags.get(0)) {

@@ -14,11 +14,13 @@ import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import java.util.BitSet
 
+typealias HomeTemplateWhiteItemViewModel_ = HomeTemplateWhiteItemModel
+
 /**
  * Epoxy model for a HomeTemplateWhiteItemView; item and gridCol must be set before the model is
  * added to a controller, the other fields may stay null.
  */
-class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(), GeneratedModel<HomeTemplateWhiteItemView> {
+class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemView>(), com.airbnb.epoxy.h0_2<HomeTemplateWhiteItemView> {
 
     @JvmField
     var item: Template? = null
@@ -59,12 +61,12 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
         // one shape.
         containerParams.dimensionRatio = view.maxDimension ?: ratio
         container.layoutParams = containerParams
-        val size = HomeTemplateItemSize.calculate(view.gridCol, x_2.r(view.item))
+        val size = HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))
         // A null size leaves the width from h in place, which is MATCH_PARENT.
         if (size != null) {
             // The cast relies on h having already given the view layout params.
             val itemParams = view.layoutParams as ViewGroup.LayoutParams
-            itemParams.width = size.second
+            itemParams.width = size.first
             view.layoutParams = itemParams
         }
         // thumbnails are requested at half the screen width
@@ -109,7 +111,7 @@ class HomeTemplateWhiteItemViewModel_ : EpoxyModel<HomeTemplateWhiteItemView>(),
     }
 
     override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         d(controller)
         // gridCol is checked before item, so a model missing both reports gridCol first.
         if (!setFlags.get(1)) {

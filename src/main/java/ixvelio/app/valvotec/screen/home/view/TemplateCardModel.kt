@@ -19,8 +19,10 @@ import utils.isTrue
 
 class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
 
+    @JvmField
     var item: Template? = null
 
+    @JvmField
     var gridCol: String? = null
 
     /**
@@ -28,6 +30,7 @@ class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
      */
     val assignedAttributes = BitSet(3)
 
+    @JvmField
     var clickListener: View.OnClickListener? = null
 
     // Checks the model before it is bound
@@ -43,7 +46,7 @@ class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
         val halfScreenWidth = (Resources.getSystem().displayMetrics.widthPixels / 2f).toInt()
 
         // Only the width is used. A null result keeps the width set in h.
-        HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))?.let { (_, _, width) ->
+        HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))?.let { (width, _) ->
             val params = view.layoutParams as ViewGroup.LayoutParams
             params.width = width
             view.layoutParams = params

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.screen.removebg.crop
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import cutout.CutoutResult
+import state.CutoutResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update

@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.removebg.crop
 
-import base.ErrorState
+import state.LoadState
 import com.google.android.gms.internal.ads.is0
 import app.flow2.BaseActivity
 
@@ -10,9 +10,9 @@ class CropImageErrorCollector(private val _fragment: CropImageFragment) {
         is0.f(_fragment.getViewModel().errorFlow, ::handleError)
     }
 
-    private fun handleError(errorState: ErrorState) {
+    private fun handleError(errorState: LoadState) {
         // Only dialog errors are shown; other error states are dropped here.
-        if (errorState is ErrorState.Dialog) {
+        if (errorState is LoadState.Error) {
             // Nothing is shown if the fragment is not hosted by a BaseActivity.
             val activity = _fragment.l() as? BaseActivity
             activity?.showErrorDialog(errorState.messageId, errorState.details, CropResultHandler(_fragment, errorState))

@@ -21,9 +21,9 @@ class CropImageStateCollector(
             if (loading != null) {
                 // a zero message id means no message
                 val messageId = loading.messageId.takeIf { it != 0 }
-                x_2.q(_fragment.x()).i(ShowLoadingAction(messageId, _fragment, null))
+                x_2.q(_fragment.viewLifecycleOwner).i(ShowLoadingAction(messageId, _fragment, null))
             } else {
-                x_2.q(_fragment.x()).i(HideLoadingAction(_fragment, null))
+                x_2.q(_fragment.viewLifecycleOwner).i(HideLoadingAction(_fragment, null))
             }
 
             val originalBitmap = state.originalBitmap

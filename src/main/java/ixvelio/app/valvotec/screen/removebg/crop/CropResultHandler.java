@@ -5,8 +5,8 @@ import android.graphics.Rect;
 
 import androidx.lifecycle.ViewModelKt;
 
-import gj.EditorEvent;
-import gj.LoadState;
+import state.EditorEvent;
+import state.LoadState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class CropResultHandler extends Lambda implements Function1 {
         }
 
         // The cast assumes the result is a Success. Any other state throws ClassCastException.
-        EditorEvent event = ((LoadState.Success)this.$result).event;
+        EditorEvent event = ((LoadState.Error)this.$result).event;
         int defaultIndex = CropImageFragment.defaultIndex;
         CropImageFragment fragment = this.this$0;
         if (event instanceof CropImageViewModel.Event.RectSelected) {

@@ -29,7 +29,7 @@ import listener.BackgroundItemClickListener;
  * Epoxy model for a background row; the view is built in code, so layout-resource lookup is
  * unsupported.
  */
-public final class BackgroundItemViewModel extends v_2 implements h0_2<BackgroundItemView> {
+public final class BackgroundItemViewModel extends v_2 implements h0_2 {
     public a1_2 clickListener = null;
     public EditorMenuBackgroundItem item;
     // Bit 2 marks that the required item has been set.

@@ -26,7 +26,7 @@ import ixvelio.app.valvotec.R;
  * Epoxy model binding one EditorMenuTextItem row to a TextItemView; the view is built in code, so
  * there is no layout resource.
  */
-public final class EditorMenuTextItemModel extends EpoxyModel implements GeneratedModel<TextItemView> {
+public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.h0_2 {
     public EditorMenuTextItem item;
 
     /**
@@ -76,7 +76,7 @@ public final class EditorMenuTextItemModel extends EpoxyModel implements Generat
     public final void c(EpoxyController controller) {
         // The model is added before the required-field check, so a missing item throws only after
         // registration.
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
         if (!assignedFlags.get(2)) {
             throw new IllegalStateException("A value is required for setItem");

@@ -27,7 +27,7 @@ import listener.ImageItemClickListener;
 /**
  * Epoxy model for an image row; unlike the background model, it rejects a null item.
  */
-public final class ImageItemViewModel extends v_2 implements h0_2<ImageItemView> {
+public final class ImageItemViewModel extends v_2 implements h0_2 {
     public a1_2 clickListener = null;
     public EditorMenuImageItem item;
     // Bit 0 marks that the required item has been set.

@@ -1,0 +1,56 @@
+package androidx.navigation
+
+import android.graphics.PointF
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
+
+/**
+ * The view helpers of NavigationHelpers under the short name the screens call them by.
+ */
+object y_2 {
+
+    /** Runs block 300 ms later in the lifecycle scope of the view's lifecycle owner, if it has one. */
+    @JvmStatic
+    fun b(view: View, block: () -> Any?) {
+        val owner = ViewTreeLifecycleOwner.get(view) ?: return
+        owner.lifecycleScope.launch(Dispatchers.Main) {
+            delay(300L)
+            block()
+        }
+    }
+
+    /** The view's centre in its parent's coordinates, translation included. */
+    @JvmStatic
+    fun d(view: View): PointF = PointF(view.x + view.width / 2.0f, view.y + view.height / 2.0f)
+
+    @JvmStatic
+    fun e(lifecycle: Lifecycle): LifecycleCoroutineScope =
+        ((lifecycle as? f.d_2.ActivityLifecycle)?.a ?: lifecycle).coroutineScope
+
+    /** The view model of the fragment's activity. */
+    @JvmStatic
+    fun <T : ViewModel> f(fragment: Fragment, qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
+        jh.ViewModelResolver.resolveViewModel(fragment.requireActivity(), qualifier, clazz, parameters)
+
+    /** A click listener that ignores further clicks on the view until 300 ms after a click. */
+    @JvmStatic
+    fun h(view: View, onClick: (View) -> Any?) {
+        view.setOnClickListener { clicked ->
+            clicked.isClickable = false
+            onClick(clicked)
+            clicked.postDelayed({ clicked.isClickable = true }, 300L)
+        }
+    }
+}

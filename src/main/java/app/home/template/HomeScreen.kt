@@ -1,0 +1,3 @@
+package app.home.template
+
+typealias HomeScreen = common.BaseActivity

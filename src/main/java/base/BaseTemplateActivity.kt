@@ -1,0 +1,6 @@
+package base
+
+/**
+ * The template-grid base under the name the template list uses.
+ */
+abstract class BaseTemplateActivity : common.BaseActivity()

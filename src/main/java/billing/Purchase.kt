@@ -1,0 +1,4 @@
+package billing
+
+/** Another name the code uses for [Product]. */
+typealias Purchase = Product

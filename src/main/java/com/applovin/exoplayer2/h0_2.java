@@ -1,0 +1,14 @@
+package com.applovin.exoplayer2;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/**
+ * Span size of a template card in the two-column template list: one column.
+ */
+public final class h0_2 implements EpoxyModel.SpanSizeOverrideCallback {
+
+    @Override
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return 1;
+    }
+}

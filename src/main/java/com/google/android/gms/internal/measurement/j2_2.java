@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+/**
+ * The analytics client the wrappers hand out: b (or logEvent) logs an event, c sets a user
+ * property; both go to FirebaseAnalytics.
+ */
+public final class j2_2 {
+
+    public final void b(String origin, String name, Bundle params, boolean fromUser) {
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(name, params);
+    }
+
+    public final void logEvent(String origin, String name, Bundle params, boolean fromUser) {
+        b(origin, name, params, fromUser);
+    }
+
+    public final void c(b2_2 property) {
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).setUserProperty(property.b, property.c);
+    }
+}

@@ -1,0 +1,25 @@
+package common;
+
+import android.content.Intent;
+
+import ixvelio.app.valvotec.screen.home.main.HomeActivity;
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+
+/**
+ * Opens the image picker from home; the picked image comes back through imagePickerLauncher.
+ */
+public final class ActivityAction extends hg.k_2 implements gg.a_2 {
+    public final HomeActivity activity;
+
+    public ActivityAction(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Intent intent = new Intent(activity, ImagePickerActivity.class);
+        activity.imagePickerLauncher.launch(intent);
+        return vf.n.a;
+    }
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** kotlin.Lazy. */
+public interface LazyHolder<T> extends kotlin.Lazy<T> {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** kotlin.Lazy. */
+public interface LazyValue<T> extends kotlin.Lazy<T> {
+}

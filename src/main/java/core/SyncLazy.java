@@ -1,0 +1,5 @@
+package core;
+
+/** kotlin.Lazy. */
+public interface SyncLazy<T> extends kotlin.Lazy<T> {
+}

@@ -1,0 +1,7 @@
+package f;
+
+/**
+ * The activity base that BaseActivity extends.
+ */
+public abstract class ClickTarget extends base.ClickTarget {
+}

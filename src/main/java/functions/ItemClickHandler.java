@@ -1,0 +1,5 @@
+package functions;
+
+/** kotlin.jvm.functions.Function1. */
+public interface ItemClickHandler<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+}

@@ -1,0 +1,5 @@
+package gg;
+
+/** kotlin.jvm.functions.Function0. */
+public interface a_2<R> extends kotlin.jvm.functions.Function0<R> {
+}

@@ -1,0 +1,26 @@
+package handler;
+
+import android.view.View;
+
+import com.airbnb.epoxy.OnModelClickListener;
+
+import ixvelio.app.valvotec.screen.picker.ImagePickerController;
+
+import models.ImageItemModel;
+import models.ImageModelBase;
+
+/**
+ * Passes a tap on a gallery image to the picker controller.
+ */
+public final class ImageClickListener implements OnModelClickListener<ImageItemModel, ImageModelBase.Holder> {
+    public final ImagePickerController controller;
+
+    public ImageClickListener(ImagePickerController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(ImageItemModel model, ImageModelBase.Holder holder, View view, int position) {
+        ImagePickerController.onImageItemClick(controller, model, holder, view, position);
+    }
+}

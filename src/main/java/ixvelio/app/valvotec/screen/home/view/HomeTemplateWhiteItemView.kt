@@ -1,0 +1,3 @@
+package ixvelio.app.valvotec.screen.home.view
+
+typealias HomeTemplateWhiteItemView = TemplateEmptyItemView

@@ -1,0 +1,20 @@
+package kotlinjvm;
+
+import java.io.Serializable;
+
+/**
+ * kotlin.jvm.internal.Lambda: the base of a function object of the given arity. The function type
+ * comes from the FunctionN the subclass implements; extending Lambda itself would give the raw
+ * subclasses a second, clashing kotlin.Function supertype.
+ */
+public abstract class Lambda implements Serializable {
+    private final int arity;
+
+    public Lambda(int arity) {
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
+    }
+}

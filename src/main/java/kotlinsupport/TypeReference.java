@@ -1,0 +1,5 @@
+package kotlinsupport;
+
+/** kotlin.reflect.KClass. */
+public interface TypeReference<T> extends kotlin.reflect.KClass<T> {
+}

@@ -1,0 +1,23 @@
+package kotlinx.coroutines.internal
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * Observing a flow from a screen.
+ */
+object i_2 {
+    /** Calls onEach with each value of flow while owner is at least started. */
+    @JvmStatic
+    fun <T> d(flow: Flow<T>, owner: LifecycleOwner, onEach: (T) -> Any?) {
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { onEach(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package lang;
+
+/** kotlin.Lazy. */
+public interface Lazy<T> extends kotlin.Lazy<T> {
+}

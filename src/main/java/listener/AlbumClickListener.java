@@ -1,0 +1,26 @@
+package listener;
+
+import android.view.View;
+
+import com.airbnb.epoxy.OnModelClickListener;
+
+import ixvelio.app.valvotec.screen.picker.AlbumPickerController;
+
+import models.AlbumItemModel;
+import models.AlbumItemModelBase;
+
+/**
+ * Passes a tap on an album row to the album controller.
+ */
+public final class AlbumClickListener implements OnModelClickListener<AlbumItemModel, AlbumItemModelBase.Holder> {
+    public final AlbumPickerController controller;
+
+    public AlbumClickListener(AlbumPickerController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(AlbumItemModel model, AlbumItemModelBase.Holder holder, View view, int position) {
+        AlbumPickerController.onAlbumClick(controller, model, holder, view, position);
+    }
+}

@@ -1,0 +1,69 @@
+package models;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+
+import com.airbnb.epoxy.EpoxyHolder;
+
+import ixvelio.app.valvotec.R;
+
+import media.Album;
+
+/**
+ * One row of the album list: cover, name and image count.
+ */
+public abstract class AlbumItemModelBase extends PickerModel<AlbumItemModelBase.Holder> {
+    public Album album;
+    public View.OnClickListener clickListener;
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.image_picker_album_item_view;
+    }
+
+    @Override
+    protected Holder createNewHolder(ViewParent parent) {
+        return new Holder();
+    }
+
+    @Override
+    public void bind(Holder holder) {
+        holder.tvAlbumName.setText(album.name);
+        holder.tvImageCount.setText(String.valueOf(album.imageCount));
+        holder.ivCover.setImageDrawable(null);
+        if (album.coverUri != null) {
+            ImageRequest request = new ImageRequest.Builder(holder.ivCover.getContext())
+                    .data(album.coverUri)
+                    .size(240)
+                    .target(holder.ivCover)
+                    .build();
+            Coil.imageLoader(holder.ivCover.getContext()).enqueue(request);
+        }
+        holder.root.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void unbind(Holder holder) {
+        holder.root.setOnClickListener(null);
+    }
+
+    public static final class Holder extends EpoxyHolder {
+        public View root;
+        public ImageView ivCover;
+        public TextView tvAlbumName;
+        public TextView tvImageCount;
+
+        @Override
+        protected void bindView(View itemView) {
+            root = itemView;
+            ivCover = itemView.findViewById(R.id.ivCover);
+            tvAlbumName = itemView.findViewById(R.id.tvAlbumName);
+            tvImageCount = itemView.findViewById(R.id.tvImageCount);
+        }
+    }
+}

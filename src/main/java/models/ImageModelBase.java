@@ -1,0 +1,61 @@
+package models;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.ImageView;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+
+import com.airbnb.epoxy.EpoxyHolder;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * One gallery image in the picker grid.
+ */
+public abstract class ImageModelBase extends PickerModel<ImageModelBase.Holder> {
+    public Uri imageUri;
+    public View.OnClickListener clickListener;
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.image_picker_image_item_view;
+    }
+
+    @Override
+    protected Holder createNewHolder(ViewParent parent) {
+        return new Holder();
+    }
+
+    @Override
+    public void bind(Holder holder) {
+        ImageView image = holder.image;
+        image.setImageDrawable(null);
+        // Thumbnails are decoded at a third of a typical screen width.
+        ImageRequest request = new ImageRequest.Builder(image.getContext())
+                .data(imageUri)
+                .size(360)
+                .target(image)
+                .build();
+        Coil.imageLoader(image.getContext()).enqueue(request);
+        holder.root.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void unbind(Holder holder) {
+        holder.root.setOnClickListener(null);
+    }
+
+    public static final class Holder extends EpoxyHolder {
+        public View root;
+        public ImageView image;
+
+        @Override
+        protected void bindView(View itemView) {
+            root = itemView;
+            image = itemView.findViewById(R.id.ivImage);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package models;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+/**
+ * Base of the image picker's models: the id, mutation, add and span-size calls the picker
+ * controllers make on a model.
+ */
+public abstract class PickerModel<H extends EpoxyHolder> extends EpoxyModelWithHolder<H> {
+    /**
+     * Span size override; when null the model takes its default span.
+     */
+    public EpoxyModel.SpanSizeOverrideCallback h;
+
+    public final PickerModel<H> m(CharSequence id) {
+        id(id);
+        return this;
+    }
+
+    public final PickerModel<H> l(long id) {
+        id(id);
+        return this;
+    }
+
+    public final void o() {
+        onMutation();
+    }
+
+    public final void d(EpoxyController controller) {
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        EpoxyModel.SpanSizeOverrideCallback callback = h;
+        return callback != null ? callback.getSpanSize(totalSpanCount, position, itemCount)
+                : super.getSpanSize(totalSpanCount, position, itemCount);
+    }
+}

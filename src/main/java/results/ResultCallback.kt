@@ -1,0 +1,26 @@
+package results
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.removebg.viewmodel.ObjectData
+import ixvelio.app.valvotec.screen.home.main.HomeActivity
+import timber.log.Timber
+
+/**
+ * Result of background removal started from home (kind 8). A template that waited for an image
+ * opens with the cut-out in its layers; without one, the cut-out goes on to the template choice.
+ */
+class ResultCallback(private val activity: HomeActivity, private val kind: Int) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        val data = result.data?.getParcelableExtra<ObjectData>("data") ?: return
+        val template = activity.pendingTemplate
+        if (template != null) {
+            activity.pendingTemplate = null
+            activity.openTemplate(template.copy(concepts = activity.resolveLayers(data, template)))
+        } else {
+            Timber.d("Template choice for a cut-out is not available (kind %d)", kind)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * The activity base under the name the home screen's binding factory uses.
+ */
+public abstract class ClickTarget extends f.d_2 {
+}

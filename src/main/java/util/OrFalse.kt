@@ -1,0 +1,4 @@
+package util
+
+/** Boolean?.orFalse(): this ?: false. */
+fun Boolean?.orFalse(): Boolean = this ?: false

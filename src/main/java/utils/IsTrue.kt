@@ -1,0 +1,4 @@
+package utils
+
+/** Boolean?.isTrue(): this == true. */
+fun Boolean?.isTrue(): Boolean = this == true

@@ -1,0 +1,5 @@
+package vf;
+
+/** kotlin.Lazy. */
+public interface k_2<T> extends kotlin.Lazy<T> {
+}
