@@ -2,23 +2,35 @@ package a4;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyTouchHelper;
 import com.airbnb.epoxy.v_2;
 
 /**
- * Drag callbacks for Epoxy rows: s gets each move (from and to position, the row view, the
- * model); t is the hook for a row that subclasses report on.
+ * Touch callbacks for Epoxy rows: s gets each drag move (from and to position, the row view, the
+ * model); t gets each completed swipe (position, direction, the row view, the model), through the
+ * callbacks that swipeCallbacks returns.
  */
-public abstract class c_2 extends EpoxyTouchHelper.DragCallbacks<v_2> {
+@SuppressWarnings("rawtypes")
+public abstract class c_2 extends EpoxyTouchHelper.DragCallbacks<EpoxyModel<?>> {
 
     @Override
-    public void onModelMoved(int fromPosition, int toPosition, v_2 model, View itemView) {
-        s(fromPosition, toPosition, itemView, model);
+    public void onModelMoved(int fromPosition, int toPosition, EpoxyModel<?> model, View itemView) {
+        s(fromPosition, toPosition, itemView, (v_2) model);
     }
 
     public void s(int fromPosition, int toPosition, View itemView, v_2 model) {
     }
 
-    public void t(int fromPosition, int toPosition, View itemView, v_2 model) {
+    public void t(int position, int direction, View itemView, v_2 model) {
+    }
+
+    public final EpoxyTouchHelper.SwipeCallbacks<EpoxyModel<?>> swipeCallbacks() {
+        return new EpoxyTouchHelper.SwipeCallbacks<EpoxyModel<?>>() {
+            @Override
+            public void onSwipeCompleted(EpoxyModel<?> model, View itemView, int position, int direction) {
+                t(position, direction, itemView, (v_2) model);
+            }
+        };
     }
 }

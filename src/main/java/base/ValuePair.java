@@ -5,7 +5,7 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 /** kotlin.Pair. */
-public final class ValuePair<A, B> implements Serializable {
+public class ValuePair<A, B> implements Serializable {
     private final A first;
     private final B second;
 

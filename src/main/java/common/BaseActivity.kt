@@ -1,6 +1,7 @@
 package common
 
 import analytics.events.TemplateEvents
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -15,8 +16,11 @@ import ixvelio.app.valvotec.data.template.Concept
 import ixvelio.app.valvotec.data.template.Image
 import ixvelio.app.valvotec.data.template.Position
 import ixvelio.app.valvotec.data.template.Template
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
+import ixvelio.app.valvotec.screen.home.list.TemplateListActivity
 import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
+import ixvelio.app.valvotec.screen.setting.SettingActivity
 import kotlinx.coroutines.Job
 import timber.log.Timber
 
@@ -95,16 +99,16 @@ abstract class BaseActivity : app.flow2.BaseActivity(), BitmapCacheOwner {
 
     /** Opens the template in the layer editor. */
     open fun openTemplate(template: Template) {
-        Timber.d("Layer editor is not available, template %s", template.id)
+        startActivity(Intent(this, LayerEditorActivity::class.java).putExtra("data", template))
     }
 
     /** Opens the full list of one category. */
     open fun openTemplateList(category: HomeTemplateCategory) {
-        Timber.d("Template list is not available, category %s", category.id)
+        startActivity(Intent(this, TemplateListActivity::class.java).putExtra("data", category))
     }
 
     open fun openSettings() {
-        Timber.d("Settings are not available")
+        startActivity(Intent(this, SettingActivity::class.java))
     }
 
     /**

@@ -1,9 +1,13 @@
 package dependencies
 
+import app.editor.layer.SaveGalleryViewModel
 import app.flow2.BaseCall
 import app.network.utils.CallRequest
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.ImageRepository
+import app.valvotec.repository.LayerRepository
+import app.removebg.viewmodel.RemovingBackgroundViewModel
+import home.HomeTemplateViewModel
 import app.valvotec.repository.RemoteConfigRepository
 import app.valvotec.repository.RemoveBackgroundRepository
 import com.google.gson.Gson
@@ -38,6 +42,7 @@ val RepositoryModule = module {
     single { SubscriptionRepository(androidContext(), get(), get()) }
     single { ImageRepository(androidContext()) }
     single { RemoveBackgroundRepository(androidContext()) }
+    single { LayerRepository() }
 }
 
 val NetworkModule = module {
@@ -62,9 +67,12 @@ val ViewModelModule = module {
     viewModel { SplashViewModel() }
     viewModel { BaseCall(androidContext(), get(), get(), get()) }
     viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
+    viewModel { SaveGalleryViewModel(androidContext(), get(), get(), get()) }
     viewModel { PickerSession(get(), get(), get(), androidContext(), get()) }
     viewModel { PremiumPlanViewModel(get(), get(), androidApplication(), get()) }
     viewModel { RemoveBackgroundViewModel(get(), get(), androidContext(), get(), get()) }
+    viewModel { RemovingBackgroundViewModel(get(), get(), androidContext(), get(), get()) }
+    viewModel { HomeTemplateViewModel(androidContext(), get(), get(), get()) }
 }
 
 val ApiModule = module {

@@ -4,8 +4,9 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.removebg.viewmodel.ObjectData
+import android.content.Intent
 import ixvelio.app.valvotec.screen.home.main.HomeActivity
-import timber.log.Timber
+import ixvelio.app.valvotec.screen.home.main.HomeTemplateActivity
 
 /**
  * Result of background removal started from home (kind 8). A template that waited for an image
@@ -20,7 +21,7 @@ class ResultCallback(private val activity: HomeActivity, private val kind: Int) 
             activity.pendingTemplate = null
             activity.openTemplate(template.copy(concepts = activity.resolveLayers(data, template)))
         } else {
-            Timber.d("Template choice for a cut-out is not available (kind %d)", kind)
+            activity.startActivity(Intent(activity, HomeTemplateActivity::class.java).putExtra("data", data))
         }
     }
 }

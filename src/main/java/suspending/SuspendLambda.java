@@ -1,53 +1,10 @@
 package suspending;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendFunction;
 
-/**
- * kotlin.coroutines.jvm.internal.SuspendLambda. The function type comes from the subclass's raw
- * Function2, so this extends ContinuationImpl (SuspendLambda's parameterized FunctionBase would
- * clash with it). The subclasses create with a coroutines.Continuation, so a completion from the
- * coroutine machinery is handed on wrapped in one.
- */
-public abstract class SuspendLambda extends ContinuationImpl
-        implements SuspendFunction, coroutines.Continuation<Object> {
+/** kotlin.coroutines.jvm.internal.SuspendLambda. */
+public abstract class SuspendLambda extends coroutineimpl.SuspendLambda {
     public SuspendLambda(int arity, Continuation<Object> completion) {
-        super(completion);
-    }
-
-    public abstract Continuation<?> create(Object value, coroutines.Continuation<?> completion);
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<kotlin.Unit>) create(value, wrap(completion));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static coroutines.Continuation<Object> wrap(Continuation<?> completion) {
-        if (completion == null || completion instanceof coroutines.Continuation) {
-            return (coroutines.Continuation<Object>) completion;
-        }
-        return new Completion((Continuation<Object>) completion);
-    }
-
-    private static final class Completion implements coroutines.Continuation<Object> {
-        private final Continuation<Object> delegate;
-
-        Completion(Continuation<Object> delegate) {
-            this.delegate = delegate;
-        }
-
-        @Override
-        public CoroutineContext getContext() {
-            return delegate.getContext();
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            delegate.resumeWith(result);
-        }
+        super(arity, completion);
     }
 }

@@ -57,18 +57,18 @@ public final class IndexedTemplateModels extends LambdaBase implements ItemClick
             // already added.
             BitSet setFlags = model.setFlags;
             setFlags.set(0);
-            model.onMutation();
+            model.o();
             model.item = template;
             setFlags.set(1);
-            model.onMutation();
+            model.o();
             model.gridCol = "";
             Float thumbnailSize = 32.0F;
-            model.onMutation();
+            model.o();
             model.thumbnailSize = thumbnailSize;
             // Kind 0 makes the listener log a template click and open this template in the
             // activity.
             TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
-            model.onMutation();
+            model.o();
             model.clickListener = clickListener;
             model.h = new i0_2(5);
             model.addTo(controller);

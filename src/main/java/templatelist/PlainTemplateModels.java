@@ -12,7 +12,6 @@ import java.util.BitSet;
 import java.util.List;
 
 import ixvelio.app.valvotec.data.template.Template;
-import ixvelio.app.valvotec.screen.editor.addtext.TemplateSelectHandler;
 import ixvelio.app.valvotec.screen.home.list.TemplateListActivity;
 import ixvelio.app.valvotec.screen.home.view.TemplateCardModel;
 
@@ -39,22 +38,22 @@ public final class PlainTemplateModels extends LambdaBase implements ItemClickHa
         int requestCode = TemplateListActivity.DEFAULT_REQUEST;
         TemplateListActivity activity = this.activity;
         List<Template> items = activity.getCategory().getItems();
-        for (Template template : items == null ? Empty.LIST : items) {
+        for (Template template : items == null ? (List<Template>) Empty.LIST : items) {
             TemplateCardModel model = new TemplateCardModel();
             model.id(template.getId());
-            BitSet setFlags = model.setFlags;
+            BitSet setFlags = model.getAssignedAttributes();
             // Bits 0 and 1 of setFlags mark the id-related and item attributes as assigned;
             // onMutation after each change lets Epoxy reject edits once the model is added.
             setFlags.set(0);
-            model.onMutation();
+            model.o();
             model.item = template;
             setFlags.set(1);
-            model.onMutation();
-            model.label = "";
+            model.o();
+            model.gridCol = "";
             // Each card gets its own select handler bound to this template, so a click always
             // reports the card's own item.
-            TemplateSelectHandler clickListener = new TemplateSelectHandler(activity, template, 1);
-            model.onMutation();
+            TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
+            model.o();
             model.clickListener = clickListener;
             model.h = new h0_2();
             model.addTo(controller);

@@ -9,13 +9,17 @@ import app.valvotec.repository.BitmapHandler
 import billing.BillingPlan
 import com.android.billingclient.api.Purchase
 import ixvelio.app.valvotec.repository.SubscriptionRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import prefs.SubscriptionHelper
 import state.CutoutResult
 import state.DisplayState
 import state.EditorEvent
 import state.LoadState
+import utils.setProUser
 
 /**
  * Base view model: holds the app's services and the display, loading and error states that
@@ -62,8 +66,26 @@ open class BaseCall(
         sendEvent(errorCode, event)
     }
 
+    init {
+        // Each answer of the store about the user's purchases, every purchase with its plan. It is
+        // dispatched, so a subclass is constructed before its onSubscriptionStatus runs.
+        viewModelScope.launch(Dispatchers.Main) {
+            subscriptionRepository.purchases.filterNotNull().collect { purchases ->
+                val plans = subscriptionRepository.queriedPurchases.value.orEmpty()
+                onSubscriptionStatus(purchases.map { purchase -> purchase to plans.firstOrNull { it.productId() in purchase.products } })
+            }
+        }
+    }
+
+    /**
+     * The store's answer decides the pro flag: a purchase makes the user pro and is stored as the
+     * active subscription, no purchase takes both back.
+     */
     open fun onSubscriptionStatus(purchaseToBillingPlans: List<Pair<Purchase, BillingPlan?>>) {
         updateActivePurchase(purchaseToBillingPlans.lastOrNull())
+        SubscriptionHelper.saveSubscription(purchaseToBillingPlans.lastOrNull())
+        // Off the main thread, so the write never waits for a main thread that blocks to read the flag.
+        viewModelScope.launch(Dispatchers.IO) { setProUser(purchaseToBillingPlans.isNotEmpty()) }
     }
 
     fun updateActivePurchase(purchase: Pair<Purchase, BillingPlan?>?) {

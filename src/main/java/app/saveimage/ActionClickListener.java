@@ -10,7 +10,6 @@ import androidx.core.os.BundleKt;
 import analytics.Analytics;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import screen.SettingsEntryActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
@@ -56,13 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SettingsEntryActivity owner = (SettingsEntryActivity) target;
-                int index = SettingsEntryActivity.DEFAULT_INDEX;
+                SettingActivity owner = (SettingActivity) target;
+                int index = SettingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object) owner, "this$0");
-
-                // The navigator is told about settings, and the activity is also started directly
-                // below.
-                owner.getViewModel().getNavigator().openSettings();
 
                 Intent intent = new Intent(owner, SettingActivity.class);
                 owner.startActivity(intent);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 
 /**
@@ -37,6 +38,12 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     dialogAction.onAction(commonDialogFragment.F0);
                     return;
                 }
+                return;
+            case 1:
+                LayerEditorActivity layerEditorActivity = (LayerEditorActivity) obj;
+                int i12 = LayerEditorActivity.DEFAULT_INDEX;
+                hg.j_2.f(layerEditorActivity, "this$0");
+                layerEditorActivity.resetPreview();
                 return;
             default:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;

@@ -114,8 +114,8 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
                     i10 = R.id.subTitle;
                     TextView textView = (TextView) av0.e(R.id.subTitle, inflate);
                     if (textView != null) {
-                        i10 = com.applovin.sdk.R.id.title;
-                        if (((TextView) av0.e(com.applovin.sdk.R.id.title, inflate)) != null) {
+                        i10 = R.id.title;
+                        if (((TextView) av0.e(R.id.title, inflate)) != null) {
                             i10 = R.id.tv_apply;
                             LinearLayout linearLayout = (LinearLayout) av0.e(R.id.tv_apply, inflate);
                             if (linearLayout != null) {

@@ -31,7 +31,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                 runtime.Checks.checkParameter(saveImageDialog, "this$0");
                 saveImageDialog.e0(false, false);
                 // The cancel callback runs after e0(false, false), and only when one is set.
-                Callback<core.NoResult> callback = saveImageDialog.onCancelCallback;
+                kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onCancelCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -23,13 +23,13 @@ import ixvelio.app.valvotec.screen.home.main.HomeTemplateActivity;
  * One callback class serves two screens; kind chooses how target and result are cast, so a kind
  * that does not match the target fails with ClassCastException.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
 
     public final int kind;
     public final KeyEvent.Callback target;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         // 0: image picked for the editor background; otherwise: image picked on the home screen
         switch(this.kind) {
             case 0:
@@ -41,7 +41,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Uri backgroundUri;
                 // A cancelled pick has no intent or no data URI and is dropped silently.
                 if (backgroundIntent != null && (backgroundUri = backgroundIntent.getData()) != null) {
-                    l_2 replaceCallback = backgroundView.replaceCallback;
+                    kotlin.jvm.functions.Function1 replaceCallback = backgroundView.getReplaceCallback();
                     if (replaceCallback != null) {
                         // Hands the picked URI to the editor as a new image source; nothing
                         // happens if no replace callback is set.
@@ -59,7 +59,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (homeIntent != null && (homeUri = homeIntent.getData()) != null) {
                     // The picked image is processed on the view model's coroutine scope, so the
                     // work runs asynchronously rather than inside this callback.
-                    HomeTemplateViewModel viewModel = (HomeTemplateViewModel)activity.viewModel.getValue();
+                    HomeTemplateViewModel viewModel = activity.getViewModel();
                     viewModel.getClass();
                     kotlinx.coroutines.h_2.g(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new ProcessPickedImageTask(viewModel, homeUri, null), 3);
                 }

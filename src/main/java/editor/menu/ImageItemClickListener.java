@@ -34,9 +34,9 @@ public final class ImageItemClickListener extends k_2 implements l_2 {
         j_2.f(view, "view");
         EditorMenuImageItem item = this.view.item;
         if (item != null) {
-            p<View, EditorMenuImageItem, n> callback = this.view.getCallback();
+            kotlin.jvm.functions.Function2<View, EditorMenuImageItem, ?> callback = this.view.getCallback();
             if (callback != null) {
-                callback.l(view, item);
+                callback.invoke(view, item);
             }
         }
 

@@ -32,11 +32,11 @@ public final class TextItemStyleListener extends k_2 implements l_2 {
     public final void invoke(View view) {
         j_2.f(view, "it");
         EditorMenuTextView textView = this.view;
-        p<View, EditorMenuTextItem, n> callback = textView.getCallback();
+        kotlin.jvm.functions.Function2<View, EditorMenuTextItem, ?> callback = textView.getCallback();
         if (callback != null) {
             EditorMenuTextItem item = textView.item;
             if (item != null) {
-                callback.l(view, item);
+                callback.invoke(view, item);
                 return;
             }
 

@@ -42,7 +42,7 @@ public final class TextItemToggleListener extends k_2 implements l_2 {
         // The lock flag is changed in place before the callback, so the callback sees the new
         // state.
         item.locked ^= true;
-        p<View, EditorMenuTextItem, n> callback = textView.getCallback();
+        kotlin.jvm.functions.Function2<View, EditorMenuTextItem, ?> callback = textView.getCallback();
         if (callback != null) {
             EditorMenuTextItem current = textView.item;
             if (current == null) {
@@ -50,7 +50,7 @@ public final class TextItemToggleListener extends k_2 implements l_2 {
                 throw null;
             }
 
-            callback.l(clicked, current);
+            callback.invoke(clicked, current);
         }
 
         EditorMenuTextItem updated = textView.item;

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.koin.java.KoinJavaComponent;
+
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.customview.ActionClickListener;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
@@ -20,6 +22,9 @@ import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
  */
 public final class PremiumPlanFragment extends androidx.fragment.app.m_2 {
     public static final int DEFAULT_ID = 0;
+
+    /** The view model of the plan screen this dialog opens, for the restore click it shares with it. */
+    public final kotlin.Lazy<PremiumPlanViewModel> viewModelLazy = KoinJavaComponent.inject(PremiumPlanViewModel.class);
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -120,6 +120,8 @@ class PremiumPlanViewModel(
                 )
             }
             pa.a_2.a().a.b(null, "PREMIUM_PLAN_PURCHASED_FAILED", failedBundle, false)
+            loadingState.value = PurchaseUiState.HideLoading
+            loadingState.value = PurchaseUiState.PurchaseFailed
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import base.BaseScreenActivity;
+import app.flow2.BaseActivity;
 import databinding.SettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
@@ -18,9 +18,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public final BaseScreenActivity activity;
+    public final BaseActivity activity;
 
-    public ActionClickListener(BaseScreenActivity activity, int type) {
+    public ActionClickListener(BaseActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        BaseScreenActivity activity = this.activity;
+        BaseActivity activity = this.activity;
         // Type 0 expects a LayerEditorActivity and any other value a SettingActivity; a mismatched
         // pair fails with ClassCastException on click.
         switch (type) {
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LayerEditorActivity layerEditorActivity = (LayerEditorActivity) activity;
                 int layerRequestCode = LayerEditorActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(layerEditorActivity, "this$0");
-                layerEditorActivity.onActionClick();
+                layerEditorActivity.resetPreview();
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) activity;

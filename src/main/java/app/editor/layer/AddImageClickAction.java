@@ -18,8 +18,8 @@ public final class AddImageClickAction extends Lambda implements Function1 {
     public final LayerEditorActivity activity;
 
     public AddImageClickAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(1);
+        this.activity = $receiver;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class AddImageClickAction extends Lambda implements Function1 {
         if (uri != null) {
             Intent intent = new Intent(this.activity, RemovingBackgroundActivity.class);
             intent.setData(uri);
-            activity.imageLauncher.b(intent);
+            activity.getImageLauncher().launch(intent);
         }
         return Unit.INSTANCE;
     }

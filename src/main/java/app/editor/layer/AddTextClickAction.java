@@ -15,8 +15,8 @@ public final class AddTextClickAction extends Lambda implements Function0 {
     public final LayerEditorActivity activity;
 
     public AddTextClickAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(0);
+        this.activity = $receiver;
     }
 
     @Override

@@ -19,12 +19,12 @@ import ixvelio.app.valvotec.screen.editor.main.preview.EditorPreviewView;
 import ixvelio.app.valvotec.screen.editor.resize.ResizeActivity;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity$setupMainMenuView$5$1", f = "LayerEditorActivity.kt", l = {}, m = "invokeSuspend")
-public final class ExportPreviewForResizeCoroutine extends SuspendLambda implements Function2 {
+public final class ExportPreviewForResizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerEditorActivity activity;
 
     public ExportPreviewForResizeCoroutine(LayerEditorActivity $receiver, Continuation<? super ExportPreviewForResizeCoroutine> $completion) {
-        this.activity = $receiver;
         super(2, (Continuation) $completion);
+        this.activity = $receiver;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ExportPreviewForResizeCoroutine extends SuspendLambda impleme
         ResizeActivity.ResizeData resizeData = new ResizeActivity.ResizeData(aspectRatio, background, previewUri);
         int i1 = ResizeActivity.REQUEST_CODE;
         Intent intent = new Intent(this.activity, ResizeActivity.class).putExtra("data", resizeData);
-        activity.textLauncher.b(intent);
+        activity.getResizeLauncher().launch(intent);
         return Unit.INSTANCE;
     }
 }

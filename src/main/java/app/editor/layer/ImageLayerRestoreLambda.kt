@@ -18,7 +18,7 @@ internal class ImageLayerRestoreLambda(val activity: LayerEditorActivity) :
 
         // imageWidth is the concept's image width times its scale, e.g. 400 × 1.5 = 600.
         val layerTransform = LayerTransformInfo(
-            rotation = concept.position.rotation,
+            rotation = concept.position.rotation.toFloat(),
             scaleX = 1f,
             scaleY = 1f,
             centerX = concept.position.center.x,
@@ -46,7 +46,7 @@ internal class ImageLayerRestoreLambda(val activity: LayerEditorActivity) :
             )
             // Submits a transform event carrying both the new item and the replaced item with its
             // old transform.
-            activity.submitCommand(
+            activity.pushEvent(
                 LayerEditEvent.LayerItemTransformEvent(
                     imageItem,
                     newPositionParams,

@@ -35,7 +35,7 @@ public final class LayerDeleteClick extends Lambda implements Function1 {
         int requestCode = LayerEditorActivity.REQUEST_CODE;
         // The second argument is always true from this path, matching the other delete handlers in
         // this package.
-        this.activity.deleteLayer(this.item, true);
+        this.activity.removeLayer2(this.item, true);
         this.popupWindow.dismiss();
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class LayerDuplicateClick extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Duplicate runs before dismiss so the popup stays up until the new layer exists.
-        LayerEditorActivity.duplicateLayer(this.activity, this.item);
+        this.activity.duplicateLayer(this.item);
         this.popupWindow.dismiss();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.editor.layer;
 
+import editor.EditEventType;
 import editor.menu.EditorMenuBackgroundItem;
 import editor.menu.EditorMenuImageItem;
 import editor.menu.EditorMenuItem;
@@ -34,6 +35,10 @@ public interface LayerEditEvent {
             this.previousItem = editorMenuBackgroundItem2;
             this.previousState = layerTransformInfo2;
         }
+
+        public LayerChangeEvent(EditorMenuBackgroundItem item, LayerTransformInfo state, EditEventType action, EditorMenuBackgroundItem previousItem, LayerTransformInfo previousState) {
+            this(item, state, action.value(), previousItem, previousState);
+        }
     }
 
     /**
@@ -59,6 +64,14 @@ public interface LayerEditEvent {
             this.previousItem = (T) editorMenuItem2;
             this.previousState = layerTransformInfo2;
         }
+
+        public final LayerTransformInfo getInfo() {
+            return this.state;
+        }
+
+        public final Integer getIndex() {
+            return this.position;
+        }
     }
 
     final class LayerItemTransformEvent extends LayerTransformEvent<EditorMenuImageItem> {
@@ -73,6 +86,10 @@ public interface LayerEditEvent {
             Intrinsics.checkNotNullParameter(editorMenuItem, "item");
             Intrinsics.checkNotNullParameter(layerTransformInfo, "state");
             androidx.datastore.preferences.protobuf.k_2.d(action, "action");
+        }
+
+        public LayerItemTransformEvent(EditorMenuImageItem item, LayerTransformInfo state, EditEventType action, Integer position) {
+            this(item, state, action.value(), position, null, null, 0);
         }
     }
 
@@ -97,6 +114,14 @@ public interface LayerEditEvent {
             Intrinsics.checkNotNullParameter(editorMenuTextItem, "item");
             Intrinsics.checkNotNullParameter(layerTransformInfo, "state");
             androidx.datastore.preferences.protobuf.k_2.d(action, "action");
+        }
+
+        public SpecialLayerTransformEvent(EditorMenuTextItem item, LayerTransformInfo state, EditEventType action, Integer position) {
+            this(item, state, action.value(), position, null, null, 0);
+        }
+
+        public SpecialLayerTransformEvent(EditorMenuTextItem item, LayerTransformInfo state, EditEventType action, EditorMenuTextItem previousItem, LayerTransformInfo previousState) {
+            this(item, state, action.value(), null, previousItem, previousState, 0);
         }
     }
 }

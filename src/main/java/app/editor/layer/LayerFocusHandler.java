@@ -25,7 +25,7 @@ public final class LayerFocusHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         int requestCode = LayerEditorActivity.REQUEST_CODE;
         // Same delete flag as the popup menu, so both paths act the same.
-        this.activity.deleteLayer(it, true);
+        this.activity.removeLayer2(it, true);
         return Unit.INSTANCE;
     }
 }

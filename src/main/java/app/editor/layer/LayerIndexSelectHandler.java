@@ -24,7 +24,7 @@ public final class LayerIndexSelectHandler extends Lambda implements Function1 {
         LayerEditorActivity layerEditorActivity = this.activity;
         // The id lookup happens first; whatever it returns, including a missing layer, goes
         // straight to delete.
-        layerEditorActivity.deleteLayer(layerEditorActivity.findLayerById(intValue), true);
+        layerEditorActivity.removeLayer2(layerEditorActivity.findLayerById(intValue), true);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class LayerLockToggleClick extends Lambda implements Function1 {
         // the editor.
         editorMenuItem.setLocked(!editorMenuItem.isLocked());
         LayerEditorActivity layerEditorActivity = this.activity;
-        LayerEditorActivity.onLayerUpdated(layerEditorActivity, editorMenuItem);
+        layerEditorActivity.onLayerUpdated(editorMenuItem);
         // Reselects the layer so its selection state matches the new lock state.
         layerEditorActivity.selectLayer(editorMenuItem, true);
         this.popupWindow.dismiss();

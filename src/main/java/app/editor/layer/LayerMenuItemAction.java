@@ -16,8 +16,8 @@ public final class LayerMenuItemAction extends Lambda implements Function2 {
     public final LayerEditorActivity activity;
 
     public LayerMenuItemAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(2);
+        this.activity = $receiver;
     }
 
     @Override
@@ -36,14 +36,14 @@ public final class LayerMenuItemAction extends Lambda implements Function2 {
             case R.id.option_delete: {
                 int i = LayerEditorActivity.REQUEST_CODE;
                 // The true flag differs from the undo and redo removals, which pass false.
-                this.activity.removeLayer(layer, true);
+                this.activity.removeLayer2(layer, true);
                 break;
             }
             case R.id.option_duplicate:
-                LayerEditorActivity.duplicateLayer(this.activity, layer);
+                this.activity.duplicateLayer(layer);
                 break;
             case R.id.option_lock:
-                LayerEditorActivity.onLayerUpdated(this.activity, layer);
+                this.activity.onLayerUpdated(layer);
                 break;
             case R.id.option_style: {
                 int i = LayerEditorActivity.REQUEST_CODE;

@@ -35,9 +35,9 @@ public final class LayerOptionHandler extends Lambda implements Function2 {
         // Unlike the background handler, these actions never check the lock state.
         if (id == R.id.option_delete) {
             int requestCode = LayerEditorActivity.REQUEST_CODE;
-            layerEditorActivity.deleteLayer(layer, true);
+            layerEditorActivity.removeLayer2(layer, true);
         } else if (id == R.id.option_duplicate) {
-            LayerEditorActivity.duplicateLayer(layerEditorActivity, layer);
+            layerEditorActivity.duplicateLayer(layer);
         } else if (id == R.id.transform_flip_horizontal) {
             int requestCode = LayerEditorActivity.REQUEST_CODE;
             layerEditorActivity.getPreview().flipViewOnAxis(viewId);

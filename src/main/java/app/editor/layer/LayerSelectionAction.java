@@ -15,8 +15,8 @@ public final class LayerSelectionAction extends Lambda implements Function1 {
     public final LayerEditorActivity activity;
 
     public LayerSelectionAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(1);
+        this.activity = $receiver;
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class LayerSelectionAction extends Lambda implements Function1 {
         View view = (View) o;
         if (view.isSelected()) {
             int i = LayerEditorActivity.REQUEST_CODE;
-            this.activity.clearSelection();
+            this.activity.resetPreview();
         } else {
             int id = view.getId();
             int i = LayerEditorActivity.REQUEST_CODE;
-            this.activity.selectLayer(this.activity.findLayer(id), false);
+            this.activity.selectLayer(this.activity.findLayerById(id), false);
         }
         return Unit.INSTANCE;
     }

@@ -21,8 +21,8 @@ public final class LayerTransformChangeAction extends Lambda implements Function
     public final LayerEditorActivity activity;
 
     public LayerTransformChangeAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(3);
+        this.activity = $receiver;
     }
 
     @Override
@@ -34,21 +34,21 @@ public final class LayerTransformChangeAction extends Lambda implements Function
         if (!Intrinsics.areEqual(before, after)) {
             int i = LayerEditorActivity.REQUEST_CODE;
             // Record the transform change so it can be undone and redone.
-            EditorMenuItem layer = this.activity.findLayer(view.getId());
-            CacheState state;
+            EditorMenuItem layer = this.activity.findLayerById(view.getId());
+            LayerEditEvent state;
             if (layer instanceof EditorMenuImageItem) {
                 // The state holds both the new and the old transform, letting redo apply the new
                 // one and undo restore the old one.
-                state = new CacheState.Image((EditorMenuImageItem) layer, after, 3, null, null, before, 24);
+                state = new LayerEditEvent.LayerItemTransformEvent((EditorMenuImageItem) layer, after, 3, null, null, before, 24);
             } else if (layer instanceof EditorMenuTextItem) {
-                state = new CacheState.Text((EditorMenuTextItem) layer, after, 3, null, null, before, 24);
+                state = new LayerEditEvent.SpecialLayerTransformEvent((EditorMenuTextItem) layer, after, 3, null, null, before, 24);
             } else {
                 // Only image, text and background layers can carry transforms; any other layer
                 // type is treated as a failure.
                 if (!(layer instanceof EditorMenuBackgroundItem)) {
                     throw new IllegalStateException("buildTransformCacheState - IllegalStat".toString());
                 }
-                state = new CacheState.Background((EditorMenuBackgroundItem) layer, after, 3, null, before);
+                state = new LayerEditEvent.LayerChangeEvent((EditorMenuBackgroundItem) layer, after, 3, null, before);
             }
             this.activity.pushEvent(state);
         }

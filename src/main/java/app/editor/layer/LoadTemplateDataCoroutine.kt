@@ -18,7 +18,7 @@ internal class LoadTemplateDataCoroutine(private val template: Template,
         is0.i(50L)
         if (this.template.concepts.isNotEmpty()) {
             for (concept in wf.m_2.O(template.concepts)) {
-                activity.addConceptLayer(concept, trackingAction = false, showAdsIfFull = false)
+                activity.addConceptLayer(concept, false, false)
             }
         }
     }

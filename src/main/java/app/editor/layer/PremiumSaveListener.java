@@ -22,19 +22,18 @@ public final class PremiumSaveListener implements EnhanceDownloadDialog.PremiumG
     }
 
     @Override
-    public final void onUpgrade() {
+    public final void onProSelected() {
         // Stores the save as the follow-up for when the plan screen returns.
-        this.activity.cancelAction = this.saveAction;
-        int premiumRequestCode = PremiumPlanActivity.REQUEST_CODE;
-        this.activity.resizeLauncher.b(PremiumPlanActivity.PremiumPlanLauncher.createIntent(this.activity, "select_save_option"));
+        this.activity.setCancelAction(this.saveAction);
+        this.activity.getResizeLauncher().launch(PremiumPlanActivity.PremiumPlanLauncher.createIntent(this.activity, "select_save_option"));
     }
 
     @Override
-    public final void onWatchAd() {
+    public final void onStandardSelected() {
         int requestCode = LayerEditorActivity.REQUEST_CODE;
         this.activity.getClass();
         // Runs the ad and the save in a coroutine tied to the activity lifecycle, so it stops when
         // the activity is destroyed.
-        androidx.lifecycle.x_2.q(this.activity).i(new ShowSavingAdsCoroutine(this.saveAction, this.activity, null));
+        androidx.lifecycle.x_2.q(this.activity).i((scope, continuation) -> new ShowSavingAdsCoroutine(this.saveAction, this.activity).invoke(continuation));
     }
 }

@@ -26,14 +26,14 @@ public final class RedoClickAction extends Lambda implements Function1 {
     public final LayerEditorActivity activity;
 
     public RedoClickAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(1);
+        this.activity = $receiver;
     }
 
     @Override
     public final Object invoke(Object it) {
         pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_REDO", new Bundle(), false);
-        sf0 history = this.activity.getViewModel().history;
+        sf0 history = this.activity.getViewModel().saveLock;
         // Move the latest state from the redo stack back to the undo stack.
         Stack redoStack = (Stack) history.e;
         boolean hasRedo = !redoStack.isEmpty();
@@ -43,13 +43,13 @@ public final class RedoClickAction extends Lambda implements Function1 {
         }
         ((Stack) undoStack).peek();
         // The state is read after the move, so it is the entry just redone.
-        CacheState state = (CacheState) history.a();
+        LayerEditEvent state = (LayerEditEvent) history.a();
         if (state != null) {
-            if (state instanceof CacheState.Background) {
-                CacheState.Background backgroundState = (CacheState.Background) state;
-                int type = StateTypeMapper.toIndex(backgroundState.type);
-                LayerTransformInfo after = backgroundState.after;
-                EditorMenuBackgroundItem layer = backgroundState.layer;
+            if (state instanceof LayerEditEvent.LayerChangeEvent) {
+                LayerEditEvent.LayerChangeEvent backgroundState = (LayerEditEvent.LayerChangeEvent) state;
+                int type = StateTypeMapper.toIndex(backgroundState.action);
+                LayerTransformInfo after = backgroundState.state;
+                EditorMenuBackgroundItem layer = backgroundState.item;
                 if (type != 2) {
                     if (type == 3) {
                         String color = layer.color;
@@ -63,56 +63,56 @@ public final class RedoClickAction extends Lambda implements Function1 {
                 } else {
                     this.activity.updateLayerTransform(layer, after);
                 }
-            } else if (state instanceof CacheState.Image) {
-                CacheState.Image imageState = (CacheState.Image) state;
-                int type = StateTypeMapper.toIndex(imageState.type);
+            } else if (state instanceof LayerEditEvent.LayerItemTransformEvent) {
+                LayerEditEvent.LayerItemTransformEvent imageState = (LayerEditEvent.LayerItemTransformEvent) state;
+                int type = StateTypeMapper.toIndex(imageState.action);
                 // Here the type actions are reversed from undo: 0 restores the layer, 1 removes
                 // it, 2 applies the new transform and 3 applies the replacement layer.
                 if (type != 0) {
-                    EditorMenuItem layer = imageState.layer;
+                    EditorMenuItem layer = imageState.item;
                     if (type != 1) {
-                        LayerTransformInfo after = imageState.after;
+                        LayerTransformInfo after = imageState.state;
                         if (type != 2) {
                             if (type == 3) {
                                 // For a type-3 entry the stored layer is assumed to be an image
                                 // item; any other type throws a ClassCastException.
                                 EditorMenuImageItem imageItem = (EditorMenuImageItem) layer;
-                                this.activity.replaceImageLayer(imageItem.original, imageItem.source, imageItem.uri, after);
+                                this.activity.addImageLayerAt(imageItem.viewId, imageItem.title, imageItem.uri, after);
                             }
                         } else {
                             this.activity.updateLayerTransform(layer, after);
                         }
                     } else {
-                        this.activity.removeLayer(layer, false);
+                        this.activity.removeLayer2(layer, false);
                     }
                 } else {
                     this.activity.restoreImageLayer(imageState);
                 }
-            } else if (state instanceof CacheState.Text) {
-                CacheState.Text textState = (CacheState.Text) state;
-                int type = StateTypeMapper.toIndex(textState.type);
+            } else if (state instanceof LayerEditEvent.SpecialLayerTransformEvent) {
+                LayerEditEvent.SpecialLayerTransformEvent textState = (LayerEditEvent.SpecialLayerTransformEvent) state;
+                int type = StateTypeMapper.toIndex(textState.action);
                 if (type != 0) {
-                    EditorMenuItem layer = textState.layer;
+                    EditorMenuItem layer = textState.item;
                     if (type != 1) {
                         if (type != 2) {
                             if (type == 3) {
                                 EditorMenuTextItem textItem = (EditorMenuTextItem) layer;
-                                this.activity.replaceTextLayer(textItem.text, textItem.style);
+                                this.activity.addTextLayerAt(textItem.viewId, textItem.textStyle);
                             }
                         } else {
-                            this.activity.updateLayerTransform(layer, textState.after);
+                            this.activity.updateLayerTransform(layer, textState.state);
                         }
                     } else {
-                        this.activity.removeLayer(layer, false);
+                        this.activity.removeLayer2(layer, false);
                     }
                 } else {
                     this.activity.restoreTextLayer(textState);
                 }
-            } else if (state instanceof CacheState.Resize) {
+            } else if (state instanceof LayerEditEvent.ResizeEvent) {
                 // The stored resize result is applied as is, with its original scale mode.
-                this.activity.applyResize(((CacheState.Resize) state).result);
+                this.activity.applyResize(((LayerEditEvent.ResizeEvent) state).event);
             }
-            this.activity.refreshUndoRedoState();
+            this.activity.updateUndoRedoButtons();
         }
         return Unit.INSTANCE;
     }

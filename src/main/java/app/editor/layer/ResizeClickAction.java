@@ -17,8 +17,8 @@ public final class ResizeClickAction extends Lambda implements Function0 {
     public final LayerEditorActivity activity;
 
     public ResizeClickAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(0);
+        this.activity = $receiver;
     }
 
     @Override

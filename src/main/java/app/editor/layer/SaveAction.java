@@ -3,6 +3,7 @@ package app.editor.layer;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
@@ -14,13 +15,13 @@ public final class SaveAction extends Lambda implements Function0 {
     public final LayerEditorActivity activity;
 
     public SaveAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(0);
+        this.activity = $receiver;
     }
 
     @Override
     public final Object invoke() {
-        kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new SaveImageCoroutine(activity, null), 3);
+        kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, (scope, continuation) -> new SaveImageCoroutine(activity).invoke((Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }

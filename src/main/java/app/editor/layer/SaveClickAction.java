@@ -20,8 +20,8 @@ public final class SaveClickAction extends Lambda implements Function1 {
     public final LayerEditorActivity activity;
 
     public SaveClickAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(1);
+        this.activity = $receiver;
     }
 
     @Override
@@ -31,13 +31,12 @@ public final class SaveClickAction extends Lambda implements Function1 {
             SaveAction saveAction = new SaveAction(this.activity);
             // Users for whom the check fails are shown the download dialog before saving.
             if (!(Boolean) kotlinx.coroutines.h_2.h(new IsProUserSuspend(null))) {
-                int i = EnhanceDownloadDialog.REQUEST_CODE;
                 FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                 // The listener keeps the save action so the dialog can start the save later.
                 PremiumSaveListener listener = new PremiumSaveListener(this.activity, saveAction);
                 EnhanceDownloadDialog dialog = new EnhanceDownloadDialog();
                 dialog.setArguments(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "layer_editor")));
-                dialog.saveListener = listener;
+                dialog.premiumGateListener = listener;
                 dialog.show(fragmentManager, "DownloadEnhanceImageFragment");
             } else {
                 saveAction.invoke();

@@ -113,9 +113,9 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
         // either way.
         bindImagePath?.let {
             savedViewModel.uiState.update { _ ->
-                LayerEditorViewModel.SaveGalleryUiModel(it, isSaveActionEnough = true)
+                SaveGalleryViewModel.SaveGalleryUiModel(it, true)
             }
-            val layerEvent = savedViewModel.saveLock.pop() as LayerEditEvent?
+            val layerEvent = savedViewModel.saveLock.a() as LayerEditEvent?
             if (layerEvent != null) {
                 savedViewModel.pendingLayerIds.add(layerEvent)
             }

@@ -3,7 +3,7 @@ package app.editor.layer
 import analytics.events.AnalyticsEvent
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import app.valvotec.ads.AdsManager
+import app.valvotec.ads.IronSourceAdsManager as AdsManager
 import app.valvotec.util2.OnFirstLayoutListener
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.SnackConfig
@@ -21,7 +21,7 @@ internal class ShowSavingAdsCoroutine(
     private val activity: LayerEditorActivity,
 ) {
     suspend operator fun invoke() {
-        val result = AdsManager.showInterAds("INT_Save_Layer", isShowForFullPro = true)
+        val result = AdsManager.showInterAds("INT_Save_Layer", true)
         if (result) {
             onComplete.invoke()
         } else {
@@ -38,20 +38,20 @@ internal class ShowSavingAdsCoroutine(
             snackConfig.snackMessageView = SnackMessageView(activity)
             snackConfig.snackMessageView.setIcon(snackConfig.icon)
             snackConfig.snackMessageView.setMessage(snackConfig.message)
-            snackConfig.snackMessageView.color = snackConfig.color
+            snackConfig.snackMessageView.setColor(snackConfig.color)
             // Close presses are routed through StopCallbackLambda with the same config, so
             // dismissal uses the stored root view and animations.
             val viewCallback = StopCallbackLambda(snackConfig)
-            snackConfig.snackMessageView.onClosePressedListener = viewCallback
+            snackConfig.snackMessageView.setOnClosePressedListener(viewCallback as kotlinfunctions.Function0<kotlincore.Unit>)
             // With no window there is no root to attach to, so the warning is skipped and no
             // launch event is logged.
             val rootView: ViewGroup? =
                 if (activity.window == null) null else activity.window.decorView as ViewGroup
             if (rootView != null) {
                 snackConfig.rootView = rootView
-                val fadeOut = AnimationUtils.loadAnimation(activity, com.applovin.sdk.R.anim.abc_fade_out)
+                val fadeOut = AnimationUtils.loadAnimation(activity, androidx.appcompat.R.anim.abc_fade_out)
                 snackConfig.fadeOutAnimation = fadeOut
-                val fadeIn = AnimationUtils.loadAnimation(activity, com.applovin.sdk.R.anim.abc_fade_in)
+                val fadeIn = AnimationUtils.loadAnimation(activity, androidx.appcompat.R.anim.abc_fade_in)
                 snackConfig.fadeInAnimation = fadeIn
                 fadeIn.duration = 100L
                 // The view must be attached before the layout listener is registered, so the show

@@ -11,10 +11,9 @@ internal class TextColorLambda(val activity: LayerEditorActivity) :
      * is then not replaced.
      */
     override fun invoke(item: EditorMenuTextItem, color: String) {
-        LayerEditorActivity.replaceTextLayer(
-            activity,
+        activity.replaceTextLayer(
             item.viewId,
-            item.textStyle.copy(color = Color.parseColor(color))
+            item.textStyle.copy(textColor = Color.parseColor(color))
         )
     }
 }

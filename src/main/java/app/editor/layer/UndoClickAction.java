@@ -30,16 +30,16 @@ public final class UndoClickAction extends Lambda implements Function1 {
     public final LayerEditorActivity activity;
 
     public UndoClickAction(LayerEditorActivity $receiver) {
-        this.activity = $receiver;
         super(1);
+        this.activity = $receiver;
     }
 
     @Override
     public final Object invoke(Object it) {
         pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_UNDO", new Bundle(), false);
-        sf0 history = this.activity.getViewModel().history;
+        sf0 history = this.activity.getViewModel().saveLock;
         // The current state is read before the stacks move, so it is the entry being undone.
-        CacheState state = (CacheState) history.a();
+        LayerEditEvent state = (LayerEditEvent) history.a();
         // Move the latest state from the undo stack to the redo stack.
         Stack undoStack = (Stack) history.d;
         boolean hasUndo = !undoStack.isEmpty();
@@ -49,15 +49,15 @@ public final class UndoClickAction extends Lambda implements Function1 {
         }
         ((Stack) redoStack).peek();
         if (state != null) {
-            if (state instanceof CacheState.Background) {
-                CacheState.Background backgroundState = (CacheState.Background) state;
-                int type = StateTypeMapper.toIndex(backgroundState.type);
-                LayerTransformInfo before = backgroundState.before;
+            if (state instanceof LayerEditEvent.LayerChangeEvent) {
+                LayerEditEvent.LayerChangeEvent backgroundState = (LayerEditEvent.LayerChangeEvent) state;
+                int type = StateTypeMapper.toIndex(backgroundState.action);
+                LayerTransformInfo before = backgroundState.previousState;
                 // For each layer type, 0 undoes an add by removing, 1 undoes a removal by
                 // restoring, 2 restores the old transform and 3 restores the previous layer.
                 if (type != 2) {
                     if (type == 3) {
-                        EditorMenuBackgroundItem previous = backgroundState.previousLayer;
+                        EditorMenuBackgroundItem previous = backgroundState.previousItem;
                         // Replacing a background needs both the previous layer and its old
                         // transform; if either is missing nothing is reverted.
                         if (previous != null && before != null) {
@@ -67,21 +67,21 @@ public final class UndoClickAction extends Lambda implements Function1 {
                         }
                     }
                 } else {
-                    this.activity.updateLayerTransform(backgroundState.layer, before);
+                    this.activity.updateLayerTransform(backgroundState.item, before);
                 }
-            } else if (state instanceof CacheState.Image) {
-                CacheState.Image imageState = (CacheState.Image) state;
-                int type = StateTypeMapper.toIndex(imageState.type);
-                EditorMenuItem layer = imageState.layer;
+            } else if (state instanceof LayerEditEvent.LayerItemTransformEvent) {
+                LayerEditEvent.LayerItemTransformEvent imageState = (LayerEditEvent.LayerItemTransformEvent) state;
+                int type = StateTypeMapper.toIndex(imageState.action);
+                EditorMenuItem layer = imageState.item;
                 if (type != 0) {
                     if (type != 1) {
-                        LayerTransformInfo before = imageState.before;
+                        LayerTransformInfo before = imageState.previousState;
                         if (type != 2) {
                             if (type == 3) {
-                                EditorMenuImageItem previous = imageState.previousLayer;
+                                EditorMenuImageItem previous = imageState.previousItem;
                                 if (previous != null && before != null) {
                                     Uri uri = previous.uri;
-                                    this.activity.replaceImageLayer(previous.original, previous.source, uri, before);
+                                    this.activity.addImageLayerAt(layer.getViewId(), previous.title, uri, before);
                                 }
                             }
                         } else {
@@ -91,41 +91,41 @@ public final class UndoClickAction extends Lambda implements Function1 {
                         this.activity.restoreImageLayer(imageState);
                     }
                 } else {
-                    this.activity.removeLayer(layer, false);
+                    this.activity.removeLayer2(layer, false);
                 }
-            } else if (state instanceof CacheState.Text) {
-                CacheState.Text textState = (CacheState.Text) state;
-                int type = StateTypeMapper.toIndex(textState.type);
-                EditorMenuItem layer = textState.layer;
+            } else if (state instanceof LayerEditEvent.SpecialLayerTransformEvent) {
+                LayerEditEvent.SpecialLayerTransformEvent textState = (LayerEditEvent.SpecialLayerTransformEvent) state;
+                int type = StateTypeMapper.toIndex(textState.action);
+                EditorMenuItem layer = textState.item;
                 if (type != 0) {
                     if (type != 1) {
                         if (type != 2) {
                             if (type == 3) {
-                                EditorMenuTextItem previous = textState.previousLayer;
+                                EditorMenuTextItem previous = textState.previousItem;
                                 if (previous != null) {
-                                    this.activity.replaceTextLayer(previous.text, previous.style);
+                                    this.activity.addTextLayerAt(layer.getViewId(), previous.textStyle);
                                 }
                             }
                         } else {
-                            this.activity.updateLayerTransform(layer, textState.before);
+                            this.activity.updateLayerTransform(layer, textState.previousState);
                         }
                     } else {
                         this.activity.restoreTextLayer(textState);
                     }
                 } else {
-                    this.activity.removeLayer(layer, false);
+                    this.activity.removeLayer2(layer, false);
                 }
-            } else if (state instanceof CacheState.Resize) {
-                ResizeActivity.ResizeResult result = ((CacheState.Resize) state).result;
+            } else if (state instanceof LayerEditEvent.ResizeEvent) {
+                ResizeActivity.ResizeResult result = ((LayerEditEvent.ResizeEvent) state).event;
                 // Undoing a resize reapplies it with the opposite scale mode: FILL becomes FIT,
                 // and any other value becomes FILL.
-                String scaleMode = Intrinsics.areEqual(result.scaleMode, "FILL") ? "FIT" : "FILL";
-                AspectRatio oldRatio = result.oldRatio;
-                AspectRatio newRatio = result.newRatio;
+                String scaleMode = Intrinsics.areEqual(result.getType(), "FILL") ? "FIT" : "FILL";
+                AspectRatio oldRatio = result.getOriginalAspectRatio();
+                AspectRatio newRatio = result.getNewAspectRatio();
                 this.activity.applyResize(new ResizeActivity.ResizeResult(oldRatio, newRatio, scaleMode));
             }
             // Button states are refreshed only when a state was undone.
-            this.activity.refreshUndoRedoState();
+            this.activity.updateUndoRedoButtons();
         }
         return Unit.INSTANCE;
     }

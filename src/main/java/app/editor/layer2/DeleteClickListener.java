@@ -23,7 +23,7 @@ public final class DeleteClickListener extends hg.k_2 implements gg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         hg.j_2.f((View) obj, "it");
-        gg.l_2<Integer, n> deleteCallback = preview.getDeleteCallback();
+        kotlin.jvm.functions.Function1<Integer, ?> deleteCallback = preview.getDeleteCallback();
         if (deleteCallback != null) {
             deleteCallback.invoke(view.getId());
         }

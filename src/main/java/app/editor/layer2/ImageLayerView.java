@@ -125,6 +125,18 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
         }
     }
 
+    /**
+     * A layout that keeps the view's size brings no size change, so a centre still pending is placed
+     * here.
+     */
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (this.pendingCenter && this.aspectRatio != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
+    }
+
     @Override
     public View getView() {
         return this;

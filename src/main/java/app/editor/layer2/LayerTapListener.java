@@ -17,16 +17,18 @@ import o0.v0_2;
 import ixvelio.app.valvotec.screen.editor.main.preview.EditorPreviewView;
 import ixvelio.app.valvotec.screen.editor.main.preview.LayerLayout;
 
-import vf.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Finds the layer under a single tap by hit-testing rendered pixels.
  */
 public final class LayerTapListener extends GestureDetector.SimpleOnGestureListener {
-    public final gg.a_2<n> onTap;
+    public final Function0<?> onTap;
     public final EditorPreviewView preview;
 
-    public LayerTapListener(gg.a_2<n> onTap, EditorPreviewView editorPreviewView) {
+    public LayerTapListener(Function0<?> onTap, EditorPreviewView editorPreviewView) {
         this.onTap = onTap;
         this.preview = editorPreviewView;
     }
@@ -36,7 +38,7 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
         hg.j_2.f(e, "e");
         onTap.invoke();
 
-        LayerLayout layerLayout = EditorPreviewView.layerContainerViewOf(preview);
+        LayerLayout layerLayout = preview.binding.layerContainer;
 
         int x = (int) e.getX();
         int y = (int) e.getY();
@@ -86,10 +88,10 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
         } while (bitmap.getPixel(x, y) == 0);
         if (view == null) {
             // If no layer is hit, the background view is selected.
-            view = EditorPreviewView.backgroundViewOf(preview);
+            view = preview.binding.previewBackground;
         }
 
-        gg.l_2<View, n> onSingTapListener = preview.getOnSingTapListener();
+        Function1<View, ?> onSingTapListener = preview.getOnSingTapListener();
         if (onSingTapListener != null) {
             onSingTapListener.invoke(view);
         }

@@ -7,9 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import gg.p;
-
-import vf.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Touch handler for a layer view: one finger drags it, two fingers scale and rotate it, and taps
@@ -20,10 +21,10 @@ public final class LayerTouchListener implements View.OnTouchListener {
         new Holder();
     }
 
-    public final gg.a_2<n> onRelease;
-    public final gg.l_2<View, n> onTouchDown;
-    public final p<View, TransformInfo, n> onDrag;
-    public final gg.l_2<View, n> onTransformed;
+    public final Function0<Unit> onRelease;
+    public final Function1<View, Unit> onTouchDown;
+    public final Function2<View, TransformInfo, Unit> onDrag;
+    public final Function1<View, Unit> onTransformed;
     public final View view;
     public float lastTouchX;
     public float lastTouchY;
@@ -61,9 +62,9 @@ public final class LayerTouchListener implements View.OnTouchListener {
             transformInfo.dRotation = rotation - this.prevRotation;
             transformInfo.dx = detector.f - this.prevFocusX;
             transformInfo.dy = detector.g - this.prevFocusY;
-            p<View, TransformInfo, n> dragCallback = LayerTouchListener.this.onDrag;
+            Function2<View, TransformInfo, Unit> dragCallback = LayerTouchListener.this.onDrag;
             if (dragCallback != null) {
-                dragCallback.l(targetView, transformInfo);
+                dragCallback.invoke(targetView, transformInfo);
             }
             // The previous values must be saved only after the deltas are computed. Saving them
             // first would make every delta zero.
@@ -71,7 +72,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
             this.prevRotation = rotation;
             this.prevFocusX = detector.f;
             this.prevFocusY = detector.g;
-            gg.l_2<View, n> transformedCallback = LayerTouchListener.this.onTransformed;
+            Function1<View, Unit> transformedCallback = LayerTouchListener.this.onTransformed;
             if (transformedCallback != null) {
                 transformedCallback.invoke(targetView);
             }
@@ -115,7 +116,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
         public float dScale = 1.0f;
     }
 
-    public LayerTouchListener(Context context, View view, LayerTapListener onTap, gg.l_2<View, n> onTouchDown, p<View, TransformInfo, n> onDrag, gg.a_2<n> onRelease, gg.l_2<View, n> onTransformed) {
+    public LayerTouchListener(Context context, View view, LayerTapListener onTap, Function1<View, Unit> onTouchDown, Function2<View, TransformInfo, Unit> onDrag, Function0<Unit> onRelease, Function1<View, Unit> onTransformed) {
         this.view = view;
         this.onTouchDown = onTouchDown;
         this.onDrag = onDrag;
@@ -242,7 +243,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
                 this.lastTouchX = event.getX(downIndex);
                 this.lastTouchY = event.getY(downIndex);
             }
-            gg.l_2<View, n> touchDownCallback = this.onTouchDown;
+            Function1<View, Unit> touchDownCallback = this.onTouchDown;
             if (touchDownCallback == null) {
                 return true;
             }
@@ -252,7 +253,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
         if (actionMasked == 1) {
             this.activePointerId = -1;
             view.invalidate();
-            gg.a_2<n> releaseCallback = this.onRelease;
+            Function0<Unit> releaseCallback = this.onRelease;
             if (releaseCallback != null) {
                 releaseCallback.invoke();
             }
@@ -263,7 +264,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
             }
             float x = event.getX(moveIndex);
             float y = event.getY(moveIndex);
-            p<View, TransformInfo, n> dragCallback = this.onDrag;
+            Function2<View, TransformInfo, Unit> dragCallback = this.onDrag;
             // A one-finger drag is applied only while no two-finger gesture is running, so the two
             // never move the view together.
             if (!detector.b) {
@@ -272,7 +273,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
                 transformInfo.dy = y - this.lastTouchY;
                 applyTransform(view, transformInfo);
                 if (dragCallback != null) {
-                    dragCallback.l(view, transformInfo);
+                    dragCallback.invoke(view, transformInfo);
                 }
             }
             // The last point is updated even during a two-finger gesture, so the drag continues

@@ -26,9 +26,9 @@ public final class MoreClickListener extends hg.k_2 implements gg.l_2 {
         View view = (View) obj;
         hg.j_2.f(view, "it");
 
-        p<View, Integer, n> moreCallback = preview.getMoreCallback();
+        kotlin.jvm.functions.Function2<View, Integer, ?> moreCallback = preview.getMoreCallback();
         if (moreCallback != null) {
-            moreCallback.l(view, this.view.getId());
+            moreCallback.invoke(view, this.view.getId());
         }
         return n.a;
     }

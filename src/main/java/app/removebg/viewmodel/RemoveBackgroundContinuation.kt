@@ -19,12 +19,13 @@ suspend fun removeBackgroundContinuation(
     // Pro users get premiumDimension, others freeDimension; runBlocking blocks this thread until
     // the status check returns.
     val dimension =
-        if (runBlocking { IsProUserSuspend() }) config.premiumDimension else config.freeDimension
+        if (runBlocking(block = IsProUserSuspend())) config.premiumDimension else config.freeDimension
     val originFile = viewModel.bitmapHandler.createTempFile()
     // The source is scaled into a temp file first, so the upload and later processing use that
     // copy, not the original uri.
     viewModel.bitmapHandler.scaleUriTo(uri, dimension, originFile)
     val bitmap = viewModel.bitmapHandler.decodeFile(originFile.absolutePath)
+        ?: return viewModel.sendEvent(1400, RemovingBackgroundViewModel.UiEvent.ErrorEvent)
     viewModel.previewState.updateAndGet { bitmap to false }
     val file = xf0.l(originFile)
     when (val result = safeApiCallRetriable { viewModel.call.upload(file) }) {

@@ -7,7 +7,10 @@ import app.flow2.BaseCall
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.LayerRepository
 import app.network.utils.CallRequest
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import state.EditorEvent
@@ -38,6 +41,10 @@ class RemovingBackgroundViewModel(
      * source; null clears it after the run.
      */
     val previewState = MutableStateFlow<Pair<Bitmap, Boolean>?>(null)
+
+    fun removeBackground(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) { removeBackgroundContinuation(this@RemovingBackgroundViewModel, uri) }
+    }
 
     suspend fun processAndSave(
         bitmap: Bitmap,

@@ -55,7 +55,7 @@ class ImageRepository(private val context: Context) {
                 total++
             }
         }
-        if (total == 0) return emptyList()
+        // The whole gallery is listed even when empty: its empty grid offers the camera.
         val allPhotos = Album(ALL_PHOTOS_ID, context.getString(R.string.image_picker_section_all_photos), total, newest)
         return listOf(allPhotos) + buckets.values
     }

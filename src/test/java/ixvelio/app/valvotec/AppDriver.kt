@@ -1,16 +1,20 @@
 package ixvelio.app.valvotec
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.vending.billing.PlayStore
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
@@ -47,8 +51,21 @@ object AppDriver {
     private fun listening() = try { Socket("127.0.0.1", PORT).close(); true } catch (e: Exception) { false }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    fun <T : Activity> launch(intent: Intent): T {
+        installStore()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    /** The device's Play Store: the store stand-in's billing service, installed anew in each test. */
+    fun installStore() {
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(PlayStore.BIND).setPackage(PlayStore.PACKAGE)
+        if (app.packageManager.queryIntentServices(bind, 0).isNotEmpty()) return
+        val service = ComponentName(PlayStore.PACKAGE, "${PlayStore.PACKAGE}.billing.InAppBillingService")
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(PlayStore.BIND))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(bind).setComponent(service), service, PlayStore.install(app))
+    }
 
     /** Runs the main looper (and waits for background work) until [activity] starts another one. */
     fun follow(activity: Activity, maxMillis: Long = 10_000): Activity {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.av0;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.valvotec.R;
 
@@ -65,7 +65,7 @@ public final class LayerActionItemView extends FrameLayout {
                     if (!(textColor > 0)) {
                         final int textColorRes = ta.getResourceId(1, 0);
                         if (textColorRes > 0) {
-                            title.setTextColor(ResourceHelper.Colors.resolveColor(context, textColorRes));
+                            title.setTextColor(ContextCompat.getColor(context, textColorRes));
                         }
                     }
                 } finally {

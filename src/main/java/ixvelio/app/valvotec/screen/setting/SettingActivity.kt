@@ -1,43 +1,36 @@
 package ixvelio.app.valvotec.screen.setting
 
 import android.os.Bundle
-import android.util.TypedValue
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import app.flow2.BaseActivity
+import app.saveimage.ActionClickListener
 import app.saveimage.ButtonClickListener
+import app.saveimage.PolicyClickListener
 import app.saveimage.TierClickListener
-import ixvelio.app.valvotec.R
+import databinding.SettingBinding
 
 /**
- * Settings screen: rate the app and share it.
+ * Settings screen: premium, rate, share, feedback, policy, terms and the switch row. Each row's
+ * listener is the settings branch of a click class shared with other screens.
  */
 class SettingActivity : BaseActivity() {
 
+    lateinit var binding: SettingBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val padding = resources.getDimensionPixelSize(R.dimen.space_medium)
-        val list = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
-        list.addView(row(R.string.setting_rate_app).apply { setOnClickListener(TierClickListener(this@SettingActivity, 3)) })
-        list.addView(row(R.string.setting_share_app).apply { setOnClickListener(ButtonClickListener(this@SettingActivity, 3)) })
-        setContentView(list)
-    }
-
-    private fun row(text: Int) = TextView(this).apply {
-        setText(text)
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        val padding = resources.getDimensionPixelSize(R.dimen.space_medium)
-        setPadding(0, padding, 0, padding)
-        layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding = SettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.tvPremiumBanner.setOnClickListener(ActionClickListener(this, 2))
+        binding.tvRate.setOnClickListener(TierClickListener(this, 3))
+        binding.tvShare.setOnClickListener(ButtonClickListener(this, 3))
+        binding.tvPolicy.setOnClickListener(PolicyClickListener(this, 1))
+        binding.llSwitch.setOnClickListener(app.editor.layer.ActionClickListener(this, 1))
     }
 
     companion object {
         const val DEFAULT_INDEX = 0
         const val DEFAULT_ID = 0
         const val REQUEST_CODE = 0
+        const val FLAGS = 0
     }
 }

@@ -191,17 +191,18 @@ class AddTextDialogFragment : DialogFragment() {
         )
     }
 
-    private var text by FragmentArgument<String>("text", "")
+    var text by FragmentArgument<String>("text", "")
 
-    private var openAllStyle by FragmentArgument<Boolean>("open_all_style", false)
+    var openAllStyle by FragmentArgument<Boolean>("open_all_style", false)
 
-    private var gravity by FragmentArgument<Int>("gravity", Gravity.CENTER)
+    @set:JvmName("storeGravity")
+    var gravity by FragmentArgument<Int>("gravity", Gravity.CENTER)
 
     /**
      * The selected style is held as a fragment argument, so edits made through this property, such
      * as the slider size or a tapped style, are stored in the arguments.
      */
-    private var selectedStyle by FragmentArgument<AddTextStyleItem>(
+    var selectedStyle by FragmentArgument<AddTextStyleItem>(
         key = "text_style",
         defaultValue = styleItems.first().run {
             // The default style is the first entry ("base") but with its size raised from 20 to
@@ -254,26 +255,13 @@ class AddTextDialogFragment : DialogFragment() {
                     // step by the slider listener.
                     onStyleSelected?.invoke(
                         TextItem(
+                            id = selectedStyle.id,
                             text = edtText.text.toString(),
-                            text_color = edtText.currentTextColor,
-                            text_bg_color = dialog?.window?.decorView?.background.run {
-                                // The cast assumes the decor view background is a ColorDrawable,
-                                // which is what setWindowBackground installs. If no background is
-                                // set, the item falls back to a transparent background.
-                                if (this != null) (this as ColorDrawable).color
-                                else Color.TRANSPARENT
-                            },
-                            text_bg_alpha = dialog?.window?.decorView?.background.run {
-                                // This is the drawable alpha scaled to 0..1. For example, 85 /
-                                // 255f ≈ 0.333 and 255 / 255f = 1. With no background the value is
-                                // 1f.
-                                if (this != null) (this as ColorDrawable).alpha / 255f
-                                else 1f
-                            },
-                            text_alignment = gravity,
-                            text_font_family = selectedStyle.font,
-                            text_style = selectedStyle.textStyle,
-                            text_size = sliderTextSize.value,
+                            textColor = edtText.currentTextColor,
+                            gravity = gravity,
+                            font = selectedStyle.font,
+                            textStyle = selectedStyle.textStyle,
+                            textSize = sliderTextSize.value,
                         )
                     )
                     dismissAllowingStateLoss()

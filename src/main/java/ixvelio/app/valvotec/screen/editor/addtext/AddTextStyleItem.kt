@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 @Keep
 data class AddTextStyleItem(
     val id: String,
-    val title: String = "",
+    val name: String = "",
     val textSize: Float = 24f,
     val textColor: Int = Color.BLACK,
     val backgroundColor: Int = Color.TRANSPARENT,
@@ -50,7 +50,7 @@ data class AddTextStyleItem(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(id)
-        out.writeString(title)
+        out.writeString(name)
         out.writeFloat(textSize)
         out.writeInt(textColor)
         out.writeInt(backgroundColor)

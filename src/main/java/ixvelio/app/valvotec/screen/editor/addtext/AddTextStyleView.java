@@ -85,7 +85,7 @@ public class AddTextStyleView extends FrameLayout {
     public final void bindItem() {
         this.setSelected(itemSelected);
         TextView tvStyle = binding.tvText;
-        tvStyle.setText(getItem().getTitle());
+        tvStyle.setText(getItem().getName());
         tvStyle.setTextSize(getItem().getTextSize());
         tvStyle.setTextColor(getItem().getTextColor());
         androidx.activity.p.m(tvStyle, getItem().getFont(), getItem().getTextStyle());

@@ -48,14 +48,14 @@ import kotlinx.coroutines.internal.i_2
 import kotlinx.coroutines.launch
 import app.editor.layer2.ImageSource
 import app.editor.layer2.LayerItem
-import layer.TextLayerItem
+import app.editor.layer2.TextLayerItem
 import app.editor.layer2.Transformable
 import app.saveimage.ButtonClickListener2
 import listener.DoneClickListener
 import editor.menu.EditorMenuBackgroundItem
 import editor.menu.EditorMenuImageItem
 import editor.menu.EditorMenuItem
-import menu.EditorMenuTextItem
+import editor.menu.EditorMenuTextItem
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.AspectRatio
 import ixvelio.app.valvotec.data.template.Concept
@@ -67,7 +67,7 @@ import ixvelio.app.valvotec.screen.editor.common.TextItem
 import ixvelio.app.valvotec.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.valvotec.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.valvotec.screen.editor.resize.ResizeActivity
-import viewmodel.resolveViewModel
+import jh.ViewModelResolver.resolveViewModel
 
 class LayerEditorActivity : BaseActivity() {
     /**
@@ -136,7 +136,7 @@ class LayerEditorActivity : BaseActivity() {
             // A result without output options leaves the canvas unchanged.
             result.data?.also {
                 val options =
-                    it.getParcelableExtra<ResizeActivity.ResizeOptions>("output")
+                    it.getParcelableExtra<ResizeActivity.ResizeResult>("data")
                         ?: return@registerForActivityResult
 
                 applyResize(options)
@@ -144,7 +144,8 @@ class LayerEditorActivity : BaseActivity() {
         }
     }
 
-    private lateinit var aspectRatio: AspectRatio
+    @set:JvmName("storeAspectRatio")
+    lateinit var aspectRatio: AspectRatio
 
     fun getPreview(): EditorPreviewView = binding.layerPreview
     fun getMenuController(): EditorMainMenuEpoxyController = binding.menuMain.getLayerItemController()
@@ -168,7 +169,7 @@ class LayerEditorActivity : BaseActivity() {
 
     fun resetPreview() {
         binding.layerPreview.apply {
-            cancelSelection()
+            initialize()
         }
 
         updateMenuVisibility(showMain = true)
@@ -185,8 +186,8 @@ class LayerEditorActivity : BaseActivity() {
             }
 
             // Any prior selection is cleared first, so only one layer is highlighted at a time.
-            binding.layerPreview.cancelSelection()
-            binding.layerPreview.selectView(tag, selectedItem.isEditable)
+            binding.layerPreview.initialize()
+            binding.layerPreview.selectView(tag, selectedItem.isUnlocked)
             when (selectedItem) {
                 is EditorMenuBackgroundItem -> {
                     updateMenuVisibility(
@@ -250,8 +251,8 @@ class LayerEditorActivity : BaseActivity() {
                         backgroundItem,
                         imageSource.info,
                         EditEventType.UPDATE,
-                        oldData = oldBackground,
-                        oldTransform = oldTransform
+                        oldBackground,
+                        oldTransform
                     )
                 )
             }
@@ -266,7 +267,7 @@ class LayerEditorActivity : BaseActivity() {
         }
     }
 
-    fun applyResize(options: ResizeActivity.ResizeOptions) {
+    fun applyResize(options: ResizeActivity.ResizeResult) {
         resetPreview()
         // Transforms are read before setAspectRatio changes the container, so they reflect the old
         // canvas.
@@ -504,9 +505,9 @@ class LayerEditorActivity : BaseActivity() {
             name = name,
             imageUri = Uri.parse(path),
             transformInfo = LayerTransformInfo(
-                rotation = data.position.rotation,
-                aspectRatio = 1f,
-                scale = 1f,
+                rotation = data.position.rotation.toFloat(),
+                scaleX = 1f,
+                scaleY = 1f,
                 centerX = data.position.center.x,
                 centerY = data.position.center.y,
                 imageWidth = (data.image.width * data.position.scale).toInt(),
@@ -584,8 +585,8 @@ class LayerEditorActivity : BaseActivity() {
                     item,
                     it,
                     EditEventType.UPDATE,
-                    oldData = oldItem,
-                    oldTransform = oldTransform
+                    oldItem,
+                    oldTransform
                 )
             )
         }
@@ -624,14 +625,14 @@ class LayerEditorActivity : BaseActivity() {
     fun openTextEditor(oldItem: EditorMenuTextItem?, openAllStylePref: Boolean) {
         AddTextDialogFragment()
             .apply {
-                textPref = oldItem?.textStyle?.text ?: ""
-                this.openAllStylePref = openAllStylePref
+                text = oldItem?.textStyle?.text ?: ""
+                this.openAllStyle = openAllStylePref
                 oldItem?.textStyle?.gravity?.also {
-                    gravityPref = it
+                    gravity = it
                 }
 
                 oldItem?.textStyle?.also {
-                    selectedStylePref =
+                    selectedStyle =
                         AddTextStyleItem(
                             id = it.id,
                             textSize = it.textSize,
@@ -751,9 +752,9 @@ class LayerEditorActivity : BaseActivity() {
                     info = background.position?.let { position ->
                         if (background.image == null) return@let null
                         LayerTransformInfo(
-                            rotation = position.rotation,
-                            aspectRatio = 1f,
-                            scale = 1f,
+                            rotation = position.rotation.toFloat(),
+                            scaleX = 1f,
+                            scaleY = 1f,
                             centerX = position.center.x,
                             centerY = position.center.y,
                             imageWidth = (background.image.width.toFloat() * position.scale).toInt(),
@@ -770,14 +771,14 @@ class LayerEditorActivity : BaseActivity() {
             }
 
             lifecycleScope.launch(
-                block = LoadTemplateDataCoroutine(
+                block = { LoadTemplateDataCoroutine(
                     data,
                     this@LayerEditorActivity
-                )
+                )() }
             )
         }
 
-        LaunchEvents.Factory.create(eventsLogger).attach()
+        LaunchEvents.Factory.launchEvent(eventsLogger).log()
     }
 
     /**
@@ -817,7 +818,7 @@ class LayerEditorActivity : BaseActivity() {
 
         BackClickEvents.Factory
             .create(eventsLogger)
-            .attach()
+            .log()
     }
 
 
@@ -908,7 +909,7 @@ class LayerEditorActivity : BaseActivity() {
 
         if (view is Transformable) {
             view.isLocked = locked
-            binding.layerPreview.updateBounder(view.contentView)
+            binding.layerPreview.updateBounder(view)
         }
 
         binding.menuMain.replaceLayer(item, item.viewId)
@@ -916,5 +917,16 @@ class LayerEditorActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 0
     }
 }
+
+/**
+ * A resize result read as the canvas it asks for and, as preset, the canvas the content comes from,
+ * whose ratio the content keeps.
+ */
+private val ResizeActivity.ResizeResult.aspectRatio: AspectRatio
+    get() = newAspectRatio
+
+private val ResizeActivity.ResizeResult.preset: AspectRatio
+    get() = originalAspectRatio

@@ -39,7 +39,7 @@ public final class CustomSizeSaver extends hg.k_2 implements gg.p {
     this.activity.updateAspectRatio(aspectRatio);
     // Templates are matched by id, so a size that already has an entry in the list is selected
     // instead of added again.
-    Template createCustomTemplate = ResizeActivity.createCustomTemplate(intValue, intValue2);
+    Template createCustomTemplate = this.activity.createCustomTemplate(intValue, intValue2);
     ResizeActivity resizeActivity = this.activity;
     Iterator it = ((Iterable) resizeActivity.getController().getItems()).iterator();
     Object obj3;

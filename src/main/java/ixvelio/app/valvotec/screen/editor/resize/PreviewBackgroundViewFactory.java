@@ -19,7 +19,7 @@ public final class PreviewBackgroundViewFactory extends hg.k_2 implements gg.a_2
 
   @Override
   public final Object invoke() {
-      LayerPreviewBackgroundView layerPreviewBackgroundView = new LayerPreviewBackgroundView(this.context, null, 6);
+      LayerPreviewBackgroundView layerPreviewBackgroundView = new LayerPreviewBackgroundView(this.context, null);
       // A generated id keeps each created view distinct from ids already in the layout.
       layerPreviewBackgroundView.setId(View.generateViewId());
       FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
@@ -30,7 +31,7 @@ class ResizeActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityLayerResizeBinding.inflate(layoutInflater)
     }
-    private val controller by lazy { ResizeController() }
+    val controller by lazy { ResizeController() }
 
     /**
      * Read from the intent on every access; throws if the "data" extra is missing, so the launcher
@@ -69,9 +70,9 @@ class ResizeActivity : BaseActivity() {
             id = "Template_Original_Id",
             aspectRatio = originalAspectRatio,
             background = Background(
-                backgroundColor = "#ffffff"
+                null, null, null, "#ffffff", 7
             ),
-            template = "common_original"
+            titleIdName = "common_original"
         )
         binding.rcvOptions.setItemSpacingDp(12)
         val sharePreferences = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
@@ -107,11 +108,9 @@ class ResizeActivity : BaseActivity() {
         templates.add(0, originalItem)
         binding.rcvOptions.setController(controller)
         controller.setItems(templates)
-        controller.setCallback(object : TemplatesController.Callback {
-            override fun onSelect(template: Template?, aspectRatio: AspectRatio) {
-                updateAspectRatio(aspectRatio)
-            }
-        })
+        controller.setCallback { template ->
+            updateAspectRatio(template.aspectRatio)
+        }
         // Selecting the original first and setting its ratio below guarantees aspectRatio is
         // non-null before Done.
         controller.setSelectedTemplate(originalItem)
@@ -123,17 +122,17 @@ class ResizeActivity : BaseActivity() {
      * Width and height become both the id suffix and the display name, e.g. 800 and 600 give
      * "template_custom_800_600" and "800x600".
      */
-    private fun createCustomTemplate(customWidth: Int, customHight: Int): Template {
+    fun createCustomTemplate(customWidth: Int, customHight: Int): Template {
         return Template(
             id = "template_custom_${customWidth}_${customHight}",
-            thumbnail = "icons/icon-image.png",
-            name = "${customWidth}x${customHight}",
+            thumbnailPath = "icons/icon-image.png",
+            title = "${customWidth}x${customHight}",
             aspectRatio = AspectRatio(
                 width = customWidth,
                 height = customHight
             ),
             background = Background(
-                backgroundColor = "#FFFFFF"
+                null, null, null, "#FFFFFF", 7
             ),
         )
     }
@@ -169,7 +168,7 @@ class ResizeActivity : BaseActivity() {
         binding.layerPreview.setResizeType(type)
     }
 
-    private fun updateAspectRatio(aspectRatio: AspectRatio) {
+    fun updateAspectRatio(aspectRatio: AspectRatio) {
         this.aspectRatio = aspectRatio
         binding.layerContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Builds a ConstraintLayout ratio string, e.g. 1080 by 1920 gives "1080: 1920".
@@ -178,7 +177,7 @@ class ResizeActivity : BaseActivity() {
         binding.tvSize.text =
             getString(R.string.dialog_template_custom_size_image_size_title, aspectRatio.width, aspectRatio.height)
         // Reapplies the background transform after each container ratio change.
-        binding.layerPreview.applyTransform(resizeData.background.transform)
+        binding.layerPreview.applyTransform(resizeData.background.info)
     }
 
     @Parcelize
@@ -186,12 +185,52 @@ class ResizeActivity : BaseActivity() {
         val aspectRatio: AspectRatio,
         val background: ImageSource,
         val preview: Uri
-    ) : Parcelable
+    ) : Parcelable {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            aspectRatio.writeToParcel(parcel, flags)
+            background.writeToParcel(parcel, flags)
+            parcel.writeParcelable(preview, flags)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<ResizeData> {
+            override fun createFromParcel(parcel: Parcel): ResizeData = ResizeData(
+                AspectRatio.CREATOR.createFromParcel(parcel),
+                ImageSource.createFromParcel(parcel),
+                parcel.readParcelable(Uri::class.java.classLoader)!!
+            )
+
+            override fun newArray(size: Int): Array<ResizeData?> = arrayOfNulls(size)
+        }
+    }
 
     @Parcelize
     data class ResizeResult(
         val originalAspectRatio: AspectRatio,
         val newAspectRatio: AspectRatio,
         val type: String
-    ) : Parcelable
+    ) : Parcelable {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            originalAspectRatio.writeToParcel(parcel, flags)
+            newAspectRatio.writeToParcel(parcel, flags)
+            parcel.writeString(type)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<ResizeResult> {
+            override fun createFromParcel(parcel: Parcel): ResizeResult = ResizeResult(
+                AspectRatio.CREATOR.createFromParcel(parcel),
+                AspectRatio.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<ResizeResult?> = arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
 }

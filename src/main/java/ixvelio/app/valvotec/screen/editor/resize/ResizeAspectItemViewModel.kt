@@ -23,17 +23,17 @@ import java.util.BitSet
 class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.airbnb.epoxy.h0_2<ResizeItemView> {
 
     // bit 0: item, bit 1: gridCol
-    val assignedAttributes = BitSet(5)
+    @JvmField val assignedAttributes = BitSet(5)
 
-    var item: Template? = null
+    @JvmField var item: Template? = null
 
-    var gridCol: String? = null
+    @JvmField var gridCol: String? = null
 
-    var maxDimension: String? = null
+    @JvmField var maxDimension: String? = null
 
-    var itemSelected: Boolean = false
+    @JvmField var itemSelected: Boolean = false
 
-    var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
 
     override fun a(view: ResizeItemView, position: Int) {
         s(position, "The model was changed between being added to the controller and being bound.")
@@ -130,7 +130,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
         // thumbnail reports a valid tint. Otherwise the tint is cleared, so a recycled view keeps
         // no stale colour.
         val tintColor = if (hasSelectedTint &&
-            (holder.item.id == "Template_Original_Id" || holder.item.isThumbnailTintValid())
+            (holder.item.id == "Template_Original_Id" || holder.item.isThumbnailTintValid)
         ) {
             val context = holder.context
             ColorStateList.valueOf(ContextCompat.getColor(context, R.color.purple_400))

@@ -109,7 +109,7 @@ public final class ResizeController extends EpoxyController {
             ResizeAspectItemViewModel resizeAspectItemViewModel = new ResizeAspectItemViewModel();
             // The template id is the model id, so ids must be unique within items.
             resizeAspectItemViewModel.m(templateItem.getId());
-            BitSet bitSet = resizeAspectItemViewModel.assignedFlags;
+            BitSet bitSet = resizeAspectItemViewModel.assignedAttributes;
             bitSet.set(0);
             // o() is called before each field write so changes after the model is added fail fast.
             resizeAspectItemViewModel.o();

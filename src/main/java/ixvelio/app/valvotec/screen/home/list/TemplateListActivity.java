@@ -84,7 +84,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
         j_2.f(view, "it");
         TemplateListActivity templateListActivity = TemplateListActivity.this;
         // The back-click event is sent before finish() so it is logged even as the screen closes.
-        BackClickEvents.Companion.of(templateListActivity.resolver).send();
+        BackClickEvents.Factory.create(templateListActivity.resolver).log();
         templateListActivity.finish();
         return n.a;
       }
@@ -93,7 +93,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
     // The "template_white" category uses a staggered grid with a divider, indexed models and a
     // smaller right padding; all other categories use a two-column grid.
     if (j_2.a(getCategory().getId(), "template_white")) {
-      getBinding().rvTemplates.setLayoutManager(new StaggeredGridLayoutManager());
+      getBinding().rvTemplates.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
       getBinding().rvTemplates.setItemSpacingDp(12);
       // Right padding is 4dp here versus 16dp in the grid layout.
       getBinding().rvTemplates.setPadding(cp.e(16.0f), getBinding().rvTemplates.getPaddingTop(), cp.e(4.0f), cp.e(16.0f));
@@ -106,7 +106,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
       epoxyRecyclerView.addItemDecoration(pVar);
       getBinding().rvTemplates.withModels(new IndexedTemplateModels(this));
     } else {
-      getBinding().rvTemplates.setLayoutManager(new GridLayoutManager(2));
+      getBinding().rvTemplates.setLayoutManager(new GridLayoutManager(this, 2));
       getBinding().rvTemplates.setItemSpacingDp(11);
       getBinding().rvTemplates.setPadding(cp.e(16.0f), getBinding().rvTemplates.getPaddingTop(), cp.e(16.0f), cp.e(16.0f));
       getBinding().rvTemplates.withModels(new PlainTemplateModels(this));

@@ -22,10 +22,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.removebg.viewmodel.ObjectData
 import app.valvotec.repository.RemoteConfigRepository
 import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView
-import ixvelio.app.valvotec.screen.removebg.RemoveBackgroundActivity
 
 class HomeTemplateActivity : TemplateBaseActivity() {
-    override val viewModel: HomeTemplateViewModel by viewModel()
+    @get:JvmName("homeTemplateViewModel")
+    val viewModel: HomeTemplateViewModel by viewModel()
+
+    override fun getViewModel(): HomeTemplateViewModel = viewModel
 
     override val analyticsEvents: av0 = av0.q
 
@@ -67,7 +69,7 @@ class HomeTemplateActivity : TemplateBaseActivity() {
         super.onBind()
         y_2.h(binding.imageContainer) {
             Firebase.analytics.logEvent("TEMPLATE_LIST_CLICK_EDIT_CUTOUT", Bundle())
-            val intent = Intent(this, RemoveBackgroundActivity::class.java)
+            val intent = Intent().setClassName(this, "ixvelio.app.valvotec.screen.removebg.RemoveBackgroundActivity")
             // The current image is passed on to the cut-out editor. Its result comes back through
             // editResultLauncher.
             intent.putExtra("data", viewModel.removingImageData.value)
@@ -93,7 +95,7 @@ class HomeTemplateActivity : TemplateBaseActivity() {
                             // Every thumbnail except the white custom template is dropped, so
                             // those items render the user's cut-out image instead of stock
                             // artwork.
-                            if (it.id == "template_white_custom") it else it.copy(thumbnail = null)
+                            if (it.id == "template_white_custom") it else it.copy(thumbnailPath = null)
                         })
                     }
                 // Each template's layers are rebuilt around the current image. This runs again
@@ -101,7 +103,7 @@ class HomeTemplateActivity : TemplateBaseActivity() {
                 binding.rcvHomeService.homeServiceEpoxyController.setItems(allData.map { category ->
                     category.copy(items = (category.items ?: emptyList()).map {
                         it.copy(
-                            layers = resolveLayers(
+                            concepts = resolveLayers(
                                 removingImageData,
                                 it
                             )
@@ -113,4 +115,7 @@ class HomeTemplateActivity : TemplateBaseActivity() {
 
     }
 
+    companion object {
+        const val defaultCategoryIndex = 0
+    }
 }

@@ -73,17 +73,17 @@ class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                 val ratio = template.aspectRatio
                 val matrix = Matrix()
 
-                val px = canvas.width / 2f
-                val py = canvas.height / 2f
+                val px = width / 2f
+                val py = height / 2f
 
                 // Centers the bitmap on the canvas so the later scale and rotation pivot on its
                 // middle. For example, a 400x600 canvas and a 200x100 bitmap give a shift of (100,
                 // 250).
-                matrix.postTranslate((canvas.width - bitmap.width) / 2f, (canvas.height - bitmap.height) / 2f)
+                matrix.postTranslate((width - bitmap.width) / 2f, (height - bitmap.height) / 2f)
 
                 // Canvas pixels per template unit, times the concept's width in template units,
                 // over the bitmap's width. For example, 400/1000 * 500 / 250 = 0.8.
-                val conceptScale = (canvas.width.toFloat() / ratio.width) * it.image.width / bitmap.width
+                val conceptScale = (width.toFloat() / ratio.width) * it.image.width / bitmap.width
                 matrix.postScale(conceptScale, conceptScale, px, py)
 
                 // Rotation and position scale pivot on the center. The offset comes last so it is
@@ -92,7 +92,7 @@ class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                 matrix.postScale(it.position.scale, it.position.scale, px, py)
                 // The center is a fraction of the canvas, and 0.5 means centered. For example, x =
                 // 0.75 on a 400 px canvas moves the bitmap 100 px right.
-                matrix.postTranslate((it.position.center.x - 0.5f) * canvas.width.toFloat(), (it.position.center.y - 0.5f) * canvas.height.toFloat())
+                matrix.postTranslate((it.position.center.x - 0.5f) * width.toFloat(), (it.position.center.y - 0.5f) * height.toFloat())
 
                 canvas.drawBitmap(bitmap, matrix, null as Paint?)
             }

@@ -8,10 +8,9 @@ suspend fun EditorMenuBackgroundView.animateMenuBackgroundScroll() {
     // When hiding, scroll back first and hide after the delay so the container is still laid out
     // during the scroll.
     if (!binding.transformToggle.isSelected) {
-        binding.scrollView.t(
+        binding.scrollView.smoothScrollBy(
             0 - binding.scrollView.scrollX,
-            binding.defaultScrollTarget.y.toInt() - binding.scrollView.scrollY,
-            false
+            binding.defaultScrollTarget.y.toInt() - binding.scrollView.scrollY
         )
         delay(100)
         binding.transformContainer.isVisible = false
@@ -20,10 +19,9 @@ suspend fun EditorMenuBackgroundView.animateMenuBackgroundScroll() {
         // scrolling.
         binding.transformContainer.isVisible = true
         delay(100)
-        binding.scrollView.t(
+        binding.scrollView.smoothScrollBy(
             0 - binding.scrollView.scrollX,
-            binding.transformScrollTarget.y.toInt() - binding.scrollView.scrollY,
-            false
+            binding.transformScrollTarget.y.toInt() - binding.scrollView.scrollY
         )
     }
 }

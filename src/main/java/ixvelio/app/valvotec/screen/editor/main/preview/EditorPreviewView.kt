@@ -18,7 +18,7 @@ import app.editor.layer2.LayerItem
 import app.editor.layer2.LayerTapListener
 import app.editor.layer2.LayerTouchListener
 import app.editor.layer2.MoreClickListener
-import layers.TextLayer
+import app.editor.layer2.TextLayerItem as TextLayer
 import app.editor.layer2.TextLayerView
 import app.editor.layer2.Transformable
 import androidx.activity.p
@@ -26,6 +26,7 @@ import androidx.core.view.forEach
 import androidx.navigation.y_2
 import com.google.android.gms.internal.ads.cp
 import databinding.EditorPreviewViewBinding
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -47,15 +48,15 @@ class EditorPreviewView(
         const val INITIAL_INDEX = 0
     }
 
-    private val binding = EditorPreviewViewBinding.inflate(LayoutInflater.from(context), this)
+    @JvmField val binding = EditorPreviewViewBinding.inflate(LayoutInflater.from(context), this)
     private val backgroundView: LayerPreviewBackgroundView = binding.previewBackground
     private val bounderView: View = binding.viewBounder
     private val layerContainerView: LayerLayout = binding.layerContainer
     private val objectMenuView: View = binding.menuContainer
-    var deleteCallback: ((Int) -> Unit)? = null
-    var moreCallback: ((View, Int) -> Unit)? = null
-    var onTransformListener: ((View, LayerTransformInfo, LayerTransformInfo) -> Unit)? = null
-    var onSingTapListener: ((View) -> Unit)? = null
+    var deleteCallback: ((Int) -> Any?)? = null
+    var moreCallback: ((View, Int) -> Any?)? = null
+    var onTransformListener: ((View, LayerTransformInfo, LayerTransformInfo) -> Any?)? = null
+    var onSingTapListener: ((View) -> Any?)? = null
 
     /**
      * Runs once at construction so the view starts with nothing selected and a touch listener
@@ -128,8 +129,8 @@ class EditorPreviewView(
         backgroundView.isSelected = false
         binding.touchView.setOnTouchListener(
             LayerTouchListener(
-                context = context,
-                onTap = LayerTapListener(onAction = EmptyAction, parentView = this)
+                context, null,
+                LayerTapListener(EmptyAction.INSTANCE, this), null, null, null, null
             )
         )
         hideMenuAndBounder()
@@ -223,7 +224,7 @@ class EditorPreviewView(
      * Each id is raised in list order, so the last id ends up topmost. Ids not found in the
      * container are skipped.
      */
-    fun bringViewsToFront(viewIds: ArrayList<Int>) {
+    fun bringViewsToFront(viewIds: List<Int>) {
         viewIds.forEach { viewId ->
             layerContainerView.findViewById<View>(viewId)?.also { view ->
                 view.bringToFront()
@@ -271,32 +272,28 @@ class EditorPreviewView(
      * listener starts with fresh state.
      */
     fun attachTouchListener(targetView: View, isRemove: Boolean) {
-        var undo: (() -> Unit)? = null
+        val undo = Ref.ObjectRef<Function0<Unit>?>()
         var startTransform: LayerTransformInfo? = null
         var endTransform: LayerTransformInfo? = null
         binding.touchView.setOnTouchListener(
             LayerTouchListener(
-                context = context,
-                targetView = targetView,
-                onTap = LayerTapListener(onAction = { undo = null }, parentView = this),
-                onDown = {
+                context,
+                targetView,
+                LayerTapListener({ undo.element = null }, this),
+                {
                     val startViewId = targetView.id
                     startTransform = getTransformInfo(startViewId)
                     hideMenuAndBounder()
-                    undo = if (isRemove) {
+                    undo.element = if (isRemove) {
                         // The action may replace undo through this callback, so onUp calls
                         // whatever undo holds at release. A tap sets it to null first, so nothing
                         // runs on release after a tap.
-                        PreviewRemoveViewAction(this, targetView) {
-                            undo = it
-                        }
+                        PreviewRemoveViewAction(this, targetView, undo) as Function0<Unit>
                     } else {
-                        PreviewAddViewAction(this, targetView) {
-                            undo = it
-                        }
+                        PreviewAddViewAction(this, targetView, undo) as Function0<Unit>
                     }
                 },
-                onMove = onMove@{ _, _ ->
+                onMove@{ _, _ ->
                     if (targetView is Transformable && targetView.isLocked()) return@onMove
                     // Dragging a locked layer returns early above, so the guides keep their last
                     // visibility.
@@ -333,8 +330,8 @@ class EditorPreviewView(
                         ) View.VISIBLE else View.GONE
                     }
                 },
-                onUp = {
-                    undo?.invoke()
+                {
+                    undo.element?.invoke()
                     endTransform = getTransformInfo(targetView.id)
                     if (startTransform != endTransform) {
                         // The listener fires only when the transform changed between down and up.
@@ -348,7 +345,7 @@ class EditorPreviewView(
                     }
                     hideGuides()
                 },
-                onRotate = onRotate@{ layer ->
+                onRotate@{ layer ->
                     if (layer is Transformable && layer.isLocked()) return@onRotate
                     if (p.j(layer)) {
                         // The rotation guide is never shown while the horizontal guide is visible,

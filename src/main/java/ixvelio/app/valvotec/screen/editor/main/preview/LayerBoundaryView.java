@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.cp;
-import com.google.android.gms.internal.ads.ls0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +37,7 @@ public final class LayerBoundaryView extends View {
         // Corner radius starts equal to spacing, so the later max in setSpacing keeps spacing at
         // least as large as the dots.
         this.cornerRadius = defaultSpacing;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ls0.h, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.SnapBoundaryView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026e.SnapBoundaryView, 0, 0)");
         try {
             this.strokeWidth = obtainStyledAttributes.getDimension(0, defaultStrokeWidth);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PointF
 import android.util.AttributeSet
 import android.util.Size
 import android.view.View
@@ -14,6 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.editor.layer2.ImageSource
 import app.editor.layer2.PreviewBackgroundTarget
 import app.editor.layer2.Transformable
+import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo
 import util.loadBitmap
 
 class LayerPreviewBackgroundView @JvmOverloads constructor(
@@ -21,18 +23,33 @@ class LayerPreviewBackgroundView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ShapeableImageView(context, attrs, 0), Transformable {
 
-    private var aspectRatio: Float? = null
+    var aspectRatio: Float? = null
     private var locked: Boolean = false
 
     lateinit var backgroundItem: ImageSource
 
-    override var isLocked: Boolean
-        get() = locked
-        set(value) {
-            locked = value
-        }
+    override fun isLocked(): Boolean = locked
 
-    override val view: View get() = this
+    override fun setLocked(value: Boolean) {
+        locked = value
+    }
+
+    override fun getView(): View = this
+
+    override fun computeTransform(parentWidth: Int, parentHeight: Int): LayerTransformInfo =
+        Transformable.TransformHelper.createTransformInfo(this, parentWidth, parentHeight)
+
+    override fun setPendingCenter(point: PointF) {
+        Transformable.TransformHelper.centerInParent(this, point)
+    }
+
+    override fun setTransform(info: LayerTransformInfo) {
+        Transformable.TransformHelper.applyTransformInfo(this, info)
+    }
+
+    override fun applyTransform(info: LayerTransformInfo) {
+        Transformable.TransformHelper.applyTransformInfo(this, info)
+    }
 
     /**
      * With an aspect ratio set, the view grows to cover the offered size rather than fit inside
@@ -85,7 +102,7 @@ class LayerPreviewBackgroundView @JvmOverloads constructor(
                 context.imageLoader.enqueue(
                     request
                 )
-                applyTransform(backgroundItem.transformInfo)
+                applyTransform(backgroundItem.info)
             }
         }
     }

@@ -29,7 +29,7 @@ import listener.BackgroundItemClickListener;
  * Epoxy model for a background row; the view is built in code, so layout-resource lookup is
  * unsupported.
  */
-public final class BackgroundItemViewModel extends v_2 implements h0_2 {
+public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<Object> {
     public a1_2 clickListener = null;
     public EditorMenuBackgroundItem item;
     // Bit 2 marks that the required item has been set.
@@ -80,6 +80,12 @@ public final class BackgroundItemViewModel extends v_2 implements h0_2 {
         // Width -1 matches the parent and height -2 wraps the content.
         backgroundItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return backgroundItemView;
+    }
+
+    @Override
+    public final BackgroundItemViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 
     @Override

@@ -97,12 +97,12 @@ class EditorMainMenuEpoxyController : EpoxyController() {
         // The row id comes from toString, so two items with equal strings get the same id.
         val title = item.toString()
         add(
-            EditorMenuTextItemModel_()
+            EditorMenuTextItemModel()
                 .id(title)
-                .isLocked(item.locked)
-                .isEyeShow(item.visible)
-                .item(item)
-                .clickListener { model, parentView, clickedView, position ->
+                .withLocked(item.locked)
+                .withEyeShow(item.visible)
+                .withItem(item)
+                .withClickListener { model, parentView, clickedView, position ->
                     onViewClicked(clickedView, item)
                 }
         )
@@ -113,10 +113,10 @@ class EditorMainMenuEpoxyController : EpoxyController() {
     ) {
         val title = item.toString()
         add(
-            ImageItemViewModel_()
+            ImageItemViewModel()
                 .id(title)
-                .isLocked(item.locked)
-                .isEyeShow(item.visible)
+                .locked(item.locked)
+                .eyeShow(item.visible)
                 .item(item)
                 .clickListener { model, parentView, clickedView, position ->
                     onViewClicked(clickedView, item)
@@ -127,10 +127,10 @@ class EditorMainMenuEpoxyController : EpoxyController() {
     private fun buildBackgroundModel() {
         val item = backgroundItem
         add(
-            BackgroundItemViewModel_()
+            BackgroundItemViewModel()
                 .id(item.toString())
-                .isLocked(item.locked)
-                .isEyeShow(item.visible)
+                .locked(item.locked)
+                .eyeShow(item.visible)
                 .item(item)
                 .clickListener { model, parentView, clickedView, position ->
                     onViewClicked(clickedView, item)
@@ -146,11 +146,11 @@ class EditorMainMenuEpoxyController : EpoxyController() {
         // every click, including these.
         when (clickedView.id) {
             R.id.ic_eye -> {
-                item.visible = !item.visible
+                item.isVisible = !item.isVisible
                 requestModelBuild()
             }
             R.id.ic_lock -> {
-                item.locked = !item.locked
+                item.isLocked = !item.isLocked
                 requestModelBuild()
             }
         }

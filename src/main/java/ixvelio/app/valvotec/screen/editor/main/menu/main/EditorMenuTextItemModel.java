@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.applovin.exoplayer2.a.g0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import databinding.TextItemBinding;
 
@@ -26,7 +26,7 @@ import ixvelio.app.valvotec.R;
  * Epoxy model binding one EditorMenuTextItem row to a TextItemView; the view is built in code, so
  * there is no layout resource.
  */
-public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.h0_2 {
+public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> implements com.airbnb.epoxy.h0_2<Object> {
     public EditorMenuTextItem item;
 
     /**
@@ -56,10 +56,10 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2 implemen
         TextItemBinding binding = view.binding;
         binding.title.setText(view.getItem().getTitle());
         TextView preview = binding.preview;
-        androidx.activity.p.m(preview, view.getItem().textInfo.getFont(), view.getItem().textInfo.getTextStyle());
+        androidx.activity.p.m(preview, view.getItem().textStyle.getFont(), view.getItem().textStyle.getTextStyle());
         // A text colour of -1 is treated as unset and replaced by a fixed fallback grey.
-        preview.setTextColor(view.getItem().textInfo.getTextColor() != -1 ? view.getItem().textInfo.getTextColor() : -3355444);
-        view.setOnClickListener(view.onClickListener);
+        preview.setTextColor(view.getItem().textStyle.getTextColor() != -1 ? view.getItem().textStyle.getTextColor() : -3355444);
+        view.setOnClickListener(view.clickListener);
         int lockIcon = view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp;
         ImageView lockButton = binding.lockButton;
         lockButton.setImageResource(lockIcon);
@@ -68,8 +68,8 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2 implemen
         eyeButton.setImageResource(eyeIcon);
         // Title row, lock button and eye button all share one listener, so the handler must tell
         // them apart by the clicked view.
-        lockButton.setOnClickListener(view.onClickListener);
-        eyeButton.setOnClickListener(view.onClickListener);
+        lockButton.setOnClickListener(view.clickListener);
+        eyeButton.setOnClickListener(view.clickListener);
     }
 
     @Override
@@ -188,6 +188,12 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2 implemen
     }
 
     @Override
+    public final EditorMenuTextItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
     public final EpoxyModel l(long id) {
         super.l(id);
         return this;
@@ -198,7 +204,7 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2 implemen
         ((TextItemView) object).setClickListener(null);
     }
 
-    public final EditorMenuTextItemModel withClickListener(g0_2 listener) {
+    public final EditorMenuTextItemModel withClickListener(OnModelClickListener<EditorMenuTextItemModel, TextItemView> listener) {
         // Each setter calls o() before writing, so a model already added to a controller rejects
         // the change.
         o();

@@ -27,7 +27,7 @@ import listener.ImageItemClickListener;
 /**
  * Epoxy model for an image row; unlike the background model, it rejects a null item.
  */
-public final class ImageItemViewModel extends v_2 implements h0_2 {
+public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object> {
     public a1_2 clickListener = null;
     public EditorMenuImageItem item;
     // Bit 0 marks that the required item has been set.
@@ -73,6 +73,12 @@ public final class ImageItemViewModel extends v_2 implements h0_2 {
         ImageItemView imageItemView = new ImageItemView(context, null);
         imageItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return imageItemView;
+    }
+
+    @Override
+    public final ImageItemViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 
     @Override

@@ -1,0 +1,109 @@
+package androidx.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+
+import com.google.android.gms.internal.ads.cp;
+
+/**
+ * The editor's view helpers: a view drawn into a bitmap (a), the alignment guides a moved layer
+ * snaps to (c..h: bottom, left, centre x, centre y, right, top of the canvas), whether a layer is
+ * turned sideways (i) or stands near a right angle (j), a text's font (m) and a background
+ * thumbnail (l).
+ */
+public final class p {
+    private static final float SNAP_DEGREES = 2f;
+
+    private p() {
+    }
+
+    private static float snapDistance() {
+        return cp.e(4f);
+    }
+
+    public static Bitmap a(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    private static float centerX(View view) {
+        return view.getX() + view.getWidth() / 2f;
+    }
+
+    private static float centerY(View view) {
+        return view.getY() + view.getHeight() / 2f;
+    }
+
+    private static float halfWidth(View view) {
+        return view.getWidth() * Math.abs(view.getScaleX()) / 2f;
+    }
+
+    private static float halfHeight(View view) {
+        return view.getHeight() * Math.abs(view.getScaleY()) / 2f;
+    }
+
+    public static boolean c(View view, View parent) {
+        return Math.abs(centerY(view) + halfHeight(view) - parent.getHeight()) < snapDistance();
+    }
+
+    public static boolean d(View view) {
+        return Math.abs(centerX(view) - halfWidth(view)) < snapDistance();
+    }
+
+    public static boolean e(View view, View parent) {
+        return Math.abs(centerX(view) - parent.getWidth() / 2f) < snapDistance();
+    }
+
+    public static boolean f(View view, View parent) {
+        return Math.abs(centerY(view) - parent.getHeight() / 2f) < snapDistance();
+    }
+
+    public static boolean g(View view, View parent) {
+        return Math.abs(centerX(view) + halfWidth(view) - parent.getWidth()) < snapDistance();
+    }
+
+    public static boolean h(View view) {
+        return Math.abs(centerY(view) - halfHeight(view)) < snapDistance();
+    }
+
+    public static boolean i(View view) {
+        float turn = Math.abs(view.getRotation() % 180f);
+        return Math.abs(turn - 90f) < 45f;
+    }
+
+    public static boolean j(View view) {
+        float turn = Math.abs(view.getRotation() % 90f);
+        return turn <= SNAP_DEGREES || 90f - turn <= SNAP_DEGREES;
+    }
+
+    public static void l(ImageView imageView, String color, Uri uri) {
+        if (color != null) {
+            imageView.setImageDrawable(new ColorDrawable(Color.parseColor(color)));
+        } else if (uri != null) {
+            ImageRequest request = new ImageRequest.Builder(imageView.getContext()).data(uri).target(imageView).build();
+            Coil.imageLoader(imageView.getContext()).enqueue(request);
+        } else {
+            imageView.setImageDrawable(null);
+        }
+    }
+
+    public static void m(TextView textView, int font, Integer style) {
+        Typeface typeface = font != 0 ? ResourcesCompat.getFont(textView.getContext(), font) : textView.getTypeface();
+        textView.setTypeface(typeface, style == null ? Typeface.NORMAL : style);
+    }
+}

@@ -1,0 +1,3 @@
+package homebase
+
+typealias HomeTemplateViewModel = home.HomeTemplateViewModel

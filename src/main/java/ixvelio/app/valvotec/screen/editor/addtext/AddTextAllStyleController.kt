@@ -1,0 +1,39 @@
+package ixvelio.app.valvotec.screen.editor.addtext
+
+import android.view.View
+import com.airbnb.epoxy.q_2
+
+/**
+ * Every text style as a tile, the selected one marked.
+ */
+class AddTextAllStyleController : q_2() {
+    private var items: List<AddTextStyleItem> = emptyList()
+    private var selectedId: String? = null
+    private var callbacks: ((AddTextStyleItem, View) -> Unit)? = null
+
+    fun setItems(items: List<AddTextStyleItem>) {
+        this.items = items
+        requestModelBuild()
+    }
+
+    fun setSelectedId(id: String?) {
+        selectedId = id
+        requestModelBuild()
+    }
+
+    fun setCallbacks(callbacks: (AddTextStyleItem, View) -> Unit) {
+        this.callbacks = callbacks
+    }
+
+    override fun buildModels() {
+        items.forEach { item ->
+            AddTextStyleItemModel().apply {
+                m(item.id)
+                assignedFields.set(0)
+                this.item = item
+                itemSelected = item.id == selectedId
+                clickListener = View.OnClickListener { view -> callbacks?.invoke(item, view) }
+            }.c(this)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package ixvelio.app.valvotec.screen.editor.main.menu
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.navigation.y_2
+import databinding.EditorMenuTextViewBinding
+import editor.menu.EditorMenuTextItem
+import editor.menu.TextItemClickListener
+import editor.menu.TextItemStyleListener
+import editor.menu.TextItemToggleListener
+import ixvelio.app.valvotec.R
+
+/**
+ * Bottom menu of a selected text layer: edit, style, alignment, lock, duplicate and delete.
+ */
+class EditorMenuTextView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    val binding = EditorMenuTextViewBinding.inflate(LayoutInflater.from(context), this)
+
+    @JvmField
+    var item: EditorMenuTextItem? = null
+
+    /** Gets each action click with the clicked view, whose id names the action, and the item. */
+    var callback: ((View, EditorMenuTextItem) -> Any?)? = null
+
+    /** Gets a colour picked for the item, as "#RRGGBB". */
+    var colorCallback: ((EditorMenuTextItem, String) -> Any?)? = null
+
+    var doneClickListener: OnClickListener? = null
+        set(value) {
+            field = value
+            binding.done.setOnClickListener(value)
+        }
+
+    init {
+        orientation = VERTICAL
+        y_2.h(binding.optionEditText, TextItemClickListener(this))
+        y_2.h(binding.optionStyle, TextItemStyleListener(this))
+        y_2.h(binding.optionAlignment, TextItemClickListener(this))
+        y_2.h(binding.optionLock, TextItemToggleListener(this))
+        y_2.h(binding.optionDuplicate, TextItemClickListener(this))
+        y_2.h(binding.optionDelete, TextItemClickListener(this))
+    }
+
+    /** Binds the item; the lock action shows what a tap will do, so a locked text shows unlock. */
+    fun setItem(item: EditorMenuTextItem) {
+        this.item = item
+        binding.menuTitle.text = item.title
+        binding.optionLock.imageView.setImageResource(
+            if (item.locked) R.drawable.ic_lock_black_24dp else R.drawable.ic_unlock_black_24dp
+        )
+        binding.optionLock.textView.setText(if (item.locked) R.string.common_unlock else R.string.common_lock)
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}
