@@ -46,10 +46,11 @@ public abstract class h_2 extends ContinuationImpl implements SuspendFunction, y
         return new Completion((Continuation<Object>) completion);
     }
 
-    private static final class Completion implements yf.d_2<Object> {
+    /** A completion from the coroutine machinery under the continuation names the subclasses take. */
+    public static final class Completion implements yf.d_2<Object>, coroutines.Continuation<Object> {
         private final Continuation<Object> delegate;
 
-        Completion(Continuation<Object> delegate) {
+        public Completion(Continuation<Object> delegate) {
             this.delegate = delegate;
         }
 

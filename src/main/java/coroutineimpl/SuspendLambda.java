@@ -1,7 +1,6 @@
 package coroutineimpl;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendFunction;
 
@@ -30,24 +29,6 @@ public abstract class SuspendLambda extends ContinuationImpl
         if (completion == null || completion instanceof coroutines.Continuation) {
             return (coroutines.Continuation<Object>) completion;
         }
-        return new Completion((Continuation<Object>) completion);
-    }
-
-    private static final class Completion implements coroutines.Continuation<Object> {
-        private final Continuation<Object> delegate;
-
-        Completion(Continuation<Object> delegate) {
-            this.delegate = delegate;
-        }
-
-        @Override
-        public CoroutineContext getContext() {
-            return delegate.getContext();
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            delegate.resumeWith(result);
-        }
+        return new ag.h_2.Completion((Continuation<Object>) completion);
     }
 }

@@ -5,9 +5,6 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import coil.Coil;
-import coil.request.ImageRequest;
-
 import com.airbnb.epoxy.EpoxyHolder;
 
 import ixvelio.app.valvotec.R;
@@ -35,15 +32,7 @@ public abstract class AlbumItemModelBase extends PickerModel<AlbumItemModelBase.
     public void bind(Holder holder) {
         holder.tvAlbumName.setText(album.name);
         holder.tvImageCount.setText(String.valueOf(album.imageCount));
-        holder.ivCover.setImageDrawable(null);
-        if (album.coverUri != null) {
-            ImageRequest request = new ImageRequest.Builder(holder.ivCover.getContext())
-                    .data(album.coverUri)
-                    .size(240)
-                    .target(holder.ivCover)
-                    .build();
-            Coil.imageLoader(holder.ivCover.getContext()).enqueue(request);
-        }
+        loadThumbnail(holder.ivCover, album.coverUri, 240);
         holder.root.setOnClickListener(clickListener);
     }
 

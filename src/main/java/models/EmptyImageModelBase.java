@@ -1,44 +1,13 @@
 package models;
 
-import android.view.View;
-import android.view.ViewParent;
-
-import com.airbnb.epoxy.EpoxyHolder;
-
 import ixvelio.app.valvotec.R;
 
 /**
- * Tile shown in place of the camera tile when the album has no images.
+ * Tile shown in place of the camera tile when the album has no images; it opens the camera too.
  */
-public abstract class EmptyImageModelBase extends PickerModel<EmptyImageModelBase.Holder> {
-    public View.OnClickListener clickListener;
-
+public abstract class EmptyImageModelBase extends CameraModelBase {
     @Override
     protected int getDefaultLayout() {
         return R.layout.image_picker_empty_item_view;
-    }
-
-    @Override
-    protected Holder createNewHolder(ViewParent parent) {
-        return new Holder();
-    }
-
-    @Override
-    public void bind(Holder holder) {
-        holder.root.setOnClickListener(clickListener);
-    }
-
-    @Override
-    public void unbind(Holder holder) {
-        holder.root.setOnClickListener(null);
-    }
-
-    public static final class Holder extends EpoxyHolder {
-        public View root;
-
-        @Override
-        protected void bindView(View itemView) {
-            root = itemView;
-        }
     }
 }

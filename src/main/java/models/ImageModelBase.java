@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import coil.Coil;
-import coil.request.ImageRequest;
-
 import com.airbnb.epoxy.EpoxyHolder;
 
 import ixvelio.app.valvotec.R;
@@ -31,15 +28,8 @@ public abstract class ImageModelBase extends PickerModel<ImageModelBase.Holder> 
 
     @Override
     public void bind(Holder holder) {
-        ImageView image = holder.image;
-        image.setImageDrawable(null);
         // Thumbnails are decoded at a third of a typical screen width.
-        ImageRequest request = new ImageRequest.Builder(image.getContext())
-                .data(imageUri)
-                .size(360)
-                .target(image)
-                .build();
-        Coil.imageLoader(image.getContext()).enqueue(request);
+        loadThumbnail(holder.image, imageUri, 360);
         holder.root.setOnClickListener(clickListener);
     }
 

@@ -1,5 +1,10 @@
 package models;
 
+import android.widget.ImageView;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -31,6 +36,16 @@ public abstract class PickerModel<H extends EpoxyHolder> extends EpoxyModelWithH
 
     public final void d(EpoxyController controller) {
         addWithDebugValidation(controller);
+    }
+
+    /** Loads a thumbnail of the image at uri into the view, decoded at the given size. */
+    static void loadThumbnail(ImageView view, Object uri, int size) {
+        view.setImageDrawable(null);
+        if (uri == null) {
+            return;
+        }
+        ImageRequest request = new ImageRequest.Builder(view.getContext()).data(uri).size(size).target(view).build();
+        Coil.imageLoader(view.getContext()).enqueue(request);
     }
 
     @Override
