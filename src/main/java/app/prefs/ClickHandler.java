@@ -13,7 +13,7 @@ import androidx.activity.g_2;
 
 import functions.ItemClickHandler;
 
-import premium.plan.PlanFragment;
+import premium.plan.PremiumPlanFragment;
 
 import runtime.Checks;
 
@@ -61,8 +61,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                PlanFragment owner = (PlanFragment) target;
-                int requestCode = PlanFragment.FLAGS;
+                PremiumPlanFragment owner = (PremiumPlanFragment) target;
+                int requestCode = PremiumPlanFragment.FLAGS;
                 Checks.checkParameter(owner, "this$0");
                 IxveLioApplication app = IxveLioApplication.instance;
                 SharedPreferences preferences = IxveLioApplication.Companion.getAppContext().getSharedPreferences("snap_edit", 0);

@@ -32,7 +32,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 runtime.Checks.checkParameter(saveImageDialog, "this$0");
                 // The share callback is optional. When it is null the click does nothing, and the
                 // dialog is not dismissed here.
-                Callback<core.NoResult> callback = saveImageDialog.onShareCallback;
+                kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onShareCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -22,6 +22,7 @@ import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
  */
 public final class PremiumPlanFragment extends androidx.fragment.app.m_2 {
     public static final int DEFAULT_ID = 0;
+    public static final int FLAGS = 0;
 
     /** The view model of the plan screen this dialog opens, for the restore click it shares with it. */
     public final kotlin.Lazy<PremiumPlanViewModel> viewModelLazy = KoinJavaComponent.inject(PremiumPlanViewModel.class);

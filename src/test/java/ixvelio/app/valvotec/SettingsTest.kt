@@ -55,6 +55,20 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun termsOpensItsPage() {
+        val settings = settings()
+        settings.binding.tvTerms.performClick()
+        assertEquals(settings.getString(R.string.terms_of_service_url), started(settings).dataString)
+    }
+
+    @Test
+    fun backReturnsHome() {
+        val settings = settings()
+        settings.binding.ibBack.performClick()
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
     fun switchRowTogglesTheSwitch() {
         val settings = settings()
         settings.binding.llSwitch.performClick()

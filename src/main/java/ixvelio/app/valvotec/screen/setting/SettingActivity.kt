@@ -4,7 +4,9 @@ import android.os.Bundle
 import app.flow2.BaseActivity
 import app.saveimage.ActionClickListener
 import app.saveimage.ButtonClickListener
+import app.prefs.ClickHandler
 import app.saveimage.PolicyClickListener
+import app.saveimage.ScreenClickListener
 import app.saveimage.TierClickListener
 import databinding.SettingBinding
 
@@ -25,6 +27,8 @@ class SettingActivity : BaseActivity() {
         binding.tvShare.setOnClickListener(ButtonClickListener(this, 3))
         binding.tvPolicy.setOnClickListener(PolicyClickListener(this, 1))
         binding.llSwitch.setOnClickListener(app.editor.layer.ActionClickListener(this, 1))
+        binding.tvTerms.setOnClickListener(ClickHandler(this, 3))
+        binding.ibBack.setOnClickListener(ScreenClickListener(this, 3))
     }
 
     companion object {
