@@ -9,8 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import ixvelio.app.valvotec.R;
 
 /**
@@ -48,17 +46,7 @@ public final class EnhanceDownloadDialog extends androidx.fragment.app.m_2 {
         root.addView(title);
         Button standard = new Button(requireContext());
         standard.setText(R.string.enhance_download_standard);
-        standard.setOnClickListener(v -> {
-            Bundle params = new Bundle();
-            params.putString("session_id", "");
-            params.putString("tier", "standard");
-            params.putString("service_mode", getServiceMode());
-            FirebaseAnalytics.getInstance(requireContext()).logEvent("POPUP_SELECT_TIER_TAP", params);
-            if (premiumGateListener != null) {
-                premiumGateListener.onStandardSelected();
-            }
-            c0();
-        });
+        standard.setOnClickListener(new ActionClickListener(this, 0));
         root.addView(standard);
         Button pro = new Button(requireContext());
         pro.setText(R.string.enhance_download_pro);

@@ -25,7 +25,7 @@ public final class PremiumSaveListener implements EnhanceDownloadDialog.PremiumG
     public final void onProSelected() {
         // Stores the save as the follow-up for when the plan screen returns.
         this.activity.setCancelAction(this.saveAction);
-        this.activity.getResizeLauncher().launch(PremiumPlanActivity.PremiumPlanLauncher.createIntent(this.activity, "select_save_option"));
+        this.activity.startActivity(PremiumPlanActivity.PremiumPlanLauncher.createIntent(this.activity, "select_save_option"));
     }
 
     @Override

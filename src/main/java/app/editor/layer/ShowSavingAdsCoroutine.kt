@@ -25,10 +25,9 @@ internal class ShowSavingAdsCoroutine(
         if (result) {
             onComplete.invoke()
         } else {
-            // Colour code 2 is passed as given to the snack view; launch, auto-dismiss and
-            // close-tap each log their own analytics event.
+            // Launch, auto-dismiss and close-tap each log their own analytics event.
             val snackConfig = SnackConfig(SnackConfig.SnackConfigBuilder().apply {
-                color = 2
+                color = R.color.snack_warning
                 message = activity.getString(R.string.toast_not_watch_ads)
                 icon = R.drawable.ic_warning
                 launchEvent = AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")

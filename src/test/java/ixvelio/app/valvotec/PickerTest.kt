@@ -127,7 +127,7 @@ class MediaProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _display_name TEXT, mime_type TEXT, relative_path TEXT, bucket_id TEXT, bucket_display_name TEXT, date_added INTEGER)")
+        db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _display_name TEXT, mime_type TEXT, relative_path TEXT, bucket_id TEXT, bucket_display_name TEXT, date_added INTEGER, datetaken INTEGER, is_pending INTEGER)")
         return true
     }
 
