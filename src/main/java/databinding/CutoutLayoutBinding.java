@@ -1,31 +1,20 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
-
-import ixvelio.app.valvotec.R;
 
 /**
- * Views of remove_background_cutout_layout: the brush editor holding the cut-out.
+ * The cut-out editor's canvas as the brush history reaches it: the editor view's own views.
  */
 public final class CutoutLayoutBinding {
-    public final FrameLayout root;
+    public final View root;
     public final EditorViewBinding brushLayout;
 
-    private CutoutLayoutBinding(FrameLayout root, EditorViewBinding brushLayout) {
+    public CutoutLayoutBinding(View root, EditorViewBinding brushLayout) {
         this.root = root;
         this.brushLayout = brushLayout;
     }
 
-    public FrameLayout getRoot() {
+    public View getRoot() {
         return root;
-    }
-
-    public static CutoutLayoutBinding bind(View rootView) {
-        View brushLayout = rootView.findViewById(R.id.brushLayout);
-        if (brushLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.brushLayout));
-        }
-        return new CutoutLayoutBinding((FrameLayout) rootView, EditorViewBinding.bind(brushLayout));
     }
 }

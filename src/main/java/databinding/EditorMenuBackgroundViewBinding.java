@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
 import ixvelio.app.valvotec.customview.LayerActionItemView;
 
 import ixvelio.app.valvotec.R;
@@ -22,6 +24,7 @@ public final class EditorMenuBackgroundViewBinding {
     public final ImageView done;
     public final NestedScrollView scrollView;
     public final View defaultScrollTarget;
+    public final EpoxyRecyclerView colorList;
     public final LayerActionItemView btnReplace;
     public final LayerActionItemView transformToggle;
     public final LayerActionItemView btnDelete;
@@ -31,12 +34,13 @@ public final class EditorMenuBackgroundViewBinding {
     public final LayerActionItemView transformFlipVertical;
     public final LayerActionItemView transform90;
 
-    public EditorMenuBackgroundViewBinding(View root, TextView menuTitle, ImageView done, NestedScrollView scrollView, View defaultScrollTarget, LayerActionItemView btnReplace, LayerActionItemView transformToggle, LayerActionItemView btnDelete, View transformScrollTarget, LinearLayout transformContainer, LayerActionItemView transformFlipHorizontal, LayerActionItemView transformFlipVertical, LayerActionItemView transform90) {
+    public EditorMenuBackgroundViewBinding(View root, TextView menuTitle, ImageView done, NestedScrollView scrollView, View defaultScrollTarget, EpoxyRecyclerView colorList, LayerActionItemView btnReplace, LayerActionItemView transformToggle, LayerActionItemView btnDelete, View transformScrollTarget, LinearLayout transformContainer, LayerActionItemView transformFlipHorizontal, LayerActionItemView transformFlipVertical, LayerActionItemView transform90) {
         this.root = root;
         this.menuTitle = menuTitle;
         this.done = done;
         this.scrollView = scrollView;
         this.defaultScrollTarget = defaultScrollTarget;
+        this.colorList = colorList;
         this.btnReplace = btnReplace;
         this.transformToggle = transformToggle;
         this.btnDelete = btnDelete;
@@ -76,6 +80,10 @@ public final class EditorMenuBackgroundViewBinding {
         if (defaultScrollTarget == null) {
             throw missing(rootView, R.id.default_scroll_target);
         }
+        EpoxyRecyclerView colorList = rootView.findViewById(R.id.color_list);
+        if (colorList == null) {
+            throw missing(rootView, R.id.color_list);
+        }
         LayerActionItemView btnReplace = rootView.findViewById(R.id.btn_replace);
         if (btnReplace == null) {
             throw missing(rootView, R.id.btn_replace);
@@ -108,7 +116,7 @@ public final class EditorMenuBackgroundViewBinding {
         if (transform90 == null) {
             throw missing(rootView, R.id.transform_90);
         }
-        return new EditorMenuBackgroundViewBinding(rootView, menuTitle, done, scrollView, defaultScrollTarget, btnReplace, transformToggle, btnDelete, transformScrollTarget, transformContainer, transformFlipHorizontal, transformFlipVertical, transform90);
+        return new EditorMenuBackgroundViewBinding(rootView, menuTitle, done, scrollView, defaultScrollTarget, colorList, btnReplace, transformToggle, btnDelete, transformScrollTarget, transformContainer, transformFlipHorizontal, transformFlipVertical, transform90);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -7,6 +7,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
 import ixvelio.app.valvotec.customview.LayerActionItemView;
 
 import ixvelio.app.valvotec.R;
@@ -18,6 +20,7 @@ public final class EditorMenuTextViewBinding {
     public final View root;
     public final TextView menuTitle;
     public final ImageView done;
+    public final EpoxyRecyclerView colorList;
     public final HorizontalScrollView scrollView;
     public final LayerActionItemView optionEditText;
     public final LayerActionItemView optionStyle;
@@ -26,10 +29,11 @@ public final class EditorMenuTextViewBinding {
     public final LayerActionItemView optionDuplicate;
     public final LayerActionItemView optionDelete;
 
-    public EditorMenuTextViewBinding(View root, TextView menuTitle, ImageView done, HorizontalScrollView scrollView, LayerActionItemView optionEditText, LayerActionItemView optionStyle, LayerActionItemView optionAlignment, LayerActionItemView optionLock, LayerActionItemView optionDuplicate, LayerActionItemView optionDelete) {
+    public EditorMenuTextViewBinding(View root, TextView menuTitle, ImageView done, EpoxyRecyclerView colorList, HorizontalScrollView scrollView, LayerActionItemView optionEditText, LayerActionItemView optionStyle, LayerActionItemView optionAlignment, LayerActionItemView optionLock, LayerActionItemView optionDuplicate, LayerActionItemView optionDelete) {
         this.root = root;
         this.menuTitle = menuTitle;
         this.done = done;
+        this.colorList = colorList;
         this.scrollView = scrollView;
         this.optionEditText = optionEditText;
         this.optionStyle = optionStyle;
@@ -60,6 +64,10 @@ public final class EditorMenuTextViewBinding {
         if (done == null) {
             throw missing(rootView, R.id.btn_done);
         }
+        EpoxyRecyclerView colorList = rootView.findViewById(R.id.color_list);
+        if (colorList == null) {
+            throw missing(rootView, R.id.color_list);
+        }
         HorizontalScrollView scrollView = rootView.findViewById(R.id.scroll_view);
         if (scrollView == null) {
             throw missing(rootView, R.id.scroll_view);
@@ -88,7 +96,7 @@ public final class EditorMenuTextViewBinding {
         if (optionDelete == null) {
             throw missing(rootView, R.id.option_delete);
         }
-        return new EditorMenuTextViewBinding(rootView, menuTitle, done, scrollView, optionEditText, optionStyle, optionAlignment, optionLock, optionDuplicate, optionDelete);
+        return new EditorMenuTextViewBinding(rootView, menuTitle, done, colorList, scrollView, optionEditText, optionStyle, optionAlignment, optionLock, optionDuplicate, optionDelete);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -1,32 +1,29 @@
 package databinding;
 
-import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
-import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 
 /**
- * Views of editor_view.
+ * Views of remove_background_editor_view, found by RemoveBackgroundEditorView.
  */
 public final class EditorViewBinding {
     public final FrameLayout root;
+    public final ImageView blurBackground;
     public final BrushImageView brushImageView;
+    public final ImageView imgOriginal;
+    public final ImageView transparentBackground;
 
-    private EditorViewBinding(FrameLayout root, BrushImageView brushImageView) {
+    public EditorViewBinding(FrameLayout root, ImageView blurBackground, BrushImageView brushImageView, ImageView imgOriginal, ImageView transparentBackground) {
         this.root = root;
+        this.blurBackground = blurBackground;
         this.brushImageView = brushImageView;
+        this.imgOriginal = imgOriginal;
+        this.transparentBackground = transparentBackground;
     }
 
     public FrameLayout getRoot() {
         return root;
-    }
-
-    public static EditorViewBinding bind(View rootView) {
-        BrushImageView brushImageView = rootView.findViewById(R.id.brushImageView);
-        if (brushImageView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.brushImageView));
-        }
-        return new EditorViewBinding((FrameLayout) rootView, brushImageView);
     }
 }

@@ -7,6 +7,8 @@ import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.ImageRepository
 import app.valvotec.repository.LayerRepository
 import app.removebg.viewmodel.RemovingBackgroundViewModel
+import app.removebg.RemoveBackgroundSharedViewModel
+import ixvelio.app.valvotec.screen.removebg.crop.CropImageViewModel
 import home.HomeTemplateViewModel
 import app.valvotec.repository.RemoteConfigRepository
 import app.valvotec.repository.RemoveBackgroundRepository
@@ -72,6 +74,8 @@ val ViewModelModule = module {
     viewModel { PremiumPlanViewModel(get(), get(), androidApplication(), get()) }
     viewModel { RemoveBackgroundViewModel(get(), get(), androidContext(), get(), get()) }
     viewModel { RemovingBackgroundViewModel(get(), get(), androidContext(), get(), get()) }
+    viewModel { RemoveBackgroundSharedViewModel(get(), get(), androidContext(), get(), get()) }
+    viewModel { CropImageViewModel(androidContext(), get(), get(), get(), get()) }
     viewModel { HomeTemplateViewModel(androidContext(), get(), get(), get()) }
 }
 

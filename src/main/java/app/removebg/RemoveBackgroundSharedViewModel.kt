@@ -20,10 +20,10 @@ class RemoveBackgroundSharedViewModel(
     bitmapHandler: BitmapHandler, subscriptionRepository: SubscriptionRepository, context: Context,
     call: CallRequest, val removeBackgroundRepository: RemoveBackgroundRepository,
 ) : BaseCall(context,call, bitmapHandler, subscriptionRepository) {
-    var imageUri: Uri? = null
-    val editorState = MutableStateFlow(EditorState())
+    @JvmField var imageUri: Uri? = null
+    @JvmField val editorState = MutableStateFlow(EditorState())
 
-        private fun updateBitmapState(
+        fun updateBitmapState(
         bitmap: Bitmap,
         bitmapPath: String,
         maskBitmap: Bitmap,

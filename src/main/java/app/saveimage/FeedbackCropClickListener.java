@@ -7,14 +7,13 @@ import android.view.View;
 import com.google.android.gms.internal.ads.xf0;
 
 import analytics.Analytics;
-import databinding.CropImageBinding;
+import yi.FragmentCropBinding;
 import functions.Callback;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapCoroutine;
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
-import ixvelio.app.valvotec.screen.removebg.crop.CropViewModel;
+import ixvelio.app.valvotec.screen.removebg.crop.CropImageViewModel;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
-import utils.DimensionUtils;
 
 /**
  * Type 0 expects SaveImageDialog, 1 CropImageFragment, and any other value SettingActivity.
@@ -36,7 +35,7 @@ public final class FeedbackCropClickListener implements View.OnClickListener {
                 int defaultState = SaveImageDialog.DEFAULT_STATE;
                 runtime.Checks.checkParameter(saveImageDialog, "this$0");
                 // tierSelectListener is optional. When it is null the click has no effect.
-                Callback<core.NoResult> callback = saveImageDialog.tierSelectListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = saveImageDialog.tierSelectListener;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -47,14 +46,14 @@ public final class FeedbackCropClickListener implements View.OnClickListener {
                 CropImageFragment cropImageFragment = (CropImageFragment) this.target;
                 int defaultIndex = CropImageFragment.defaultIndex;
                 runtime.Checks.checkParameter(cropImageFragment, "this$0");
-                CropImageBinding binding = cropImageFragment.binding;
+                FragmentCropBinding binding = cropImageFragment.binding;
                 runtime.Checks.checkNotNull(binding);
                 // The crop rect is read before the coroutine is created and is passed to it
                 // together with the view model.
-                Rect croppedRect = binding.cropView.getCropRect();
-                CropViewModel viewModel = cropImageFragment.getViewModel();
+                Rect croppedRect = binding.cropImageView.getCropRect();
+                CropImageViewModel viewModel = cropImageFragment.getViewModel();
                 viewModel.getClass();
-                kotlinx.coroutines.h_2.g(DimensionUtils.viewModelScope(viewModel), null, 0, new CropBitmapCoroutine(croppedRect, viewModel, null), 3);
+                kotlinx.coroutines.h_2.g(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new CropBitmapCoroutine(croppedRect, viewModel, null), 3);
                 // Logged right after the launch call.
                 Analytics.getInstance().client.logEvent(null, "CROP_IMAGE_CLICK_DONE", new Bundle(), false);
                 break;

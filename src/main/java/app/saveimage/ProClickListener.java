@@ -8,14 +8,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.Analytics;
 import functions.Callback;
-import home.HomeActivity;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 /**
- * `type` selects the branch: 0 SaveImageDialog, 1 LayerEditorActivity, 2 HomeActivity, 3
+ * `type` selects the branch: 0 SaveImageDialog, 1 LayerEditorActivity, 3
  * CropImageFragment, any other value SettingActivity. A mismatched target throws
  * ClassCastException.
  */
@@ -36,7 +35,7 @@ public final class ProClickListener implements View.OnClickListener {
                 int defaultState = SaveImageDialog.DEFAULT_STATE;
                 runtime.Checks.checkParameter(saveImageDialog, "this$0");
                 // The save callback is optional. When it is null the click has no effect.
-                Callback<core.NoResult> callback = saveImageDialog.onSaveCallback;
+                kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onSaveCallback;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -52,25 +51,11 @@ public final class ProClickListener implements View.OnClickListener {
             }
 
 
-            case 2: {
-                HomeActivity homeActivity = (HomeActivity) this.target;
-                int defaultId = HomeActivity.DEFAULT_ID;
-                runtime.Checks.checkParameter(homeActivity, "this$0");
-                // The premium check runs before the plan screen opens.
-                homeActivity.getContainer().getPremium().check();
-                Intent intent = new Intent(homeActivity, PremiumPlanActivity.class);
-                // The "source" extra separates the two entry points to PremiumPlanActivity:
-                // "home_pro_icon" here and "setting_premium_plan" from settings.
-                intent.putExtra("source", "home_pro_icon");
-                homeActivity.startActivity(intent);
-                break;
-            }
-
             case 3: {
                 CropImageFragment cropImageFragment = (CropImageFragment) this.target;
                 int defaultIndex = CropImageFragment.defaultIndex;
                 runtime.Checks.checkParameter(cropImageFragment, "this$0");
-                NavHostFragment.c0(cropImageFragment).f();
+                NavHostFragment.findNavController(cropImageFragment).popBackStack();
                 // The back event is logged after the navigation call returns.
                 Analytics.getInstance().client.logEvent(null, "CROP_IMAGE_CLICK_BACK", new Bundle(), false);
                 break;

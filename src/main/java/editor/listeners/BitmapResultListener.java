@@ -21,7 +21,7 @@ public final class BitmapResultListener extends Lambda implements functions.Item
     public final Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
-            this.fragment.getMainViewModel().removeBackgroundWithMaskAndSaveToTemp(bitmap);
+            this.fragment.getMainViewModel().removeBackgroundWithMaskAndSaveBitmapToTemp(bitmap);
         }
         return runtime.Unit.INSTANCE;
     }

@@ -24,14 +24,14 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         if (tab != null) {
-            int i = tab.position;
+            int i = tab.getPosition();
             RemoveBackgroundViewModel mainViewModel = removeBackgroundMainEditorFragment.getMainViewModel();
             // Tab order must match BrushMode declaration order; a position past the enum size
             // throws.
@@ -50,18 +50,18 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
         View view = removeBackgroundMainEditorBinding.brushTabOne;
         boolean z = true;
         // A null tab leaves both custom views unselected.
-        boolean z2 = tab != null && tab.position == 1;
+        boolean z2 = tab != null && tab.getPosition() == 1;
         view.setSelected(z2);
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding2 = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundMainEditorBinding2);
         View view2 = removeBackgroundMainEditorBinding2.brushTabZero;
-        if (tab == null || tab.position != 0) {
+        if (tab == null || tab.getPosition() != 0) {
             z = false;
         }
         view2.setSelected(z);
     }
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

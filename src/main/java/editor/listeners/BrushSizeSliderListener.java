@@ -13,7 +13,7 @@ import jvmsupport.Intrinsics;
 /**
  * Shows the brush-size preview only while the slider is being dragged.
  */
-public final class BrushSizeSliderListener implements listeners.OnSliderTouchListener {
+public final class BrushSizeSliderListener implements Slider.OnSliderTouchListener {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public BrushSizeSliderListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
@@ -21,7 +21,7 @@ public final class BrushSizeSliderListener implements listeners.OnSliderTouchLis
     }
 
     @Override
-    public void onStartTrackingTouch(Object obj) {
+    public void onStartTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
@@ -34,7 +34,7 @@ public final class BrushSizeSliderListener implements listeners.OnSliderTouchLis
     }
 
     @Override
-    public void onStopTrackingTouch(Object obj) {
+    public void onStopTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;

@@ -58,3 +58,12 @@ suspend fun cropAction(viewModel: RemoveBackgroundViewModel, maskBitmap: Bitmap)
 
     viewModel.clearError()
 }
+
+/** cropAction as a coroutine block, for callers that launch it. */
+class CropActionCoroutine(
+    private val viewModel: RemoveBackgroundViewModel,
+    private val maskBitmap: Bitmap,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = cropAction(viewModel, maskBitmap)
+}

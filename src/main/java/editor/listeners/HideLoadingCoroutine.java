@@ -27,7 +27,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideLoadingCoroutine) create((CoroutineScope) obj, (coroutines.Continuation<? super HideLoadingCoroutine>) obj2)).invokeSuspend(runtime.Unit.INSTANCE);
+        return ((HideLoadingCoroutine) (Object) create((CoroutineScope) obj, (coroutines.Continuation<? super HideLoadingCoroutine>) obj2)).invokeSuspend(runtime.Unit.INSTANCE);
     }
 
     @Override

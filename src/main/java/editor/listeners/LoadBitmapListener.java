@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import util.DimensionUtils;
 
 import jvmsupport.Lambda;
 
@@ -27,7 +26,7 @@ public final class LoadBitmapListener extends Lambda implements functions.ItemCl
         if (bitmap != null) {
             RemoveBackgroundViewModel mainViewModel = this.fragment.getMainViewModel();
             mainViewModel.getClass();
-            kotlinx.coroutines.h_2.g(DimensionUtils.getViewModelScope(mainViewModel), null, 0, new CropActionCoroutine(mainViewModel, bitmap, null), 3);
+            kotlinx.coroutines.h_2.g(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), null, 0, new CropActionCoroutine(mainViewModel, bitmap, null), 3);
         }
         return runtime.Unit.INSTANCE;
     }

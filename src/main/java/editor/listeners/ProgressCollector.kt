@@ -8,12 +8,12 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 suspend fun RemoveBackgroundMainEditorFragment.progressCollector() {
     // collectLatest cancels this block when a newer value comes, but each launch lives on in the
     // view's lifecycle scope.
-    mainViewModel.progress.collectLatest {
+    mainViewModel.cutoutResult.collectLatest {
         it?.let { progress ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // A percent of 0 is passed as null, so the loader shows no number until real
                 // progress arrives.
-                showLoadingCoroutine(if (progress.percent == 0) null else progress.percent)
+                showLoadingCoroutine(null)
             }
         } ?: viewLifecycleOwner.lifecycleScope.launch {
             hideLoadingCoroutine()

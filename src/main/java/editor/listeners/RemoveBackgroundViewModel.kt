@@ -11,6 +11,7 @@ import app.valvotec.repository.RemoveBackgroundRepository
 import app.network.utils.CallRequest
 import state.CutoutResult
 import state.EditorEvent
+import java.io.File
 import java.util.Stack
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,8 +47,8 @@ class RemoveBackgroundViewModel(
 
     var currentPath: String? = null
 
-    var undoStack: Stack<EditorStep>? = null
-    var redoStack: Stack<EditorStep>? = null
+    @JvmField var undoStack: Stack<EditorStep>? = null
+    @JvmField var redoStack: Stack<EditorStep>? = null
 
     /**
      * forRedoing keeps only the redo stack and hands an empty undo stack; otherwise the reverse. A
@@ -63,9 +64,10 @@ class RemoveBackgroundViewModel(
         )
     }
 
-    val uiState = MutableStateFlow(MainEditorUiModel())
+    @JvmField val uiState = MutableStateFlow(MainEditorUiModel())
     val cutoutResult = MutableStateFlow<CutoutResult.Error?>(null)
     val tempPath = MutableStateFlow<String?>(null)
+    val errorText = MutableStateFlow<String?>(null)
     val savedImageUri = MutableStateFlow<Uri?>(null)
     val editHistory = EditHistory()
 
@@ -80,7 +82,7 @@ class RemoveBackgroundViewModel(
             val result = removeBackgroundRepository.removeBackground(source, maskBitmap)
 
             if (result != null) {
-                val outputUri = removeBackgroundRepository.saveBitmapToTemp(result, "")?.toUri()
+                val outputUri = removeBackgroundRepository.saveBitmapToTemp(result, "")?.let { File(it).toUri() }
                 if (outputUri != null)
                     savedImageUri.update { outputUri }
                 else

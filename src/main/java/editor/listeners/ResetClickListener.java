@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.removebg.EditorState;
-import app.removebg.RemoveBackgroundViewModel;
+import app.removebg.RemoveBackgroundSharedViewModel;
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
@@ -42,8 +42,8 @@ public final class ResetClickListener implements View.OnClickListener {
         if (function2 != null) {
             function2.l(brushImageView.undoActions, brushImageView.redoActions);
         }
-        RemoveBackgroundViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
-        String str = ((EditorState) editorViewModel.editorState.getValue()).editingBitmapPath;
+        RemoveBackgroundSharedViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
+        String str = ((EditorState) editorViewModel.editorState.getValue()).bitmapPath;
         String str2 = ((EditorState) editorViewModel.editorState.getValue()).maskBitmapPath;
         // The bitmap reload is skipped unless both paths are present; the brush history is cleared
         // even then.

@@ -11,7 +11,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
  * nothing happens unless the host is a BaseActivity.
  */
 suspend fun RemoveBackgroundMainEditorFragment.resultCollector() {
-    mainViewModel.resultUri.collectLatest { uri ->
+    mainViewModel.savedImageUri.collectLatest { uri ->
         if (uri == null) return@collectLatest
         (activity as? BaseActivity)?.let {
             it.setResult(Activity.RESULT_OK, Intent().apply {

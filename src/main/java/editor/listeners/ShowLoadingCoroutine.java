@@ -10,7 +10,6 @@ import databinding.RemoveBackgroundMainEditorBinding;
 
 import hg.j_2;
 
-import kotlinx.coroutines.f0_2;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -30,7 +29,7 @@ public final class ShowLoadingCoroutine extends ag.h_2 implements gg.p {
 
     @Override // gg.p
     public final Object l(Object coroutineScope, Object continuation) {
-        return ((ShowLoadingCoroutine) (Object) m((f0_2) coroutineScope, (yf.d_2) continuation)).q(vf.n.a);
+        return ((ShowLoadingCoroutine) (Object) m(coroutineScope, (yf.d_2) continuation)).q(vf.n.a);
     }
 
     @Override // ag.h_2

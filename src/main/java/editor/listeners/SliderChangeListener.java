@@ -9,7 +9,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 /**
  * Passes each slider value to the editor as the brush size.
  */
-public final class SliderChangeListener implements v9.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final RemoveBackgroundMainEditorFragment editor;
 
     public SliderChangeListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
@@ -17,7 +17,7 @@ public final class SliderChangeListener implements v9.a_2 {
     }
 
     @Override // v9.a_2
-    public final void a(Object obj, float f) {
+    public final void onValueChange(Slider obj, float f, boolean fromUser) {
         Slider slider = (Slider) obj;
         int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         RemoveBackgroundMainEditorFragment editor = this.editor;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.core.view.isVisible
 import app.flow2.BaseActivity
-import common.AppContext
+import util.AppContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import ixvelio.app.valvotec.IxveLioApplication
@@ -32,7 +32,7 @@ suspend fun observeUi(removeBackgroundMainEditorFragment: RemoveBackgroundMainEd
                 val currentActivity = removeBackgroundMainEditorFragment.activity as? BaseActivity
                 currentActivity?.showSaveImageDoneDialog(state.saveImageResult)
 
-                removeBackgroundMainEditorFragment.mainViewModel.uiState.update { it.copy(shouldShowSaveImagePopup = false) }
+                removeBackgroundMainEditorFragment.mainViewModel.uiState.update { MainEditorUiModel.`copy$default`(it, null, null, null, null, null, null, null, 383) }
 
                 // Read-then-write increment: 0 when missing, so the first save stores 1.
                 IxveLioApplication.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
@@ -46,9 +46,9 @@ suspend fun observeUi(removeBackgroundMainEditorFragment: RemoveBackgroundMainEd
                 // Sample images do not count towards SAVED_IMAGE_COUNT; a null flag counts as not
                 // a sample only if Analytics.isTrue treats null as false.
                 if (!Analytics.isTrue((removeBackgroundMainEditorFragment.activity as? BaseActivity)?.isSampleImage)) {
-                    AppContext.get().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
+                    AppContext.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
                         putInt(
-                            "SAVED_IMAGE_COUNT", AppContext.get().getSharedPreferences(
+                            "SAVED_IMAGE_COUNT", AppContext.getContext().getSharedPreferences(
                                 "snap_edit", Context.MODE_PRIVATE
                             ).getInt("SAVED_IMAGE_COUNT", 0) + 1
                         )

@@ -30,7 +30,7 @@ public final class ReplaceClickCallback extends k_2 implements l_2 {
 
     public final void invoke(String color) {
         j_2.f(color, "color");
-        l_2<ImageSource, n> replaceCallback = this.view.getReplaceCallback();
+        kotlin.jvm.functions.Function1<ImageSource, ?> replaceCallback = this.view.getReplaceCallback();
         if (replaceCallback != null) {
             // Does nothing when the view has no replace callback set.
             replaceCallback.invoke(new ImageSource(color, null, 6));

@@ -9,7 +9,6 @@ import colorpicker.ColorPickerDialog;
 import f.d_2;
 
 import gg.l_2;
-import gg.p;
 
 import hg.j_2;
 
@@ -53,7 +52,7 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
 
                 public final Object invoke(final String colorHex) {
                     j_2.f(colorHex, "colorHex");
-                    p<EditorMenuTextItem, String, n> colorCallback = textView.getColorCallback();
+                    kotlin.jvm.functions.Function2<EditorMenuTextItem, String, ?> colorCallback = textView.getColorCallback();
                     if (colorCallback != null) {
                         EditorMenuTextItem item = textView.item;
                         // An unbound item at pick time throws rather than being skipped.
@@ -64,7 +63,7 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
 
                         // Hash is prepended because the picker gives bare hex, e.g. "00FF00"
                         // becomes "#00FF00".
-                        colorCallback.l(item, "#".concat(colorHex));
+                        colorCallback.invoke(item, "#".concat(colorHex));
                     }
 
                     return n.a;
@@ -77,12 +76,12 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
     public final void onColorPicked(String color) {
         j_2.f(color, "color");
         EditorMenuTextView textView = this.view;
-        p<EditorMenuTextItem, String, n> colorCallback = textView.getColorCallback();
+        kotlin.jvm.functions.Function2<EditorMenuTextItem, String, ?> colorCallback = textView.getColorCallback();
         if (colorCallback != null) {
             EditorMenuTextItem item = textView.item;
             // Swatch colors go through as-is; with a callback set but no item bound, this throws.
             if (item != null) {
-                colorCallback.l(item, color);
+                colorCallback.invoke(item, color);
                 return;
             }
 

@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RemoveBackgroundMainEditorBinding binding = fragment.binding;
                 NullChecks.checkNotNull(binding);
                 LoadBitmapListener bitmapListener = new LoadBitmapListener(fragment);
-                binding.editorView.loadBitmap(bitmapListener);
+                binding.editorView.requestMaskBitmap(bitmapListener);
                 Bundle bundle = new Bundle();
                 tracking.Analytics.get().a.b(null, "EDIT_CUTOUT_CLICK_CROP", bundle, false);
                 return;

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 
 /**
@@ -32,6 +33,7 @@ public final class LayerMenuActionHandler extends Lambda implements Function2 {
         boolean isUnlocked = layer.isUnlocked();
         int id = view.getId();
         LayerEditorActivity layerEditorActivity = this.activity;
+        LayerTransformInfo before = layerEditorActivity.getPreview().getBackgroundTransformInfo();
         // Delete works even when the layer is locked; it swaps in an empty image source in place
         // of removing the layer.
         if (id == R.id.btn_delete) {
@@ -40,6 +42,7 @@ public final class LayerMenuActionHandler extends Lambda implements Function2 {
             ImageSource imageSrc = new ImageSource(null, null, 7);
             int requestCode = LayerEditorActivity.REQUEST_CODE;
             layerEditorActivity.setBackgroundLayer(imageSrc, true, true);
+            return Unit.INSTANCE;
         } else if (view.getId() == R.id.transform_flip_horizontal && isUnlocked) {
             int requestCode = LayerEditorActivity.REQUEST_CODE;
             layerEditorActivity.getPreview().flipBackground();
@@ -50,6 +53,8 @@ public final class LayerMenuActionHandler extends Lambda implements Function2 {
             int requestCode = LayerEditorActivity.REQUEST_CODE;
             layerEditorActivity.getPreview().rotateBackground();
         }
+        // A transform is recorded as a gesture on the background is, so undo turns it back.
+        layerEditorActivity.getPreview().getOnTransformListener().invoke(layerEditorActivity.getPreview().findViewById(layer.viewId), before, layerEditorActivity.getPreview().getBackgroundTransformInfo());
         return Unit.INSTANCE;
     }
 }

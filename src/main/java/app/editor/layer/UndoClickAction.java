@@ -117,12 +117,12 @@ public final class UndoClickAction extends Lambda implements Function1 {
                 }
             } else if (state instanceof LayerEditEvent.ResizeEvent) {
                 ResizeActivity.ResizeResult result = ((LayerEditEvent.ResizeEvent) state).event;
-                // Undoing a resize reapplies it with the opposite scale mode: FILL becomes FIT,
-                // and any other value becomes FILL.
+                // Undoing a resize goes back from the new ratio to the old with the opposite scale
+                // mode: FILL becomes FIT, and any other value becomes FILL.
                 String scaleMode = Intrinsics.areEqual(result.getType(), "FILL") ? "FIT" : "FILL";
                 AspectRatio oldRatio = result.getOriginalAspectRatio();
                 AspectRatio newRatio = result.getNewAspectRatio();
-                this.activity.applyResize(new ResizeActivity.ResizeResult(oldRatio, newRatio, scaleMode));
+                this.activity.applyResize(new ResizeActivity.ResizeResult(newRatio, oldRatio, scaleMode));
             }
             // Button states are refreshed only when a state was undone.
             this.activity.updateUndoRedoButtons();

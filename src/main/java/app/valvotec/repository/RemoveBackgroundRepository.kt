@@ -2,6 +2,7 @@ package app.valvotec.repository
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -49,4 +50,48 @@ class RemoveBackgroundRepository(private val context: Context) {
             null
         }
     }
+
+    /** The bitmap in the file at path, mutable, null when it cannot be read. */
+    suspend fun loadBitmap(path: String): Bitmap? = withContext(Dispatchers.IO) {
+        try {
+            BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inMutable = true })
+        } catch (error: Throwable) {
+            Timber.e(error)
+            null
+        }
+    }
+
+    /** The image first loaded from path, as the editor starts over from it. */
+    suspend fun loadOriginal(path: String): Bitmap? = loadBitmap(path)
+
+    /** The part of the bitmap inside rect, null when rect is empty or outside it. */
+    suspend fun cropBitmap(bitmap: Bitmap, rect: Rect): Bitmap? = withContext(Dispatchers.Default) {
+        try {
+            Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height())
+        } catch (error: Throwable) {
+            Timber.e(error)
+            null
+        }
+    }
+
+    /** The mask scaled to the bitmap's size, then cropped like the bitmap to rect. */
+    suspend fun cropBitmap(bitmap: Bitmap, mask: Bitmap, rect: Rect): Bitmap? {
+        val scaled = withContext(Dispatchers.Default) { Bitmap.createScaledBitmap(mask, bitmap.width, bitmap.height, true) }
+        return cropBitmap(scaled, rect)
+    }
+
+    /** Saves the bitmap as fileName.png in the cache, replacing an older one; its path, null on failure. */
+    suspend fun saveBitmap(bitmap: Bitmap, fileName: String): String? = withContext(Dispatchers.IO) {
+        try {
+            val file = File(context.cacheDir, "$fileName.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file.absolutePath
+        } catch (exception: Exception) {
+            Timber.e(exception)
+            null
+        }
+    }
+
+    /** Keeps a bitmap from the server in a temporary file; its path. */
+    suspend fun cacheBitmap(bitmap: Bitmap): String? = saveBitmapToTemp(bitmap, "rmbg_")
 }

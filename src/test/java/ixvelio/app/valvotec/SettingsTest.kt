@@ -62,6 +62,15 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun feedbackOpensAnEmailToTheFeedbackAddress() {
+        val settings = settings()
+        settings.binding.tvFeedback.performClick()
+        val mail = started(settings)
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(settings.getString(R.string.feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    @Test
     fun backReturnsHome() {
         val settings = settings()
         settings.binding.ibBack.performClick()
@@ -76,11 +85,13 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun bannerOpensPremiumWithItsSource() {
+    fun bannerAndPremiumRowOpenPremiumWithTheirSources() {
         val settings = settings()
         settings.binding.tvPremiumBanner.performClick()
         val premium = started(settings)
         assertEquals(PremiumPlanActivity::class.java.name, premium.component!!.className)
         assertEquals("setting_premium_banner", premium.getStringExtra("source"))
+        settings.binding.tvPremium.performClick()
+        assertEquals("setting_premium_plan", started(settings).getStringExtra("source"))
     }
 }

@@ -58,8 +58,8 @@ public final class ColorEpoxyController extends EpoxyController {
     }
 
     private final void colorPickerView() {
-        ColorPickerItemModel model = new ColorPickerItemModel();
-        model.setColorPickerItem();
+        IxveLioColorPickerItemModel model = new IxveLioColorPickerItemModel();
+        model.setColorPickerItemId();
         model.setIconSizeDp(getIconSizeDp());
         model.setClickListener((clickedModel, view, button, index) ->
                 colorPickerView$lambda$8$lambda$7(this, clickedModel, view, button, index));
@@ -73,7 +73,7 @@ public final class ColorEpoxyController extends EpoxyController {
         }
 
         for (String it : getColors()) {
-            ColorItemModel model = new ColorItemModel();
+            IxveLioColorItemModel model = new IxveLioColorItemModel();
             // The color string is the Epoxy model id. Duplicate colors would produce duplicate
             // ids.
             model.id(it);
@@ -86,7 +86,7 @@ public final class ColorEpoxyController extends EpoxyController {
         }
     }
 
-    private static final void colorViews$lambda$6$lambda$5$lambda$4(ColorEpoxyController controller, String color, ColorItemModel model, ColorItemView view, View button, int index) {
+    private static final void colorViews$lambda$6$lambda$5$lambda$4(ColorEpoxyController controller, String color, IxveLioColorItemModel model, ColorItemView view, View button, int index) {
         // Setting the selection triggers a rebuild that highlights the tapped color, and then the
         // callbacks are notified.
         controller.setSelectedItem(color);
@@ -96,7 +96,7 @@ public final class ColorEpoxyController extends EpoxyController {
         }
     }
 
-    private static final void colorPickerView$lambda$8$lambda$7(ColorEpoxyController controller, ColorPickerItemModel model, ColorPickItemView view, View button, int index) {
+    private static final void colorPickerView$lambda$8$lambda$7(ColorEpoxyController controller, IxveLioColorPickerItemModel model, ColorPickItemView view, View button, int index) {
         Callbacks callbacks = controller.getCallbacks();
         if (callbacks != null) {
             callbacks.onPickerRequested();

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.a1_2
 import com.airbnb.epoxy.h0_2
 import com.airbnb.epoxy.q_2
 import com.airbnb.epoxy.v_2
-import com.applovin.exoplayer2.a.g0_2
+import com.airbnb.epoxy.OnModelClickListener
 import com.google.android.gms.internal.ads.cp
 import java.util.BitSet
 import ixvelio.app.valvotec.R
@@ -229,7 +229,7 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
     /**
      * Set the click listener for the item
      */
-    fun setClickListener(clickListener: g0_2): IxveLioColorItemModel {
+    fun setClickListener(clickListener: OnModelClickListener<IxveLioColorItemModel, ColorItemView>): IxveLioColorItemModel {
         super.o()
         this.clickListener = a1_2(clickListener)
         return this

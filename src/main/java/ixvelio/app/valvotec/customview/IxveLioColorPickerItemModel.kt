@@ -130,7 +130,7 @@ class IxveLioColorPickerItemModel : v_2<Any>(), h0_2<ColorPickItemView> {
         pickView.clickListener = null
     }
 
-    fun setClickListener2(clickListener: n7.j_2): IxveLioColorPickerItemModel {
+    fun setClickListener(clickListener: com.airbnb.epoxy.OnModelClickListener<IxveLioColorPickerItemModel, ColorPickItemView>): IxveLioColorPickerItemModel {
         // Called before mutating, which guards against changing a model after it has been added.
         super.o()
         this.clickListener = a1_2(clickListener)

@@ -19,22 +19,21 @@ import lang.Lazy;
 
 import app.removebg.viewmodel.ObjectData;
 
-import utils.DimensionUtils;
 
 import app.valvotec.repository.BitmapHandler;
 
 import analytics.Analytics;
 
 import app.removebg.EditorState;
-import app.removebg.LoadDataJob;
-import app.removebg.RemoveBackgroundViewModel;
+import app.removebg.LoadDataJobKt;
+import app.removebg.RemoveBackgroundSharedViewModel;
 
 public final class RemoveBackgroundActivity extends BaseActivity {
     public final Lazy viewModel$delegate = w2_2.d(1, new ViewModelResolver(this));
 
     @Override
     public final BaseCall getViewModel() {
-        return (RemoveBackgroundViewModel) this.viewModel$delegate.getValue();
+        return (RemoveBackgroundSharedViewModel) this.viewModel$delegate.getValue();
     }
 
     @Override
@@ -50,15 +49,15 @@ public final class RemoveBackgroundActivity extends BaseActivity {
         // Without the "data" extra the view model is left alone, though the launch event is still
         // logged.
         if (objectData != null) {
-            RemoveBackgroundViewModel viewModel = (RemoveBackgroundViewModel) this.viewModel$delegate.getValue();
-            Uri sourceUri = objectData.sourceUri;
-            Uri uri = objectData.originalUri;
+            RemoveBackgroundSharedViewModel viewModel = (RemoveBackgroundSharedViewModel) this.viewModel$delegate.getValue();
+            Uri sourceUri = objectData.getSourceUri();
+            Uri uri = objectData.getOriginalUri();
             // Without an original uri nothing is loaded.
             if (uri == null) {
                 viewModel.getClass();
             } else {
                 viewModel.imageUri = uri;
-                Uri uri2 = objectData.maskUri;
+                Uri uri2 = objectData.getMaskUri();
                 // When a mask already exists, both bitmaps are loaded here and put straight into
                 // the state; otherwise a background job loads the data.
                 if (uri2 != null) {
@@ -72,7 +71,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
                     String path2 = uri2.getPath();
                     String str = path2 != null ? path2 : "";
                     Bitmap maskBitmap = BitmapHandler.loadBitmap(str);
-                    MutableStateFlow stateFlow = viewModel.state;
+                    MutableStateFlow stateFlow = viewModel.editorState;
                     Object value;
                     EditorState editorState;
                     String imagePath;
@@ -91,11 +90,11 @@ public final class RemoveBackgroundActivity extends BaseActivity {
                         imagePath2 = uri4 != null ? uri4.getPath() : null;
                         maskPath = uri2.getPath();
                         maskPath2 = uri2.getPath();
-                    } while (!stateFlow.compareAndSet(value, EditorState.copyWith(editorState, imagePath, maskPath, originalBitmap, maskBitmap, null, imagePath2, maskPath2, null, false, false, sourceUri, 784)));
+                    } while (!stateFlow.compareAndSet(value, new EditorState(imagePath, maskPath, originalBitmap, maskBitmap, editorState.getRect(), imagePath2, maskPath2, null, editorState.getShowMask(), editorState.isProcessing(), sourceUri)));
                 } else {
                     // Launched in the view model scope, so the job is cancelled when the view
                     // model is cleared.
-                    h_2.g(DimensionUtils.viewModelScope(viewModel), null, 0, new LoadDataJob(viewModel, null), 3);
+                    LoadDataJobKt.loadData(viewModel);
                 }
             }
         }

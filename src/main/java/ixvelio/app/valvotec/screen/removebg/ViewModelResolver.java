@@ -7,9 +7,8 @@ import functions.Function0;
 import internal.Lambda;
 import internal.Reflection;
 
-import di.ViewModelLoader;
 
-import app.removebg.RemoveBackgroundViewModel;
+import app.removebg.RemoveBackgroundSharedViewModel;
 
 /**
  * Lazily resolves the RemoveBackgroundViewModel for the given owner, with no qualifier and no
@@ -28,6 +27,6 @@ public final class ViewModelResolver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelLoader.resolveViewModel(this.$this_sharedViewModel, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), null);
+        return jh.ViewModelResolver.resolveViewModel(this.$this_sharedViewModel, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
     }
 }

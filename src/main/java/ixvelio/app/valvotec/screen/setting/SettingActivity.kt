@@ -5,7 +5,9 @@ import app.flow2.BaseActivity
 import app.saveimage.ActionClickListener
 import app.saveimage.ButtonClickListener
 import app.prefs.ClickHandler
+import app.saveimage.FeedbackCropClickListener
 import app.saveimage.PolicyClickListener
+import app.saveimage.ProClickListener
 import app.saveimage.ScreenClickListener
 import app.saveimage.TierClickListener
 import databinding.SettingBinding
@@ -29,6 +31,8 @@ class SettingActivity : BaseActivity() {
         binding.llSwitch.setOnClickListener(app.editor.layer.ActionClickListener(this, 1))
         binding.tvTerms.setOnClickListener(ClickHandler(this, 3))
         binding.ibBack.setOnClickListener(ScreenClickListener(this, 3))
+        binding.tvPremium.setOnClickListener(ProClickListener(this, 4))
+        binding.tvFeedback.setOnClickListener(FeedbackCropClickListener(this, 2))
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package ixvelio.app.valvotec.screen.editor.addtext
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.q_2
 
 /**
@@ -33,6 +34,8 @@ class AddTextAllStyleController : q_2() {
                 this.item = item
                 itemSelected = item.id == selectedId
                 clickListener = View.OnClickListener { view -> callbacks?.invoke(item, view) }
+                // One cell of the grid each; the model alone would fill a whole row.
+                h = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 1 }
             }.c(this)
         }
     }

@@ -1,6 +1,7 @@
 package ixvelio.app.valvotec.screen.editor.addtext
 
 import android.view.View
+import app.prefs.ClickHandler
 import com.airbnb.epoxy.q_2
 
 /**
@@ -44,7 +45,7 @@ class AddTextController : q_2() {
         }
         AddTextSeeAllModel().apply {
             m("see_all")
-            clickListener = View.OnClickListener { view -> handleClick(this@AddTextController, view) }
+            clickListener = ClickHandler(this@AddTextController, 1)
         }.c(this)
     }
 

@@ -35,7 +35,7 @@ class AddTextDialogFragment : DialogFragment() {
      * The binding is inflated once, with no parent, and the same root is returned from
      * onCreateView.
      */
-    private val binding by lazy {
+    val binding by lazy {
         DialogFragmentAddTextBinding.inflate(layoutInflater, null, false)
     }
 
@@ -211,6 +211,7 @@ class AddTextDialogFragment : DialogFragment() {
         }
     )
 
+    @JvmField
     var onStyleSelected: ((TextItem) -> Unit)? = null
 
     override fun onCreateView(
@@ -251,20 +252,7 @@ class AddTextDialogFragment : DialogFragment() {
                 if (edtText.text.isNullOrEmpty()) {
                     dismissAllowingStateLoss()
                 } else {
-                    // The size comes from the slider, not from selectedStyle. Both are kept in
-                    // step by the slider listener.
-                    onStyleSelected?.invoke(
-                        TextItem(
-                            id = selectedStyle.id,
-                            text = edtText.text.toString(),
-                            textColor = edtText.currentTextColor,
-                            gravity = gravity,
-                            font = selectedStyle.font,
-                            textStyle = selectedStyle.textStyle,
-                            textSize = sliderTextSize.value,
-                        )
-                    )
-                    dismissAllowingStateLoss()
+                    DoneClick(this@AddTextDialogFragment).invoke(it)
                 }
             }
             y_2.h(btnClose) {
@@ -428,7 +416,6 @@ class AddTextDialogFragment : DialogFragment() {
 
     private fun setWindowBackground(bgColor: Int) {
         // The drawable alpha is always 85 of 255, about 33% opacity, whatever colour is passed in.
-        // Done reads this alpha back, so text_bg_alpha is normally 85 / 255 ≈ 0.333.
         dialog?.window!!.setBackgroundDrawable(ColorDrawable(bgColor).apply {
             alpha = 85
         })

@@ -51,7 +51,7 @@ import app.editor.layer2.LayerItem
 import app.editor.layer2.TextLayerItem
 import app.editor.layer2.Transformable
 import app.saveimage.ButtonClickListener2
-import listener.DoneClickListener
+import app.saveimage.ProClickListener
 import editor.menu.EditorMenuBackgroundItem
 import editor.menu.EditorMenuImageItem
 import editor.menu.EditorMenuItem
@@ -140,6 +140,7 @@ class LayerEditorActivity : BaseActivity() {
                         ?: return@registerForActivityResult
 
                 applyResize(options)
+                pushEvent(LayerEditEvent.ResizeEvent(options))
             }
         }
     }
@@ -166,6 +167,9 @@ class LayerEditorActivity : BaseActivity() {
                 }
         }
     }
+
+    /** The image menu's done: back to the main menu with nothing selected. */
+    fun onBackButtonClicked() = resetPreview()
 
     fun resetPreview() {
         binding.layerPreview.apply {
@@ -718,7 +722,7 @@ class LayerEditorActivity : BaseActivity() {
 
         // Image menu item
         binding.menuImage.apply {
-            this.doneClickListener = DoneClickListener(this@LayerEditorActivity, 1)
+            this.doneClickListener = ProClickListener(this@LayerEditorActivity, 1)
             this.callback = LayerOptionHandler(this@LayerEditorActivity)
             this.replaceCallback = ImageLayerRestoreLambda(this@LayerEditorActivity)
         }
@@ -917,6 +921,7 @@ class LayerEditorActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_ID = 0
         const val REQUEST_CODE = 0
     }
 }

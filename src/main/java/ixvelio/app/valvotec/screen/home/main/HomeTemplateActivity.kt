@@ -22,6 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.removebg.viewmodel.ObjectData
 import app.valvotec.repository.RemoteConfigRepository
 import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView
+import ixvelio.app.valvotec.screen.removebg.RemoveBackgroundActivity
 
 class HomeTemplateActivity : TemplateBaseActivity() {
     @get:JvmName("homeTemplateViewModel")
@@ -69,7 +70,7 @@ class HomeTemplateActivity : TemplateBaseActivity() {
         super.onBind()
         y_2.h(binding.imageContainer) {
             Firebase.analytics.logEvent("TEMPLATE_LIST_CLICK_EDIT_CUTOUT", Bundle())
-            val intent = Intent().setClassName(this, "ixvelio.app.valvotec.screen.removebg.RemoveBackgroundActivity")
+            val intent = Intent(this, RemoveBackgroundActivity::class.java)
             // The current image is passed on to the cut-out editor. Its result comes back through
             // editResultLauncher.
             intent.putExtra("data", viewModel.removingImageData.value)

@@ -130,3 +130,12 @@ private suspend fun CoroutineScope.CropBitmapCoroutine(
     }
 
 }
+
+/** The crop and save above as a coroutine block, for callers that launch it. */
+class CropBitmapCoroutine(
+    private val cropRect: Rect?,
+    private val viewModel: CropImageViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.CropBitmapCoroutine(cropRect, viewModel)
+}

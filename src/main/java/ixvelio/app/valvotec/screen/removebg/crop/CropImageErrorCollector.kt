@@ -14,7 +14,7 @@ class CropImageErrorCollector(private val _fragment: CropImageFragment) {
         // Only dialog errors are shown; other error states are dropped here.
         if (errorState is LoadState.Error) {
             // Nothing is shown if the fragment is not hosted by a BaseActivity.
-            val activity = _fragment.l() as? BaseActivity
+            val activity = _fragment.activity as? BaseActivity
             activity?.showErrorDialog(errorState.messageId, errorState.details, CropResultHandler(_fragment, errorState))
         }
     }

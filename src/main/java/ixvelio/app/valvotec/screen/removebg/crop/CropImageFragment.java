@@ -1,9 +1,9 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import app.saveimage.BackClickListener;
-import app.saveimage.DoneClickListener;
+import app.saveimage.ProClickListener;
+import app.saveimage.FeedbackCropClickListener;
 import pa.Analytics;
-import app.removebg.RemoveBackgroundViewModel;
+import app.removebg.RemoveBackgroundSharedViewModel;
 import yi.FragmentCropBinding;
 import app.valvotec.util2.ActivityExtKt;
 
@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavArgsLazy;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.canhub.cropper.CropOverlayView;
@@ -41,8 +40,8 @@ public final class CropImageFragment extends Fragment {
     public static final int defaultIndex = 0;
     public FragmentCropBinding binding;
     public final Lazy<CropImageViewModel> viewModel;
-    public final Lazy<RemoveBackgroundViewModel> sharedViewModel;
-    public final NavArgsLazy<CropImageFragmentArgs> navArgs;
+    public final Lazy<RemoveBackgroundSharedViewModel> sharedViewModel;
+    public final Lazy<CropImageFragmentArgs> navArgs;
     public final Lazy<RatioEpoxyController> ratioController;
 
     public CropImageFragment() {
@@ -57,7 +56,7 @@ public final class CropImageFragment extends Fragment {
         final FragmentArgumentsProvider argsProducer = new FragmentArgumentsProvider(this);
         // Arguments are parsed on first access. Reading them before arguments are attached throws
         // IllegalStateException.
-        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CropImageFragmentArgs.class), (Function0<Bundle>)argsProducer);
+        this.navArgs = LazyKt.lazy(() -> CropImageFragmentArgs.fromBundle(argsProducer.invoke()));
         this.ratioController = LazyKt.lazy((Function0)DefaultRatioControllerFactory.INSTANCE);
     }
 
@@ -105,7 +104,7 @@ public final class CropImageFragment extends Fragment {
         Intrinsics.checkNotNull(binding);
         // The selected ratio is set before the controller is attached, so the first model build
         // already marks "free" as selected.
-        binding.back.setOnClickListener(new BackClickListener(this, 3));
+        binding.back.setOnClickListener(new ProClickListener(this, 3));
         ((RatioEpoxyController)this.ratioController.getValue()).setCallbacks((RatioEpoxyController.Callbacks)(new RatioClickListener(this)));
         ((RatioEpoxyController)this.ratioController.getValue()).setSelectedRatio((Ratio)Ratio.FreeRatio.INSTANCE);
         // Applies free cropping directly, because setting the selection does not invoke the
@@ -118,12 +117,12 @@ public final class CropImageFragment extends Fragment {
         shapesView.setController((RatioEpoxyController)this.ratioController.getValue());
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.done.setOnClickListener(new DoneClickListener(this, 1));
+        binding.done.setOnClickListener(new FeedbackCropClickListener(this, 1));
         // Each collector runs only while the view is at least STARTED and restarts on every return
         // to STARTED.
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(new CropImageUriCollector(this, (Continuation)null)));
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(new CropImageStateCollector(this, (Continuation)null)));
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(new CropImageErrorCollector(this, (Continuation)null)));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(scope, continuation) -> new CropImageUriCollector(this).collect((Continuation) continuation));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(scope, continuation) -> new CropImageStateCollector((kotlinx.coroutines.CoroutineScope) scope, this).collect((Continuation) continuation));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(scope, continuation) -> new CropImageErrorCollector(this).collect((Continuation) continuation));
     }
 
     public final CropImageViewModel getViewModel() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.x_2
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.ads.is0
 import kotlinx.coroutines.CoroutineScope
+import state.CutoutResult
 
 class CropImageStateCollector(
     private val scope: CoroutineScope,
@@ -17,31 +18,31 @@ class CropImageStateCollector(
         is0.f(_fragment.getViewModel().stateFlow) { state ->
             _fragment.ratioController.value.setRatios(state.ratios)
 
-            val loading = state.loading
+            val loading = state.cutoutResult as? CutoutResult.Processing
             if (loading != null) {
                 // a zero message id means no message
-                val messageId = loading.messageId.takeIf { it != 0 }
-                x_2.q(_fragment.viewLifecycleOwner).i(ShowLoadingAction(messageId, _fragment, null))
+                val messageId = loading.messageRes.takeIf { it != 0 }
+                x_2.q(_fragment.viewLifecycleOwner).i(ShowLoadingJob(messageId, _fragment, null) as suspend CoroutineScope.() -> Unit)
             } else {
-                x_2.q(_fragment.viewLifecycleOwner).i(HideLoadingAction(_fragment, null))
+                x_2.q(_fragment.viewLifecycleOwner).i(HideLoadingJob(_fragment, null) as suspend CoroutineScope.() -> Unit)
             }
 
             val originalBitmap = state.originalBitmap
-            val removedBitmap = state.removedBgBitmap
+            val removedBitmap = state.maskBitmap
             // Results are passed on only when both bitmaps exist; missing file names become empty
             // strings.
             if (originalBitmap != null && removedBitmap != null) {
                 val sharedViewModel = _fragment.sharedViewModel.value
                 sharedViewModel.updateBitmapState(
                     originalBitmap,
-                    state.originalFileName ?: "",
+                    state.lastPath ?: "",
                     removedBitmap,
-                    state.removedBgFileName ?: "",
-                    state.removedBgBitmapHd,
-                    _showSuccessScreen = true
+                    state.croppedMaskPath ?: "",
+                    state.cropRect,
+                    showDone = true
                 )
                 // Navigates away once the result is handed to the shared view model.
-                NavHostFragment.c0(_fragment).f()
+                NavHostFragment.findNavController(_fragment).popBackStack()
             }
         }
     }

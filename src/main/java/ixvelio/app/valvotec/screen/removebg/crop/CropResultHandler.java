@@ -44,7 +44,7 @@ public final class CropResultHandler extends Lambda implements Function1 {
             Rect rect = ((CropImageViewModel.Event.RectSelected)event).rect;
             // Launched in the view model's scope, so the crop is not cancelled when the view is
             // destroyed.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CropBitmapCoroutine(rect, viewModel, null), 3, null);
+            kotlinx.coroutines.h_2.g(ViewModelKt.getViewModelScope(viewModel), null, 0, new CropBitmapCoroutine(rect, viewModel, null), 3);
         }
 
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
         m = "invokeSuspend",
         c = "ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment$hideLoading$1"
 )
-public final class HideLoadingJob extends SuspendLambda implements Function2 {
+public final class HideLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropImageFragment this$0;
 
     public HideLoadingJob(CropImageFragment fragment, Continuation completion) {

@@ -2,7 +2,6 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 
 import android.os.Bundle;
 
-import f8.BundleUtils;
 
 import kotlin.Pair;
 import kotlin.NoWhenBranchMatchedException;
@@ -42,7 +41,7 @@ public final class RatioClickListener implements RatioEpoxyController.Callbacks 
             content = "org";
         }
 
-        Bundle bundle = BundleUtils.bundleOf(new Pair("ratio", content));
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair("ratio", content));
         Analytics.getInstance().logEvent("CROP_IMAGE_CLICK_RATIO", bundle);
 
     }

@@ -119,11 +119,11 @@ public final class RatioEpoxyController extends EpoxyController {
 
                 RatioItemViewModel model = new RatioItemViewModel();
                 model.id((CharSequence)id);
-                model.setRatio(ratio);
+                model.ratio(ratio);
                 // Selection is compared by equality, so a FixedRatio equal to the selected one is
                 // highlighted even if it is a different instance.
-                model.setItemSelected(Intrinsics.areEqual(this.getSelectedRatio(), ratio));
-                model.setClickListener(new RatioItemClickListener(this, ratio));
+                model.itemSelected(Intrinsics.areEqual(this.getSelectedRatio(), ratio));
+                model.clickListener(new RatioItemClickListener(this, ratio));
                 this.add(model);
             }
 

@@ -34,30 +34,30 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
         val params = icon.layoutParams as FrameLayout.LayoutParams
         // The icon keeps the ratio's shape, fitted into the view's maximum icon size
         val iconSize: Pair<Int, Int> = when (val currentRatio = view.ratio) {
-            Ratio.Free -> Pair(
+            Ratio.FreeRatio -> Pair(
                 DimensionUtils.dpToPx(30, view.context),
                 DimensionUtils.dpToPx(24, view.context)
             )
-            Ratio.Original -> Pair(
+            Ratio.OriginalRatio -> Pair(
                 DimensionUtils.dpToPx(28, view.context),
                 DimensionUtils.dpToPx(28, view.context)
             )
-            is Ratio.Fixed -> if (currentRatio.width == currentRatio.height) {
+            is Ratio.FixedRatio -> if (currentRatio.x == currentRatio.y) {
                 // A square fixed ratio uses the same 28 dp icon as Original instead of the max
                 // size.
                 val size = DimensionUtils.dpToPx(28, view.context)
                 Pair(size, size)
             } else {
                 val maxSize = view.iconMaxSize
-                if (currentRatio.width > currentRatio.height) {
+                if (currentRatio.x > currentRatio.y) {
                     // Wider than tall: the width takes the full max size and the height shrinks to
                     // keep the ratio, e.g. 16:9 with a max of 100 px gives 100 x 56 (integer
                     // division truncates).
-                    Pair(maxSize, currentRatio.height * maxSize / currentRatio.width)
+                    Pair(maxSize, currentRatio.y * maxSize / currentRatio.x)
                 } else {
                     // Taller than wide: the height takes the full max size, e.g. 9:16 with a max
                     // of 100 px gives 56 x 100.
-                    Pair(currentRatio.width * maxSize / currentRatio.height, maxSize)
+                    Pair(currentRatio.x * maxSize / currentRatio.y, maxSize)
                 }
             }
         }
@@ -65,15 +65,15 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
         params.height = iconSize.second
         icon.layoutParams = params
         val iconRes = when (view.ratio) {
-            Ratio.Free -> R.drawable.ic_ratio_free_normal
-            Ratio.Original -> R.drawable.ic_ratio_original
-            is Ratio.Fixed -> R.drawable.ic_ratio_normal
+            Ratio.FreeRatio -> R.drawable.ic_ratio_free_normal
+            Ratio.OriginalRatio -> R.drawable.ic_ratio_original
+            is Ratio.FixedRatio -> R.drawable.ic_ratio_normal
         }
         binding.icon.setImageResource(iconRes)
         val label: String = when (val currentRatio = view.ratio) {
-            Ratio.Free -> view.resources.getString(R.string.common_free)
-            Ratio.Original -> view.resources.getString(R.string.common_original)
-            is Ratio.Fixed -> currentRatio.width.toString() + ":" + currentRatio.height
+            Ratio.FreeRatio -> view.resources.getString(R.string.common_free)
+            Ratio.OriginalRatio -> view.resources.getString(R.string.common_original)
+            is Ratio.FixedRatio -> currentRatio.x.toString() + ":" + currentRatio.y
         }
         binding.label.text = label
         val container = binding.container
@@ -185,7 +185,7 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
         view.setClickListener(null)
     }
 
-    fun clickListener(clickListener: RatioClickListener?): RatioItemViewModel {
+    fun clickListener(clickListener: View.OnClickListener?): RatioItemViewModel {
         // o() runs before the field changes, so the model is checked for mutation after being
         // added to a controller.
         o()

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.removebg.RemoveBackgroundViewModel;
+import app.removebg.RemoveBackgroundSharedViewModel;
 
 /**
  * Resolves the remove-background view model from the navigation helper, so this screen shares
@@ -24,6 +24,6 @@ public final class SharedViewModelFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return y_2.f(this.$this_activityViewModel, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), null);
+        return y_2.f(this.$this_activityViewModel, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
     }
 }

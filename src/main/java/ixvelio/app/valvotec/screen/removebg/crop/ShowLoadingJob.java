@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
         m = "invokeSuspend",
         c = "ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment$showLoading$1"
 )
-public final class ShowLoadingJob extends SuspendLambda implements Function2 {
+public final class ShowLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer $textId;
     public final CropImageFragment this$0;
 

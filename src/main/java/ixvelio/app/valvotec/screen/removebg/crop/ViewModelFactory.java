@@ -2,7 +2,6 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import jh.KoinViewModels;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +22,6 @@ public final class ViewModelFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return KoinViewModels.getViewModel($this_viewModel, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
+        return jh.ViewModelResolver.resolveViewModel($this_viewModel, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
     }
 }

@@ -393,7 +393,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i_2(c
                             val imageX = (event.x - view.realZoom * view.panX) / view.realZoom
                             val imageY = (event.y - view.realZoom * view.panY) / view.realZoom
                             view.binding.brushImageView.drawTo(imageX, imageY)
-                            view.miniMap?.showMagnifier(view, event.x, event.y, view.brushSize / 2)
+                            view.miniMap?.showMagnifierAt(view, event.x, event.y, view.brushSize / 2)
                         }
                     }
                 }

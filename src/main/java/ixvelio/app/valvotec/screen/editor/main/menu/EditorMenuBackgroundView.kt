@@ -1,20 +1,29 @@
 package ixvelio.app.valvotec.screen.editor.main.menu
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.d_2
 import androidx.navigation.y_2
 import app.editor.layer2.ImageSource
 import app.valvotec.util2.ViewScopeKt
 import databinding.EditorMenuBackgroundViewBinding
+import editor.menu.ActivityResultHandler
+import editor.menu.BackgroundColorListener
 import editor.menu.EditorMenuBackgroundItem
+import editor.menu.ReplaceClickCallback
+import ixvelio.app.valvotec.R
+import ixvelio.app.valvotec.customview.ColorEpoxyController
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity
 import kotlinx.coroutines.launch
 
 /**
- * Bottom menu of the background layer: reset, and the transform actions (flips and a 90 degree
- * turn) behind the transform toggle.
+ * Bottom menu of the background layer: its colours, replace with a photo, reset, and the transform
+ * actions (flips and a 90 degree turn) behind the transform toggle.
  */
 class EditorMenuBackgroundView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -29,6 +38,16 @@ class EditorMenuBackgroundView(context: Context, attrs: AttributeSet?) : LinearL
     /** Gets the new background: a colour or a picked image. */
     var replaceCallback: ((ImageSource) -> Any?)? = null
 
+    private val colorController = ColorEpoxyController().apply {
+        colors = resources.getStringArray(R.array.color_picker_swatches).toList()
+        callbacks = BackgroundColorListener(ReplaceClickCallback(this@EditorMenuBackgroundView), this@EditorMenuBackgroundView)
+    }
+
+    // The picker's result: the picked image becomes the background.
+    @JvmField
+    var pickImageLauncher: d_2<Intent>? =
+        (context as? f.d_2)?.w(ActivityResultHandler(this, 0), ActivityResultContracts.StartActivityForResult())
+
     var doneClickListener: OnClickListener? = null
         set(value) {
             field = value
@@ -37,8 +56,12 @@ class EditorMenuBackgroundView(context: Context, attrs: AttributeSet?) : LinearL
 
     init {
         orientation = VERTICAL
+        binding.colorList.setController(colorController)
         val onAction: (View) -> Unit = { view ->
             item?.let { callback?.invoke(view, it) }
+        }
+        y_2.h(binding.btnReplace) {
+            pickImageLauncher?.b(Intent(context, ImagePickerActivity::class.java))
         }
         y_2.h(binding.btnDelete, onAction)
         y_2.h(binding.transformFlipHorizontal, onAction)
@@ -52,6 +75,7 @@ class EditorMenuBackgroundView(context: Context, attrs: AttributeSet?) : LinearL
 
     fun setItem(item: EditorMenuBackgroundItem) {
         this.item = item
+        colorController.selectedItem = item.color
     }
 
     companion object {

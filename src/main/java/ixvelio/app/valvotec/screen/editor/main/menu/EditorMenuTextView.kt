@@ -9,12 +9,15 @@ import androidx.navigation.y_2
 import databinding.EditorMenuTextViewBinding
 import editor.menu.EditorMenuTextItem
 import editor.menu.TextItemClickListener
+import editor.menu.TextItemColorListener
 import editor.menu.TextItemStyleListener
 import editor.menu.TextItemToggleListener
 import ixvelio.app.valvotec.R
+import ixvelio.app.valvotec.customview.ColorEpoxyController
 
 /**
- * Bottom menu of a selected text layer: edit, style, alignment, lock, duplicate and delete.
+ * Bottom menu of a selected text layer: its colours, edit, style, alignment, lock, duplicate and
+ * delete.
  */
 class EditorMenuTextView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -29,6 +32,11 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : LinearLayout(
     /** Gets a colour picked for the item, as "#RRGGBB". */
     var colorCallback: ((EditorMenuTextItem, String) -> Any?)? = null
 
+    private val colorController = ColorEpoxyController().apply {
+        colors = resources.getStringArray(R.array.color_picker_swatches).toList()
+        callbacks = TextItemColorListener(this@EditorMenuTextView)
+    }
+
     var doneClickListener: OnClickListener? = null
         set(value) {
             field = value
@@ -37,6 +45,8 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     init {
         orientation = VERTICAL
+        binding.colorList.setItemSpacingDp(8)
+        binding.colorList.setController(colorController)
         y_2.h(binding.optionEditText, TextItemClickListener(this))
         y_2.h(binding.optionStyle, TextItemStyleListener(this))
         y_2.h(binding.optionAlignment, TextItemClickListener(this))
@@ -49,6 +59,7 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : LinearLayout(
     fun setItem(item: EditorMenuTextItem) {
         this.item = item
         binding.menuTitle.text = item.title
+        colorController.selectedItem = String.format("#%06X", item.textStyle.textColor and 0xFFFFFF)
         binding.optionLock.imageView.setImageResource(
             if (item.locked) R.drawable.ic_lock_black_24dp else R.drawable.ic_unlock_black_24dp
         )
