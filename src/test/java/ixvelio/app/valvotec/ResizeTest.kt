@@ -87,9 +87,9 @@ class ResizeTest : AppTest() {
         dialog.findViewById<View>(R.id.tv_apply).performClick()
         AppDriver.idle()
         assertTrue("800 × 600 px" in AppDriver.texts(resize.window.decorView))
-        assertTrue("800" in resize.getSharedPreferences("snap_edit", 0).getString("RESIZE_CUSTOM_SIZE", "")!!)
         done(editor, resize)
         assertEquals(AspectRatio(800, 600), editor.aspectRatio)
+        assertTrue("800x600" in AppDriver.texts(openResize(editor).window.decorView))
     }
 
     @Test
