@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec
 
+import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -10,7 +11,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.template.TemplateCatalog
 import com.android.vending.billing.PlayStore
+import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
+import ixvelio.app.valvotec.screen.home.main.HomeActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -79,6 +83,18 @@ object AppDriver {
         }
         error("${activity.javaClass.simpleName} started no activity")
     }
+
+    /** Home opens a template with layers the way a card does once the template is settled. */
+    fun openEditor(): LayerEditorActivity {
+        startServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.openTemplate(TemplateCatalog.profileTemplate7)
+        return (follow(home) as LayerEditorActivity).also { idle(3000) }
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     fun idle(millis: Long = 500) {
         repeat((millis / 50).toInt()) {

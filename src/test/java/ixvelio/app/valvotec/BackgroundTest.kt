@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec
 
+import ixvelio.app.valvotec.AppDriver.views
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -37,9 +38,6 @@ class BackgroundTest : AppTest() {
         assertTrue(editor.binding.menuBackground.isShown)
         return editor
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun backgroundColor(editor: LayerEditorActivity) =
         (editor.getPreview().binding.previewBackground.background as ColorDrawable).color

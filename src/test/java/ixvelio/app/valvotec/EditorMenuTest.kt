@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec
 
+import ixvelio.app.valvotec.AppDriver.openEditor
+import ixvelio.app.valvotec.AppDriver.views
 import android.Manifest
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -22,18 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** J14: the main menu's layer list and the layer popup menu. */
 @RunWith(RobolectricTestRunner::class)
 class EditorMenuTest : AppTest() {
-
-    /** Home opens a template with layers the way a card does once the template is settled. */
-    private fun openEditor(): LayerEditorActivity {
-        AppDriver.startServer()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.openTemplate(TemplateCatalog.profileTemplate7)
-        return (AppDriver.follow(home) as LayerEditorActivity).also { AppDriver.idle(3000) }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The top image row of the layer list. */
     private fun row(editor: LayerEditorActivity) = views(editor.binding.menuMain.binding.layerList).filterIsInstance<ImageItemView>().first()

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec
 
+import ixvelio.app.valvotec.AppDriver.views
 import android.graphics.PointF
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -47,9 +48,6 @@ class EditorTest : AppTest() {
         AppDriver.idle()
         return editor
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun layers(editor: LayerEditorActivity) = editor.getPreview().binding.layerContainer.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
     private fun center(view: View) = PointF(view.x + view.width / 2f, view.y + view.height / 2f)

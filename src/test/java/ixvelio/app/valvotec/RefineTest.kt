@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec
 
+import ixvelio.app.valvotec.AppDriver.views
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -130,7 +131,4 @@ class RefineTest : AppTest() {
         assertEquals(160, state.bitmap!!.height)
         assertEquals(160, state.maskBitmap!!.width)
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

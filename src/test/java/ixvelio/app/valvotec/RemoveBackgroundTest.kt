@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec
 
+import ixvelio.app.valvotec.AppDriver.views
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -65,10 +66,6 @@ class RemoveBackgroundTest : AppTest() {
     private fun removing(uri: Uri) = AppDriver.launch<RemovingBackgroundActivity>(
         Intent(app, RemovingBackgroundActivity::class.java).setData(uri)).also { run(it) }
 
-    private fun <T : View> views(root: View, type: Class<T>): List<T> =
-        listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
-            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
-
     @Test
     fun sharedPhotoIsCutOutAndGoesOnToTheTemplates() {
         AppDriver.startServer()
@@ -101,7 +98,7 @@ class RemoveBackgroundTest : AppTest() {
         val screen = AppDriver.launch<HomeTemplateActivity>(Intent(app, HomeTemplateActivity::class.java).putExtra("data", data))
         AppDriver.idle(1000)
         assertTrue(screen.binding.cutoutImage.drawable != null)
-        val card = views(screen.window.decorView, TemplateItemView::class.java).first { it.item.concepts.isNotEmpty() }
+        val card = views(screen.window.decorView).filterIsInstance<TemplateItemView>().first { it.item.concepts.isNotEmpty() }
         assertTrue(card.item.concepts.any { it.image.getOptimizePath()!!.endsWith(data.imageUri!!.path!!) })
         card.performClick()
         val editor = shadowOf(screen).nextStartedActivity

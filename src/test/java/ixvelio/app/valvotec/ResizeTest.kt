@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec
 
+import ixvelio.app.valvotec.AppDriver.openEditor
+import ixvelio.app.valvotec.AppDriver.views
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
@@ -27,14 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ResizeTest : AppTest() {
 
-    private fun openEditor(): LayerEditorActivity {
-        AppDriver.startServer()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.openTemplate(TemplateCatalog.profileTemplate7)
-        return (AppDriver.follow(home) as LayerEditorActivity).also { AppDriver.idle(3000) }
-    }
-
     /** The main menu's resize opens the resize screen for a result. */
     private fun openResize(editor: LayerEditorActivity): ResizeActivity {
         editor.binding.menuMain.binding.actionResize.performClick()
@@ -59,9 +53,6 @@ class ResizeTest : AppTest() {
         done(editor, resize)
         return item.item.aspectRatio
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun canvasRatio(editor: LayerEditorActivity) = editor.binding.layerPreviewContainer.let { it.width.toFloat() / it.height }
 

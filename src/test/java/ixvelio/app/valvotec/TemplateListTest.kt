@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec
 
+import ixvelio.app.valvotec.AppDriver.views
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -27,10 +28,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TemplateListTest : AppTest() {
 
-    private fun <T : View> views(root: View, type: Class<T>): List<T> =
-        listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
-            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
-
     private fun events() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.map { it.name }
 
     private fun home(): HomeActivity {
@@ -41,21 +38,21 @@ class TemplateListTest : AppTest() {
     @Test
     fun seeAllOpensTheCategoryListAndBackClosesIt() {
         val home = home()
-        val rows = views(home.window.decorView, HomeEpoxyRecyclerView::class.java).first()
+        val rows = views(home.window.decorView).filterIsInstance<HomeEpoxyRecyclerView>().first()
         rows.scrollToPosition(3)
         AppDriver.idle()
         val children = (0 until rows.childCount).map { rows.getChildAt(it) }
         val carousel = children[children.indexOfFirst { (it as? HomeTemplateTitleView)?.item?.id == "template_profile" } + 1] as Carousel
         carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
         AppDriver.idle()
-        views(carousel, HomeTemplateSeeAllView::class.java).first().performClick()
+        views(carousel).filterIsInstance<HomeTemplateSeeAllView>().first().performClick()
         val list = AppDriver.follow(home) as TemplateListActivity
         AppDriver.idle(1500)
         assertEquals("template_profile", list.category.id)
         assertEquals(list.getString(R.string.template_profile_title), list.binding.title.text.toString())
         assertTrue(list.binding.rvTemplates.layoutManager is GridLayoutManager)
         assertEquals(list.category.items!!.size, list.binding.rvTemplates.adapter!!.itemCount)
-        assertTrue(views(list.window.decorView, TemplateItemView::class.java).first().binding.viewThumbnail.isShown)
+        assertTrue(views(list.window.decorView).filterIsInstance<TemplateItemView>().first().binding.viewThumbnail.isShown)
         list.binding.ibBack.performClick()
         assertTrue(list.isFinishing)
         assertTrue(events().containsAll(listOf("HOMEPAGE_CLICK_SEE_ALL_TEMPLATE", "TEMPLATE_SELECT_LAUNCH", "TEMPLATE_SELECT_CLICK_BACK")))
@@ -64,16 +61,16 @@ class TemplateListTest : AppTest() {
     @Test
     fun whiteTemplatesShowAsAStaggeredGrid() {
         val home = home()
-        val rows = views(home.window.decorView, HomeEpoxyRecyclerView::class.java).first()
+        val rows = views(home.window.decorView).filterIsInstance<HomeEpoxyRecyclerView>().first()
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         AppDriver.idle()
-        val white = views(home.window.decorView, HomeTemplateTitleView::class.java).first { it.item.id == "template_white" }
+        val white = views(home.window.decorView).filterIsInstance<HomeTemplateTitleView>().first { it.item.id == "template_white" }
         white.binding.ivMore.performClick()
         val list = AppDriver.follow(home) as TemplateListActivity
         AppDriver.idle(1500)
         assertTrue(list.binding.rvTemplates.layoutManager is StaggeredGridLayoutManager)
         assertEquals(list.category.items!!.size, list.binding.rvTemplates.adapter!!.itemCount)
-        val card = views(list.window.decorView, HomeTemplateWhiteItemView::class.java).first()
+        val card = views(list.window.decorView).filterIsInstance<HomeTemplateWhiteItemView>().first()
         card.performClick()
         assertEquals(card.item.id, shadowOf(list).nextStartedActivity.getParcelableExtra<Template>("data")!!.id)
         assertTrue(events().containsAll(listOf("HOMEPAGE_CLICK_MORE_TEMPLATE", "TEMPLATE_SELECT_CLICK_TEMPLATE")))

@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec
 
+import ixvelio.app.valvotec.AppDriver.openEditor
+import ixvelio.app.valvotec.AppDriver.views
 import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Color
@@ -27,17 +29,6 @@ import org.robolectric.Shadows.shadowOf
 /** J16: text layers, added from the main menu and edited through the text menu. */
 @RunWith(RobolectricTestRunner::class)
 class TextTest : AppTest() {
-
-    private fun openEditor(): LayerEditorActivity {
-        AppDriver.startServer()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.openTemplate(TemplateCatalog.profileTemplate7)
-        return (AppDriver.follow(home) as LayerEditorActivity).also { AppDriver.idle(3000) }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun textDialog(editor: LayerEditorActivity) =
         editor.supportFragmentManager.fragments.filterIsInstance<AddTextDialogFragment>().single().requireView()

@@ -3,6 +3,7 @@ package ixvelio.app.valvotec.customview
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.a1_2
+import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.h0_2
 import com.airbnb.epoxy.q_2
 import com.airbnb.epoxy.v_2
@@ -130,7 +131,7 @@ class IxveLioColorPickerItemModel : v_2<Any>(), h0_2<ColorPickItemView> {
         pickView.clickListener = null
     }
 
-    fun setClickListener(clickListener: com.airbnb.epoxy.OnModelClickListener<IxveLioColorPickerItemModel, ColorPickItemView>): IxveLioColorPickerItemModel {
+    fun setClickListener(clickListener: OnModelClickListener<IxveLioColorPickerItemModel, ColorPickItemView>): IxveLioColorPickerItemModel {
         // Called before mutating, which guards against changing a model after it has been added.
         super.o()
         this.clickListener = a1_2(clickListener)
