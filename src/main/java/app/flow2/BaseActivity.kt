@@ -259,6 +259,8 @@ open class BaseActivity : ClickTarget() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Each screen asks the store for the user's purchases while it lives.
+        lifecycle.addObserver(getViewModel().subscriptionRepository)
         // Ad preloading starts in the lifecycle scope, so it is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {

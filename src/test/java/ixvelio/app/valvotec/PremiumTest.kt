@@ -107,4 +107,12 @@ class PremiumTest : AppTest() {
         val reopened = openPlans(home, loaded = false)
         idleUntil { isPro() && "Current plan: Weekly" in texts(reopened) }
     }
+
+    @Test
+    fun storesPurchaseMakesTheUserPremiumWhenTheAppStarts() {
+        AppDriver.installStore()
+        PlayStore.addOwnedPurchase("ixvelio_weekly")
+        home()
+        idleUntil { isPro() }
+    }
 }
