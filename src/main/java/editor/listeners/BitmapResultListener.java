@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import jvmsupport.Lambda;
+import internal.Lambda;
 
 /**
  * Receives an edited mask bitmap; a null result means nothing was produced and is ignored.

@@ -10,7 +10,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the selected tab position to a BrushMode and mirrors the selection onto the two custom

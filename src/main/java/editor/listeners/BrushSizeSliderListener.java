@@ -8,7 +8,7 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the brush-size preview only while the slider is being dragged.

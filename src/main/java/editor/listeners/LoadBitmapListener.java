@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 
-import jvmsupport.Lambda;
+import internal.Lambda;
 
 /**
  * Starts the crop work on the view model scope so it keeps running past this listener and is

@@ -4,8 +4,8 @@ import java.util.Stack;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import jvmsupport.Intrinsics;
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import internal.Lambda;
 
 /**
  * Receives the undo and redo stacks after a change and stores them in the view model so history

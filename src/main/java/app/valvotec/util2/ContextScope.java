@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.av0;
 import java.io.Closeable;
 
 import kotlin.coroutines.CoroutineContext;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

@@ -6,7 +6,7 @@ import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;

@@ -6,7 +6,7 @@ import kotlincore.Unit;
 
 import kotlinfunctions.Function0;
 
-import kotlinjvm.Lambda;
+import internal.Lambda;
 
 /**
  * Dismiss action for a snack: hides it, then logs the dismiss event when one is set.
