@@ -112,7 +112,7 @@ class RefineTest : AppTest() {
         shadowOf(template).receiveResult(request, Activity.RESULT_OK, shadowOf(activity).resultIntent)
         AppDriver.idle(500)
         assertEquals(uri, template.viewModel.removingImageData.value!!.imageUri)
-        assertTrue(views(template.window.decorView).filterIsInstance<TemplateItemView>().any { card -> card.item.concepts.any { it.image.getOptimizePath()!!.endsWith(uri.path!!) } })
+        assertTrue(views(template.window.decorView).filterIsInstance<TemplateItemView>().any { card -> card.item.concepts.any { it.image.getOptimizePath() == uri.path } })
     }
 
     @Test

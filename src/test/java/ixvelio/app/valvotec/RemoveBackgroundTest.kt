@@ -14,6 +14,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
+import app.editor.layer2.ImageLayerView
 import app.removebg.viewmodel.ObjectData
 import app.saveimage.CommonDialogFragment
 import ixvelio.app.valvotec.data.template.Template
@@ -99,11 +101,16 @@ class RemoveBackgroundTest : AppTest() {
         AppDriver.idle(1000)
         assertTrue(screen.binding.cutoutImage.drawable != null)
         val card = views(screen.window.decorView).filterIsInstance<TemplateItemView>().first { it.item.concepts.isNotEmpty() }
-        assertTrue(card.item.concepts.any { it.image.getOptimizePath()!!.endsWith(data.imageUri!!.path!!) })
+        assertTrue(card.item.concepts.any { it.image.getOptimizePath() == data.imageUri!!.path })
         card.performClick()
         val editor = shadowOf(screen).nextStartedActivity
         assertEquals(LayerEditorActivity::class.java.name, editor.component!!.className)
-        assertTrue(editor.getParcelableExtra<Template>("data")!!.concepts.any { it.image.getOptimizePath()!!.endsWith(data.imageUri!!.path!!) })
+        assertTrue(editor.getParcelableExtra<Template>("data")!!.concepts.any { it.image.getOptimizePath() == data.imageUri!!.path })
+        val layers = AppDriver.launch<LayerEditorActivity>(editor).getPreview().binding.layerContainer
+        fun cutoutLayer() = views(layers).filterIsInstance<ImageLayerView>().firstOrNull { it.currentUri?.path == data.imageUri!!.path && it.drawable != null }
+        repeat(50) { if (cutoutLayer() == null) AppDriver.idle(200) }
+        val shown = cutoutLayer()!!.drawable.toBitmap()
+        assertEquals(Color.RED, shown.getPixel(shown.width / 2, shown.height / 2))
         screen.binding.imageContainer.performClick()
         val refine = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals("ixvelio.app.valvotec.screen.removebg.RemoveBackgroundActivity", refine.component!!.className)
