@@ -1,4 +1,4 @@
-// Stand-in for the app's API result wrapper returned by safeApiCall and safeApiCallRetriable.
+// The result of an API call made by safeApiCall and safeApiCallRetriable: the data, or the error and its codes.
 package ixvelio.app.valvotec.network.model
 
 sealed class CustomResult<out T : Any> {

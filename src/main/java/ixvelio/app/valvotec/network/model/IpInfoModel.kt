@@ -1,4 +1,4 @@
-// Stand-in for the app's IP lookup response model (only the country the app reads).
+// The IP lookup response: the country the app reads.
 package ixvelio.app.valvotec.network.model
 
 import androidx.annotation.Keep
