@@ -17,8 +17,13 @@ public final class DigitsRangeValidator extends hg.k_2 implements gg.l_2<String,
         hg.j_2.f(str, "it");
         // The empty check comes first because isDigitsOnly returns true for an empty string.
         if (!(str.length() == 0) && TextUtils.isDigitsOnly(str)) {
-            // Very long digit strings overflow int and make parseInt throw.
-            int parseInt = Integer.parseInt(str);
+            // Very long digit strings overflow int and make parseInt throw; they are out of range.
+            int parseInt;
+            try {
+                parseInt = Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                return Boolean.FALSE;
+            }
             // The upper bound is exclusive, so 4032 passes and 4033 fails.
             if (100 <= parseInt && parseInt < 4033) {
                 return Boolean.TRUE;

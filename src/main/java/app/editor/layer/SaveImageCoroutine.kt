@@ -42,10 +42,10 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
             )
             if (uriSavedImage != null) {
                 val imageFileOS = BitmapHandler.context().contentResolver.openOutputStream(uriSavedImage)
+                var saved = false
                 if (imageFileOS != null) {
                     try {
-                        bitmap.compress(format, 90, imageFileOS)
-                        imageFileOS.close()
+                        saved = imageFileOS.use { bitmap.compress(format, 90, it) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -53,7 +53,7 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
                 values.put(MediaStore.Images.Media.IS_PENDING, false)
                 BitmapHandler.context().contentResolver.update(uriSavedImage, values, null, null)
                 // The same content URI is used for both fields of the result.
-                bindImagePath = SaveImageResult(uriSavedImage, uriSavedImage)
+                if (saved) bindImagePath = SaveImageResult(uriSavedImage, uriSavedImage)
             }
         } else {
             val externalStorageDir: File =
@@ -74,8 +74,7 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
                     val os: OutputStream = FileOutputStream(fileOS)
                     var e3: IOException?
                     try {
-                        bitmap.compress(format, 90, os)
-                        os.close()
+                        os.use { bitmap.compress(format, 90, it) }
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }

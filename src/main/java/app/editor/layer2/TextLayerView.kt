@@ -6,6 +6,7 @@ import android.text.TextPaint
 import android.view.View
 import androidx.activity.p
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.doOnLayout
 import app.editor.layer2.Transformable.TransformHelper
 import kotlin.math.sign
 import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo
@@ -21,8 +22,12 @@ class TextLayerView(context: Context) : AppCompatTextView(context, null, 0), Tra
         this.isLocked = value
     }
 
+    /**
+     * Without a laid-out parent the centre waits for this view's layout.
+     */
     override fun setPendingCenter(point: PointF) {
-        TransformHelper.centerInParent(this, point)
+        if (((parent as? View)?.width ?: 0) > 0) TransformHelper.centerInParent(this, point)
+        else doOnLayout { TransformHelper.centerInParent(this, point) }
     }
 
     override fun applyTransform(transformInfo: LayerTransformInfo) {

@@ -47,6 +47,8 @@ class ResizeTest : AppTest() {
 
     private fun pickPreset(editor: LayerEditorActivity): AspectRatio {
         val resize = openResize(editor)
+        // every item is a column wide, whatever its ratio
+        assertEquals(1, views(resize.window.decorView).filterIsInstance<ResizeItemView>().map { it.width }.distinct().size)
         val item = views(resize.window.decorView).filterIsInstance<ResizeItemView>().first { it.item.aspectRatio.ratio != editor.aspectRatio.ratio }
         item.performClick()
         resize.findViewById<View>(R.id.tv_fill).performClick()

@@ -2,7 +2,9 @@ package ixvelio.app.valvotec
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -12,6 +14,7 @@ import app.saveimage.EnhanceDownloadDialog
 import app.saveimage.SaveImageDialog
 import app.valvotec.ads.IronSourceAdsManager
 import com.android.vending.billing.PlayStore
+import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
 import ixvelio.app.valvotec.screen.home.main.HomeActivity
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 import utils.isProUser
 import utils.setProUser
 
@@ -121,6 +125,19 @@ class SaveTest : AppTest() {
         assertEquals(PremiumPlanActivity::class.java.name, premium.component!!.className)
         assertEquals("select_save_option", premium.getStringExtra("source"))
         assertEquals(2, savedUris().size)
+    }
+
+    @Test
+    fun aLayerWhoseImageCannotLoadIsLeftOutAndTheLayersAboveItAreSaved() {
+        val editor = openEditor()
+        val red = File(app.cacheDir, "red.png")
+        red.outputStream().use { Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        editor.addImageLayer("Missing", Uri.fromFile(File(app.cacheDir, "missing.png")), LayerTransformInfo(), false, false)
+        editor.addImageLayer("Red", Uri.fromFile(red), LayerTransformInfo(), false, false)
+        AppDriver.idle(1000)
+        save(editor, R.string.enhance_download_standard)
+        val png = app.contentResolver.openInputStream(savedUris().single())!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(Color.RED, png.getPixel(png.width / 2, png.height / 2))
     }
 
     @Test

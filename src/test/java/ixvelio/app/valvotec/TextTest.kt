@@ -5,6 +5,7 @@ import ixvelio.app.valvotec.AppDriver.views
 import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -72,12 +73,15 @@ class TextTest : AppTest() {
     @Test
     fun textMenuEditsDuplicatesLocksAndDeletes() {
         val editor = openEditor()
-        addText(editor, "Hello")
+        addText(editor, "Hello", style = 3)
         val layers = editor.getLayers().size
         val menu = editor.binding.menuText.binding
         menu.optionEditText.performClick()
         AppDriver.idle(1000)
         assertEquals("Hello", textDialog(editor).findViewById<EditText>(R.id.edt_text).text.toString())
+        // the window keeps the text's style colour ("Sleek") once the dialog has started
+        val window = editor.supportFragmentManager.fragments.filterIsInstance<AddTextDialogFragment>().single().dialog!!.window!!
+        assertEquals(0x6DAE43, (window.decorView.background as ColorDrawable).color and 0xFFFFFF)
         type(editor, "Bye")
         assertEquals(layers, editor.getLayers().size)
         assertEquals("Bye", topText(editor).text.toString())

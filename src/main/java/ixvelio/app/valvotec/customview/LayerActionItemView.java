@@ -59,10 +59,11 @@ public final class LayerActionItemView extends FrameLayout {
                     }
 
                     final int textColor = ta.getColor(1, 0);
-                    // The color is resolved from the resource only when the first read does not
-                    // give a positive int. Opaque ARGB colors are negative ints, so this branch
-                    // also runs for them.
-                    if (!(textColor > 0)) {
+                    // A literal color or a color resource reference is applied as read; the
+                    // resource is looked up again only when nothing was read.
+                    if (textColor != 0) {
+                        title.setTextColor(textColor);
+                    } else {
                         final int textColorRes = ta.getResourceId(1, 0);
                         if (textColorRes > 0) {
                             title.setTextColor(ContextCompat.getColor(context, textColorRes));

@@ -232,9 +232,9 @@ class AddTextDialogFragment : DialogFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            // A solid white background is set here. onViewCreated replaces it with the selected
-            // style's translucent colour.
-            setWindowBackground(Color.WHITE)
+            // onStart runs after onViewCreated, so the selected style's colour is set here too,
+            // and white when the style is not in the built-in list.
+            setWindowBackground(styleItems.find { it.id == selectedStyle.id }?.backgroundColor ?: Color.WHITE)
         }
     }
 

@@ -84,10 +84,10 @@ class ResizeActivity : BaseActivity() {
                 json
             )
         }?.takeIf {
-            // 24 * 60 * 60 * 1000 = 86,400,000 ms; the entry is kept while its timestamp minus now
-            // is at most this.
+            // 24 * 60 * 60 * 1000 = 86,400,000 ms; the entry is kept while its age is at most
+            // this.
             val oneDayInMillis = 24 * 60 * 60 * 1000L
-            it.timestamp - System.currentTimeMillis() <= oneDayInMillis
+            System.currentTimeMillis() - it.timestamp <= oneDayInMillis
         }
         // Options come from the "template_white" group, minus its own custom entry; empty if that
         // group is absent.
@@ -161,7 +161,7 @@ class ResizeActivity : BaseActivity() {
      * Callers must pass exactly "FILL" or "FIT"; any other value deselects both buttons but is
      * still forwarded to the preview and returned.
      */
-    private fun updateFillFitSelection(type: String) {
+    fun updateFillFitSelection(type: String) {
         selectedType = type
         binding.tvFill.isSelected = type == "FILL"
         binding.tvFit.isSelected = type == "FIT"

@@ -96,9 +96,8 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
         }
 
         if (size != null) {
-            // The view width is set from size.second, the value divided by the ratio, not from the
-            // computed column width.
-            holder.updateLayoutParams<ViewGroup.LayoutParams> { width = size.second }
+            // The view width is the computed column width.
+            holder.updateLayoutParams<ViewGroup.LayoutParams> { width = size.first }
         }
 
         holder.isSelected = holder.itemSelected

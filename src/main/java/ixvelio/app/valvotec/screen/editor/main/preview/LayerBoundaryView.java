@@ -57,9 +57,8 @@ public final class LayerBoundaryView extends View {
     }
 
     public final void updateDrawingRect() {
-        // The rect uses getX and getY, the view's position in its parent, plus the inset, not
-        // local coordinates.
-        this.drawingRect = new RectF(getX() + this.spacing, getY() + this.spacing, (getX() + ((float) getWidth())) - this.spacing, (getY() + ((float) getHeight())) - this.spacing);
+        // The rect is in the view's own coordinates, inset by the spacing.
+        this.drawingRect = new RectF(this.spacing, this.spacing, ((float) getWidth()) - this.spacing, ((float) getHeight()) - this.spacing);
     }
 
     public final float getSpacing() {

@@ -35,9 +35,8 @@ class LayerLayout(
                 is ImageLayerView -> {
                     val uri = layer.currentUri
                     val bitmap = context.loadBitmap(uri)
-                    // A bitmap that fails to load ends the whole capture, so later layers are not
-                    // drawn either.
-                    if (bitmap == null) return
+                    // A bitmap that fails to load skips only its own layer.
+                    if (bitmap == null) return@forEach
                     is0.k(canvas, bitmap, transformInfo)
                     // Each bitmap is recycled right after drawing and must not be used again.
                     bitmap.recycle()
