@@ -36,9 +36,12 @@ fun RemoveBackgroundSharedViewModel.loadData() {
                 safeApiCallRetriable { call.removeBackground(imagePart) }
         ) {
             is CustomResult.Success -> {
-                // A success without an output image leaves the loading status in place, because
-                // the job returns before status is cleared.
-                val outputImage = result.data.outputImage ?: return@launch
+                // A success without an output image is shown as an error.
+                val outputImage = result.data.outputImage ?: run {
+                    editorState.update { it.copy(status = null) }
+                    showError(1400, ViewEvent.ErrorDismissed)
+                    return@launch
+                }
                 val bitmap = av0.m(context, outputImage)
                 // The result bitmap is cached to disk first, so the state can carry both the
                 // bitmap and a path to reload it from.

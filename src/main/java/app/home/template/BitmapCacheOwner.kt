@@ -24,8 +24,10 @@ interface BitmapCacheOwner {
             bitmapCache[conceptName]?.let {
                 return it
             }
+            // The load runs on the main thread, as the callers do, and starts only after its job
+            // is stored, so both maps are changed on one thread and a finished job is removed.
             if (loadingJobs[conceptName] == null) {
-                loadingJobs[conceptName] = x_2.q(this).launch(Dispatchers.IO) { ConceptBitmapLoader(owner = this@loadConceptBitmap, conceptName = conceptName)() }
+                loadingJobs[conceptName] = x_2.q(this).launch(Dispatchers.Main) { ConceptBitmapLoader(owner = this@loadConceptBitmap, conceptName = conceptName)() }
             }
             loadingJobs[conceptName]?.join()
             // Null here means the load failed, since only successful loads are cached.

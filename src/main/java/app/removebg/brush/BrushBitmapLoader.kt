@@ -12,9 +12,9 @@ class BrushBitmapLoader(private val view: BrushImageView, private val callback: 
                 // Scale the brush bitmap to the size of the image rect
                 val w = view.imageRect.width()
                 val h = view.imageRect.height()
-                // w and h are truncated by toInt(), so a rect of 0.9 px gives 0 and
-                // createScaledBitmap throws; filter=false keeps hard brush edges.
-                val bitmap2 = Bitmap.createScaledBitmap(bitmap, w.toInt(), h.toInt(), false)
+                // w and h are truncated by toInt() but kept at 1 px at least, since
+                // createScaledBitmap throws on 0; filter=false keeps hard brush edges.
+                val bitmap2 = Bitmap.createScaledBitmap(bitmap, w.toInt().coerceAtLeast(1), h.toInt().coerceAtLeast(1), false)
                 // The callback runs on Dispatchers.Default, not the caller's thread; a null brush
                 // calls it with null instead.
                 callback(bitmap2)

@@ -88,6 +88,15 @@ class RefineTest : AppTest() {
         assertTrue(!binding.btnUndo.isEnabled)
         assertEquals(0, tapMiddle(fragment))
         assertTrue(binding.btnUndo.isEnabled)
+        // a stroke shows the magnifier with its cursor circle
+        val view = binding.maskEditorView
+        val x = view.realZoom * (view.panX + view.binding.brushImageView.imageBounds.centerX())
+        val y = view.realZoom * (view.panY + view.binding.brushImageView.imageBounds.centerY())
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x + 30, y, 0))
+        assertTrue(binding.miniMap.isShown && binding.miniMap.binding.magnifierView.showMagnifier)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + 30, y, 0))
+        binding.btnUndo.performClick()
         binding.btnUndo.performClick()
         assertTrue(alphaMiddle(fragment) > 128)
         assertTrue(!binding.btnUndo.isEnabled)

@@ -94,6 +94,16 @@ class RemoveBackgroundTest : AppTest() {
     }
 
     @Test
+    fun linkInANewIntentStartsTheRemovalOfItsPhoto() {
+        AppDriver.startServer()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+        val home = AppDriver.launch<HomeActivity>(Intent(app, HomeActivity::class.java)).also { AppDriver.idle() }
+        val photo = photo()
+        home.onNewIntent(Intent(app, HomeActivity::class.java).setData(Uri.parse("ixvelio://open").buildUpon().appendQueryParameter("uri", photo.toString()).build()))
+        assertEquals(photo, (AppDriver.follow(home) as RemovingBackgroundActivity).intent.data)
+    }
+
+    @Test
     fun templateScreenDrawsTheCutOutAndOpensTheEditorWithIt() {
         AppDriver.startServer()
         val data = result(removing(photo()))

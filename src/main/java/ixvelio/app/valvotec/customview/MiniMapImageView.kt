@@ -56,9 +56,7 @@ class MiniMapImageView constructor(
             panX = cursorX
             panY = cursorY
             magnifierRadius = pixelSize
-            // Only the position and radius are updated here; the magnifier overlay itself stays
-            // off.
-            showMagnifier = false
+            showMagnifier = true
             invalidate()
         }
     }

@@ -133,14 +133,12 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
     }
 
     private fun startLoadImages(album: AlbumItem) {
-        if (imagesJob?.isCancelled == true) {
-            imagesJob?.cancel()
-        }
-        lifecycleScope.launch {
+        // The previous album's collector is cancelled, so only the chosen album fills the grid.
+        imagesJob?.cancel()
+        imagesJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each call starts another repeatOnLifecycle block, and each re-entry to STARTED
-                // overwrites imagesJob with a new collector for this album.
-                imagesJob = launch {
+                // Each re-entry to STARTED starts a new collector for this album.
+                launch {
                     getViewModel().getImages(album.id)
                         .collect {
                             imagePickerController.submitData(it)

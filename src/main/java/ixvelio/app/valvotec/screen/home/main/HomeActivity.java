@@ -202,7 +202,7 @@ public final class HomeActivity extends common.BaseActivity {
     public final void handleIntent(final Intent intent) {
         Uri uri = null;
         Uri streamUri;
-        // A shared stream wins; otherwise fall back to the "uri" query parameter of the launch data.
+        // A shared stream wins; otherwise fall back to the "uri" query parameter of the intent's data.
         resolve: {
             if (intent != null) {
                 // Any exception while reading the extras is logged and treated as if no stream was
@@ -227,7 +227,7 @@ public final class HomeActivity extends common.BaseActivity {
                 }
             }
 
-            Uri data = this.getIntent().getData();
+            Uri data = (intent != null ? intent : this.getIntent()).getData();
             if (data != null) {
                 String queryParam = data.getQueryParameter("uri");
                 if (queryParam != null) {
