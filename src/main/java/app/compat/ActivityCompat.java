@@ -89,6 +89,6 @@ public final class ActivityCompat extends ContextHelper {
         if (activity instanceof PermissionResultCallback) {
             ((PermissionResultCallback) activity).onPermissionsResult();
         }
-        Api23Impl.requestPermissionsForActivity(activity, permissions, requestCode);
+        Api23Impl.requestPermissionsForActivity(activity, strArr, requestCode);
     }
 }

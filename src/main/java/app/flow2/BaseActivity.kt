@@ -268,11 +268,11 @@ open class BaseActivity : ClickTarget() {
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            // observeForever is not tied to the activity lifecycle, so these callbacks keep
-            // running after the activity stops.
-            getViewModel().displayState.observeForever { displayData ->
+            // Observed with the activity's lifecycle, so updates arrive only while it is started
+            // and the observer goes with the activity.
+            getViewModel().displayState.observe(this@BaseActivity) { displayData ->
                 if (displayData == null) {
-                    return@observeForever
+                    return@observe
                 }
                 val loadingDialogData = displayData.selectedStep.loadingDialogData
                 val resultEvent = displayData.resultEvent
@@ -280,7 +280,7 @@ open class BaseActivity : ClickTarget() {
                 // other tracked dialog, before the event is handled.
                 showLoadingDialog(loadingDialogData)
                 if (resultEvent == null) {
-                    return@observeForever
+                    return@observe
                 }
 
                 // Deselecting a step closes the loading dialog before the subclass handles the
@@ -293,8 +293,8 @@ open class BaseActivity : ClickTarget() {
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            getViewModel().editorLoadingState.observeForever {
-                if (it == null) return@observeForever
+            getViewModel().editorLoadingState.observe(this@BaseActivity) {
+                if (it == null) return@observe
                 if (it is EditorLoadingState.Loading) {
                     showLoadingDialog(it.title)
                 } else if (it is EditorLoadingState.Stop) {

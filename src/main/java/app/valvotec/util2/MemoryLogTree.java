@@ -23,7 +23,9 @@ public final class MemoryLogTree extends AppLog.Tree {
         if (throwable != null) {
             message2 = throwable.getMessage();
         }
-        // The list is never trimmed and is not synchronized, so it grows with every log call.
-        linkedList.add(sbAppend.append(message2 == null ? "" : message2).toString());
+        // The list is never trimmed, so it grows with every log call.
+        synchronized (linkedList) {
+            linkedList.add(sbAppend.append(message2 == null ? "" : message2).toString());
+        }
     }
 }
