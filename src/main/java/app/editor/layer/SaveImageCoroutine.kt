@@ -73,8 +73,9 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
                 try {
                     val os: OutputStream = FileOutputStream(fileOS)
                     var e3: IOException?
+                    var saved = false
                     try {
-                        os.use { bitmap.compress(format, 90, it) }
+                        saved = os.use { bitmap.compress(format, 90, it) }
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }
@@ -88,7 +89,7 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
                             )
                         }
                         val fileUri = fileOS.toUri()
-                        bindImagePath = SaveImageResult(fileUri, fileUri)
+                        if (saved) bindImagePath = SaveImageResult(fileUri, fileUri)
                         e3 = null
                     } catch (e4: IOException) {
                         e3 = e4
