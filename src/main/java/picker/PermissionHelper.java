@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.ads.xr0;
+import kotlin.collections.CollectionsKt;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -39,7 +39,7 @@ public final class PermissionHelper {
         boolean z;
         // SDK 33 and later need only READ_MEDIA_IMAGES; older versions need both read and write
         // storage.
-        for (String permission : (Iterable<String>) (Build.VERSION.SDK_INT >= 33 ? xr0.p("android.permission.READ_MEDIA_IMAGES") : xr0.q(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}))) {
+        for (String permission : (Iterable<String>) (Build.VERSION.SDK_INT >= 33 ? CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES") : CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}))) {
             // Returns false on the first permission that is not granted.
             if (d0.a_2.a(this.activity, permission) == 0) {
                 z = true;
@@ -59,7 +59,7 @@ public final class PermissionHelper {
             callback.invoke(Boolean.TRUE);
             return;
         }
-        Dexter.withContext(this.activity).withPermissions((Collection) (Build.VERSION.SDK_INT >= 33 ? xr0.p("android.permission.READ_MEDIA_IMAGES") : xr0.q(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}))).withListener(new MultiplePermissionsListener() {
+        Dexter.withContext(this.activity).withPermissions((Collection) (Build.VERSION.SDK_INT >= 33 ? CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES") : CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}))).withListener(new MultiplePermissionsListener() {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {

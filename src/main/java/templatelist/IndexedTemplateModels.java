@@ -2,7 +2,7 @@ package templatelist;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.applovin.exoplayer2.i0_2;
-import com.google.android.gms.internal.ads.xr0;
+import kotlin.collections.CollectionsKt;
 
 import functions.ItemClickHandler;
 
@@ -46,7 +46,7 @@ public final class IndexedTemplateModels extends LambdaBase implements ItemClick
             // items; the loop then ends with an exception instead of going on.
             if (index < 0) {
                 // index overflow
-                xr0.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Template template = (Template) element;

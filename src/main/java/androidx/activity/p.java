@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import ixvelio.app.valvotec.util.Dimens;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,7 +16,6 @@ import androidx.core.content.res.ResourcesCompat;
 import coil.Coil;
 import coil.request.ImageRequest;
 
-import com.google.android.gms.internal.ads.cp;
 
 /**
  * The editor's view helpers: a view drawn into a bitmap (a), the alignment guides a moved layer
@@ -30,7 +30,7 @@ public final class p {
     }
 
     private static float snapDistance() {
-        return cp.e(4f);
+        return Dimens.dpToPx(4f);
     }
 
     public static Bitmap a(View view) {

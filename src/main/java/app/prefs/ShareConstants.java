@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.xr0;
+import kotlin.collections.CollectionsKt;
 
 import contexts.ExecutionContext;
 
@@ -103,7 +103,7 @@ public final class ShareConstants {
                     Checks.checkParameter(scope, "scope");
                     PreferenceFileProducer preferenceFileProducer = new PreferenceFileProducer(fileProducer);
                     NoOpCorruptionHandler corruptionHandler = new NoOpCorruptionHandler<>();
-                    List initializers = xr0.p(new MigrationStep(migrations, null));
+                    List initializers = CollectionsKt.listOf(new MigrationStep(migrations, null));
                     SingleProcessStore store = new SingleProcessStore<>(preferenceFileProducer, initializers, corruptionHandler, scope);
                     delegate.instance = new PreferenceStore(store);
                 }

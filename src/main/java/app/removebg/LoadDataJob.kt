@@ -1,10 +1,9 @@
 package app.removebg
 
+import ixvelio.app.valvotec.util.AppUtils
 import androidx.lifecycle.viewModelScope
 import app.removebg.RemoveBackgroundSharedViewModel.ViewEvent
 import state.CutoutResult
-import com.google.android.gms.internal.ads.av0
-import com.google.android.gms.internal.ads.xf0
 import app.network.utils.safeApiCallRetriable
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -30,7 +29,7 @@ fun RemoveBackgroundSharedViewModel.loadData() {
         }
         // Upload part carrying the source image file
         val imagePart =
-            xf0.l(File(imagePath))
+            AppUtils.imagePart(File(imagePath))
         when (
             val result =
                 safeApiCallRetriable { call.removeBackground(imagePart) }
@@ -42,7 +41,7 @@ fun RemoveBackgroundSharedViewModel.loadData() {
                     showError(1400, ViewEvent.ErrorDismissed)
                     return@launch
                 }
-                val bitmap = av0.m(context, outputImage)
+                val bitmap = AppUtils.decodeBase64Bitmap(context, outputImage)
                 // The result bitmap is cached to disk first, so the state can carry both the
                 // bitmap and a path to reload it from.
                 val path = removeBackgroundRepository.cacheBitmap(bitmap = bitmap)

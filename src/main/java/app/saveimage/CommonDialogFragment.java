@@ -1,5 +1,6 @@
 package app.saveimage;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.ads.av0;
 import com.google.android.gms.internal.measurement.w2_2;
 
 import app.databinding.CommonDialogBinding;
@@ -156,19 +156,19 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
         public final CommonDialogBinding invoke() {
             View inflate = CommonDialogFragment.this.o().inflate(R.layout.dialog_common, (ViewGroup) null, false);
             int i10 = R.id.ivIcon;
-            ImageView imageView = (ImageView) av0.e(R.id.ivIcon, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivIcon);
             if (imageView != null) {
                 i10 = R.id.tvContent;
-                TextView textView = (TextView) av0.e(R.id.tvContent, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent);
                 if (textView != null) {
                     i10 = R.id.tvTitle;
-                    TextView textView2 = (TextView) av0.e(R.id.tvTitle, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                     if (textView2 != null) {
                         i10 = R.id.vPrimary;
-                        AppCompatButton appCompatButton = (AppCompatButton) av0.e(R.id.vPrimary, inflate);
+                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.vPrimary);
                         if (appCompatButton != null) {
                             i10 = R.id.vSecondary;
-                            AppCompatButton appCompatButton2 = (AppCompatButton) av0.e(R.id.vSecondary, inflate);
+                            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.vSecondary);
                             if (appCompatButton2 != null) {
                                 return new CommonDialogBinding((FrameLayout) inflate, imageView, textView, textView2, appCompatButton, appCompatButton2);
                             }

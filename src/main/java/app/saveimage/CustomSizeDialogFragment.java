@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import androidx.viewbinding.ViewBindings;
+import ixvelio.app.valvotec.util.Dimens;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -13,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
-import com.google.android.gms.internal.ads.cp;
 import com.google.android.gms.internal.measurement.w2_2;
 
 import app.databinding.CustomSizeDialogBinding;
@@ -58,7 +58,7 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
         super.L();
         // Leaves a 32 dp margin on each side; on a 1080 px wide screen at 3x density the width is
         // 1080 - 192 = 888 px.
-        int margin = cp.e(32.0f);
+        int margin = Dimens.dpToPx(32.0f);
         int width = s().getDisplayMetrics().widthPixels - (margin * 2);
         Dialog dialog = F0;
         Window window = dialog != null ? dialog.getWindow() : null;
@@ -107,26 +107,26 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
         public final CustomSizeDialogBinding invoke() {
             View inflate = CustomSizeDialogFragment.this.o().inflate(R.layout.dialog_template_custom_size, (ViewGroup) null, false);
             int i10 = R.id.hEdt;
-            EditText editText = (EditText) av0.e(R.id.hEdt, inflate);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.hEdt);
             if (editText != null) {
                 i10 = R.id.hTitle;
-                if (((TextView) av0.e(R.id.hTitle, inflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.hTitle)) != null) {
                     i10 = R.id.subTitle;
-                    TextView textView = (TextView) av0.e(R.id.subTitle, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.subTitle);
                     if (textView != null) {
                         i10 = R.id.title;
-                        if (((TextView) av0.e(R.id.title, inflate)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                             i10 = R.id.tv_apply;
-                            LinearLayout linearLayout = (LinearLayout) av0.e(R.id.tv_apply, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tv_apply);
                             if (linearLayout != null) {
                                 i10 = R.id.tv_cancel;
-                                TextView textView2 = (TextView) av0.e(R.id.tv_cancel, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
                                 if (textView2 != null) {
                                     i10 = R.id.wEdt;
-                                    EditText editText2 = (EditText) av0.e(R.id.wEdt, inflate);
+                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.wEdt);
                                     if (editText2 != null) {
                                         i10 = R.id.wTitle;
-                                        if (((TextView) av0.e(R.id.wTitle, inflate)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.wTitle)) != null) {
                                             return new CustomSizeDialogBinding((ConstraintLayout) inflate, editText, textView, linearLayout, textView2, editText2);
                                         }
                                     }

@@ -1,10 +1,10 @@
 package app.saveimage;
 
+import ixvelio.app.valvotec.util.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.xf0;
 
 import analytics.Analytics;
 import functions.ItemClickHandler;
@@ -37,7 +37,7 @@ public final class DislikeClickHandler extends runtime.LambdaBase implements Ite
         // The subject is formatted with the version string "1.3.2".
         String subject = ratingDialogFragment.w(R.string.rating_email_subject, "1.3.2");
         runtime.Checks.checkExpression(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
-        xf0.i(context, subject);
+        AppUtils.sendFeedbackMail(context, subject);
         ratingDialogFragment.e0(false, false);
         return core.NoResult.INSTANCE;
     }

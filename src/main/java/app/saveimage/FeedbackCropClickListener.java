@@ -1,10 +1,10 @@
 package app.saveimage;
 
+import ixvelio.app.valvotec.util.AppUtils;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.xf0;
 
 import analytics.Analytics;
 import yi.FragmentCropBinding;
@@ -68,7 +68,7 @@ public final class FeedbackCropClickListener implements View.OnClickListener {
                 // "submitted_rating", so the rating prompt state is left unchanged.
                 String str = settingActivity.getString(R.string.rating_email_subject, "1.3.2");
                 runtime.Checks.checkExpression(str, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
-                xf0.i(settingActivity, str);
+                AppUtils.sendFeedbackMail(settingActivity, str);
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.saveimage;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.av0;
 import com.google.android.gms.internal.measurement.w2_2;
 
 import app.databinding.LoadingDialogBinding;
@@ -34,10 +34,10 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
         public final LoadingDialogBinding invoke() {
             View inflate = LoadingDialogFragment.this.o().inflate(R.layout.loading_dialog, (ViewGroup) null, false);
             int i10 = R.id.vContent;
-            TextView textView = (TextView) av0.e(R.id.vContent, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.vContent);
             if (textView != null) {
                 i10 = R.id.vSpinner;
-                if (((LottieAnimationView) av0.e(R.id.vSpinner, inflate)) != null) {
+                if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.vSpinner)) != null) {
                     return new LoadingDialogBinding((ConstraintLayout) inflate, textView);
                 }
             }

@@ -1,5 +1,6 @@
 package app.saveimage;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
 import com.google.android.gms.internal.measurement.w2_2;
 
 import databinding.PermissionDialogBinding;
@@ -43,14 +43,14 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
                 // are only checked for presence and are not kept in the binding.
                 View rootView = PermissionDialogFragment.this.o().inflate(R.layout.dialog_permission, null, false);
                 int id = R.id.imgPermission;
-                if (((ImageView) av0.e(R.id.imgPermission, rootView)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPermission)) != null) {
                     id = R.id.tvPermission;
-                    if (((TextView) av0.e(R.id.tvPermission, rootView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvPermission)) != null) {
                         id = R.id.vCancel;
-                        LinearLayout vCancel = (LinearLayout) av0.e(R.id.vCancel, rootView);
+                        LinearLayout vCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vCancel);
                         if (vCancel != null) {
                             id = R.id.vGoSetting;
-                            LinearLayout vGoSetting = (LinearLayout) av0.e(R.id.vGoSetting, rootView);
+                            LinearLayout vGoSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vGoSetting);
                             if (vGoSetting != null) {
                                 return new PermissionDialogBinding((ConstraintLayout) rootView, vCancel, vGoSetting);
                             }

@@ -1,5 +1,6 @@
 package app.saveimage;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
 import com.google.android.gms.internal.measurement.w2_2;
 
 import analytics.Analytics;
@@ -39,18 +39,18 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
                 // The same presence checks as the permission dialog. Only gl_horizontal, ll_happy
                 // and ll_sad are kept in the binding; the two texts are only checked.
                 int id = R.id.gl_horizontal;
-                View gl_horizontal = av0.e(R.id.gl_horizontal, rootView);
+                View gl_horizontal = ViewBindings.findChildViewById(rootView, R.id.gl_horizontal);
                 if (gl_horizontal != null) {
                     id = R.id.ll_happy;
-                    LinearLayout ll_happy = (LinearLayout) av0.e(R.id.ll_happy, rootView);
+                    LinearLayout ll_happy = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_happy);
                     if (ll_happy != null) {
                         id = R.id.ll_sad;
-                        LinearLayout ll_sad = (LinearLayout) av0.e(R.id.ll_sad, rootView);
+                        LinearLayout ll_sad = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_sad);
                         if (ll_sad != null) {
                             id = R.id.tvRatingBody;
-                            if (((TextView) av0.e(R.id.tvRatingBody, rootView)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvRatingBody)) != null) {
                                 id = R.id.tvRatingTitle;
-                                if (((TextView) av0.e(R.id.tvRatingTitle, rootView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvRatingTitle)) != null) {
                                     return new RatingDialogBinding((ConstraintLayout) rootView, gl_horizontal, ll_happy, ll_sad);
                                 }
                             }

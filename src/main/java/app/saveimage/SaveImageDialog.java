@@ -1,5 +1,6 @@
 package app.saveimage;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -39,7 +40,6 @@ import ixvelio.app.valvotec.R;
 import app.valvotec.util2.IsProUserSuspend;
 
 import com.applovin.exoplayer2.l0_2;
-import com.google.android.gms.internal.ads.av0;
 import com.google.android.gms.internal.measurement.w2_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ironsource.mediationsdk.IronSource;
@@ -92,52 +92,52 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first id the layout lacks.
                 int missingId = R.id.adView;
-                FrameLayout adView = (FrameLayout) av0.e(R.id.adView, view);
+                FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adView);
                 if (adView != null) {
                     missingId = R.id.banner;
-                    ImageView banner = (ImageView) av0.e(R.id.banner, view);
+                    ImageView banner = (ImageView) ViewBindings.findChildViewById(view, R.id.banner);
                     if (banner != null) {
                         missingId = R.id.btnClose;
-                        ImageView btnClose = (ImageView) av0.e(R.id.btnClose, view);
+                        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
                         if (btnClose != null) {
                             missingId = R.id.btnHome;
-                            ImageView btnHome = (ImageView) av0.e(R.id.btnHome, view);
+                            ImageView btnHome = (ImageView) ViewBindings.findChildViewById(view, R.id.btnHome);
                             if (btnHome != null) {
                                 // The root view is passed twice to the binding, as its root and as
                                 // rootLayout.
                                 LinearLayout rootLayout = (LinearLayout) view;
                                 missingId = R.id.content_layout;
-                                ConstraintLayout contentLayout = (ConstraintLayout) av0.e(R.id.content_layout, view);
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.content_layout);
                                 if (contentLayout != null) {
                                     missingId = R.id.imgNew;
                                     // imgNew, ivAction, tvAction, tvNewImage and vBottom are only
                                     // checked to exist; the binding keeps no reference to them.
-                                    if ((ImageView) av0.e(R.id.imgNew, view) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgNew) != null) {
                                         missingId = R.id.imgResult;
-                                        ShapeableImageView imgResult = (ShapeableImageView) av0.e(R.id.imgResult, view);
+                                        ShapeableImageView imgResult = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.imgResult);
                                         if (imgResult != null) {
                                             missingId = R.id.ivAction;
-                                            if ((AppCompatImageView) av0.e(R.id.ivAction, view) != null) {
+                                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivAction) != null) {
                                                 missingId = R.id.status_bar;
-                                                View statusBar = av0.e(R.id.status_bar, view);
+                                                View statusBar = ViewBindings.findChildViewById(view, R.id.status_bar);
                                                 if (statusBar != null) {
                                                     missingId = R.id.tvAction;
-                                                    if ((TextView) av0.e(R.id.tvAction, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvAction) != null) {
                                                         missingId = R.id.tvNewImage;
-                                                        if ((TextView) av0.e(R.id.tvNewImage, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvNewImage) != null) {
                                                             missingId = R.id.tvOutputSize;
-                                                            TextView tvOutputSize = (TextView) av0.e(R.id.tvOutputSize, view);
+                                                            TextView tvOutputSize = (TextView) ViewBindings.findChildViewById(view, R.id.tvOutputSize);
                                                             if (tvOutputSize != null) {
                                                                 missingId = R.id.tvShare;
-                                                                LinearLayout tvShare = (LinearLayout) av0.e(R.id.tvShare, view);
+                                                                LinearLayout tvShare = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvShare);
                                                                 if (tvShare != null) {
                                                                     missingId = R.id.vBottom;
-                                                                    if ((LinearLayout) av0.e(R.id.vBottom, view) != null) {
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.vBottom) != null) {
                                                                         missingId = R.id.vNew;
-                                                                        LinearLayout vNew = (LinearLayout) av0.e(R.id.vNew, view);
+                                                                        LinearLayout vNew = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vNew);
                                                                         if (vNew != null) {
                                                                             missingId = R.id.viewDivider;
-                                                                            View viewDivider = av0.e(R.id.viewDivider, view);
+                                                                            View viewDivider = ViewBindings.findChildViewById(view, R.id.viewDivider);
                                                                             if (viewDivider != null) {
                                                                                 return new DialogSaveFinishBinding(rootLayout, adView, banner, btnClose,
                                                                                         btnHome, rootLayout, contentLayout, imgResult, statusBar,

@@ -2,7 +2,7 @@ package app.template;
 
 import androidx.datastore.preferences.protobuf.k_2;
 
-import com.google.android.gms.internal.ads.xr0;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class TemplateCatalog {
       layerPosition = new Position(1.0F, new Center(0.5F, 0.75F), 0);
       Concept triangleBottom = new Concept("triangle_bottom", null, triangleBottomImage, "Triangle Bottom", null, layerPosition, null, null, null, null, null, null, 4050, null);
       // The layers are listed as top shape, person, then bottom shape.
-      List layers = m_2.O((Iterable)xr0.q(new Concept[]{triangleTop, person, triangleBottom}));
+      List layers = m_2.O((Iterable)CollectionsKt.listOf(new Concept[]{triangleTop, person, triangleBottom}));
       profileTemplate7 = new Template("template_profile_7", null, "thumbnails/thumb-profile-07.jpg", null, null, null, null, profileRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       // Each product template asks for its own aspect ratio and layer list, so no instance is
       // shared between templates.
@@ -113,7 +113,7 @@ public final class TemplateCatalog {
       productTemplate9 = new Template("template_product_9", null, "thumbnails/thumb-product-09.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       // Each hex color yields a template whose id has the color appended, for example
       // "template_color_#F9FAFB".
-      colorTemplates = xr0.q(new Template[]{createColorTemplate("#F9FAFB"), createColorTemplate("#EDF0F5"), createColorTemplate("#FFF2ED"), createColorTemplate("#FDF1E0"), createColorTemplate("#FBF6D0"), createColorTemplate("#EFF8DE"), createColorTemplate("#E2F8E3"), createColorTemplate("#DAF6F6"), createColorTemplate("#E3EEFB"), createColorTemplate("#EBEAFD"), createColorTemplate("#F7E7FA"), createColorTemplate("#FFE7EC")});
+      colorTemplates = CollectionsKt.listOf(new Template[]{createColorTemplate("#F9FAFB"), createColorTemplate("#EDF0F5"), createColorTemplate("#FFF2ED"), createColorTemplate("#FDF1E0"), createColorTemplate("#FBF6D0"), createColorTemplate("#EFF8DE"), createColorTemplate("#E2F8E3"), createColorTemplate("#DAF6F6"), createColorTemplate("#E3EEFB"), createColorTemplate("#EBEAFD"), createColorTemplate("#F7E7FA"), createColorTemplate("#FFE7EC")});
       // The white templates differ only in their icon, name key and canvas size, and all have a
       // plain "#FFFFFF" background.
       Template customTemplate = new Template
@@ -161,7 +161,7 @@ public final class TemplateCatalog {
       Template marketTemplate = new Template("template_white_market", null, "icons/icon-facebook-colour.png", null, null, "white_template_fb_market", null, new AspectRatio(2000, 2000), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
       Template tiktokTemplate = new Template("template_white_toptop", null, "icons/icon-tiktok-colour.png", null, null, "white_templat_tiktok", null, new AspectRatio(1080, 1920), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
       // The list order here is the order in which these templates are listed.
-      whiteTemplates = xr0.q(new Template[]{customTemplate, storyTemplate, portraitTemplate, squareTemplate, landscapeTemplate, fbCoverTemplate, youtubeTemplate, fbPostTemplate, shopifyTemplate, etsyTemplate, amazonTemplate, ebayTemplate, marketTemplate, tiktokTemplate});
+      whiteTemplates = CollectionsKt.listOf(new Template[]{customTemplate, storyTemplate, portraitTemplate, squareTemplate, landscapeTemplate, fbCoverTemplate, youtubeTemplate, fbPostTemplate, shopifyTemplate, etsyTemplate, amazonTemplate, ebayTemplate, marketTemplate, tiktokTemplate});
    }
 
    /**
@@ -177,7 +177,7 @@ public final class TemplateCatalog {
       Background background = new Background(backgroundId, (Image)null, new Position(1.0F, new Center(0.5F, 0.5F), 0), color, 6);
       Image image = new Image("images/demo-img-red-bag.png", "bitmap", 1187, 1400);
       Concept layer = new Concept("demo-img-red-bag", null, image, "Thing", null, new Position(1.0F, new Center(0.5F, 0.5F), 0), null, null, null, null, true, null, 3026, null);
-      List layers = xr0.p(layer);
+      List layers = CollectionsKt.listOf(layer);
       return new Template(id, null, thumbnail, false, null, nameKey, true, ratio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553426, null);
    }
 
@@ -190,7 +190,7 @@ public final class TemplateCatalog {
       Background background = new Background((String)null, (Image)null, (Position)null, color, 15);
       Image image = new Image("images/demo-img-watch.png", "bitmap", 858, 1600);
       Concept layer = new Concept("main_layer", null, image, "Watch", null, new Position(1.0F, new Center(0.5F, 0.5F), 0), null, null, null, null, true, null, 3026, null);
-      List layers = xr0.p(layer);
+      List layers = CollectionsKt.listOf(layer);
       return new Template(id, null, null, null, null, null, null, ratio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553534, null);
    }
 
@@ -215,7 +215,7 @@ public final class TemplateCatalog {
    public static List bottleLayers() {
       Image image = new Image("images/demo-img-bottle.png", "bitmap", 475, 1400);
       Concept layer = new Concept("main_layer", null, image, "Bottle", null, new Position(1.0F, new Center(0.5F, 0.5F), 0), null, null, null, null, true, null, 3026, null);
-      return xr0.p(layer);
+      return CollectionsKt.listOf(layer);
    }
 
    /**
@@ -224,13 +224,13 @@ public final class TemplateCatalog {
    public static List clockLayers() {
       Image image = new Image("images/demo-img-alarm.png", "bitmap", 1344, 2000);
       Concept layer = new Concept("main_layer", null, image, "Clock", null, new Position(0.7F, new Center(0.5F, 0.5F), 0), null, null, null, null, true, null, 3026, null);
-      return xr0.p(layer);
+      return CollectionsKt.listOf(layer);
    }
 
    public static List cosmeticLayers() {
       Image image = new Image("images/demo-img-cosmetic.png", "bitmap", 664, 2000);
       Concept layer = new Concept("main_layer", null, image, "Cosmetic", null, new Position(0.7F, new Center(0.5F, 0.5F), 0), null, null, null, null, true, null, 3026, null);
-      return xr0.p(layer);
+      return CollectionsKt.listOf(layer);
    }
 
    /**
@@ -247,7 +247,7 @@ public final class TemplateCatalog {
       Image circleImage = createSquareImage(1024, "images/sharp-circle.png");
       layerPosition = new Position(1.0F, new Center(0.5F, 0.5F), 0);
       Concept circle = new Concept("circle", null, circleImage, "Circle", null, layerPosition, null, null, null, null, null, null, 4050, null);
-      List layers = m_2.O((Iterable)xr0.q(new Concept[]{person, circle}));
+      List layers = m_2.O((Iterable)CollectionsKt.listOf(new Concept[]{person, circle}));
       return new Template(id, null, thumbnail, null, null, null, null, ratio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
    }
 
@@ -268,7 +268,7 @@ public final class TemplateCatalog {
       Image circleBottomImage = new Image("images/sharp-circle-bottom.png", null, 1024, 512, 2, null);
       layerPosition = new Position(1.0F, new Center(0.5F, 0.75F), 0);
       Concept circleBottom = new Concept("circle_bottom", null, circleBottomImage, "Circle Bottom", null, layerPosition, null, null, null, null, null, null, 4050, null);
-      List layers = m_2.O((Iterable)xr0.q(new Concept[]{circleTop, person, circleBottom}));
+      List layers = m_2.O((Iterable)CollectionsKt.listOf(new Concept[]{circleTop, person, circleBottom}));
       return new Template(id, null, thumbnail, null, null, null, null, ratio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
    }
 

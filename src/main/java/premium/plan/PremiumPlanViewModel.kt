@@ -1,5 +1,6 @@
 package premium.plan
 
+import kotlinx.coroutines.flow.first
 import android.app.Application
 import android.app.PendingIntent
 import android.content.Intent
@@ -19,7 +20,6 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.internal.ads.is0
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -196,7 +196,7 @@ class PremiumPlanViewModel(
         // The loading state stays shown if the snapshot is null, because the early return skips
         // the hide.
         val purchases =
-            is0.n(subscriptionRepository.purchases.asStateFlow()) as List<Purchase>?
+            subscriptionRepository.purchases.asStateFlow().first() as List<Purchase>?
 
         purchases ?: return
         loadingState.value = PurchaseUiState.HideLoading
@@ -243,9 +243,8 @@ class PremiumPlanViewModel(
     }
 
     private suspend fun observeAcknowledgeInProgress(subscriptionRepository: SubscriptionRepository) {
-        is0.f(
-            subscriptionRepository.acknowledgeInProgress
-        ) { status ->
+        subscriptionRepository.acknowledgeInProgress
+        .collect { status ->
             if (status) {
                 loadingState.value = PurchaseUiState.ShowLoading
             } else {

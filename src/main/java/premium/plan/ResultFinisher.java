@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.xr0;
+import kotlin.collections.CollectionsKt;
 
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 
@@ -33,7 +33,7 @@ public final class ResultFinisher extends LambdaBase implements Action {
     public final Object invoke() {
         // The set of accepted sources is looked up by this key; a missing "source" extra is passed
         // on as null to the membership check.
-        Iterable iterable = (Iterable) xr0.p("select_tier_popup");
+        Iterable iterable = (Iterable) CollectionsKt.listOf("select_tier_popup");
         Activity activity = this.activity;
         // For listed sources, hand the launch data back to the caller and close
         if (IterableUtils.contains(iterable, activity.getIntent().getStringExtra("source"))) {

@@ -1,5 +1,6 @@
 package premium.plan;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import format.PeriodFormatter;
 
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.ads.av0;
 
 import functions.Callback2;
 import functions.ItemClickHandler;
@@ -80,34 +80,34 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         // id always holds the view currently being looked up, so the exception below names the
         // first required child that is missing.
         int id = R.id.checkbox;
-        View checkbox = av0.e(R.id.checkbox, view);
+        View checkbox = ViewBindings.findChildViewById(view, R.id.checkbox);
         if (checkbox != null) {
             id = R.id.subscriptionLayout;
-            ConstraintLayout subscriptionLayout = (ConstraintLayout) av0.e(R.id.subscriptionLayout, view);
+            ConstraintLayout subscriptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.subscriptionLayout);
             if (subscriptionLayout != null) {
                 id = R.id.subscriptionPrice;
-                FrameLayout subscriptionPrice = (FrameLayout) av0.e(R.id.subscriptionPrice, view);
+                FrameLayout subscriptionPrice = (FrameLayout) ViewBindings.findChildViewById(view, R.id.subscriptionPrice);
                 if (subscriptionPrice != null) {
                     id = R.id.tvDescription;
-                    TextView tvDescription = (TextView) av0.e(R.id.tvDescription, view);
+                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                     if (tvDescription != null) {
                         id = R.id.tvDiscountPercent;
-                        TextView tvDiscountPercent = (TextView) av0.e(R.id.tvDiscountPercent, view);
+                        TextView tvDiscountPercent = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiscountPercent);
                         if (tvDiscountPercent != null) {
                             id = R.id.tvDiscountPrice;
-                            TextView tvDiscountPrice = (TextView) av0.e(R.id.tvDiscountPrice, view);
+                            TextView tvDiscountPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiscountPrice);
                             if (tvDiscountPrice != null) {
                                 id = R.id.tvOriginalPrice;
-                                TextView tvOriginalPrice = (TextView) av0.e(R.id.tvOriginalPrice, view);
+                                TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvOriginalPrice);
                                 if (tvOriginalPrice != null) {
                                     id = R.id.tvPromoted;
-                                    TextView tvPromoted = (TextView) av0.e(R.id.tvPromoted, view);
+                                    TextView tvPromoted = (TextView) ViewBindings.findChildViewById(view, R.id.tvPromoted);
                                     if (tvPromoted != null) {
                                         id = R.id.tvSubscriptionName;
-                                        TextView tvSubscriptionName = (TextView) av0.e(R.id.tvSubscriptionName, view);
+                                        TextView tvSubscriptionName = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubscriptionName);
                                         if (tvSubscriptionName != null) {
                                             id = R.id.tvSubscriptionPrice;
-                                            TextView tvSubscriptionPrice = (TextView) av0.e(R.id.tvSubscriptionPrice, view);
+                                            TextView tvSubscriptionPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubscriptionPrice);
                                             if (tvSubscriptionPrice != null) {
                                                 ViewSubscriptionItemBinding binding = new ViewSubscriptionItemBinding(
                                                         (FrameLayout) view, checkbox, subscriptionLayout, subscriptionPrice,

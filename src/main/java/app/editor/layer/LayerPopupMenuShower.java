@@ -1,12 +1,12 @@
 package app.editor.layer;
 
+import androidx.viewbinding.ViewBindings;
+import ixvelio.app.valvotec.util.Dimens;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.av0;
-import com.google.android.gms.internal.ads.cp;
 
 import databinding.PreviewAnchors;
 import editor.menu.EditorMenuItem;
@@ -43,22 +43,22 @@ public final class LayerPopupMenuShower extends Lambda implements Function2 {
         int missingId = R.id.tv_bring_back;
         // Each required view is looked up in turn; missingId tracks the one being checked so the
         // exception can name it.
-        TextView tvBringBack = (TextView) av0.e(R.id.tv_bring_back, rootView);
+        TextView tvBringBack = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_bring_back);
         if (tvBringBack != null) {
             missingId = R.id.tv_bring_front;
-            TextView tvBringFront = (TextView) av0.e(R.id.tv_bring_front, rootView);
+            TextView tvBringFront = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_bring_front);
             if (tvBringFront != null) {
                 missingId = R.id.tv_delete;
-                TextView tvDelete = (TextView) av0.e(R.id.tv_delete, rootView);
+                TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_delete);
                 if (tvDelete != null) {
                     missingId = R.id.tv_duplicate;
-                    TextView tvDuplicate = (TextView) av0.e(R.id.tv_duplicate, rootView);
+                    TextView tvDuplicate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_duplicate);
                     if (tvDuplicate != null) {
                         missingId = R.id.tv_lock;
-                        TextView tvLock = (TextView) av0.e(R.id.tv_lock, rootView);
+                        TextView tvLock = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_lock);
                         if (tvLock != null) {
                             LinearLayout layout = (LinearLayout) rootView;
-                            int popupWidth = cp.e(200.0f);
+                            int popupWidth = Dimens.dpToPx(200.0f);
                             // Width fixed at 200 dp converted to pixels; height wraps its content.
                             PopupWindow popupWindow = new PopupWindow(layout, popupWidth, -2);
                             popupWindow.setOutsideTouchable(true);

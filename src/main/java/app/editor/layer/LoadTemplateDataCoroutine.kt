@@ -1,6 +1,6 @@
 package app.editor.layer
 
-import com.google.android.gms.internal.ads.is0
+import kotlinx.coroutines.delay
 import ixvelio.app.valvotec.data.template.Template
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
 
@@ -15,7 +15,7 @@ internal class LoadTemplateDataCoroutine(private val template: Template,
      * ads when the layer list is full.
      */
     suspend operator fun invoke() {
-        is0.i(50L)
+        delay(50L)
         if (this.template.concepts.isNotEmpty()) {
             for (concept in wf.m_2.O(template.concepts)) {
                 activity.addConceptLayer(concept, false, false)

@@ -3,7 +3,6 @@ package app.editor.layer;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.sf0;
 
 import java.util.Stack;
 
@@ -33,17 +32,17 @@ public final class RedoClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_REDO", new Bundle(), false);
-        sf0 history = this.activity.getViewModel().saveLock;
+        EditHistory history = this.activity.getViewModel().saveLock;
         // Move the latest state from the redo stack back to the undo stack.
-        Stack redoStack = (Stack) history.e;
+        Stack redoStack = (Stack) history.redoStack;
         boolean hasRedo = !redoStack.isEmpty();
-        Object undoStack = history.d;
+        Object undoStack = history.undoStack;
         if (hasRedo) {
             ((Stack) undoStack).add(redoStack.pop());
         }
         ((Stack) undoStack).peek();
         // The state is read after the move, so it is the entry just redone.
-        LayerEditEvent state = (LayerEditEvent) history.a();
+        LayerEditEvent state = (LayerEditEvent) history.lastEdit();
         if (state != null) {
             if (state instanceof LayerEditEvent.LayerChangeEvent) {
                 LayerEditEvent.LayerChangeEvent backgroundState = (LayerEditEvent.LayerChangeEvent) state;

@@ -2,7 +2,6 @@ package app.editor.layer;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.sf0;
 
 import java.util.LinkedHashSet;
 
@@ -23,7 +22,7 @@ public final class SaveGalleryViewModel extends BaseCall {
      * Initial state is the one with no result and a false popup flag.
      */
     public final MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SaveGalleryUiModel(0));
-    public final sf0 saveLock = new sf0();
+    public final EditHistory saveLock = new EditHistory();
     public final LinkedHashSet pendingLayerIds = new LinkedHashSet<>();
 
     /**

@@ -115,7 +115,7 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
             savedViewModel.uiState.update { _ ->
                 SaveGalleryViewModel.SaveGalleryUiModel(it, true)
             }
-            val layerEvent = savedViewModel.saveLock.a() as LayerEditEvent?
+            val layerEvent = savedViewModel.saveLock.lastEdit() as LayerEditEvent?
             if (layerEvent != null) {
                 savedViewModel.pendingLayerIds.add(layerEvent)
             }

@@ -3,7 +3,6 @@ package app.editor.layer;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.sf0;
 
 import java.io.Serializable;
 import java.util.Stack;
@@ -37,13 +36,13 @@ public final class UndoClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_UNDO", new Bundle(), false);
-        sf0 history = this.activity.getViewModel().saveLock;
+        EditHistory history = this.activity.getViewModel().saveLock;
         // The current state is read before the stacks move, so it is the entry being undone.
-        LayerEditEvent state = (LayerEditEvent) history.a();
+        LayerEditEvent state = (LayerEditEvent) history.lastEdit();
         // Move the latest state from the undo stack to the redo stack.
-        Stack undoStack = (Stack) history.d;
+        Stack undoStack = (Stack) history.undoStack;
         boolean hasUndo = !undoStack.isEmpty();
-        Serializable redoStack = history.e;
+        Serializable redoStack = history.redoStack;
         if (hasUndo) {
             ((Stack) redoStack).add(undoStack.pop());
         }

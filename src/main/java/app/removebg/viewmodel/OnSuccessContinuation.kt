@@ -1,10 +1,10 @@
 package app.removebg.viewmodel
 
+import ixvelio.app.valvotec.util.AppUtils
+import ixvelio.app.valvotec.util.Dimens
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
-import com.google.android.gms.internal.ads.av0
-import com.google.android.gms.internal.ads.cp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.updateAndGet
 import ixvelio.app.valvotec.network.model.RmbgResponse
@@ -17,7 +17,7 @@ suspend fun onSuccessContinuation(
 ) {
     // No output image means nothing to build, so no state or event is emitted.
     val base64Image = result.outputImage ?: return
-    val mask = av0.m(viewModel.context, base64Image)
+    val mask = AppUtils.decodeBase64Bitmap(viewModel.context, base64Image)
     val previewResult = viewModel.processAndSave(bitmap, mask)
     // Shows the cut-out in the preview as a result before the remaining files are written.
     val previewUri = previewResult?.let { (resultBitmap, uri) ->
@@ -49,7 +49,7 @@ suspend fun onSuccessContinuation(
             bouncingUri,
             result.obj,
             originalBounds,
-            cp.g(result.box) ?: originalBounds
+            Dimens.toRect(result.box) ?: originalBounds
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.removebg.viewmodel
 
+import ixvelio.app.valvotec.util.AppUtils
 import android.net.Uri
 import app.valvotec.repository.RemoteConfigRepository
 import app.valvotec.util2.IsProUserSuspend
 import app.network.utils.safeApiCallRetriable
-import com.google.android.gms.internal.ads.xf0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.runBlocking
@@ -27,7 +27,7 @@ suspend fun removeBackgroundContinuation(
     val bitmap = viewModel.bitmapHandler.decodeFile(originFile.absolutePath)
         ?: return viewModel.sendEvent(1400, RemovingBackgroundViewModel.UiEvent.ErrorEvent)
     viewModel.previewState.updateAndGet { bitmap to false }
-    val file = xf0.l(originFile)
+    val file = AppUtils.imagePart(originFile)
     when (val result = safeApiCallRetriable { viewModel.call.upload(file) }) {
         is CustomResult.Error -> {
             withContext(Dispatchers.Default) {

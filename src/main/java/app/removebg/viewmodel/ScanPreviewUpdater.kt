@@ -1,7 +1,7 @@
 package app.removebg.viewmodel
 
+import ixvelio.app.valvotec.util.Dimens
 import android.graphics.Bitmap
-import com.google.android.gms.internal.ads.cp
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity
 
@@ -18,7 +18,7 @@ class ScanPreviewUpdater(private val activity: RemovingBackgroundActivity) : (An
             val isResult = previewObj.second
             activity.binding.lottieScanPreview.setImageBitmap(preview)
             val displayWidth = activity.resources.displayMetrics.widthPixels
-            val width = displayWidth - cp.e(32.0f) * 2
+            val width = displayWidth - Dimens.dpToPx(32.0f) * 2
             // Height keeps the bitmap's aspect ratio at the new width, e.g. a 2000x1000 bitmap at
             // width 1000 gives height 500.
             val height = preview.height.toFloat() / preview.width * width

@@ -1,5 +1,6 @@
 package app.valvotec.repository
 
+import kotlinx.coroutines.CompletableDeferred
 import a4.a_2
 import a4.e_2
 import a4.g0_2
@@ -7,7 +8,6 @@ import a4.k_2
 import a4.o0_2
 import a4.p0_2
 import android.text.TextUtils
-import com.google.android.gms.internal.ads.xf0
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 
 class AcknowledgePurchaseJob(private val purchaseToken: String?, private val repository: SubscriptionRepository) {
@@ -19,7 +19,7 @@ class AcknowledgePurchaseJob(private val purchaseToken: String?, private val rep
 
         val client = repository.billingClient ?: return false
 
-        val ref = xf0.b()
+        val ref = CompletableDeferred<Any?>()
         val listener = e_2(ref)
 
         when {

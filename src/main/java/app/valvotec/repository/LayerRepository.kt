@@ -1,12 +1,12 @@
 package app.valvotec.repository
 
+import ixvelio.app.valvotec.util.Dimens
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
-import com.google.android.gms.internal.ads.cp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -30,7 +30,7 @@ class LayerRepository {
                 xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
             }
             canvas.drawBitmap(mask, null, Rect(0, 0, bitmap.width, bitmap.height), maskPaint)
-            val crop = cp.g(box)
+            val crop = Dimens.toRect(box)
             if (crop == null || !crop.intersect(0, 0, bitmap.width, bitmap.height)) {
                 result
             } else {

@@ -1,8 +1,8 @@
 package app.valvotec.repository
 
+import ixvelio.app.valvotec.util.AppUtils
 import androidx.navigation.fragment.a_2
 import app.valvotec.util2.IsProUserSuspend
-import com.google.android.gms.internal.ads.av0
 import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.j2_2
 import com.google.android.gms.tasks.Tasks
@@ -77,7 +77,7 @@ object RemoteConfigRepository {
     fun isAdMobEnabled(): Boolean {
         val kt = "1.3.2"
         val enableVer = a_2.j().d("VERSION_ENABLE_ADMOB")
-        return av0.a(kt) <= av0.a(enableVer) && !runBlocking(block = IsProUserSuspend())
+        return AppUtils.versionNumber(kt) <= AppUtils.versionNumber(enableVer) && !runBlocking(block = IsProUserSuspend())
     }
 
     fun <T : Any> parseRemoteValue(type: Class<T>, value: String): T? {

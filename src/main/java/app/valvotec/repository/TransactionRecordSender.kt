@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import app.network.utils.safeApiCall
-import com.google.android.gms.internal.ads.xr0
 import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import java.math.BigInteger
@@ -29,7 +28,7 @@ class TransactionRecordSender(
             val version = Build.VERSION.RELEASE
             val planType: Int = 0
             val data =
-                xr0.q(androidId, "android", productId, countryCode, signatureTime, phone, version, "1.3.2")
+                listOf(androidId, "android", productId, countryCode, signatureTime, phone, version, "1.3.2")
                     .joinToString("|")
 
             val digest = MessageDigest.getInstance("MD5").digest(data.toByteArray(Charsets.UTF_8))

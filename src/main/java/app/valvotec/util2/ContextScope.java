@@ -1,7 +1,7 @@
 package app.valvotec.util2;
 
-import com.google.android.gms.internal.ads.av0;
 
+import kotlinx.coroutines.JobKt;
 import java.io.Closeable;
 
 import kotlin.coroutines.CoroutineContext;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * A scope that wraps a fixed coroutine context; closing it hands that context to av0.b, the way
+ * A scope that wraps a fixed coroutine context; closing it hands that context to JobKt.cancel, the way
  * the view scope ends its work on detach.
  */
 public final class ContextScope implements CoroutineScope, Closeable {
@@ -27,6 +27,6 @@ public final class ContextScope implements CoroutineScope, Closeable {
 
     @Override
     public void close() {
-        av0.b(getCoroutineContext(), null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 }

@@ -1,7 +1,7 @@
 package app.valvotec.util2;
 
-import com.google.android.gms.internal.ads.is0;
 
+import androidx.datastore.preferences.core.PreferencesKeys;
 import coroutines.Continuation;
 import functions.Function2;
 import kotlinbase.Unit;
@@ -34,7 +34,7 @@ public final class SetProUserCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         // Handles the resume result before the write; a failed result is expected to throw here.
         androidx.navigation.fragment.a_2.q($result);
-        ((MutablePreferences) this.preferences).set(is0.b("PRO_USER"), this.$isPro);
+        ((MutablePreferences) this.preferences).set(PreferencesKeys.booleanKey("PRO_USER"), this.$isPro);
         return Unit.INSTANCE;
     }
 

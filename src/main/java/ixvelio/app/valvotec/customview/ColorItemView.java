@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.customview;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.av0;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.SnapEditColorItemViewBinding;
@@ -33,13 +33,13 @@ public final class ColorItemView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.snap_edit_color_item_view, this);
         // i records the id under check for the error message.
         int i = R.id.image_view;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) av0.e(R.id.image_view, this);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (shapeableImageView != null) {
             i = R.id.selected_bg1;
-            View selectedBg1 = av0.e(R.id.selected_bg1, this);
+            View selectedBg1 = ViewBindings.findChildViewById(this, R.id.selected_bg1);
             if (selectedBg1 != null) {
                 i = R.id.selected_bg2;
-                View selectedBg2 = av0.e(R.id.selected_bg2, this);
+                View selectedBg2 = ViewBindings.findChildViewById(this, R.id.selected_bg2);
                 if (selectedBg2 != null) {
                     this.binding = new SnapEditColorItemViewBinding(this, shapeableImageView, selectedBg1, selectedBg2);
                     // Icon size starts at 40 dp.

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.customview;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -8,7 +9,6 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.av0;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import corecontent.ContextCompat;
@@ -28,7 +28,7 @@ public final class ColorPickItemView extends CardView {
         // Set before inflation so the default of 40 dp is in place from the start.
         iconSizeDp = 40.0f;
         LayoutInflater.from(context).inflate(R.layout.ixvelio_color_pick_item_view, this);
-        if (((ShapeableImageView) av0.e(R.id.image_view, this)) != null) {
+        if (((ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view)) != null) {
             setCardElevation(getResources().getDimensionPixelSize(R.dimen.card_elevation_default));
             setRadius(getResources().getDimensionPixelSize(R.dimen.margin_3));
             TypedValue typedValue = new TypedValue();

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.customview
 
+import ixvelio.app.valvotec.util.Dimens
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.h0_2
 import com.airbnb.epoxy.q_2
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.OnModelClickListener
-import com.google.android.gms.internal.ads.cp
 import java.util.BitSet
 import ixvelio.app.valvotec.R
 
@@ -46,8 +46,8 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
         holder.binding.apply {
             val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
             // Width and height both come from the same dp size, so the item is always square.
-            layoutParams.width = cp.e(holder.iconSizeDp)
-            layoutParams.height = cp.e(holder.iconSizeDp)
+            layoutParams.width = Dimens.dpToPx(holder.iconSizeDp)
+            layoutParams.height = Dimens.dpToPx(holder.iconSizeDp)
             holder.layoutParams = layoutParams
             val parsedColor = try {
                 // A null or malformed color string throws here and is turned into 0.

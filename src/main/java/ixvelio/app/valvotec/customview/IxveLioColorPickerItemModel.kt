@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.customview
 
+import ixvelio.app.valvotec.util.Dimens
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.a1_2
@@ -7,8 +8,6 @@ import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.h0_2
 import com.airbnb.epoxy.q_2
 import com.airbnb.epoxy.v_2
-import com.google.android.gms.internal.ads.cp
-
 /**
  * Epoxy model for a [ColorPickItemView].
  */
@@ -28,8 +27,8 @@ class IxveLioColorPickerItemModel : v_2<Any>(), h0_2<ColorPickItemView> {
     override fun b(position: Int, holder: ColorPickItemView): Unit {
         s(position, "The model was changed during the bind call.")
         val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
-        layoutParams.width = cp.e(holder.iconSizeDp)
-        layoutParams.height = cp.e(holder.iconSizeDp)
+        layoutParams.width = Dimens.dpToPx(holder.iconSizeDp)
+        layoutParams.height = Dimens.dpToPx(holder.iconSizeDp)
         holder.layoutParams = layoutParams
         holder.setOnClickListener(holder.clickListener)
     }

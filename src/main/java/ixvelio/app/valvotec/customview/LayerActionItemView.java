@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.customview;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -11,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.av0;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,10 +35,10 @@ public final class LayerActionItemView extends FrameLayout {
         addView(view);
 
         int id = R.id.icon;
-        ImageView icon = (ImageView) av0.e(R.id.icon, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
             id = R.id.title;
-            TextView title = (TextView) av0.e(R.id.title, view);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new LayerActionItemBinding(icon, title);

@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.google.android.gms.internal.ads.ls0;
 
 import coreos.BundleKt;
 
@@ -57,7 +56,7 @@ public final class ProgressView extends View {
 
         // Attribute indices 0 to 4 are positions in the styleable array; each read below must keep
         // its index and default.
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, ls0.g, 0, 0);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressView, 0, 0);
         try {
             trackColor = styledAttributes.getColor(0, Color.parseColor("#E8EAED"));
             progressColor = styledAttributes.getColor(3, Color.parseColor("#C393FF"));

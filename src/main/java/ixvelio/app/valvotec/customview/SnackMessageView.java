@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.customview;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.av0;
 
 import corecontent.ContextCompat;
 
@@ -40,16 +40,16 @@ public final class SnackMessageView extends LinearLayout {
         addView(inflate);
         // i records the id under check so the exception names the missing view.
         int i = R.id.tsbIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) av0.e(R.id.tsbIcon, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.tsbIcon);
         if (appCompatImageView != null) {
             i = R.id.tsbMessage;
-            TextView textView = (TextView) av0.e(R.id.tsbMessage, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tsbMessage);
             if (textView != null) {
                 i = R.id.tsbPrimaryAction;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) av0.e(R.id.tsbPrimaryAction, inflate);
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.tsbPrimaryAction);
                 if (appCompatImageButton != null) {
                     i = R.id.tsbRoot;
-                    CardView cardView = (CardView) av0.e(R.id.tsbRoot, inflate);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.tsbRoot);
                     if (cardView != null) {
                         this.binding = new SnackMessageViewBinding((FrameLayout) inflate, appCompatImageView, textView, appCompatImageButton, cardView);
                         return;

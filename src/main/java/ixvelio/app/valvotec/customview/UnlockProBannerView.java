@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.customview;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
 
 import databinding.ViewUnlockProBannerBinding;
 
@@ -30,23 +30,23 @@ public final class UnlockProBannerView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.view_unlock_pro_banner, this);
         // i tracks the view id being checked so the exception can name the first one missing.
         int i = R.id.bottom_view;
-        FrameLayout frameLayout = (FrameLayout) av0.e(R.id.bottom_view, this);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, R.id.bottom_view);
         if (frameLayout != null) {
             i = R.id.ivIcon;
-            ImageView imageView = (ImageView) av0.e(R.id.ivIcon, this);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.ivIcon);
             if (imageView != null) {
                 i = R.id.ivUnlockProBanner;
                 // ivUnlockProBanner and tvTitle are only checked for presence; the binding does
                 // not keep them.
-                if (((AppCompatImageView) av0.e(R.id.ivUnlockProBanner, this)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(this, R.id.ivUnlockProBanner)) != null) {
                     i = R.id.tvBody;
-                    TextView textView = (TextView) av0.e(R.id.tvBody, this);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.tvBody);
                     if (textView != null) {
                         i = R.id.tvSale;
-                        TextView textView2 = (TextView) av0.e(R.id.tvSale, this);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.tvSale);
                         if (textView2 != null) {
                             i = R.id.tvTitle;
-                            if (((TextView) av0.e(R.id.tvTitle, this)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(this, R.id.tvTitle)) != null) {
                                 this.binding = new ViewUnlockProBannerBinding(this, frameLayout, textView, textView2);
                                 return;
                             }

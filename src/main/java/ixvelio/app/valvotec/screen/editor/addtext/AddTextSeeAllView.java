@@ -1,11 +1,11 @@
 package ixvelio.app.valvotec.screen.editor.addtext;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.av0;
 
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
@@ -21,7 +21,7 @@ public final class AddTextSeeAllView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
 
         View.inflate(context, R.layout.add_text_style_see_all_item_view, this);
-        TextView tvText = (TextView) av0.e(R.id.tv_text, this);
+        TextView tvText = (TextView) ViewBindings.findChildViewById(this, R.id.tv_text);
 
         // Fails at construction if the layout lacks tv_text, instead of failing later.
         if (tvText == null) {

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.addtext;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.av0;
 
 import databinding.AddTextStyleItemViewBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public class AddTextStyleView extends FrameLayout {
 
         View.inflate(context, R.layout.add_text_style_item_view, this);
         // The layout must contain tv_text; the constructor fails fast if it is absent.
-        TextView tvTextStyle = (TextView) av0.e(R.id.tv_text, this);
+        TextView tvTextStyle = (TextView) ViewBindings.findChildViewById(this, R.id.tv_text);
 
         if (tvTextStyle == null) {
             String resourceName = getResources().getResourceName(R.id.tv_text);

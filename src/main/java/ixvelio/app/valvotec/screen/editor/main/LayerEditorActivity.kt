@@ -671,9 +671,9 @@ class LayerEditorActivity : BaseActivity() {
     // Records an edit for undo and refreshes the undo/redo buttons.
     fun pushEvent(event: LayerEditEvent) {
         val history = getViewModel().saveLock
-        history.d.add(event)
-        if (history.c) {
-            history.e.clear()
+        history.undoStack.add(event)
+        if (history.clearsRedoOnEdit) {
+            history.redoStack.clear()
         }
 
         updateUndoRedoButtons()
@@ -798,8 +798,8 @@ class LayerEditorActivity : BaseActivity() {
 
         else {
             val viewModel = this.getViewModel()
-            if (!viewModel.pendingLayerIds.contains(viewModel.saveLock.a()) &&
-                viewModel.saveLock.d.isNotEmpty()
+            if (!viewModel.pendingLayerIds.contains(viewModel.saveLock.lastEdit()) &&
+                viewModel.saveLock.undoStack.isNotEmpty()
             ) {
                 showDialog(
                     R.drawable.im_exit_yellow,
@@ -860,8 +860,8 @@ class LayerEditorActivity : BaseActivity() {
     }
 
     fun updateUndoRedoButtons() {
-        this.binding.undo.isEnabled = this.getViewModel().saveLock.d.isNotEmpty()
-        this.binding.redo.isEnabled = this.getViewModel().saveLock.e.isNotEmpty()
+        this.binding.undo.isEnabled = this.getViewModel().saveLock.undoStack.isNotEmpty()
+        this.binding.redo.isEnabled = this.getViewModel().saveLock.redoStack.isNotEmpty()
     }
 
     /**

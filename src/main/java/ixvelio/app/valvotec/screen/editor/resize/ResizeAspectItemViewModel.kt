@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.editor.resize
 
+import ixvelio.app.valvotec.util.AppUtils
+import ixvelio.app.valvotec.util.Dimens
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.view.View
@@ -14,8 +16,6 @@ import coil.request.ImageRequest
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
-import com.google.android.gms.internal.ads.cp
-import com.google.android.gms.internal.ads.is0
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import java.util.BitSet
@@ -71,8 +71,8 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
 
         val size = if (dimension != null) {
             val totalWidth = Resources.getSystem().displayMetrics.widthPixels
-            val spacing = cp.e(16.0f)
-            val columnGap = cp.e(12.0f)
+            val spacing = Dimens.dpToPx(16.0f)
+            val columnGap = Dimens.dpToPx(12.0f)
 
             // A whole column count gets 16dp padding on both sides. A fractional one, such as 2.5,
             // gets it on one side only, so the last item shows partly cut off.
@@ -121,7 +121,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
             imageLoader.enqueue(requestBuilder.build())
         }
 
-        val localeName = is0.q(holder.context, holder.item.titleIdName) ?: holder.item.title ?: ""
+        val localeName = AppUtils.getStringByName(holder.context, holder.item.titleIdName) ?: holder.item.title ?: ""
         binding.tvTitle.text = localeName
 
         val hasSelectedTint = holder.itemSelected

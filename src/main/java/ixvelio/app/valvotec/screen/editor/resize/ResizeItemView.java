@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.resize;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
 
 import databinding.LayerUpdateCommand;
 
@@ -37,19 +37,19 @@ public final class ResizeItemView extends ConstraintLayout {
     // i tracks the id being looked up so the error message names the first child that was not
     // found.
     int i = R.id.container;
-    ConstraintLayout constraintLayout = (ConstraintLayout) av0.e(R.id.container, this);
+    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container);
     if (constraintLayout != null) {
       i = R.id.preview_container;
-      FrameLayout frameLayout = (FrameLayout) av0.e(R.id.preview_container, this);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, R.id.preview_container);
       if (frameLayout != null) {
         i = R.id.title;
-        TextView textView = (TextView) av0.e(R.id.title, this);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
         if (textView != null) {
           i = R.id.view_original;
-          ImageView imageView = (ImageView) av0.e(R.id.view_original, this);
+          ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.view_original);
           if (imageView != null) {
             i = R.id.view_thumbnail;
-            ImageView imageView2 = (ImageView) av0.e(R.id.view_thumbnail, this);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
             if (imageView2 != null) {
               this.binding = new LayerUpdateCommand(this, constraintLayout, frameLayout, textView, imageView, imageView2);
               // gridCol starts empty rather than null, matching the non-null check in setGridCol.

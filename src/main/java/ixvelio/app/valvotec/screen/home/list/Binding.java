@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.list;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.gms.internal.ads.av0;
 
 import databinding.TemplateListBinding;
 
@@ -40,17 +40,17 @@ public final class Binding extends k_2 implements a_2 {
     // Inflated without a parent; the activity attaches the root through setContentView.
     View inflate = layoutInflater.inflate(R.layout.activity_template_list, null, false);
     int i = R.id.ibBack;
-    ImageButton imageButton = (ImageButton) av0.e(R.id.ibBack, inflate);
+    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.ibBack);
     if (imageButton != null) {
       i = R.id.rvTemplates;
-      EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) av0.e(R.id.rvTemplates, inflate);
+      EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvTemplates);
       if (epoxyRecyclerView != null) {
         i = R.id.title;
-        TextView textView = (TextView) av0.e(R.id.title, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
         if (textView != null) {
           i = R.id.toolbar;
           // The toolbar is only checked for presence and is not passed into the binding.
-          Toolbar toolbar = (Toolbar) av0.e(R.id.toolbar, inflate);
+          Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
           if (toolbar != null) {
             return new TemplateListBinding((LinearLayout) inflate, imageButton, epoxyRecyclerView, textView);
           }

@@ -1,5 +1,8 @@
 package ixvelio.app.valvotec.screen.home.list;
 
+import analytics.events.TemplateSelectEvents;
+import ixvelio.app.valvotec.util.AppUtils;
+import ixvelio.app.valvotec.util.Dimens;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,8 +18,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import base.BaseTemplateActivity;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.gms.internal.ads.cp;
-import com.google.android.gms.internal.ads.is0;
 import com.google.android.gms.internal.measurement.w2_2;
 
 import databinding.TemplateListBinding;
@@ -40,7 +41,7 @@ import vf.n;
 public final class TemplateListActivity extends BaseTemplateActivity {
     public static final int DEFAULT_REQUEST = 0;
   public final f_2 bindingLazy = w2_2.d(3, new Binding(this));
-  public final is0 resolver = is0.e;
+  public final TemplateSelectEvents resolver = TemplateSelectEvents.INSTANCE;
 
   public final TemplateListBinding getBinding() {
     return (TemplateListBinding) this.bindingLazy.getValue();
@@ -63,7 +64,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
     TextView titleView = getBinding().title;
     // Title falls back from the localized resource to the category's own title, then to an empty
     // string.
-    String title = is0.q(this, getCategory().getTitleIdName());
+    String title = AppUtils.getStringByName(this, getCategory().getTitleIdName());
     if (title == null) {
       title = getCategory().getTitle();
       if (title == null) {
@@ -96,7 +97,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
       getBinding().rvTemplates.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
       getBinding().rvTemplates.setItemSpacingDp(12);
       // Right padding is 4dp here versus 16dp in the grid layout.
-      getBinding().rvTemplates.setPadding(cp.e(16.0f), getBinding().rvTemplates.getPaddingTop(), cp.e(4.0f), cp.e(16.0f));
+      getBinding().rvTemplates.setPadding(Dimens.dpToPx(16.0f), getBinding().rvTemplates.getPaddingTop(), Dimens.dpToPx(4.0f), Dimens.dpToPx(16.0f));
       EpoxyRecyclerView epoxyRecyclerView = getBinding().rvTemplates;
       DividerItemDecoration pVar = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
       Drawable b2 = d0.a_2.c_2.b(this, R.drawable.divider_horizontal_12dp);
@@ -108,13 +109,13 @@ public final class TemplateListActivity extends BaseTemplateActivity {
     } else {
       getBinding().rvTemplates.setLayoutManager(new GridLayoutManager(this, 2));
       getBinding().rvTemplates.setItemSpacingDp(11);
-      getBinding().rvTemplates.setPadding(cp.e(16.0f), getBinding().rvTemplates.getPaddingTop(), cp.e(16.0f), cp.e(16.0f));
+      getBinding().rvTemplates.setPadding(Dimens.dpToPx(16.0f), getBinding().rvTemplates.getPaddingTop(), Dimens.dpToPx(16.0f), Dimens.dpToPx(16.0f));
       getBinding().rvTemplates.withModels(new PlainTemplateModels(this));
     }
     // Logs the launch with the category id after the list is set up.
     String id = getCategory().getId();
-    is0 is0Var = this.resolver;
-    is0Var.getClass();
+    TemplateSelectEvents selectEvents = this.resolver;
+    selectEvents.getClass();
     j_2.f(id, "categoryId");
     Bundle bundle2 = f8.a_2.a(new h_2<>("template_category", id));
     pa.a_2.a().a.b(null, "TEMPLATE_SELECT_LAUNCH", bundle2, false);

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.main;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import ui.ClickTarget;
@@ -48,28 +48,28 @@ public final class BindingFactory extends FunctionBase implements NoArgFunction 
         // exception names exactly that view. Lookups run in a fixed order, so the first missing
         // view is the one reported.
         int viewId = R.id.ibMenu;
-        ImageButton ibMenu = (ImageButton)av0.e(R.id.ibMenu, viewRoot);
+        ImageButton ibMenu = (ImageButton)ViewBindings.findChildViewById(viewRoot, R.id.ibMenu);
         if (ibMenu != null) {
             viewId = R.id.imgLogo;
-            TextView imgLogo = (TextView)av0.e(R.id.imgLogo, viewRoot);
+            TextView imgLogo = (TextView)ViewBindings.findChildViewById(viewRoot, R.id.imgLogo);
             if (imgLogo != null) {
                 viewId = R.id.iv_blank_canvas;
-                LinearLayout ivBlankCanvas = (LinearLayout)av0.e(R.id.iv_blank_canvas, viewRoot);
+                LinearLayout ivBlankCanvas = (LinearLayout)ViewBindings.findChildViewById(viewRoot, R.id.iv_blank_canvas);
                 if (ivBlankCanvas != null) {
                     viewId = R.id.iv_photo;
-                    LinearLayout ivPhoto = (LinearLayout)av0.e(R.id.iv_photo, viewRoot);
+                    LinearLayout ivPhoto = (LinearLayout)ViewBindings.findChildViewById(viewRoot, R.id.iv_photo);
                     if (ivPhoto != null) {
                         viewId = R.id.ivProBadgeSetting;
-                        ImageView ivProBadgeSetting = (ImageView)av0.e(R.id.ivProBadgeSetting, viewRoot);
+                        ImageView ivProBadgeSetting = (ImageView)ViewBindings.findChildViewById(viewRoot, R.id.ivProBadgeSetting);
                         if (ivProBadgeSetting != null) {
                             viewId = R.id.no_image_container;
-                            LinearLayout noImage = (LinearLayout)av0.e(R.id.no_image_container, viewRoot);
+                            LinearLayout noImage = (LinearLayout)ViewBindings.findChildViewById(viewRoot, R.id.no_image_container);
                             if (noImage != null) {
                                 viewId = R.id.rcv_home_service;
-                                HomeEpoxyRecyclerView rcvHomeService = (HomeEpoxyRecyclerView)av0.e(R.id.rcv_home_service, viewRoot);
+                                HomeEpoxyRecyclerView rcvHomeService = (HomeEpoxyRecyclerView)ViewBindings.findChildViewById(viewRoot, R.id.rcv_home_service);
                                 if (rcvHomeService != null) {
                                     viewId = R.id.vAddPhoto;
-                                    ExtendedFloatingActionButton vAddPhoto = (ExtendedFloatingActionButton)av0.e(R.id.vAddPhoto, viewRoot);
+                                    ExtendedFloatingActionButton vAddPhoto = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(viewRoot, R.id.vAddPhoto);
                                     if (vAddPhoto != null) {
                                         return new HomeActivityBinding((ConstraintLayout)viewRoot, ibMenu, imgLogo, ivBlankCanvas, ivPhoto, ivProBadgeSetting, rcvHomeService, vAddPhoto);
                                     }

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.main;
 
+import analytics.events.HomePageEvents;
 import layers.LayerSaveController;
 
 import app.flow2.BaseCall;
@@ -21,7 +22,6 @@ import androidx.navigation.y_2;
 
 import app.template.Background;
 import booleans.BooleanUtils;
-import com.google.android.gms.internal.ads.cp;
 import com.google.android.gms.internal.measurement.w2_2;
 import com.leeapk.msg.ads;
 
@@ -60,7 +60,7 @@ import tracking.Analytics;
  */
 public final class HomeActivity extends common.BaseActivity {
     public final LazyValue viewModel = w2_2.d(1, new ViewModelFactory(this));
-    public final cp analytics = cp.i;
+    public final HomePageEvents analytics = HomePageEvents.INSTANCE;
     public final LazyValue binding = w2_2.d(3, new BindingFactory(this));
     public static final int DEFAULT_INDEX = 0;
     public final LayerSaveController permissionRequester;

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.main
 
+import analytics.events.TemplateListEvents
 import analytics.events.BackClickEvents
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.lifecycle.x_2
 import androidx.navigation.y_2
 import editor.menu.ActivityResultHandler
-import com.google.android.gms.internal.ads.av0
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.HomeTemplateBinding
@@ -30,7 +30,7 @@ class HomeTemplateActivity : TemplateBaseActivity() {
 
     override fun getViewModel(): HomeTemplateViewModel = viewModel
 
-    override val analyticsEvents: av0 = av0.q
+    override val analyticsEvents: TemplateListEvents = TemplateListEvents.INSTANCE
 
     /**
      * NONE mode suits here because the binding is read only on the main thread, from onCreate

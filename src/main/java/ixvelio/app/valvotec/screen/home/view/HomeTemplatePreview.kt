@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.view
 
+import ixvelio.app.valvotec.util.Dimens
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas
@@ -11,7 +12,6 @@ import android.widget.FrameLayout
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
-import com.google.android.gms.internal.ads.cp
 import extensions.viewScope
 import home.BaseTemplateActivity
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import utils.isTrue
 
 class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private val cornerRadius = cp.e(12.0f).toFloat()
+    private val cornerRadius = Dimens.dpToPx(12.0f).toFloat()
     /**
      * Derived from the whole screen, not this view, so preload and draw request the same optimized
      * path. For example, a 1080 px wide screen gives 540.

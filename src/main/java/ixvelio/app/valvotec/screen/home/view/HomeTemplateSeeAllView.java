@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.view;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.av0;
 
 import databinding.HomeTemplateSeeAllBinding;
 
@@ -32,9 +32,9 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
 
         // Both child views must exist; otherwise report the first one that is missing.
         int missingId = R.id.image_view;
-        if ((ImageView) av0.e(R.id.image_view, this) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(this, R.id.image_view) != null) {
             missingId = R.id.title;
-            if ((TextView) av0.e(R.id.title, this) != null) {
+            if ((TextView) ViewBindings.findChildViewById(this, R.id.title) != null) {
                 this.binding = new HomeTemplateSeeAllBinding(this);
 
                 setOrientation(LinearLayout.VERTICAL);

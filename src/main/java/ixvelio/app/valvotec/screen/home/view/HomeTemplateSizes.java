@@ -1,8 +1,8 @@
 package ixvelio.app.valvotec.screen.home.view;
 
+import ixvelio.app.valvotec.util.Dimens;
 import android.content.res.Resources;
 
-import com.google.android.gms.internal.ads.cp;
 
 import ixvelio.app.valvotec.data.template.AspectRatio;
 import ixvelio.app.valvotec.data.template.Template;
@@ -27,8 +27,8 @@ public final class HomeTemplateSizes {
         if (parsedColumns != null) {
             float columns = parsedColumns;
             int width = Resources.getSystem().getDisplayMetrics().widthPixels;
-            int padding = cp.e(16.0f);
-            int spacing = cp.e(12.0f);
+            int padding = Dimens.dpToPx(16.0f);
+            int spacing = Dimens.dpToPx(12.0f);
             // A whole column count reserves the edge padding twice, a fractional one only once.
             float width2 = ((float) width) - ((float) (padding * (((float) ((columns == ((float) ((int) columns)) ? 1 : 0)) != 0 ? 2 : 1))));
             // The gaps number one fewer than the rounded-up column count: 2.5 columns means 2

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.view;
 
+import ixvelio.app.valvotec.util.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.navigation.y_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.google.android.gms.internal.ads.is0;
 
 import java.util.BitSet;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
         TextView titleText = binding.title;
         Context context = titleView.getContext();
         hg.j_2.e(context, "context");
-        String titleString = is0.q(context, titleView.getItem().getTitleIdName());
+        String titleString = AppUtils.getStringByName(context, titleView.getItem().getTitleIdName());
         // Falls back to the category's own title, then to an empty string, so the text is never
         // set to null.
         if (titleString == null) {

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.view;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
 
 import databinding.LayerSaveController;
 
@@ -35,13 +35,13 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
         int missingId = R.id.iv_more;
         // Views are checked in order: more icon, title, badge. The first one missing is named in
         // the exception.
-        ImageView ivMore = (ImageView) av0.e(R.id.iv_more, this);
+        ImageView ivMore = (ImageView) ViewBindings.findChildViewById(this, R.id.iv_more);
         if (ivMore != null) {
             missingId = R.id.title;
-            TextView title = (TextView) av0.e(R.id.title, this);
+            TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
             if (title != null) {
                 missingId = R.id.tv_badge;
-                ImageView tvBadge = (ImageView) av0.e(R.id.tv_badge, this);
+                ImageView tvBadge = (ImageView) ViewBindings.findChildViewById(this, R.id.tv_badge);
                 if (tvBadge != null) {
                     // The binding is built only when all three children were found.
                     this.binding = new LayerSaveController(this, ivMore, title, tvBadge);

@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.home.view
 
+import ixvelio.app.valvotec.util.AppUtils
+import ixvelio.app.valvotec.util.Dimens
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +10,6 @@ import androidx.lifecycle.x_2
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
-import com.google.android.gms.internal.ads.cp
-import com.google.android.gms.internal.ads.is0
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import java.util.BitSet
@@ -87,7 +87,7 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
             val thumbnailSize = view.thumbnailSize
             // A null thumbnailSize keeps the size the thumbnail view already has.
             if (thumbnailSize != null) {
-                val side = cp.e(thumbnailSize)
+                val side = Dimens.dpToPx(thumbnailSize)
                 val thumbnailParams = thumbnailView.layoutParams as ViewGroup.LayoutParams
                 thumbnailParams.width = side
                 thumbnailParams.height = side
@@ -102,7 +102,7 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         }
         val context = view.context
         // Falls back to the raw title, then to an empty string, so the text is never null.
-        val title = is0.q(context, view.item.titleIdName) ?: view.item.title ?: ""
+        val title = AppUtils.getStringByName(context, view.item.titleIdName) ?: view.item.title ?: ""
         val titleView = binding.title
         // A blank title hides the view so it takes no space.
         titleView.visibility = if (title.isBlank()) View.GONE else View.VISIBLE

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.view
 
+import ixvelio.app.valvotec.util.AppUtils
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import coil.load
 import com.airbnb.epoxy.h0_2
 import com.airbnb.epoxy.q_2
 import com.airbnb.epoxy.v_2
-import com.google.android.gms.internal.ads.is0
 import java.util.BitSet
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
@@ -53,7 +53,7 @@ class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
         }
         // The resource lookup comes first, then the item's title, then empty. A blank title hides
         // the view.
-        val title = is0.q(view.context, view.item.titleIdName) ?: view.item.title ?: ""
+        val title = AppUtils.getStringByName(view.context, view.item.titleIdName) ?: view.item.title ?: ""
         view.binding.title.apply {
             visibility = if (title.isNotBlank()) View.VISIBLE else View.GONE
             text = title

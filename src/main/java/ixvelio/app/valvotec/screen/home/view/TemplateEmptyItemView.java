@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.home.view;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.template.Template;
@@ -88,19 +88,19 @@ public final class TemplateEmptyItemView extends ConstraintLayout {
         int viewId = R.id.container;
         // Each child is looked up in turn; viewId is reassigned before each lookup so the failure
         // path can name the first one missing.
-        ConstraintLayout constraintLayout = (ConstraintLayout) av0.e(viewId, this);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, viewId);
         if (constraintLayout != null) {
             viewId = R.id.preview_container;
-            FrameLayout frameLayout = (FrameLayout) av0.e(viewId, this);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, viewId);
             if (frameLayout != null) {
                 viewId = R.id.title;
-                TextView textView = (TextView) av0.e(viewId, this);
+                TextView textView = (TextView) ViewBindings.findChildViewById(this, viewId);
                 if (textView != null) {
                     viewId = R.id.view_template;
-                    HomeTemplatePreview homeTemplatePreview = (HomeTemplatePreview) av0.e(viewId, this);
+                    HomeTemplatePreview homeTemplatePreview = (HomeTemplatePreview) ViewBindings.findChildViewById(this, viewId);
                     if (homeTemplatePreview != null) {
                         viewId = R.id.view_thumbnail;
-                        ImageView imageView = (ImageView) av0.e(viewId, this);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, viewId);
                         if (imageView != null) {
                             this.binding = new HomeTemplateEmptyItemViewBinding(this, constraintLayout, frameLayout, textView, homeTemplatePreview, imageView);
                             // gridCol starts as an empty string, not null, while maxDimension and

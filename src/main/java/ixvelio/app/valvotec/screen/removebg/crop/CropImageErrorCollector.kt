@@ -1,13 +1,12 @@
 package ixvelio.app.valvotec.screen.removebg.crop
 
 import state.LoadState
-import com.google.android.gms.internal.ads.is0
 import app.flow2.BaseActivity
 
 class CropImageErrorCollector(private val _fragment: CropImageFragment) {
 
     suspend fun collect() {
-        is0.f(_fragment.getViewModel().errorFlow, ::handleError)
+        _fragment.getViewModel().errorFlow.collect { handleError(it) }
     }
 
     private fun handleError(errorState: LoadState) {

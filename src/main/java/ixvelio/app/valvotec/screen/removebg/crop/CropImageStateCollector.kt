@@ -2,7 +2,6 @@ package ixvelio.app.valvotec.screen.removebg.crop
 
 import androidx.lifecycle.x_2
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.internal.ads.is0
 import kotlinx.coroutines.CoroutineScope
 import state.CutoutResult
 
@@ -15,7 +14,7 @@ class CropImageStateCollector(
      * Runs on each state, so ratios and the loading overlay always follow the newest state.
      */
     suspend fun collect() {
-        is0.f(_fragment.getViewModel().stateFlow) { state ->
+        _fragment.getViewModel().stateFlow.collect { state ->
             _fragment.ratioController.value.setRatios(state.ratios)
 
             val loading = state.cutoutResult as? CutoutResult.Processing

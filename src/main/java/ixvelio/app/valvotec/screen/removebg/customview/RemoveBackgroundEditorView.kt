@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.removebg.customview
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -17,7 +18,6 @@ import androidx.core.view.ViewCompat
 import androidx.emoji2.text.m_2
 import editor.listeners.BrushAction
 import editor.listeners.BrushMode
-import com.google.android.gms.internal.ads.av0
 import databinding.EditorViewBinding
 import he.i_2
 import java.util.Stack
@@ -54,28 +54,28 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i_2(c
         )
         addView(view)
         var id = R.id.blur_background
-        var childAt: View? = av0.e(id, view)
+        var childAt: View? = ViewBindings.findChildViewById(view, id)
         if (childAt == null) {
             val resourceName: String = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val imageView = childAt as ImageView
         id = R.id.brushImageView
-        childAt = av0.e(id, view)
+        childAt = ViewBindings.findChildViewById(view, id)
         if (childAt == null) {
             val resourceName2: String = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + resourceName2)
         }
         val brushImageView = childAt as BrushImageView
         id = R.id.imgOriginal
-        childAt = av0.e(id, view)
+        childAt = ViewBindings.findChildViewById(view, id)
         if (childAt == null) {
             val resourceName3: String = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + resourceName3)
         }
         val imageView2 = childAt as ImageView
         id = R.id.transparent_background
-        childAt = av0.e(id, view)
+        childAt = ViewBindings.findChildViewById(view, id)
         if (childAt == null) {
             val resourceName4: String = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + resourceName4)

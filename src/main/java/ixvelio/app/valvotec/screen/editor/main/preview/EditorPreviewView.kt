@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.preview
 
+import ixvelio.app.valvotec.util.Dimens
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,7 +25,6 @@ import app.editor.layer2.Transformable
 import androidx.activity.p
 import androidx.core.view.forEach
 import androidx.navigation.y_2
-import com.google.android.gms.internal.ads.cp
 import databinding.EditorPreviewViewBinding
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -369,7 +369,7 @@ class EditorPreviewView(
      * rotation.
      */
     fun updateBounder(targetView: View) {
-        val padding = cp.e(8.0f)
+        val padding = Dimens.dpToPx(8.0f)
         val widthBounder =
             ((targetView.width * abs(targetView.scaleX)) + padding)
         val heightBounder =

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.preview;
 
+import ixvelio.app.valvotec.util.Dimens;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -9,7 +10,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.cp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,9 +30,9 @@ public final class LayerBoundaryView extends View {
     public LayerBoundaryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        float defaultStrokeWidth = cp.e(1.5f);
+        float defaultStrokeWidth = Dimens.dpToPx(1.5f);
         this.strokeWidth = defaultStrokeWidth;
-        float defaultSpacing = cp.e(4.0f);
+        float defaultSpacing = Dimens.dpToPx(4.0f);
         this.spacing = defaultSpacing;
         // Corner radius starts equal to spacing, so the later max in setSpacing keeps spacing at
         // least as large as the dots.

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.preview
 
+import ixvelio.app.valvotec.util.LayerPainter
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
@@ -7,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.activity.p
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.ads.is0
 import app.editor.layer2.ImageLayerView
 import app.editor.layer2.TextLayerView
 import app.editor.layer2.Transformable
@@ -37,13 +37,13 @@ class LayerLayout(
                     val bitmap = context.loadBitmap(uri)
                     // A bitmap that fails to load skips only its own layer.
                     if (bitmap == null) return@forEach
-                    is0.k(canvas, bitmap, transformInfo)
+                    LayerPainter.draw(canvas, bitmap, transformInfo)
                     // Each bitmap is recycled right after drawing and must not be used again.
                     bitmap.recycle()
                 }
                 is TextLayerView -> {
                     val bitmap = p.a(layer)
-                    is0.k(canvas, bitmap, transformInfo)
+                    LayerPainter.draw(canvas, bitmap, transformInfo)
                     bitmap.recycle()
                 }
             }

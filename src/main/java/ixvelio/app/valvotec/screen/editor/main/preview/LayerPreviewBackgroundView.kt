@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.preview
 
+import ixvelio.app.valvotec.util.LayerPainter
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,7 +11,6 @@ import android.util.Size
 import android.view.View
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.google.android.gms.internal.ads.is0
 import com.google.android.material.imageview.ShapeableImageView
 import app.editor.layer2.ImageSource
 import app.editor.layer2.PreviewBackgroundTarget
@@ -125,7 +125,7 @@ class LayerPreviewBackgroundView @JvmOverloads constructor(
                 bitmap.eraseColor(
                     Color.parseColor(it)
                 )
-                is0.k(
+                LayerPainter.draw(
                         canvas, bitmap, transformInfo
                     )
                 bitmap.recycle()
@@ -133,7 +133,7 @@ class LayerPreviewBackgroundView @JvmOverloads constructor(
                 // A uri that fails to load leaves the canvas unchanged.
                 val bitmap = context.loadBitmap(it) ?: return
 
-                is0.k(canvas, bitmap, transformInfo)
+                LayerPainter.draw(canvas, bitmap, transformInfo)
                 bitmap.recycle()
 
             }

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.menu.main;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,19 +36,19 @@ public final class ImageItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_image_view, this);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int i2 = R.id.ic_eye;
-        ImageView imageView = (ImageView) av0.e(i2, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i2);
         if (imageView != null) {
             i2 = R.id.ic_lock;
-            ImageView imageView2 = (ImageView) av0.e(i2, this);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, i2);
             if (imageView2 != null) {
                 i2 = R.id.ic_moving;
                 // ic_moving is required to exist but is not kept in the binding.
-                if (((ImageView) av0.e(i2, this)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(this, i2)) != null) {
                     i2 = R.id.icon;
-                    EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) av0.e(i2, this);
+                    EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, i2);
                     if (editorMenuThumbnailImageView != null) {
                         i2 = R.id.title;
-                        TextView textView = (TextView) av0.e(i2, this);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(this, i2);
                         if (textView != null) {
                             this.binding = new ImageItemBinding(this, imageView, imageView2, editorMenuThumbnailImageView, textView);
                             this.eyeShow = true;

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.menu.main;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,19 +35,19 @@ public final class TextItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_text_view, this);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int i2 = R.id.ic_eye;
-        ImageView imageView = (ImageView) av0.e(i2, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i2);
         if (imageView != null) {
             i2 = R.id.ic_lock;
-            ImageView imageView2 = (ImageView) av0.e(i2, this);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, i2);
             if (imageView2 != null) {
                 i2 = R.id.ic_moving;
                 // ic_moving must exist but is only checked, not bound.
-                if (((ImageView) av0.e(i2, this)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(this, i2)) != null) {
                     i2 = R.id.preview;
-                    TextView textView = (TextView) av0.e(i2, this);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(this, i2);
                     if (textView != null) {
                         i2 = R.id.title;
-                        TextView textView2 = (TextView) av0.e(i2, this);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(this, i2);
                         if (textView2 != null) {
                             // The preview and title are both TextViews; the preview comes before
                             // the title in the binding.

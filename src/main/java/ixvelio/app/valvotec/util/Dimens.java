@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package ixvelio.app.valvotec.util;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -6,26 +6,21 @@ import android.util.TypedValue;
 
 import java.util.List;
 
-import analytics.events.ScreenEvents;
-
 /**
- * The home screen's events (prefix "HOMEPAGE"), plus dp to px (e) and a box to a Rect (g).
+ * dp to px on the device's display, and a box to a Rect.
  */
-public final class cp extends ScreenEvents {
-    public static final cp i = new cp();
-
-    private cp() {
-        super("HOMEPAGE");
+public final class Dimens {
+    private Dimens() {
     }
 
-    public static int e(float dp) {
+    public static int dpToPx(float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     /**
      * A box given as [left, top, right, bottom]; null when there is no such box.
      */
-    public static Rect g(List<Integer> box) {
+    public static Rect toRect(List<Integer> box) {
         if (box == null || box.size() < 4) {
             return null;
         }
