@@ -1,11 +1,14 @@
 package common;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Permission callback that runs the wrapped action only when every permission was granted.
  */
-public final class ActionWrapper extends hg.k_2 implements gg.l_2 {
+public final class ActionWrapper extends Lambda implements Function1 {
     public final Function0 action;
 
     public ActionWrapper(Function0 action) {
@@ -18,6 +21,6 @@ public final class ActionWrapper extends hg.k_2 implements gg.l_2 {
         if (Boolean.TRUE.equals(granted)) {
             action.invoke();
         }
-        return vf.n.a;
+        return Unit.INSTANCE;
     }
 }

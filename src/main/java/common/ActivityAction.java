@@ -5,10 +5,14 @@ import android.content.Intent;
 import ixvelio.app.valvotec.screen.home.main.HomeActivity;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens the image picker from home; the picked image comes back through imagePickerLauncher.
  */
-public final class ActivityAction extends hg.k_2 implements gg.a_2 {
+public final class ActivityAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     public ActivityAction(HomeActivity activity) {
@@ -20,6 +24,6 @@ public final class ActivityAction extends hg.k_2 implements gg.a_2 {
     public final Object invoke() {
         Intent intent = new Intent(activity, ImagePickerActivity.class);
         activity.imagePickerLauncher.launch(intent);
-        return vf.n.a;
+        return Unit.INSTANCE;
     }
 }

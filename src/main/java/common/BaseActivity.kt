@@ -9,8 +9,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import app.home.template.BitmapCacheOwner
 import app.removebg.viewmodel.ObjectData
-import core.UnitValue
-import functions.ItemClickHandler
 import ixvelio.app.valvotec.data.HomeTemplateCategory
 import ixvelio.app.valvotec.data.template.Concept
 import ixvelio.app.valvotec.data.template.Image
@@ -86,12 +84,10 @@ abstract class BaseActivity : app.flow2.BaseActivity(), BitmapCacheOwner {
         }
     }
 
-    /** The controller's callbacks are typed with UnitValue, whose only value is Unit. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> clickHandler(block: (T) -> Unit): ItemClickHandler<T, UnitValue> =
-        object : ItemClickHandler<T, Unit> {
+    private fun <T> clickHandler(block: (T) -> Unit): Function1<T, Unit> =
+        object : Function1<T, Unit> {
             override fun invoke(item: T) = block(item)
-        } as ItemClickHandler<T, UnitValue>
+        }
 
     open fun onTemplateSelected(template: Template) {
         openTemplate(template)

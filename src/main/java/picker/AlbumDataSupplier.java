@@ -3,16 +3,16 @@ package picker;
 import app.valvotec.repository.AlbumImagesSource;
 import app.valvotec.repository.ImageRepository;
 
-import gg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hg.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import ui.paging.PagedDataSource;
 
 /**
  * Supplies a new paged source for the named album each time it is invoked.
  */
-public final class AlbumDataSupplier extends k_2 implements a_2 {
+public final class AlbumDataSupplier extends Lambda implements Function0 {
     public final String albumName;
     public final PickerSession $this_viewModels;
 

@@ -4,19 +4,19 @@ import androidx.paging.CombinedLoadStates;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Rebuilds the picker models when the paging load state flag checked here is set.
  */
-public final class ControllerRefreshAction extends k_2 implements l_2 {
+public final class ControllerRefreshAction extends Lambda implements Function1 {
     public final ImagePickerActivity activity;
 
     public ControllerRefreshAction(ImagePickerActivity imagePickerActivity) {
@@ -27,7 +27,7 @@ public final class ControllerRefreshAction extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         CombinedLoadStates loadStates = (CombinedLoadStates) obj;
-        j_2.f(loadStates, "it");
+        Intrinsics.checkNotNullParameter(loadStates, "it");
         // Other load states leave the list as it is.
         if (loadStates.getAppend().getEndOfPaginationReached()) {
             EpoxyController controller = this.activity.imagePickerController;
@@ -36,10 +36,10 @@ public final class ControllerRefreshAction extends k_2 implements l_2 {
             } else {
                 // A controller that was never set is reported as an uninitialised property and
                 // throws.
-                j_2.l("imagePickerController");
+                Intrinsics.throwUninitializedPropertyAccessException("imagePickerController");
                 throw null;
             }
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

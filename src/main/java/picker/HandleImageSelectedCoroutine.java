@@ -1,50 +1,51 @@
 package picker;
 
-import ag.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Intent;
 import android.net.Uri;
 
 import app.valvotec.repository.BitmapHandler;
 
-import gg.p;
+import kotlin.jvm.functions.Function2;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
-import vf.n;
+import kotlin.Unit;
 
-import yf.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Returns the chosen image to the caller through the activity result and then closes the picker.
  */
-@ag.e_2(c = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity$handleImageSelected$1", f = "ImagePickerActivity.kt", l = {}, m = "invokeSuspend")
-public final class HandleImageSelectedCoroutine extends h_2 implements p {
+@DebugMetadata(c = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity$handleImageSelected$1", f = "ImagePickerActivity.kt", l = {}, m = "invokeSuspend")
+public final class HandleImageSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagePickerActivity $activity;
     public final Uri $imageUri;
 
-    public HandleImageSelectedCoroutine(ImagePickerActivity imagePickerActivity, Uri uri, d_2<? super HandleImageSelectedCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public HandleImageSelectedCoroutine(ImagePickerActivity imagePickerActivity, Uri uri, Continuation<? super HandleImageSelectedCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$activity = imagePickerActivity;
         this.$imageUri = uri;
     }
 
     @Override
-    public final Object l(Object scope, Object continuation) {
-        return ((HandleImageSelectedCoroutine) (Object) m(scope, (d_2) continuation)).q(n.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((HandleImageSelectedCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<n> m(Object obj, d_2<?> continuation) {
-        return (d_2<n>) (d_2) new HandleImageSelectedCoroutine(this.$activity, this.$imageUri, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HandleImageSelectedCoroutine(this.$activity, this.$imageUri, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Uri fromFile;
         androidx.navigation.fragment.a_2.q(obj);
         // A sample image is copied into a new file first, so the caller always gets a file URI for
@@ -53,14 +54,14 @@ public final class HandleImageSelectedCoroutine extends h_2 implements p {
             PickerSession session = this.$activity.getViewModel();
             Uri uri = this.$imageUri;
             session.getClass();
-            j_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             BitmapHandler bitmapHandler = session.bitmapHandler;
             bitmapHandler.getClass();
             File file = BitmapHandler.createFile();
             // The copy is written by the bitmap handler with the size argument 5500.
             BitmapHandler.writeToFile(bitmapHandler, uri, 5500, file);
             fromFile = Uri.fromFile(file);
-            j_2.e(fromFile, "fromFile(this)");
+            Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
         } else {
             fromFile = this.$imageUri;
         }
@@ -71,6 +72,6 @@ public final class HandleImageSelectedCoroutine extends h_2 implements p {
         // was a sample.
         this.$activity.setResult(-1, intent);
         this.$activity.finish();
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

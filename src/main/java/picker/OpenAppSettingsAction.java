@@ -3,17 +3,17 @@ package picker;
 import android.content.Intent;
 import android.net.Uri;
 
-import gg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Opens this app's detail page in system settings so the user can grant permissions there.
  */
-public final class OpenAppSettingsAction extends k_2 implements a_2 {
+public final class OpenAppSettingsAction extends Lambda implements Function0 {
     public final PermissionHelper permissionHelper;
 
     public OpenAppSettingsAction(PermissionHelper permissionHelper2) {
@@ -27,9 +27,9 @@ public final class OpenAppSettingsAction extends k_2 implements a_2 {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package name in the URI selects this app's page.
         Uri fromParts = Uri.fromParts("package", permissionHelper2.activity.getPackageName(), (String) null);
-        j_2.e(fromParts, "fromParts(\"package\", activity.packageName, null)");
+        Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", activity.packageName, null)");
         intent.setData(fromParts);
         permissionHelper2.activity.startActivity(intent);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

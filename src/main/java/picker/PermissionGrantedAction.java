@@ -1,17 +1,17 @@
 package picker;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Callback that receives the permission result.
  */
-public final class PermissionGrantedAction extends k_2 implements l_2 {
+public final class PermissionGrantedAction extends Lambda implements Function1 {
     public final ImagePickerActivity activity;
 
     public PermissionGrantedAction(ImagePickerActivity imagePickerActivity) {
@@ -25,6 +25,6 @@ public final class PermissionGrantedAction extends k_2 implements l_2 {
         if (((Boolean) obj).booleanValue()) {
             this.activity.setupLoader();
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,14 +15,15 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.saveimage.PermissionDialogFragment;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
 
-import vf.n;
+import utils.IsTrueKt;
+
 
 /**
  * Checks and requests image storage permissions through Dexter.
@@ -31,7 +32,7 @@ public final class PermissionHelper {
     public final AppCompatActivity activity;
 
     public PermissionHelper(AppCompatActivity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -53,7 +54,7 @@ public final class PermissionHelper {
         return true;
     }
 
-    public final void requestPermissions(l_2 callback) {
+    public final void requestPermissions(Function1 callback) {
         // The callback gets TRUE at once if everything is already granted, and no request is made.
         if (hasPermissions()) {
             callback.invoke(Boolean.TRUE);
@@ -72,13 +73,13 @@ public final class PermissionHelper {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 // A null report counts as not granted.
-                boolean granted = f8.a_2.d(report != null ? Boolean.valueOf(report.areAllPermissionsGranted()) : null);
+                boolean granted = IsTrueKt.isTrue(report != null ? Boolean.valueOf(report.areAllPermissionsGranted()) : null);
                 if (granted) {
                     callback.invoke(Boolean.TRUE);
                 } else {
                     // A settings prompt is offered only for a permanent denial, because the system
                     // will no longer ask.
-                    if (f8.a_2.d(report != null ? Boolean.valueOf(report.isAnyPermissionPermanentlyDenied()) : null)) {
+                    if (IsTrueKt.isTrue(report != null ? Boolean.valueOf(report.isAnyPermissionPermanentlyDenied()) : null)) {
                         AppCompatActivity currentActivity = activity;
                         // Only show the settings prompt while the activity is at least started.
                         if (currentActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {

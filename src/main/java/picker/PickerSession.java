@@ -15,7 +15,7 @@ import app.valvotec.repository.ImageRepository;
 
 import app.network.utils.CallRequest;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -52,11 +52,11 @@ public final class PickerSession extends BaseCall {
         // The same call, bitmap handler and subscription repository also go to the base class; the
         // fields keep these references here.
         super(context, call, bitmapHandler2, subscriptionRepository);
-        j_2.f(imageRepository, "imageRepository");
-        j_2.f(subscriptionRepository, "subscriptionRepository");
-        j_2.f(bitmapHandler2, "bitmapHandler");
-        j_2.f(context, "context");
-        j_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(imageRepository, "imageRepository");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(bitmapHandler2, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(call, "call");
         this.imageRepository = imageRepository;
         this.subscriptionRepository = subscriptionRepository;
         this.bitmapHandler = bitmapHandler2;

@@ -1,51 +1,52 @@
 package referrer;
 
-import ag.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
-import gg.p;
+import kotlin.jvm.functions.Function2;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.IxveLioApplication;
 
-import vf.n;
+import kotlin.Unit;
 
-import yf.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reads the install referrer once and stores it under REFERRER in the
  * "snap_edit" preferences.
  */
-@ag.e_2(c = "ixvelio.app.valvotec.IxveLioApplication$getAndSaveReferrer$1", f = "IxveLioApplication.kt", l = {}, m = "invokeSuspend")
-public final class ReferrerFetcher extends h_2 implements p {
+@DebugMetadata(c = "ixvelio.app.valvotec.IxveLioApplication$getAndSaveReferrer$1", f = "IxveLioApplication.kt", l = {}, m = "invokeSuspend")
+public final class ReferrerFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxveLioApplication $application;
 
-    public ReferrerFetcher(IxveLioApplication ixveLioApplication, d_2<? super ReferrerFetcher> continuation) {
-        super(2, (d_2) continuation);
+    public ReferrerFetcher(IxveLioApplication ixveLioApplication, Continuation<? super ReferrerFetcher> continuation) {
+        super(2, (Continuation) continuation);
         this.$application = ixveLioApplication;
     }
 
     @Override
-    public final Object l(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for this continuation and runs it with the unit value.
-        return ((ReferrerFetcher) (Object) m(scope, (d_2) continuation)).q(n.a);
+        return ((ReferrerFetcher) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<n> m(Object obj, d_2<?> continuation) {
-        return (d_2<n>) (d_2) new ReferrerFetcher(this.$application, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReferrerFetcher(this.$application, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resumed value before any work is done.
         androidx.navigation.fragment.a_2.q(obj);
         c4.a_2 client = this.$application.referrerClient;
-        // A null client is reported through j_2.l and then throws; nothing is stored and no
+        // A null client is reported through Intrinsics.throwUninitializedPropertyAccessException and then throws; nothing is stored and no
         // connection starts.
         if (client != null) {
             client.c(new InstallReferrerStateListener() {
@@ -67,7 +68,7 @@ public final class ReferrerFetcher extends h_2 implements p {
                         try {
                             c4.a_2 referrerClient = application.referrerClient;
                             if (referrerClient == null) {
-                                j_2.l("referrerClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                                 throw null;
                             }
                             // A missing referrer is stored as an empty string, so the key holds a
@@ -82,7 +83,7 @@ public final class ReferrerFetcher extends h_2 implements p {
                     // read.
                     c4.a_2 referrerClient = application.referrerClient;
                     if (referrerClient == null) {
-                        j_2.l("referrerClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                         throw null;
                     }
                     referrerClient.b();
@@ -97,14 +98,14 @@ public final class ReferrerFetcher extends h_2 implements p {
                     if (referrerClient != null) {
                         referrerClient.b();
                     } else {
-                        j_2.l("referrerClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                         throw null;
                     }
                 }
             });
-            return n.a;
+            return Unit.INSTANCE;
         }
-        j_2.l("referrerClient");
+        Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
         throw null;
     }
 }

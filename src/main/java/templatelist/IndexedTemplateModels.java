@@ -4,10 +4,10 @@ import com.airbnb.epoxy.EpoxyController;
 import com.applovin.exoplayer2.i0_2;
 import kotlin.collections.CollectionsKt;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 import java.util.List;
@@ -16,15 +16,15 @@ import ixvelio.app.valvotec.data.template.Template;
 import ixvelio.app.valvotec.screen.home.list.TemplateListActivity;
 import ixvelio.app.valvotec.screen.home.view.HomeTemplateWhiteItemModel;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * Builds one white template item per template of the activity's category, in list order, and adds
  * it to the Epoxy controller passed as the receiver. A null item list builds nothing.
  */
-public final class IndexedTemplateModels extends LambdaBase implements ItemClickHandler {
+public final class IndexedTemplateModels extends Lambda implements Function1 {
     public final TemplateListActivity activity;
 
     public IndexedTemplateModels(TemplateListActivity templateListActivity) {
@@ -35,12 +35,12 @@ public final class IndexedTemplateModels extends LambdaBase implements ItemClick
     @Override
     public final Object invoke(Object receiver) {
         EpoxyController controller = (EpoxyController) receiver;
-        NullChecks.checkParameter(controller, "$this$withModels");
+        Intrinsics.checkNotNullParameter(controller, "$this$withModels");
         int requestCode = TemplateListActivity.DEFAULT_REQUEST;
         TemplateListActivity activity = this.activity;
         List<Template> items = activity.getCategory().getItems();
         int index = 0;
-        for (Object element : items == null ? Empty.LIST : items) {
+        for (Object element : items == null ? EmptyList.INSTANCE : items) {
             int nextIndex = index + 1;
             // A negative index only happens after the int counter wraps past Integer.MAX_VALUE
             // items; the loop then ends with an exception instead of going on.
@@ -74,6 +74,6 @@ public final class IndexedTemplateModels extends LambdaBase implements ItemClick
             model.addTo(controller);
             index = nextIndex;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

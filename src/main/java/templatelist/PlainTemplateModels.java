@@ -3,10 +3,10 @@ package templatelist;
 import com.airbnb.epoxy.EpoxyController;
 import com.applovin.exoplayer2.h0_2;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 import java.util.List;
@@ -15,15 +15,15 @@ import ixvelio.app.valvotec.data.template.Template;
 import ixvelio.app.valvotec.screen.home.list.TemplateListActivity;
 import ixvelio.app.valvotec.screen.home.view.TemplateCardModel;
 
-import collections.Empty;
+import kotlin.collections.EmptyList;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * Builds one TemplateCardModel per template of the activity's category and adds it to the Epoxy
  * controller passed as the receiver. A null item list builds nothing.
  */
-public final class PlainTemplateModels extends LambdaBase implements ItemClickHandler {
+public final class PlainTemplateModels extends Lambda implements Function1 {
     public final TemplateListActivity activity;
 
     public PlainTemplateModels(TemplateListActivity templateListActivity) {
@@ -34,11 +34,11 @@ public final class PlainTemplateModels extends LambdaBase implements ItemClickHa
     @Override
     public final Object invoke(Object receiver) {
         EpoxyController controller = (EpoxyController) receiver;
-        NullChecks.checkParameter(controller, "$this$withModels");
+        Intrinsics.checkNotNullParameter(controller, "$this$withModels");
         int requestCode = TemplateListActivity.DEFAULT_REQUEST;
         TemplateListActivity activity = this.activity;
         List<Template> items = activity.getCategory().getItems();
-        for (Template template : items == null ? (List<Template>) Empty.LIST : items) {
+        for (Template template : items == null ? (List<Template>) EmptyList.INSTANCE : items) {
             TemplateCardModel model = new TemplateCardModel();
             model.id(template.getId());
             BitSet setFlags = model.getAssignedAttributes();
@@ -58,6 +58,6 @@ public final class PlainTemplateModels extends LambdaBase implements ItemClickHa
             model.h = new h0_2();
             model.addTo(controller);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

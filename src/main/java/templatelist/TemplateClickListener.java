@@ -2,9 +2,9 @@ package templatelist;
 
 import android.view.View;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.events.TemplateClickEvents;
 
@@ -34,8 +34,8 @@ public final class TemplateClickListener implements View.OnClickListener {
             case 0:
                 TemplateListActivity templateListActivity = (TemplateListActivity) this.receiver;
                 Template template = (Template) this.item;
-                NullChecks.checkParameter(templateListActivity, "this$0");
-                NullChecks.checkParameter(template, "$item");
+                Intrinsics.checkNotNullParameter(templateListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(template, "$item");
                 String id = template.getId();
                 // The click event is logged before the template opens, so it is recorded even if
                 // opening leaves the screen.
@@ -43,11 +43,11 @@ public final class TemplateClickListener implements View.OnClickListener {
                 templateListActivity.openTemplate(template);
                 return;
             default:
-                ItemClickHandler onSelected = (ItemClickHandler) this.receiver;
+                Function1 onSelected = (Function1) this.receiver;
                 Product product = (Product) this.item;
                 int itemType = SubscriptionAdapter.SubscriptionViewHolder.TYPE_ITEM;
-                NullChecks.checkParameter(onSelected, "$onSelected");
-                NullChecks.checkParameter(product, "$product");
+                Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+                Intrinsics.checkNotNullParameter(product, "$product");
                 // The chosen product goes straight to the handler; this listener keeps no
                 // selection state.
                 onSelected.invoke(product);

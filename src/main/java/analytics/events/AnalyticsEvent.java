@@ -2,7 +2,7 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event name plus optional parameter bundle; the name is required, while params may be null when
@@ -17,7 +17,7 @@ public final class AnalyticsEvent {
     public final Bundle params;
 
     public AnalyticsEvent(Bundle params, String name) {
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.eventName = name;
         this.params = params;
     }

@@ -2,9 +2,11 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import base.ValuePair;
+import kotlin.Pair;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.os.BundleKt;
 
 /**
  * Template click events carry the chosen id under "template_id"; a null templateId fails at the
@@ -13,9 +15,9 @@ import runtime.NullChecks;
 public interface TemplateClickEvents extends PrefixedEvents {
     final class Factory {
         public static AnalyticsEvent templateEvent(TemplateClickEvents events, String templateId) {
-            NullChecks.checkParameter(templateId, "templateId");
+            Intrinsics.checkNotNullParameter(templateId, "templateId");
             String eventName = events.getPrefix() + "_CLICK_TEMPLATE";
-            Bundle bundle = bundles.BundleFactory.create(new ValuePair<>("template_id", templateId));
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("template_id", templateId));
             return new AnalyticsEvent(bundle, eventName);
         }
     }

@@ -2,9 +2,11 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import base.ValuePair;
+import kotlin.Pair;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.os.BundleKt;
 
 /**
  * Adds the template screen's category and button events on top of template click and launch
@@ -17,9 +19,9 @@ public interface TemplateEvents extends TemplateClickEvents, LaunchEvents {
          * in their name suffix.
          */
         public static AnalyticsEvent moreTemplateEvent(TemplateEvents events, String categoryId) {
-            NullChecks.checkParameter(categoryId, "categoryId");
+            Intrinsics.checkNotNullParameter(categoryId, "categoryId");
             String eventName = events.getPrefix() + "_CLICK_MORE_TEMPLATE";
-            Bundle bundle = bundles.BundleFactory.create(new ValuePair<>("template_category", categoryId));
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("template_category", categoryId));
             return new AnalyticsEvent(bundle, eventName);
         }
 
@@ -31,9 +33,9 @@ public interface TemplateEvents extends TemplateClickEvents, LaunchEvents {
         }
 
         public static AnalyticsEvent seeAllTemplateEvent(TemplateEvents events, String categoryId) {
-            NullChecks.checkParameter(categoryId, "categoryId");
+            Intrinsics.checkNotNullParameter(categoryId, "categoryId");
             String eventName = events.getPrefix() + "_CLICK_SEE_ALL_TEMPLATE";
-            Bundle bundle = bundles.BundleFactory.create(new ValuePair<>("template_category", categoryId));
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("template_category", categoryId));
             return new AnalyticsEvent(bundle, eventName);
         }
 

@@ -21,7 +21,7 @@ import callback.Callback;
 
 import app.compat.MiscUtils;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import engine.Resource;
 
@@ -29,11 +29,11 @@ import factory.InstanceFactory;
 
 import app.analytics.FlagSupplier;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.ClassReference;
-import jvm.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 import load.Options;
 
@@ -168,7 +168,7 @@ public final class NavigationHelpers implements InstanceFactory, FlagSupplier, T
 
     public static final ViewModel fragmentViewModel(Fragment fragment,
             Qualifier qualifier,
-            ClassReference viewModelClass,
+            KClass viewModelClass,
             Function0 parameters) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         return MiscUtils.createScopedViewModel(ComponentScopes.scopeOf(fragment), qualifier, new FragmentViewModelStoreLazy(fragment), viewModelClass, parameters);

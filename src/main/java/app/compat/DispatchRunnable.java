@@ -13,7 +13,7 @@ import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import perfdata.ProcessState;
 import perfdata.SessionInfo;
 import perfdata.TimingMetric;
@@ -161,31 +161,31 @@ public final class DispatchRunnable implements Runnable {
             default:
                 TestSuiteActivity testSuiteActivity = (TestSuiteActivity) obj;
                 int i2 = TestSuiteActivity.f;
-                NullChecks.checkParameter(testSuiteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(testSuiteActivity, "this$0");
                 com.ironsource.mediationsdk.testSuite.e.b_2 wrapper = testSuiteActivity.d;
                 if (wrapper == null) {
-                    NullChecks.throwUninitialized("mWebViewWrapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                     throw null;
                 } else if (wrapper.c.getParent() == null) {
                     ViewGroup viewGroup = testSuiteActivity.c;
                     if (viewGroup == null) {
-                        NullChecks.throwUninitialized("mContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                         throw null;
                     }
                     com.ironsource.mediationsdk.testSuite.e.b_2 wrapper2 = testSuiteActivity.d;
                     if (wrapper2 == null) {
-                        NullChecks.throwUninitialized("mWebViewWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                     viewGroup.removeView(wrapper2.b);
                     ViewGroup viewGroup2 = testSuiteActivity.c;
                     if (viewGroup2 == null) {
-                        NullChecks.throwUninitialized("mContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                         throw null;
                     }
                     com.ironsource.mediationsdk.testSuite.e.b_2 wrapper3 = testSuiteActivity.d;
                     if (wrapper3 == null) {
-                        NullChecks.throwUninitialized("mWebViewWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                     viewGroup2.addView(wrapper3.c, new RelativeLayout.LayoutParams(-1, -1));
@@ -193,7 +193,7 @@ public final class DispatchRunnable implements Runnable {
                     if (wrapper4 != null) {
                         wrapper4.a();
                     } else {
-                        NullChecks.throwUninitialized("mWebViewWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                 }

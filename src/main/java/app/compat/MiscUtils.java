@@ -40,8 +40,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import kotlinsupport.NullChecks;
-import kotlinsupport.TypeReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import lifecycleextras.ExtrasBundle;
 
@@ -98,7 +98,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
         try {
             DurationSpec u = DurationSpec.parse(startDate);
             String string = u.getYears() > 0 ? resources.getString(R.string.cw_years) : u.getMonths() > 0 ? resources.getString(R.string.cw_months) : u.getWeeks() > 0 ? resources.getString(R.string.cw_weeks) : resources.getString(R.string.cw_days);
-            NullChecks.checkExpressionValue(string, "when {\n                p\u2026ng.cw_days)\n            }");
+            Intrinsics.checkNotNullExpressionValue(string, "when {\n                p\u2026ng.cw_days)\n            }");
             return durationFromProject + " " + string;
         } catch (Exception e) {
             AppLog.instance.error(e);
@@ -131,10 +131,10 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
                     int years = u.getYears();
                     String format = formatter.format(RelativeDateTimeFormatter.Direction.PLAIN,
                             RelativeDateTimeFormatter.AbsoluteUnit.YEAR);
-                    NullChecks.checkExpressionValue(format, "timeFormatter.format(\n  \u2026AR,\n                    )");
+                    Intrinsics.checkNotNullExpressionValue(format, "timeFormatter.format(\n  \u2026AR,\n                    )");
                     // Locale.ROOT keeps the lowercasing free of locale-specific case rules.
                     String lowerCase = format.toLowerCase(Locale.ROOT);
-                    NullChecks.checkExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     result = years + " " + lowerCase;
                 }
                 return result;
@@ -147,9 +147,9 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
                     int months = u.getMonths();
                     String format = formatter.format(RelativeDateTimeFormatter.Direction.PLAIN,
                             RelativeDateTimeFormatter.AbsoluteUnit.MONTH);
-                    NullChecks.checkExpressionValue(format, "timeFormatter.format(\n  \u2026TH,\n                    )");
+                    Intrinsics.checkNotNullExpressionValue(format, "timeFormatter.format(\n  \u2026TH,\n                    )");
                     String lowerCase = format.toLowerCase(Locale.ROOT);
-                    NullChecks.checkExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     result = months + " " + lowerCase;
                 }
                 return result;
@@ -162,9 +162,9 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
                     int weeks = u.getWeeks();
                     String format = formatter.format(RelativeDateTimeFormatter.Direction.PLAIN,
                             RelativeDateTimeFormatter.AbsoluteUnit.WEEK);
-                    NullChecks.checkExpressionValue(format, "timeFormatter.format(\n  \u2026EK,\n                    )");
+                    Intrinsics.checkNotNullExpressionValue(format, "timeFormatter.format(\n  \u2026EK,\n                    )");
                     String lowerCase = format.toLowerCase(Locale.ROOT);
-                    NullChecks.checkExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     result = weeks + " " + lowerCase;
                 }
                 return result;
@@ -179,9 +179,9 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
                 int days = fields.get(u, dayField);
                 String format = formatter.format(RelativeDateTimeFormatter.Direction.PLAIN,
                         RelativeDateTimeFormatter.AbsoluteUnit.DAY);
-                NullChecks.checkExpressionValue(format, "timeFormatter.format(\n  \u2026it.DAY,\n                )");
+                Intrinsics.checkNotNullExpressionValue(format, "timeFormatter.format(\n  \u2026it.DAY,\n                )");
                 String lowerCase = format.toLowerCase(Locale.ROOT);
-                NullChecks.checkExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 result = days + " " + lowerCase;
             }
             return result;
@@ -207,8 +207,8 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
      * is used only when both extras and state are non-null. With a qualifier, the model is fetched
      * under the qualifier's string, so different qualifiers get separate instances in one store.
      */
-    public static final q0_2 resolveViewModel(ComponentScope scope, QualifierKey qualifier, Producer ownerProducer, TypeReference viewModelType, Producer parameters) {
-        NullChecks.checkParameter(scope, "<this>");
+    public static final q0_2 resolveViewModel(ComponentScope scope, QualifierKey qualifier, Producer ownerProducer, KClass viewModelType, Producer parameters) {
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         StoreHolder holder = (StoreHolder) ownerProducer.invoke();
         t0_2 holderStore = holder.store;
         ExtrasBundle holderExtras = holder.extras;
@@ -221,10 +221,10 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
         q0_2 viewModel;
         if (paramsQualifier != null) {
             viewModel = provider.b(javaClass, String.valueOf(paramsQualifier));
-            NullChecks.checkExpressionValue(viewModel, "{\n        get(qualifier.toString(), javaClass)\n    }");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "{\n        get(qualifier.toString(), javaClass)\n    }");
         } else {
             viewModel = provider.a(javaClass);
-            NullChecks.checkExpressionValue(viewModel, "{\n        get(javaClass)\n    }");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "{\n        get(javaClass)\n    }");
         }
         return viewModel;
     }
@@ -241,7 +241,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
         // Appendable.append declares IOException; it is rethrown unchecked
         try {
             if (i >= 3) {
-                NullChecks.checkParameter(objArr, "<this>");
+                Intrinsics.checkNotNullParameter(objArr, "<this>");
                 StringBuilder sb = new StringBuilder();
                 ((Appendable) sb).append((CharSequence) "");
                 int length = objArr.length;
@@ -256,7 +256,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
                 }
                 ((Appendable) sb).append((CharSequence) "");
                 String sb2 = sb.toString();
-                NullChecks.checkExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+                Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -357,7 +357,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
 
     @Override
     public void onItem(Catalog.Section.Group.Entry item) {
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override
@@ -372,7 +372,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
     public Collection items() {
         // Always empty, so isEmpty() is always true.
         List emptyList = Collections.emptyList();
-        NullChecks.checkExpressionValue(emptyList, "Collections.emptyList()");
+        Intrinsics.checkNotNullExpressionValue(emptyList, "Collections.emptyList()");
         return (Collection) emptyList;
     }
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import values.UnitValue;
 
@@ -11,7 +11,7 @@ import values.UnitValue;
  */
 public final class Callbacks<T> {
 
-    public final ItemClickHandler<T, UnitValue> onClose = null;
+    public final Function1<T, UnitValue> onClose = null;
 
     public Callbacks() {
         this(null);
@@ -27,13 +27,13 @@ public final class Callbacks<T> {
         // The type argument is erased here, so instances with different T also match.
         if (!(object instanceof Callbacks)) return false;
         Callbacks<?> other = (Callbacks<?>) object;
-        if (!Checks.areEqual(onClose, other.onClose)) return false;
+        if (!Intrinsics.areEqual(onClose, other.onClose)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        ItemClickHandler<T, UnitValue> handler = onClose;
+        Function1<T, UnitValue> handler = onClose;
         return handler == null ? 0 : handler.hashCode();
     }
 

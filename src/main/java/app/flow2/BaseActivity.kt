@@ -20,14 +20,13 @@ import bk.AppLog
 import com.google.android.gms.internal.measurement.w2_2
 import com.ironsource.mediationsdk.IronSource
 import f.ClickTarget
-import f8.BooleanExt
-import gg.ItemClickHandler
 import state.EditorEvent
 import jh.ViewModelResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pa.Analytics
+import utils.isTrue
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.SaveImageResult
 import ixvelio.app.valvotec.data.VersionConfig
@@ -133,7 +132,7 @@ open class BaseActivity : ClickTarget() {
     }
 
     // errorType: 1 = no connection, 2 = unknown error, 3 = timeout
-    fun showErrorDialog(errorType: Int, message: String?, retryCallback: ItemClickHandler?) {
+    fun showErrorDialog(errorType: Int, message: String?, retryCallback: ((Dialog?) -> Any?)?) {
         // errorType must be 1, 2 or 3; any other value throws here before a dialog is built.
         val dialogTitle = when (errorType) {
             1 -> R.string.popup_error_no_connection_title
@@ -311,11 +310,11 @@ open class BaseActivity : ClickTarget() {
         }
 
         val intent = intent
-        isSampleImage = BooleanExt.isTrue(intent?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false))
+        isSampleImage = intent?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false).isTrue()
         val versionConfig: VersionConfig? = RemoteConfigRepository.loadVersionConfig()
         // A force update takes priority over a normal update notice; when both flags are set only
         // the force dialog is shown.
-        if (versionConfig != null && BooleanExt.isTrue(RemoteConfigRepository.loadVersionConfig()?.isForceUpdate)) {
+        if (versionConfig != null && RemoteConfigRepository.loadVersionConfig()?.isForceUpdate.isTrue()) {
             val forceTitle = versionConfig.title ?: getString(R.string.popup_force_update_title)
             val forceMessage = versionConfig.message ?: getString(R.string.popup_force_update_body)
             val forceUrl = versionConfig.url
@@ -333,7 +332,7 @@ open class BaseActivity : ClickTarget() {
                 this.gravity = Gravity.BOTTOM
                 this.onDismissListener = null
             }.k0(x(), null)
-        } else if (versionConfig != null && BooleanExt.isTrue(RemoteConfigRepository.loadVersionConfig()?.isNewUpdate) && this is HomeActivity) {
+        } else if (versionConfig != null && RemoteConfigRepository.loadVersionConfig()?.isNewUpdate.isTrue() && this is HomeActivity) {
             val updateTitle = versionConfig.title ?: getString(R.string.popup_update_available_title)
             // With no remote message, the body is built from the template with the latest version
             // string, or an empty string if that version is null.

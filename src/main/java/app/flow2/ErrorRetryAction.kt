@@ -2,7 +2,6 @@ package app.flow2
 
 import android.app.Dialog
 import app.saveimage.DialogAction
-import gg.ItemClickHandler
 
 /**
  * Primary button of the error dialog: labelled by labelRes, it hands the dialog to the retry
@@ -12,7 +11,7 @@ class ErrorRetryAction(
     activity: BaseActivity,
     labelRes: Int,
     private val errorType: Int,
-    private val retryCallback: ItemClickHandler?,
+    private val retryCallback: ((Dialog?) -> Any?)?,
 ) : DialogAction {
     private val label: String = activity.getString(labelRes)
 

@@ -2,11 +2,11 @@ package app.names;
 
 import ak.g_2;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import ng.b_2;
+import kotlin.reflect.KClass;
 
 /**
  * Cached class name retrieved via reflection.
@@ -18,10 +18,10 @@ public final class ClassNameCache {
     /**
      * Obtain the JVM class name (reflection path).
      */
-    public static final String getJvmName(b_2<?> kClass) {
+    public static final String getJvmName(KClass<?> kClass) {
         // A miss stores the name under the class key; two threads missing together both compute it
         // and the later put wins with the same value.
-        j_2.f(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         ConcurrentHashMap cache = ClassNameCache.cache;
         String name = (String) cache.get(kClass);
         if (name == null) {

@@ -11,9 +11,9 @@ import delegates.ValueDelegate;
 
 import java.io.Serializable;
 
-import reflection.Property;
+import kotlin.reflect.KProperty;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import values.UnitValue;
 
@@ -33,10 +33,10 @@ public final class BundleProperty<T extends Object> implements ValueDelegate {
     }
 
     @Override
-    public final void setValue(Object thisRef, Object value, Property property) {
+    public final void setValue(Object thisRef, Object value, KProperty property) {
         o_2 fragment = (o_2) thisRef;
-        Checks.checkParameter(fragment, "thisRef");
-        Checks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The bundle is created and attached through a0 before writing, so the first write on a
         // fragment without arguments still works.
         Bundle bundle = fragment.h;
@@ -51,7 +51,7 @@ public final class BundleProperty<T extends Object> implements ValueDelegate {
         }
         UnitValue result;
         if (value != null) {
-            Checks.checkParameter(propertyKey, "key");
+            Intrinsics.checkNotNullParameter(propertyKey, "key");
             // Check order matters: String comes before CharSequence so strings use putString, and
             // Bundle comes before Parcelable.
             if (value instanceof Boolean) {
@@ -99,10 +99,10 @@ public final class BundleProperty<T extends Object> implements ValueDelegate {
     }
 
     @Override
-    public final Object getValue(Object thisRef, Property property) {
+    public final Object getValue(Object thisRef, KProperty property) {
         o_2 fragment = (o_2) thisRef;
-        Checks.checkParameter(fragment, "thisRef");
-        Checks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         String propertyKey = this.key;
         if (propertyKey == null) {
             propertyKey = property.getName();

@@ -11,11 +11,11 @@ import android.view.View;
 
 import androidx.activity.g_2;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import premium.plan.PremiumPlanFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.IxveLioApplication;
@@ -46,8 +46,8 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
 
             case 0: {
-                ItemClickHandler action = (ItemClickHandler) target;
-                Checks.checkParameter(action, "$action");
+                Function1 action = (Function1) target;
+                Intrinsics.checkNotNullParameter(action, "$action");
                 // Blocks repeated clicks until the view is re-enabled after 300 ms.
                 view.setClickable(false);
                 // If action throws, the delayed post below is never scheduled.
@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 PremiumPlanFragment owner = (PremiumPlanFragment) target;
                 int requestCode = PremiumPlanFragment.FLAGS;
-                Checks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 IxveLioApplication app = IxveLioApplication.instance;
                 SharedPreferences preferences = IxveLioApplication.Companion.getAppContext().getSharedPreferences("snap_edit", 0);
                 String subscriptionURLConfig = preferences.getString("SUBSCRIPTION_MANAGEMENT_URL", null);
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // SettingActivity.
                 Context context = ((SettingActivity) target);
                 int flags = SettingActivity.FLAGS;
-                Checks.checkParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Bundle bundle = new Bundle();
                 // The event is logged before the launch, so it is recorded even if the launch
                 // fails.

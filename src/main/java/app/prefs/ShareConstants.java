@@ -14,7 +14,7 @@ import coroutine.Resumable;
 
 import corruption.NoOpCorruptionHandler;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import image.LoadRequest;
 
@@ -26,17 +26,16 @@ import kotlinx.coroutines.c2_2;
 import kotlinx.coroutines.f0_2;
 import kotlinx.coroutines.h_2;
 import kotlinx.coroutines.m_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import preferences.PreferenceFileProducer;
 import preferences.PreferenceStore;
 import preferences.PreferenceValues;
 
-import reflection.Property;
+import kotlin.reflect.KProperty;
 
-import runtime.Checks;
-import runtime.PropertyReference;
-import runtime.Reflections;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import storage.Migration;
 import storage.MigrationStep;
@@ -53,38 +52,37 @@ import storedelegate.StoreFileProducer;
  */
 public final class ShareConstants {
 
-    public static final Property<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public static final StoreDelegate dataStoreDelegate;
 
     static {
         // Index 0 is the one property descriptor that getDataStore hands to the delegate, so this
         // array must keep exactly this entry.
-        Property[] propertyArray = new Property[1];
-        PropertyReference reference = new PropertyReference(ShareConstants.class, "dataStore",
+        KProperty[] propertyArray = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(ShareConstants.class, "dataStore",
                 "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-        Reflections.INSTANCE.getClass();
         propertyArray[0] = reference;
         properties = propertyArray;
         // The delegate's scope combines the dispatcher with a new job; every store built later
         // runs in this one scope.
-        kotlinx.coroutines.scheduling.b_2 dispatcher = r0_2.b;
+        kotlinx.coroutines.scheduling.b_2 dispatcher = Dispatchers.getIO();
         c2_2 job = androidx.navigation.fragment.a_2.b();
         dispatcher.getClass();
         kotlinx.coroutines.internal.e_2 scope = h_2.a(ExecutionContext.Defaults.plus(dispatcher, job));
         NoMigrations noMigrations = NoMigrations.INSTANCE;
         // Migrations come only from NoMigrations, which the delegate calls once with the
         // application context.
-        Checks.checkParameter(noMigrations, "produceMigrations");
+        Intrinsics.checkNotNullParameter(noMigrations, "produceMigrations");
         dataStoreDelegate = new StoreDelegate(noMigrations, scope);
     }
 
     // Creates the preferences store on first use, guarded by the delegate's lock.
     public static final Store getDataStore(ContextWrapper wrapper) {
-        Checks.checkParameter(wrapper, "<this>");
+        Intrinsics.checkNotNullParameter(wrapper, "<this>");
         StoreDelegate delegate = dataStoreDelegate;
-        Property<Object> property = properties[0];
+        KProperty<Object> property = properties[0];
         delegate.getClass();
-        Checks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The first read skips the lock; the second check inside the lock means only one store is
         // built even when threads race.
         PreferenceStore instance = delegate.instance;
@@ -94,13 +92,13 @@ public final class ShareConstants {
                     // The store is built from the application context, not from the passed
                     // wrapper, so it does not keep the wrapper itself.
                     Context applicationContext = wrapper.getApplicationContext();
-                    ItemClickHandler<Context, List<Migration<PreferenceValues>>> produceMigrations = delegate.produceMigrations;
-                    Checks.checkExpression(applicationContext, "applicationContext");
+                    Function1<Context, List<Migration<PreferenceValues>>> produceMigrations = delegate.produceMigrations;
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List<Migration<PreferenceValues>> migrations = produceMigrations.invoke(applicationContext);
                     f0_2 scope = delegate.scope;
                     StoreFileProducer fileProducer = new StoreFileProducer(applicationContext, delegate);
-                    Checks.checkParameter(migrations, "migrations");
-                    Checks.checkParameter(scope, "scope");
+                    Intrinsics.checkNotNullParameter(migrations, "migrations");
+                    Intrinsics.checkNotNullParameter(scope, "scope");
                     PreferenceFileProducer preferenceFileProducer = new PreferenceFileProducer(fileProducer);
                     NoOpCorruptionHandler corruptionHandler = new NoOpCorruptionHandler<>();
                     List initializers = CollectionsKt.listOf(new MigrationStep(migrations, null));
@@ -110,7 +108,7 @@ public final class ShareConstants {
                 // Read again under the lock so a caller that lost the race returns the store
                 // another thread just created.
                 instance = delegate.instance;
-                Checks.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
             }
         }
         return instance;

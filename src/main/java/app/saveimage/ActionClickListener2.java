@@ -10,7 +10,8 @@ import databinding.ActivityImagePickerBinding;
 import databinding.RemoveBackgroundMainEditorBinding;
 import editor.listeners.EditHistory;
 import editor.listeners.RemoveBackgroundViewModel;
-import functions.StackChangeListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import premium.plan.PremiumPlanFragment;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
@@ -37,7 +38,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
                 PermissionDialogFragment permissionDialogFragment = (PermissionDialogFragment) this.target;
                 int defaultId = PermissionDialogFragment.DEFAULT_ID;
-                runtime.Checks.checkParameter(permissionDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
                 Analytics.getInstance().client.logEvent(null, "POPUP_PERMISSION_CLICK_CANCEL", new Bundle(), false);
                 permissionDialogFragment.e0(false, false);
                 break;
@@ -46,11 +47,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
                 int stateNone = ImagePickerActivity.STATE_NONE;
-                runtime.Checks.checkParameter(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 ActivityImagePickerBinding imagePickerBinding = imagePickerActivity.binding;
-                runtime.Checks.checkNotNull(imagePickerBinding);
+                Intrinsics.checkNotNull(imagePickerBinding);
                 View view2 = imagePickerBinding.layoutAlbum;
-                runtime.Checks.checkExpression(view2, "binding.layoutAlbum");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutAlbum");
                 // Passes true when the album layout is INVISIBLE or GONE, and false when it is
                 // VISIBLE, so each click flips it.
                 imagePickerActivity.animateAlbumToggle(!(view2.getVisibility() == View.VISIBLE));
@@ -60,7 +61,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2: {
                 PremiumPlanFragment premiumPlanFragment = (PremiumPlanFragment) this.target;
                 int defaultId = PremiumPlanFragment.DEFAULT_ID;
-                runtime.Checks.checkParameter(premiumPlanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(premiumPlanFragment, "this$0");
                 premiumPlanFragment.V().finish();
                 Analytics.getInstance().client.logEvent(null, "PREMIUM_PLAN_CLICK_BACK", new Bundle(), false);
                 break;
@@ -70,22 +71,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
                 RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment) this.target;
                 int initialTab = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
-                runtime.Checks.checkParameter(removeBackgroundMainEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
                 RemoveBackgroundMainEditorBinding binding = removeBackgroundMainEditorFragment.binding;
-                runtime.Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Brush strokes are undone first; otherwise step back through the editor history.
                 if (!binding.cutoutLayout.brushLayout.brushImageView.undoStack.isEmpty()) {
                     RemoveBackgroundMainEditorBinding binding2 = removeBackgroundMainEditorFragment.binding;
-                    runtime.Checks.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     BrushImageView brushImageView = binding2.cutoutLayout.brushLayout.brushImageView;
                     if (!brushImageView.undoStack.isEmpty()) {
                         // The popped stroke goes to redoStack so it can be redone. The listener,
                         // when set, gets both stacks after the change.
                         brushImageView.redoStack.add(brushImageView.undoStack.pop());
                         brushImageView.invalidate();
-                        StackChangeListener stackChangeListener = brushImageView.historyListener;
+                        Function2 stackChangeListener = brushImageView.historyListener;
                         if (stackChangeListener != null) {
-                            stackChangeListener.onStacksChanged(brushImageView.undoStack, brushImageView.redoStack);
+                            stackChangeListener.invoke(brushImageView.undoStack, brushImageView.redoStack);
                         }
                     }
                 } else {

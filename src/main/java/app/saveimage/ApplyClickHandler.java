@@ -2,10 +2,16 @@ package app.saveimage;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dismisses the dialog, then passes the parsed width and height to the listener.
  */
-public final class ApplyClickHandler extends hg.k_2 implements gg.l_2<View, vf.n> {
+public final class ApplyClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final CustomSizeDialogFragment owner;
 
     public ApplyClickHandler(CustomSizeDialogFragment customSizeDialogFragment) {
@@ -14,22 +20,22 @@ public final class ApplyClickHandler extends hg.k_2 implements gg.l_2<View, vf.n
     }
 
     @Override
-    public vf.n invoke(View view) {
+    public Unit invoke(View view) {
         onClick(view);
-        return vf.n.a;
+        return Unit.INSTANCE;
     }
 
     public void onClick(View view) {
-        hg.j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.owner.d0();
-        gg.p pVar = this.owner.onApplyListener;
+        Function2 pVar = this.owner.onApplyListener;
         if (pVar != null) {
             // Parsing cannot fail here because Apply is enabled only while both fields pass
             // validation.
-            pVar.l(Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().wEdt.getText().toString())), Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().hEdt.getText().toString())));
+            pVar.invoke(Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().wEdt.getText().toString())), Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().hEdt.getText().toString())));
         } else {
             // A missing listener is reported as an uninitialized property and then thrown.
-            hg.j_2.l("onApplyListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onApplyListener");
             throw null;
         }
     }

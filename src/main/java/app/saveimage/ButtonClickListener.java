@@ -11,6 +11,8 @@ import ixvelio.app.valvotec.screen.home.main.HomeActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener shared by several screens; kind picks the branch, and target must be the
  * matching type or the cast throws.
@@ -34,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 CommonDialogFragment commonDialogFragment = (CommonDialogFragment) obj;
                 int i11 = CommonDialogFragment.NO_STYLE;
-                hg.j_2.f(commonDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(commonDialogFragment, "this$0");
                 // The dialog is dismissed before the negative action runs, so the action receives
                 // a dialog that is already closing.
                 commonDialogFragment.e0(false, false);
@@ -48,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 HomeActivity homeActivity = (HomeActivity) obj;
                 int i12 = HomeActivity.DEFAULT_INDEX;
-                hg.j_2.f(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.analytics.getClass();
                 Bundle bundle = new Bundle();
                 // Logs the analytics event before dispatching, so the event is sent even if
@@ -63,7 +65,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;
                 int i13 = PremiumPlanActivity.DEFAULT_INDEX;
-                hg.j_2.f(premiumPlanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 premiumPlanActivity.onBackPressed();
                 return;
             // The default branch catches every kind other than 0 to 2, so a wrong kind here throws
@@ -71,7 +73,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int i14 = SettingActivity.DEFAULT_INDEX;
-                hg.j_2.f(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 pa.a_2.a().a.b(null, "SETTING_CLICK_SHARE", bundle2, false);
                 Intent intent = new Intent();

@@ -9,6 +9,8 @@ import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Second shared click listener; kind chooses the screen, and target must match that kind's type.
  */
@@ -29,7 +31,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 0:
                 CommonDialogFragment commonDialogFragment = (CommonDialogFragment) obj;
                 int i11 = CommonDialogFragment.NO_STYLE;
-                hg.j_2.f(commonDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(commonDialogFragment, "this$0");
                 // Dismisses before running the positive action, the same order as the negative
                 // button.
                 commonDialogFragment.e0(false, false);
@@ -42,13 +44,13 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 1:
                 LayerEditorActivity layerEditorActivity = (LayerEditorActivity) obj;
                 int i12 = LayerEditorActivity.DEFAULT_INDEX;
-                hg.j_2.f(layerEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(layerEditorActivity, "this$0");
                 layerEditorActivity.resetPreview();
                 return;
             default:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) obj;
                 int i13 = PremiumPlanActivity.DEFAULT_INDEX;
-                hg.j_2.f(premiumPlanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // Logs the event first, so it is recorded even when no browser can open the link.
                 pa.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);

@@ -2,10 +2,15 @@ package app.saveimage;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts the cancel click into a one-argument function; it only dismisses the dialog.
  */
-public final class CancelClickHandler extends hg.k_2 implements gg.l_2<View, vf.n> {
+public final class CancelClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final CustomSizeDialogFragment owner;
 
     public CancelClickHandler(CustomSizeDialogFragment customSizeDialogFragment) {
@@ -14,13 +19,13 @@ public final class CancelClickHandler extends hg.k_2 implements gg.l_2<View, vf.
     }
 
     @Override
-    public vf.n invoke(View view) {
+    public Unit invoke(View view) {
         onClick(view);
-        return vf.n.a;
+        return Unit.INSTANCE;
     }
 
     public void onClick(View view) {
-        hg.j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.owner.d0();
     }
 }

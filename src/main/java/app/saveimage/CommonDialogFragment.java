@@ -20,15 +20,22 @@ import com.google.android.gms.internal.measurement.w2_2;
 import app.databinding.CommonDialogBinding;
 import ixvelio.app.valvotec.R;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Generic dialog with an optional icon, title, message and up to two buttons.
  */
 public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
     public static final int NO_STYLE = 0;
-    public final vf.k_2 bindingLazy = w2_2.e(new BindingFactory());
+    public final Lazy bindingLazy = w2_2.e(new BindingFactory());
     public DialogAction negativeAction;
     public DialogAction positiveAction;
-    public gg.a_2<vf.n> onDismissListener;
+    public Function0<Unit> onDismissListener;
     public Integer iconRes = null;
     public String title = "";
     public CharSequence message = "";
@@ -43,7 +50,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        hg.j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = F0;
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
@@ -54,7 +61,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
         // Not cancelable, so back and outside taps do not dismiss it.
         i0(false);
         FrameLayout frameLayout = getBindingLazy().root;
-        hg.j_2.e(frameLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return frameLayout;
     }
 
@@ -78,16 +85,16 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
     public void N(View view) {
         String str;
         String str2;
-        hg.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = getBindingLazy().tvTitle;
-        hg.j_2.e(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         int i10 = 8;
         // An empty title hides the title view; 0 is VISIBLE and 8 is GONE.
         textView.setVisibility(this.title.length() > 0 ? 0 : 8);
         getBindingLazy().tvTitle.setText(this.title);
         getBindingLazy().tvContent.setText(this.message);
         AppCompatButton appCompatButton = getBindingLazy().vSecondary;
-        hg.j_2.e(appCompatButton, "binding.vSecondary");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.vSecondary");
         DialogAction dialogAction = this.negativeAction;
         String str3 = null;
         if (dialogAction != null) {
@@ -96,13 +103,13 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
             str = null;
         }
         // A button is shown only when its action has a non-blank label
-        appCompatButton.setVisibility(true ^ (str == null || pg.j_2.l(str)) ? 0 : 8);
+        appCompatButton.setVisibility(true ^ (str == null || StringsKt.isBlank(str)) ? 0 : 8);
         AppCompatButton appCompatButton2 = getBindingLazy().vSecondary;
         DialogAction dialogAction2 = this.negativeAction;
         // The text is set even when the button is hidden, which is harmless.
         appCompatButton2.setText(dialogAction2 != null ? dialogAction2.getLabel() : null);
         AppCompatButton appCompatButton3 = getBindingLazy().vPrimary;
-        hg.j_2.e(appCompatButton3, "binding.vPrimary");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton3, "binding.vPrimary");
         DialogAction dialogAction3 = this.positiveAction;
         if (dialogAction3 != null) {
             str2 = dialogAction3.getLabel();
@@ -110,7 +117,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
             str2 = null;
         }
         // Same rule for the primary button: no label means no button.
-        appCompatButton3.setVisibility(true ^ (str2 == null || pg.j_2.l(str2)) ? 0 : 8);
+        appCompatButton3.setVisibility(true ^ (str2 == null || StringsKt.isBlank(str2)) ? 0 : 8);
         AppCompatButton appCompatButton4 = getBindingLazy().vPrimary;
         DialogAction dialogAction4 = this.positiveAction;
         if (dialogAction4 != null) {
@@ -122,7 +129,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
             getBindingLazy().ivIcon.setImageResource(num.intValue());
         }
         ImageView imageView = getBindingLazy().ivIcon;
-        hg.j_2.e(imageView, "binding.ivIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
         // The icon stays GONE unless iconRes was given.
         if (this.iconRes != null) {
             i10 = 0;
@@ -135,10 +142,10 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        hg.j_2.f(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // Runs after the framework dismissal, on every dismissal path including button clicks.
-        gg.a_2<vf.n> listener = this.onDismissListener;
+        Function0<Unit> listener = this.onDismissListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -147,7 +154,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
     /**
      * Inflates the common dialog layout and fails with the name of any missing view.
      */
-    public final class BindingFactory extends hg.k_2 implements gg.a_2<CommonDialogBinding> {
+    public final class BindingFactory extends Lambda<CommonDialogBinding> implements Function0<CommonDialogBinding> {
         public BindingFactory() {
             super(0);
         }

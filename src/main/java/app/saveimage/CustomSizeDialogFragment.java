@@ -20,6 +20,13 @@ import com.google.android.gms.internal.measurement.w2_2;
 import app.databinding.CustomSizeDialogBinding;
 import ixvelio.app.valvotec.R;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dialog asking for a custom width and height; Apply hands both numbers to onApplyListener.
  */
@@ -27,11 +34,11 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
     /**
      * The binding is inflated lazily on first access and reused after that.
      */
-    public final vf.k_2 bindingLazy = w2_2.e(new BindingFactory());
+    public final Lazy bindingLazy = w2_2.e(new BindingFactory());
     /**
      * Must be set before Apply is pressed; ApplyClickHandler throws if it is null.
      */
-    public gg.p<? super Integer, ? super Integer, vf.n> onApplyListener;
+    public Function2<? super Integer, ? super Integer, Unit> onApplyListener;
 
     public final CustomSizeDialogBinding getBindingLazy() {
         return (CustomSizeDialogBinding) this.bindingLazy.getValue();
@@ -45,11 +52,11 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        hg.j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Makes the dialog non-cancelable, so only Cancel or Apply closes it.
         i0(false);
         ConstraintLayout constraintLayout = getBindingLazy().root;
-        hg.j_2.e(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
@@ -76,29 +83,29 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public void N(View view) {
-        hg.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Apply starts disabled because both fields begin empty, which fails validation.
         getBindingLazy().tvApply.setEnabled(false);
         // These bounds must stay in step with DigitsRangeValidator's 100..4032 range.
         getBindingLazy().subTitle.setText(w(R.string.dialog_template_custom_size_message, 100, 4032));
         TextView textView = getBindingLazy().tvCancel;
-        hg.j_2.e(textView, "binding.tvCancel");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCancel");
         androidx.navigation.y_2.h(textView, new CancelClickHandler(this));
         LinearLayout linearLayout = getBindingLazy().tvApply;
-        hg.j_2.e(linearLayout, "binding.tvApply");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tvApply");
         androidx.navigation.y_2.h(linearLayout, new ApplyClickHandler(this));
         EditText editText = getBindingLazy().wEdt;
-        hg.j_2.e(editText, "binding.wEdt");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.wEdt");
         editText.addTextChangedListener(new WidthTextWatcher(this));
         EditText editText2 = getBindingLazy().hEdt;
-        hg.j_2.e(editText2, "binding.hEdt");
+        Intrinsics.checkNotNullExpressionValue(editText2, "binding.hEdt");
         editText2.addTextChangedListener(new HeightTextWatcher(this));
     }
 
     /**
      * Inflates the layout and checks that every required view exists.
      */
-    public final class BindingFactory extends hg.k_2 implements gg.a_2<CustomSizeDialogBinding> {
+    public final class BindingFactory extends Lambda<CustomSizeDialogBinding> implements Function0<CustomSizeDialogBinding> {
         public BindingFactory() {
             super(0);
         }

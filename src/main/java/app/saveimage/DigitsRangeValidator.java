@@ -2,10 +2,14 @@ package app.saveimage;
 
 import android.text.TextUtils;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton check used for both size fields.
  */
-public final class DigitsRangeValidator extends hg.k_2 implements gg.l_2<String, Boolean> {
+public final class DigitsRangeValidator extends Lambda<Boolean> implements Function1<String, Boolean> {
     public static final DigitsRangeValidator INSTANCE = new DigitsRangeValidator();
 
     public DigitsRangeValidator() {
@@ -14,7 +18,7 @@ public final class DigitsRangeValidator extends hg.k_2 implements gg.l_2<String,
 
     // Accepts only non-empty digit strings in the range 100..4032
     public final Boolean isValid(String str) {
-        hg.j_2.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         // The empty check comes first because isDigitsOnly returns true for an empty string.
         if (!(str.length() == 0) && TextUtils.isDigitsOnly(str)) {
             // Very long digit strings overflow int and make parseInt throw; they are out of range.

@@ -7,14 +7,17 @@ import android.view.View;
 
 
 import analytics.Analytics;
-import functions.ItemClickHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.IxveLioApplication;
 
 /**
  * Handles the sad option of RatingDialogFragment.
  */
-public final class DislikeClickHandler extends runtime.LambdaBase implements ItemClickHandler {
+public final class DislikeClickHandler extends Lambda implements Function1 {
     public final RatingDialogFragment fragment;
 
     public DislikeClickHandler(RatingDialogFragment ratingDialogFragment) {
@@ -24,7 +27,7 @@ public final class DislikeClickHandler extends runtime.LambdaBase implements Ite
 
     @Override
     public final Object invoke(Object obj) {
-        runtime.Checks.checkParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_DISLIKE", new Bundle(), false);
         RatingDialogFragment ratingDialogFragment = this.fragment;
         ratingDialogFragment.getClass();
@@ -36,9 +39,9 @@ public final class DislikeClickHandler extends runtime.LambdaBase implements Ite
         Context context = ratingDialogFragment.W();
         // The subject is formatted with the version string "1.3.2".
         String subject = ratingDialogFragment.w(R.string.rating_email_subject, "1.3.2");
-        runtime.Checks.checkExpression(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+        Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
         AppUtils.sendFeedbackMail(context, subject);
         ratingDialogFragment.e0(false, false);
-        return core.NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,19 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-
 import analytics.Analytics;
 import yi.FragmentCropBinding;
-import functions.Callback;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapCoroutine;
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageViewModel;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Type 0 expects SaveImageDialog, 1 CropImageFragment, and any other value SettingActivity.
@@ -33,7 +37,7 @@ public final class FeedbackCropClickListener implements View.OnClickListener {
             case 0: {
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 int defaultState = SaveImageDialog.DEFAULT_STATE;
-                runtime.Checks.checkParameter(saveImageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 // tierSelectListener is optional. When it is null the click has no effect.
                 kotlin.jvm.functions.Function0<kotlin.Unit> callback = saveImageDialog.tierSelectListener;
                 if (callback != null) {
@@ -45,15 +49,15 @@ public final class FeedbackCropClickListener implements View.OnClickListener {
             case 1: {
                 CropImageFragment cropImageFragment = (CropImageFragment) this.target;
                 int defaultIndex = CropImageFragment.defaultIndex;
-                runtime.Checks.checkParameter(cropImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 FragmentCropBinding binding = cropImageFragment.binding;
-                runtime.Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // The crop rect is read before the coroutine is created and is passed to it
                 // together with the view model.
                 Rect croppedRect = binding.cropImageView.getCropRect();
                 CropImageViewModel viewModel = cropImageFragment.getViewModel();
                 viewModel.getClass();
-                kotlinx.coroutines.h_2.g(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new CropBitmapCoroutine(croppedRect, viewModel, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropBitmapCoroutine(croppedRect, viewModel, null));
                 // Logged right after the launch call.
                 Analytics.getInstance().client.logEvent(null, "CROP_IMAGE_CLICK_DONE", new Bundle(), false);
                 break;
@@ -62,12 +66,12 @@ public final class FeedbackCropClickListener implements View.OnClickListener {
             default : {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 int defaultId = SettingActivity.DEFAULT_ID;
-                runtime.Checks.checkParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_FEEDBACK", new Bundle(), false);
                 // Same subject and version as the rating dislike path. This path does not set
                 // "submitted_rating", so the rating prompt state is left unchanged.
                 String str = settingActivity.getString(R.string.rating_email_subject, "1.3.2");
-                runtime.Checks.checkExpression(str, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
                 AppUtils.sendFeedbackMail(settingActivity, str);
                 break;
             }

@@ -7,10 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.Analytics;
-import functions.ItemClickHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.IxveLioApplication;
 
-public final class LikeClickHandler extends runtime.LambdaBase implements ItemClickHandler {
+public final class LikeClickHandler extends Lambda implements Function1 {
     public final RatingDialogFragment fragment;
 
     public LikeClickHandler(RatingDialogFragment ratingDialogFragment) {
@@ -20,7 +23,7 @@ public final class LikeClickHandler extends runtime.LambdaBase implements ItemCl
 
     @Override
     public final Object invoke(Object obj) {
-        runtime.Checks.checkParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_LIKE", new Bundle(), false);
         int initialId = RatingDialogFragment.INITIAL_ID;
         RatingDialogFragment ratingDialogFragment = this.fragment;
@@ -39,6 +42,6 @@ public final class LikeClickHandler extends runtime.LambdaBase implements ItemCl
         // disk in the background.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
         ratingDialogFragment.e0(false, false);
-        return core.NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

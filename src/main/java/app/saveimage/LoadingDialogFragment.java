@@ -18,14 +18,19 @@ import com.google.android.gms.internal.measurement.w2_2;
 import app.databinding.LoadingDialogBinding;
 import ixvelio.app.valvotec.R;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Full-screen loading dialog with an optional caption passed in through arguments.
  */
 public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
-    public final vf.k_2 bindingLazy = w2_2.e(new BindingFactory());
+    public final Lazy bindingLazy = w2_2.e(new BindingFactory());
     public String dialogTitle = "";
 
-    public final class BindingFactory extends hg.k_2 implements gg.a_2<LoadingDialogBinding> {
+    public final class BindingFactory extends Lambda<LoadingDialogBinding> implements Function0<LoadingDialogBinding> {
         public BindingFactory() {
             super(0);
         }
@@ -68,10 +73,10 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        hg.j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         i0(false);
         ConstraintLayout constraintLayout = ((LoadingDialogBinding) this.bindingLazy.getValue()).root;
-        hg.j_2.e(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
@@ -101,7 +106,7 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public void N(View view) {
-        hg.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // With an empty caption the text view keeps its layout default visibility.
         if (this.dialogTitle.length() > 0) {
             ((LoadingDialogBinding) this.bindingLazy.getValue()).vContent.setText(this.dialogTitle);

@@ -17,7 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.internal.measurement.w2_2;
 
 import databinding.PermissionDialogBinding;
-import functions.Callback;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.customview.ActionClickListener;
 
@@ -28,10 +31,10 @@ import ixvelio.app.valvotec.customview.ActionClickListener;
 public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     public static final int DEFAULT_ID = 0;
     public kotlin.jvm.functions.Function0<?> callback;
-    public final core.LazyHolder binding;
+    public final Lazy binding;
 
     public PermissionDialogFragment() {
-        final class BindingFactory extends runtime.LambdaBase implements Callback {
+        final class BindingFactory extends Lambda implements Function0 {
             public BindingFactory() {
                 super(0);
             }
@@ -76,7 +79,7 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        runtime.Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The dialog or its window can be null at this point. The rounded background is then
         // skipped and the default stays.
         Dialog dialog = this.F0;
@@ -89,20 +92,20 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
 
         i0(false);
         ConstraintLayout constraintLayout = ((PermissionDialogBinding) binding.getValue()).root;
-        runtime.Checks.checkExpression(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
     @Override
     public final void N(View view) {
-        runtime.Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((PermissionDialogBinding) binding.getValue()).vCancel.setOnClickListener(new ActionClickListener2(this, 0));
         ((PermissionDialogBinding) binding.getValue()).vGoSetting.setOnClickListener(new ActionClickListener(this, 1));
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        runtime.Checks.checkParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
     }
 }

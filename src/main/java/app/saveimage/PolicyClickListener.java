@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.Analytics;
-import functions.Callback;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 expects SaveImageDialog; any other value expects SettingActivity.
@@ -28,7 +29,7 @@ public final class PolicyClickListener implements View.OnClickListener {
             case 0: {
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 int defaultState = SaveImageDialog.DEFAULT_STATE;
-                runtime.Checks.checkParameter(saveImageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 saveImageDialog.e0(false, false);
                 // The cancel callback runs after e0(false, false), and only when one is set.
                 kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onCancelCallback;
@@ -42,7 +43,7 @@ public final class PolicyClickListener implements View.OnClickListener {
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 int defaultId = SettingActivity.DEFAULT_ID;
-                runtime.Checks.checkParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_POLICY", new Bundle(), false);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(settingActivity.getString(R.string.terms_and_policy_url)));
                 // Any exception from starting the policy link, such as having no app to open it,

@@ -7,11 +7,12 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.Analytics;
-import functions.Callback;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * `type` selects the branch: 0 SaveImageDialog, 1 LayerEditorActivity, 3
@@ -33,7 +34,7 @@ public final class ProClickListener implements View.OnClickListener {
             case 0: {
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 int defaultState = SaveImageDialog.DEFAULT_STATE;
-                runtime.Checks.checkParameter(saveImageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 // The save callback is optional. When it is null the click has no effect.
                 kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onSaveCallback;
                 if (callback != null) {
@@ -45,7 +46,7 @@ public final class ProClickListener implements View.OnClickListener {
             case 1: {
                 LayerEditorActivity layerEditorActivity = (LayerEditorActivity) this.target;
                 int defaultId = LayerEditorActivity.DEFAULT_ID;
-                runtime.Checks.checkParameter(layerEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(layerEditorActivity, "this$0");
                 layerEditorActivity.onBackButtonClicked();
                 break;
             }
@@ -54,7 +55,7 @@ public final class ProClickListener implements View.OnClickListener {
             case 3: {
                 CropImageFragment cropImageFragment = (CropImageFragment) this.target;
                 int defaultIndex = CropImageFragment.defaultIndex;
-                runtime.Checks.checkParameter(cropImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 NavHostFragment.findNavController(cropImageFragment).popBackStack();
                 // The back event is logged after the navigation call returns.
                 Analytics.getInstance().client.logEvent(null, "CROP_IMAGE_CLICK_BACK", new Bundle(), false);
@@ -64,7 +65,7 @@ public final class ProClickListener implements View.OnClickListener {
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 int defaultId = SettingActivity.DEFAULT_ID;
-                runtime.Checks.checkParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // The event is logged before the plan screen is started, unlike the home path,
                 // which logs nothing.
                 Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_VALVOTEC_PRO", new Bundle(), false);

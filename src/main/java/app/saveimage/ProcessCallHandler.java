@@ -7,16 +7,18 @@ import app.valvotec.repository.BitmapHandler;
 import app.network.utils.CallRequest;
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The call is set up in the constructor, right after the base class receives its dependencies.
  */
 public final class ProcessCallHandler extends BaseCall {
     public ProcessCallHandler(Context context, CallRequest callRequest, BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository) {
         super(context, callRequest, bitmapHandler, subscriptionRepository);
-        hg.j_2.f(bitmapHandler, "bitmapHandler");
-        hg.j_2.f(subscriptionRepository, "subscriptionRepository");
-        hg.j_2.f(context, "context");
-        hg.j_2.f(callRequest, "call");
+        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callRequest, "call");
         // Runs after the null checks, so initialization never sees null dependencies.
         initialize();
     }

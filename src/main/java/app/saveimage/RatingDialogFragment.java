@@ -16,7 +16,10 @@ import com.google.android.gms.internal.measurement.w2_2;
 
 import analytics.Analytics;
 import databinding.RatingDialogBinding;
-import functions.Callback;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
 
 /**
@@ -25,10 +28,10 @@ import ixvelio.app.valvotec.R;
  */
 public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     public static final int INITIAL_ID = 0;
-    public final core.LazyHolder binding;
+    public final Lazy binding;
 
     public RatingDialogFragment() {
-        final class BindingFactory extends runtime.LambdaBase implements Callback {
+        final class BindingFactory extends Lambda implements Function0 {
             public BindingFactory() {
                 super(0);
             }
@@ -73,7 +76,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        runtime.Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The background is applied only when both the dialog and its window exist.
         Dialog dialog = this.F0;
         if (dialog != null) {
@@ -83,7 +86,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
             }
         }
         ConstraintLayout constraintLayout = ((RatingDialogBinding) binding.getValue()).root;
-        runtime.Checks.checkExpression(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
@@ -107,14 +110,14 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final void N(View view) {
-        runtime.Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LinearLayout llSad = ((RatingDialogBinding) binding.getValue()).llSad;
-        runtime.Checks.checkExpression(llSad, "binding.llSad");
+        Intrinsics.checkNotNullExpressionValue(llSad, "binding.llSad");
         // Both handlers get this fragment so they can write the rating flag and call e0(false,
         // false) on it.
         androidx.navigation.y_2.h(llSad, new DislikeClickHandler(this));
         LinearLayout llHappy = ((RatingDialogBinding) binding.getValue()).llHappy;
-        runtime.Checks.checkExpression(llHappy, "binding.llHappy");
+        Intrinsics.checkNotNullExpressionValue(llHappy, "binding.llHappy");
         androidx.navigation.y_2.h(llHappy, new LikeClickHandler(this));
     }
 }

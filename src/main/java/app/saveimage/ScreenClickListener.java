@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.Analytics;
-import functions.Callback;
 import premium.plan.PremiumPlanFragment;
 import premium.plan.PremiumPlanViewModel;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * `type` selects the branch: 0 SaveImageDialog, 1 ImagePickerActivity, 2 PremiumPlanFragment, any
@@ -29,7 +30,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0: {
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 int defaultState = SaveImageDialog.DEFAULT_STATE;
-                runtime.Checks.checkParameter(saveImageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 // The share callback is optional. When it is null the click does nothing, and the
                 // dialog is not dismissed here.
                 kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onShareCallback;
@@ -42,7 +43,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 1: {
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
                 int stateNone = ImagePickerActivity.STATE_NONE;
-                runtime.Checks.checkParameter(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 imagePickerActivity.onBackPressed();
                 break;
             }
@@ -51,7 +52,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 2: {
                 PremiumPlanFragment premiumPlanFragment = (PremiumPlanFragment) this.target;
                 int defaultId = PremiumPlanFragment.DEFAULT_ID;
-                runtime.Checks.checkParameter(premiumPlanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(premiumPlanFragment, "this$0");
                 // The restore event is logged before the purchase query, so it is recorded even if
                 // the query throws.
                 Analytics.getInstance().client.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", new Bundle(), false);
@@ -62,7 +63,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 int defaultId = SettingActivity.DEFAULT_ID;
-                runtime.Checks.checkParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.finish();
                 break;
             }

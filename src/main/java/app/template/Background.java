@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.airbnb.epoxy.f0_2;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.data.template.Image;
 import ixvelio.app.valvotec.data.template.Position;
@@ -66,16 +66,16 @@ public final class Background implements Parcelable {
          return false;
       } else {
          Background background = (Background)other;
-         if (!j_2.a(this.id, background.id)) {
+         if (!Intrinsics.areEqual(this.id, background.id)) {
             return false;
-         } else if (!j_2.a(this.image, background.image)) {
+         } else if (!Intrinsics.areEqual(this.image, background.image)) {
             return false;
-         } else if (!j_2.a(this.label, background.label)) {
+         } else if (!Intrinsics.areEqual(this.label, background.label)) {
             return false;
-         } else if (!j_2.a(this.position, background.position)) {
+         } else if (!Intrinsics.areEqual(this.position, background.position)) {
             return false;
          } else {
-            return j_2.a(this.backgroundColor, background.backgroundColor);
+            return Intrinsics.areEqual(this.backgroundColor, background.backgroundColor);
          }
       }
    }
@@ -144,7 +144,7 @@ public final class Background implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      j_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The write order here must match the read order in createFromParcel exactly.
       out.writeString(this.id);
       Image imageValue = this.image;
@@ -172,7 +172,7 @@ public final class Background implements Parcelable {
    public static final class BackgroundCreator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         j_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Arguments are evaluated left to right, which reproduces the order used by
          // writeToParcel.
          return new Background(parcel.readString(), parcel.readInt() == 0 ? null : (Image)Image.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt() == 0 ? null : (Position)Position.CREATOR.createFromParcel(parcel), parcel.readString());

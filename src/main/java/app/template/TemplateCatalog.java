@@ -13,7 +13,6 @@ import ixvelio.app.valvotec.data.template.Image;
 import ixvelio.app.valvotec.data.template.Position;
 import ixvelio.app.valvotec.data.template.Template;
 
-import util.maps.m_2;
 
 /**
  * Built-in templates, all created once when the class initialises.
@@ -70,7 +69,7 @@ public final class TemplateCatalog {
       layerPosition = new Position(1.0F, new Center(0.5F, 0.75F), 0);
       Concept triangleBottom = new Concept("triangle_bottom", null, triangleBottomImage, "Triangle Bottom", null, layerPosition, null, null, null, null, null, null, 4050, null);
       // The layers are listed as top shape, person, then bottom shape.
-      List layers = m_2.O((Iterable)CollectionsKt.listOf(new Concept[]{triangleTop, person, triangleBottom}));
+      List layers = CollectionsKt.reversed((Iterable)CollectionsKt.listOf(new Concept[]{triangleTop, person, triangleBottom}));
       profileTemplate7 = new Template("template_profile_7", null, "thumbnails/thumb-profile-07.jpg", null, null, null, null, profileRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       // Each product template asks for its own aspect ratio and layer list, so no instance is
       // shared between templates.
@@ -247,7 +246,7 @@ public final class TemplateCatalog {
       Image circleImage = createSquareImage(1024, "images/sharp-circle.png");
       layerPosition = new Position(1.0F, new Center(0.5F, 0.5F), 0);
       Concept circle = new Concept("circle", null, circleImage, "Circle", null, layerPosition, null, null, null, null, null, null, 4050, null);
-      List layers = m_2.O((Iterable)CollectionsKt.listOf(new Concept[]{person, circle}));
+      List layers = CollectionsKt.reversed((Iterable)CollectionsKt.listOf(new Concept[]{person, circle}));
       return new Template(id, null, thumbnail, null, null, null, null, ratio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
    }
 
@@ -268,7 +267,7 @@ public final class TemplateCatalog {
       Image circleBottomImage = new Image("images/sharp-circle-bottom.png", null, 1024, 512, 2, null);
       layerPosition = new Position(1.0F, new Center(0.5F, 0.75F), 0);
       Concept circleBottom = new Concept("circle_bottom", null, circleBottomImage, "Circle Bottom", null, layerPosition, null, null, null, null, null, null, 4050, null);
-      List layers = m_2.O((Iterable)CollectionsKt.listOf(new Concept[]{circleTop, person, circleBottom}));
+      List layers = CollectionsKt.reversed((Iterable)CollectionsKt.listOf(new Concept[]{circleTop, person, circleBottom}));
       return new Template(id, null, thumbnail, null, null, null, null, ratio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
    }
 

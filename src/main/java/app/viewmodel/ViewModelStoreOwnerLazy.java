@@ -3,8 +3,9 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.state.StoreHolder;
 
@@ -12,7 +13,7 @@ import ui.state.StoreHolder;
  * Lazily resolves the store of a ViewModelStoreOwner and wraps it in a new StoreHolder on every
  * call.
  */
-public final class ViewModelStoreOwnerLazy extends k_2 implements gg.a_2 {
+public final class ViewModelStoreOwnerLazy extends Lambda implements Function0 {
    public final ViewModelStoreOwner owner;
 
    public ViewModelStoreOwnerLazy(ViewModelStoreOwner owner) {
@@ -22,11 +23,11 @@ public final class ViewModelStoreOwnerLazy extends k_2 implements gg.a_2 {
 
    @Override
    public final Object invoke() {
-      j_2.f(this.owner, "storeOwner");
+      Intrinsics.checkNotNullParameter(this.owner, "storeOwner");
       // The store is looked up on each invoke rather than cached, so it always reflects what the
       // owner holds now.
       ViewModelStore store = this.owner.getViewModelStore();
-      j_2.e(store, "storeOwner.viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
       return new StoreHolder(store);
    }
 }

@@ -4,12 +4,14 @@ import android.graphics.Bitmap;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives an edited mask bitmap; a null result means nothing was produced and is ignored.
  */
-public final class BitmapResultListener extends Lambda implements functions.ItemClickHandler {
+public final class BitmapResultListener extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public BitmapResultListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
@@ -23,6 +25,6 @@ public final class BitmapResultListener extends Lambda implements functions.Item
         if (bitmap != null) {
             this.fragment.getMainViewModel().removeBackgroundWithMaskAndSaveBitmapToTemp(bitmap);
         }
-        return runtime.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package editor.listeners;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public final class BrushAction {
     public final List<BrushStroke> paths;
 
     public BrushAction(BrushMode brushMode, ArrayList arrayList, float f) {
-        j_2.f(brushMode, "brushMode");
+        Intrinsics.checkNotNullParameter(brushMode, "brushMode");
         this.brushMode = brushMode;
         this.paths = arrayList;
         this.brushSize = f;
@@ -31,7 +31,7 @@ public final class BrushAction {
         if (this.brushMode != brushAction.brushMode) {
             return false;
         }
-        if (!j_2.a(this.paths, brushAction.paths)) {
+        if (!Intrinsics.areEqual(this.paths, brushAction.paths)) {
             return false;
         }
         // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0, unlike ==.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -24,7 +24,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
-        j_2.f(removeBackgroundMainEditorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
         // The 255 mask strips the pointer index, leaving the action code, where 0 is down, 1 is up
         // and 3 is cancel.
         int action = motionEvent.getAction() & 255;
@@ -33,18 +33,18 @@ public final class CompareTouchListener implements View.OnTouchListener {
             // gesture ends.
             if (action == 1 || action == 3) {
                 RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
-                j_2.c(removeBackgroundMainEditorBinding);
+                Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
                 removeBackgroundMainEditorBinding.editorContainer.canvasContainer.originalImageView.setVisibility(8);
                 RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding2 = removeBackgroundMainEditorFragment.binding;
-                j_2.c(removeBackgroundMainEditorBinding2);
+                Intrinsics.checkNotNull(removeBackgroundMainEditorBinding2);
                 removeBackgroundMainEditorBinding2.btnCompare.setPressed(false);
             }
         } else {
             RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding3 = removeBackgroundMainEditorFragment.binding;
-            j_2.c(removeBackgroundMainEditorBinding3);
+            Intrinsics.checkNotNull(removeBackgroundMainEditorBinding3);
             removeBackgroundMainEditorBinding3.editorContainer.canvasContainer.originalImageView.setVisibility(0);
             RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding4 = removeBackgroundMainEditorFragment.binding;
-            j_2.c(removeBackgroundMainEditorBinding4);
+            Intrinsics.checkNotNull(removeBackgroundMainEditorBinding4);
             removeBackgroundMainEditorBinding4.btnCompare.setPressed(true);
             Bundle bundle = new Bundle();
             // Logged once per press, on touch down only.

@@ -2,7 +2,7 @@ package editor.listeners;
 
 import android.graphics.Rect;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Stack;
 
@@ -40,7 +40,7 @@ public final class EditHistory {
                 return false;
             }
             HistoryParams historyParams = (HistoryParams) obj;
-            return j_2.a(this.undoStack, historyParams.undoStack) && j_2.a(this.redoStack, historyParams.redoStack) && j_2.a(this.editingBitmapPath, historyParams.editingBitmapPath) && j_2.a(this.maskBitmapPath, historyParams.maskBitmapPath) && j_2.a(this.cropRect, historyParams.cropRect);
+            return Intrinsics.areEqual(this.undoStack, historyParams.undoStack) && Intrinsics.areEqual(this.redoStack, historyParams.redoStack) && Intrinsics.areEqual(this.editingBitmapPath, historyParams.editingBitmapPath) && Intrinsics.areEqual(this.maskBitmapPath, historyParams.maskBitmapPath) && Intrinsics.areEqual(this.cropRect, historyParams.cropRect);
         }
 
         public final int hashCode() {

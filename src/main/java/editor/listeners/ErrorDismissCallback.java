@@ -7,10 +7,14 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 import state.EditorEvent;
 import state.LoadState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dialog callback that closes the error dialog and then retries the failed event.
  */
-public final class ErrorDismissCallback extends hg.k_2 implements gg.l_2 {
+public final class ErrorDismissCallback extends Lambda implements Function1 {
     public final LoadState errorState;
     public final RemoveBackgroundMainEditorFragment fragment;
 
@@ -20,7 +24,7 @@ public final class ErrorDismissCallback extends hg.k_2 implements gg.l_2 {
         this.errorState = loadState;
     }
 
-    @Override // gg.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         Dialog dialog = (Dialog) obj;
         // A null dialog is allowed; the retry still happens.
@@ -31,6 +35,6 @@ public final class ErrorDismissCallback extends hg.k_2 implements gg.l_2 {
         EditorEvent editorEvent = ((LoadState.Error) this.errorState).event;
         int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         this.fragment.handleEditorEvent(editorEvent);
-        return vf.n.a;
+        return Unit.INSTANCE;
     }
 }

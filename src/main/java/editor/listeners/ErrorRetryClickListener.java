@@ -2,7 +2,7 @@ package editor.listeners;
 
 import android.view.View;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -24,9 +24,9 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
-        j_2.f(removeBackgroundMainEditorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
         LoadState loadState = this.errorState;
-        j_2.f(loadState, "$errorState");
+        Intrinsics.checkNotNullParameter(loadState, "$errorState");
         // The cast throws unless the state given at construction is a LoadState.Error.
         removeBackgroundMainEditorFragment.handleEditorEvent(((LoadState.Error) loadState).event);
     }

@@ -6,7 +6,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.fragment.app.FragmentActivity;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.flow2.BaseActivity;
 
@@ -14,25 +17,26 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-@coroutineimpl.DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment$hideLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingCoroutine extends SuspendLambda implements functions.Function2 {
+@DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment$hideLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public HideLoadingCoroutine(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, coroutines.Continuation<? super HideLoadingCoroutine> continuation) {
-        super(2, (coroutines.Continuation) continuation);
+    public HideLoadingCoroutine(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation<? super HideLoadingCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = removeBackgroundMainEditorFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideLoadingCoroutine) (Object) create((CoroutineScope) obj, (coroutines.Continuation<? super HideLoadingCoroutine>) obj2)).invokeSuspend(runtime.Unit.INSTANCE);
+        return ((HideLoadingCoroutine) (Object) create((CoroutineScope) obj, (Continuation<? super HideLoadingCoroutine>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final coroutines.Continuation<runtime.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
-        return (coroutines.Continuation<runtime.Unit>) (coroutines.Continuation) new HideLoadingCoroutine(this.fragment, (coroutines.Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HideLoadingCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
@@ -62,6 +66,6 @@ public final class HideLoadingCoroutine extends SuspendLambda implements functio
         Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
         // GONE lets touches reach the editor again.
         view.setVisibility(8);
-        return runtime.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

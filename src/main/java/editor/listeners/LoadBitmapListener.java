@@ -5,13 +5,19 @@ import android.graphics.Bitmap;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the crop work on the view model scope so it keeps running past this listener and is
  * cancelled with the view model.
  */
-public final class LoadBitmapListener extends Lambda implements functions.ItemClickHandler {
+public final class LoadBitmapListener extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public LoadBitmapListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
@@ -26,8 +32,8 @@ public final class LoadBitmapListener extends Lambda implements functions.ItemCl
         if (bitmap != null) {
             RemoveBackgroundViewModel mainViewModel = this.fragment.getMainViewModel();
             mainViewModel.getClass();
-            kotlinx.coroutines.h_2.g(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), null, 0, new CropActionCoroutine(mainViewModel, bitmap, null), 3);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropActionCoroutine(mainViewModel, bitmap, null));
         }
-        return runtime.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.data.SaveImageResult;
 
@@ -33,7 +33,7 @@ public final class MainEditorUiModel {
     }
 
     public MainEditorUiModel(Bitmap bitmap, Bitmap bitmap2, Rect rect, String str, String str2, BrushMode brushMode, SaveImageResult saveImageResult, boolean z, Uri uri) {
-        j_2.f(brushMode, "brushMode");
+        Intrinsics.checkNotNullParameter(brushMode, "brushMode");
         this.editingBitmap = bitmap;
         this.maskBitmap = bitmap2;
         this.cropRect = rect;
@@ -62,7 +62,7 @@ public final class MainEditorUiModel {
         boolean z = (i & 128) != 0 ? mainEditorUiModel.shouldShowSaveImagePopup : false;
         Uri uri2 = (i & 256) != 0 ? mainEditorUiModel.rmbgUri : uri;
         mainEditorUiModel.getClass();
-        j_2.f(brushMode2, "brushMode");
+        Intrinsics.checkNotNullParameter(brushMode2, "brushMode");
         return new MainEditorUiModel(bitmap3, bitmap4, rect2, str4, str5, brushMode2, saveImageResult, z, uri2);
     }
 
@@ -76,7 +76,7 @@ public final class MainEditorUiModel {
         MainEditorUiModel mainEditorUiModel = (MainEditorUiModel) obj;
         // Bitmaps are compared with their own equals, so two equal-looking bitmaps only match if
         // that method says they do.
-        return j_2.a(this.editingBitmap, mainEditorUiModel.editingBitmap) && j_2.a(this.maskBitmap, mainEditorUiModel.maskBitmap) && j_2.a(this.cropRect, mainEditorUiModel.cropRect) && j_2.a(this.editingBitmapPath, mainEditorUiModel.editingBitmapPath) && j_2.a(this.maskBitmapPath, mainEditorUiModel.maskBitmapPath) && this.brushMode == mainEditorUiModel.brushMode && j_2.a(this.saveImageResult, mainEditorUiModel.saveImageResult) && this.shouldShowSaveImagePopup == mainEditorUiModel.shouldShowSaveImagePopup && j_2.a(this.rmbgUri, mainEditorUiModel.rmbgUri);
+        return Intrinsics.areEqual(this.editingBitmap, mainEditorUiModel.editingBitmap) && Intrinsics.areEqual(this.maskBitmap, mainEditorUiModel.maskBitmap) && Intrinsics.areEqual(this.cropRect, mainEditorUiModel.cropRect) && Intrinsics.areEqual(this.editingBitmapPath, mainEditorUiModel.editingBitmapPath) && Intrinsics.areEqual(this.maskBitmapPath, mainEditorUiModel.maskBitmapPath) && this.brushMode == mainEditorUiModel.brushMode && Intrinsics.areEqual(this.saveImageResult, mainEditorUiModel.saveImageResult) && this.shouldShowSaveImagePopup == mainEditorUiModel.shouldShowSaveImagePopup && Intrinsics.areEqual(this.rmbgUri, mainEditorUiModel.rmbgUri);
     }
 
     public final int hashCode() {

@@ -8,9 +8,9 @@ import app.removebg.RemoveBackgroundSharedViewModel;
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
-import gg.p;
+import kotlin.jvm.functions.Function2;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -29,18 +29,18 @@ public final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
-        j_2.f(removeBackgroundMainEditorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
-        j_2.c(removeBackgroundMainEditorBinding);
+        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
         BrushImageView brushImageView = removeBackgroundMainEditorBinding.editorContainer.canvasContainer.brushImageView;
         // Both stacks are cleared before redrawing and notifying, so the listener sees empty undo
         // and redo history.
         brushImageView.undoActions.clear();
         brushImageView.redoActions.clear();
         brushImageView.invalidate();
-        p function2 = brushImageView.onHistoryChanged;
+        Function2 function2 = brushImageView.onHistoryChanged;
         if (function2 != null) {
-            function2.l(brushImageView.undoActions, brushImageView.redoActions);
+            function2.invoke(brushImageView.undoActions, brushImageView.redoActions);
         }
         RemoveBackgroundSharedViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
         String str = ((EditorState) editorViewModel.editorState.getValue()).bitmapPath;

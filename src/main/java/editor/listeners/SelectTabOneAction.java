@@ -8,13 +8,15 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that switches the tab layout to its second tab.
  */
-public final class SelectTabOneAction extends Lambda implements functions.ItemClickHandler {
+public final class SelectTabOneAction extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public SelectTabOneAction(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
@@ -34,6 +36,6 @@ public final class SelectTabOneAction extends Lambda implements functions.ItemCl
         if (tabAt != null) {
             tabAt.select();
         }
-        return runtime.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

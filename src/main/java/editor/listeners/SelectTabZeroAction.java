@@ -8,13 +8,15 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that switches the tab layout to its first tab.
  */
-public final class SelectTabZeroAction extends Lambda implements functions.ItemClickHandler {
+public final class SelectTabZeroAction extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public SelectTabZeroAction(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
@@ -33,6 +35,6 @@ public final class SelectTabZeroAction extends Lambda implements functions.ItemC
         if (tabAt != null) {
             tabAt.select();
         }
-        return runtime.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,12 @@ import app.flow2.BaseActivity;
 
 import databinding.RemoveBackgroundMainEditorBinding;
 
-import hg.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -16,30 +21,30 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 /**
  * Coroutine body that shows the loading dialog and blocks editor input.
  */
-@ag.e_2(c = "ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment$showLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingCoroutine extends ag.h_2 implements gg.p {
+@DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment$showLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundMainEditorFragment fragment;
     public final Integer messageResId;
 
-    public ShowLoadingCoroutine(Integer num, RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, yf.d_2<? super ShowLoadingCoroutine> continuation) {
-        super(2, (yf.d_2) continuation);
+    public ShowLoadingCoroutine(Integer num, RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation<? super ShowLoadingCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.messageResId = num;
         this.fragment = removeBackgroundMainEditorFragment;
     }
 
-    @Override // gg.p
-    public final Object l(Object coroutineScope, Object continuation) {
-        return ((ShowLoadingCoroutine) (Object) m(coroutineScope, (yf.d_2) continuation)).q(vf.n.a);
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ShowLoadingCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // ag.h_2
-    public final yf.d_2<vf.n> m(Object obj, yf.d_2<?> continuation) {
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Creates a fresh instance for each launch, so each run keeps its own state.
-        return (yf.d_2<vf.n>) (yf.d_2) new ShowLoadingCoroutine(this.messageResId, this.fragment, (yf.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ShowLoadingCoroutine(this.messageResId, this.fragment, (Continuation) continuation);
     }
 
-    @Override // ag.h_2
-    public final Object q(Object obj) {
+    @Override
+    public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value is a failure result before any UI work is done.
         androidx.navigation.fragment.a_2.q(obj);
         Integer num = this.messageResId;
@@ -58,17 +63,17 @@ public final class ShowLoadingCoroutine extends ag.h_2 implements gg.p {
         }
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
         // Throws if the binding is null, so this must only run while the fragment's view exists.
-        j_2.c(removeBackgroundMainEditorBinding);
+        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
         View view = removeBackgroundMainEditorBinding.blockView;
-        j_2.e(view, "binding.blockView");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
         // The block view is shown so it covers the editor and intercepts touches while loading;
         // the retry button is hidden during loading.
         view.setVisibility(0);
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding2 = removeBackgroundMainEditorFragment.binding;
-        j_2.c(removeBackgroundMainEditorBinding2);
+        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding2);
         View retryButton = removeBackgroundMainEditorBinding2.btnRetry;
-        j_2.e(retryButton, "binding.btnRetry");
+        Intrinsics.checkNotNullExpressionValue(retryButton, "binding.btnRetry");
         retryButton.setVisibility(8);
-        return vf.n.a;
+        return Unit.INSTANCE;
     }
 }

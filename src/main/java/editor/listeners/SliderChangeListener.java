@@ -2,7 +2,7 @@ package editor.listeners;
 
 import com.google.android.material.slider.Slider;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -21,8 +21,8 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         Slider slider = (Slider) obj;
         int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         RemoveBackgroundMainEditorFragment editor = this.editor;
-        j_2.f(editor, "this$0");
-        j_2.f(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(editor, "this$0");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         // The cast truncates the float toward zero, so 12.9 becomes 12.
         editor.updateBrushSize((int) f);
     }

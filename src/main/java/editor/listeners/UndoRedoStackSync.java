@@ -4,14 +4,16 @@ import java.util.Stack;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the undo and redo stacks after a change and stores them in the view model so history
  * outlives the view.
  */
-public final class UndoRedoStackSync extends Lambda implements functions.Function2 {
+public final class UndoRedoStackSync extends Lambda implements Function2 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public UndoRedoStackSync(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
@@ -34,6 +36,6 @@ public final class UndoRedoStackSync extends Lambda implements functions.Functio
         fragment.getMainViewModel().undoStack = stack;
         fragment.getMainViewModel().redoStack = stack2;
 
-        return runtime.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

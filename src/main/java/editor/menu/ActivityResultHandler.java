@@ -9,15 +9,17 @@ import androidx.activity.result.ActivityResult;
 
 import app.editor.layer2.ImageSource;
 
-import gg.l_2;
-
-import hg.j_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import home.HomeTemplateViewModel;
 import home.ProcessPickedImageTask;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuBackgroundView;
 import ixvelio.app.valvotec.screen.home.main.HomeTemplateActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback class serves two screens; kind chooses how target and result are cast, so a kind
@@ -36,7 +38,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 EditorMenuBackgroundView backgroundView = (EditorMenuBackgroundView)this.target;
                 ActivityResult backgroundResult = (ActivityResult)result;
                 int initialState = EditorMenuBackgroundView.INITIAL_STATE;
-                j_2.f(backgroundView, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundView, "this$0");
                 Intent backgroundIntent = backgroundResult.getData();
                 Uri backgroundUri;
                 // A cancelled pick has no intent or no data URI and is dropped silently.
@@ -53,7 +55,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 HomeTemplateActivity activity = (HomeTemplateActivity)this.target;
                 ActivityResult homeResult = (ActivityResult)result;
                 int categoryIndex = HomeTemplateActivity.defaultCategoryIndex;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent homeIntent = homeResult.getData();
                 Uri homeUri;
                 if (homeIntent != null && (homeUri = homeIntent.getData()) != null) {
@@ -61,7 +63,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     // work runs asynchronously rather than inside this callback.
                     HomeTemplateViewModel viewModel = activity.getViewModel();
                     viewModel.getClass();
-                    kotlinx.coroutines.h_2.g(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new ProcessPickedImageTask(viewModel, homeUri, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPickedImageTask(viewModel, homeUri, null));
                 }
         }
 

@@ -8,21 +8,21 @@ import colorpicker.ColorPickerDialog;
 
 import f.d_2;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.customview.ColorEpoxyController;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuBackgroundView;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Forwards color choices from the swatch list or the full picker to a single callback.
  */
 public final class BackgroundColorListener implements ColorEpoxyController.Callbacks {
     public final EditorMenuBackgroundView view;
-    public final l_2<String, n> callback;
+    public final Function1<String, Unit> callback;
 
     public BackgroundColorListener(ReplaceClickCallback callback, EditorMenuBackgroundView view) {
         this.callback = callback;
@@ -45,20 +45,20 @@ public final class BackgroundColorListener implements ColorEpoxyController.Callb
         if (activity != null) {
             int marker = ColorPickerDialog.COMPANION_MARKER;
             FragmentManager fragmentManager = activity.x();
-            j_2.e(fragmentManager, "activity.supportFragmentManager");
-            ColorPickerDialog.Companion.show(fragmentManager, activity, (l_2)(new l_2() {
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
+            ColorPickerDialog.Companion.show(fragmentManager, activity, (Function1)(new Function1() {
                 @Override
                 public Object invoke(Object value) {
                     return this.invoke((String)value);
                 }
 
                 public final Object invoke(final String colorHex) {
-                    j_2.f(colorHex, "colorHex");
+                    Intrinsics.checkNotNullParameter(colorHex, "colorHex");
                     // The picker returns hex without a leading hash, so one is prepended to match
                     // the swatch format, e.g. "FF0000" becomes "#FF0000".
                     final String hexWithHash = "#".concat(colorHex);
                     callback.invoke(hexWithHash);
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
             }));
         }
@@ -66,7 +66,7 @@ public final class BackgroundColorListener implements ColorEpoxyController.Callb
 
     @Override
     public final void onColorPicked(String color) {
-        j_2.f(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         // Swatch colors are passed through unchanged, already in the expected form.
         this.callback.invoke(color);
     }

@@ -2,7 +2,7 @@ package editor.menu;
 
 import android.net.Uri;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m1.f_2;
 
@@ -80,11 +80,11 @@ public final class EditorMenuBackgroundItem implements EditorMenuItem {
             return false;
         } else {
             EditorMenuBackgroundItem item = (EditorMenuBackgroundItem)other;
-            if (!j_2.a(this.color, item.color)) {
+            if (!Intrinsics.areEqual(this.color, item.color)) {
                 return false;
-            } else if (!j_2.a(this.uri, item.uri)) {
+            } else if (!Intrinsics.areEqual(this.uri, item.uri)) {
                 return false;
-            } else if (!j_2.a(this.title, item.title)) {
+            } else if (!Intrinsics.areEqual(this.title, item.title)) {
                 return false;
             } else {
                 return this.viewId == item.viewId;

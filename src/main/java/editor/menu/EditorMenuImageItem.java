@@ -2,7 +2,7 @@ package editor.menu;
 
 import android.net.Uri;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m1.f_2;
 
@@ -62,8 +62,8 @@ public final class EditorMenuImageItem implements EditorMenuItem {
      * check.
      */
     public EditorMenuImageItem(Uri uri, String title, int viewId) {
-        j_2.f(uri, "uri");
-        j_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.uri = uri;
         this.title = title;
         this.viewId = viewId;
@@ -83,9 +83,9 @@ public final class EditorMenuImageItem implements EditorMenuItem {
             return false;
         } else {
             EditorMenuImageItem item = (EditorMenuImageItem)other;
-            if (!j_2.a(this.uri, item.uri)) {
+            if (!Intrinsics.areEqual(this.uri, item.uri)) {
                 return false;
-            } else if (!j_2.a(this.title, item.title)) {
+            } else if (!Intrinsics.areEqual(this.title, item.title)) {
                 return false;
             } else {
                 return this.viewId == item.viewId;

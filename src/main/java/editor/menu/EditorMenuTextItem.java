@@ -1,6 +1,6 @@
 package editor.menu;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.screen.editor.common.TextItem;
 
@@ -56,7 +56,7 @@ public final class EditorMenuTextItem implements EditorMenuItem {
     }
 
     public EditorMenuTextItem(int viewId, TextItem textStyle) {
-        j_2.f(textStyle, "textStyle");
+        Intrinsics.checkNotNullParameter(textStyle, "textStyle");
         this.viewId = viewId;
         this.textStyle = textStyle;
         this.visible = true;
@@ -77,7 +77,7 @@ public final class EditorMenuTextItem implements EditorMenuItem {
             EditorMenuTextItem item = (EditorMenuTextItem)other;
             if (this.viewId != item.viewId) {
                 return false;
-            } else if (!j_2.a(this.textStyle, item.textStyle)) {
+            } else if (!Intrinsics.areEqual(this.textStyle, item.textStyle)) {
                 return false;
             } else {
                 return true;

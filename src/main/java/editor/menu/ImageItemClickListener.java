@@ -2,21 +2,20 @@ package editor.menu;
 
 import android.view.View;
 
-import gg.l_2;
-import gg.p;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Forwards a click to the view's callback with the bound image item; does nothing until an item is
  * bound or a callback set.
  */
-public final class ImageItemClickListener extends k_2 implements l_2 {
+public final class ImageItemClickListener extends Lambda implements Function1 {
     public final EditorMenuImageView view;
 
     public ImageItemClickListener(EditorMenuImageView view) {
@@ -27,11 +26,11 @@ public final class ImageItemClickListener extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((View)value);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View view) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         EditorMenuImageItem item = this.view.item;
         if (item != null) {
             kotlin.jvm.functions.Function2<View, EditorMenuImageItem, ?> callback = this.view.getCallback();

@@ -2,21 +2,21 @@ package editor.menu;
 
 import android.view.View;
 
-import gg.l_2;
-import gg.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Forwards a drag to the view's callback with the bound image item; nothing happens without an
  * item or a callback.
  */
-public final class ImageItemDragListener extends k_2 implements l_2 {
+public final class ImageItemDragListener extends Lambda implements Function1 {
     public final EditorMenuImageView view;
 
     public ImageItemDragListener(EditorMenuImageView view) {
@@ -27,14 +27,14 @@ public final class ImageItemDragListener extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((View)value);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View view) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         EditorMenuImageItem item = this.view.item;
         if (item != null) {
-            p<View, EditorMenuImageItem, n> callback = this.view.getCallback();
+            Function2<View, EditorMenuImageItem, Unit> callback = this.view.getCallback();
             if (callback != null) {
                 callback.l(view, item);
             }

@@ -4,19 +4,23 @@ import android.view.View;
 
 import app.valvotec.util2.ViewScopeKt;
 
-import gg.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
 
-import vf.n;
+import kotlin.Unit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows or hides the transform controls each time the toggle is clicked.
  */
-public final class ImageTransformToggleListener extends k_2 implements l_2 {
+public final class ImageTransformToggleListener extends Lambda implements Function1 {
     public final EditorMenuImageView view;
 
     public ImageTransformToggleListener(EditorMenuImageView view) {
@@ -27,22 +31,22 @@ public final class ImageTransformToggleListener extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((View)value);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View clicked) {
-        j_2.f(clicked, "it");
+        Intrinsics.checkNotNullParameter(clicked, "it");
         EditorMenuImageView imageView = this.view;
         // Selection state is flipped first because both the visibility and the follow-up task read
         // the new state.
         imageView.getBinding().transformToggle.setSelected(!imageView.getBinding().transformToggle.isSelected());
         View container = imageView.getBinding().transformContainer;
-        j_2.e(container, "binding.transformContainer");
+        Intrinsics.checkNotNullExpressionValue(container, "binding.transformContainer");
         container.setVisibility(imageView.getBinding().transformToggle.isSelected() ? View.VISIBLE : View.GONE);
         if (imageView.getBinding().transformToggle.isSelected()) {
             // Only opening starts the task, on the view's own scope; closing just hides the
             // container.
-            kotlinx.coroutines.h_2.g(ViewScopeKt.viewScope(imageView), null, 0, new ShowTransformContainerTask(imageView, null), 3);
+            BuildersKt.launch(ViewScopeKt.viewScope(imageView), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowTransformContainerTask(imageView, null));
         }
 
     }

@@ -6,20 +6,20 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.d_2;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuMainView;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Opens the image picker from the main menu; the launcher is required at construction.
  */
-public final class MainImagePickerListener extends k_2 implements l_2 {
+public final class MainImagePickerListener extends Lambda implements Function1 {
     public final ActivityResultLauncher<Intent> launcher;
     public final EditorMenuMainView view;
 
@@ -33,11 +33,11 @@ public final class MainImagePickerListener extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((View)value);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View clicked) {
-        j_2.f(clicked, "it");
+        Intrinsics.checkNotNullParameter(clicked, "it");
         Intent intent = new Intent(this.view.getContext(), ImagePickerActivity.class);
         // Unlike the image-row variant there is no null check, since the launcher is fixed at
         // construction.

@@ -5,21 +5,21 @@ import android.view.View;
 
 import androidx.activity.result.d_2;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Opens the image picker from an image row; the picked result goes wherever the launcher was
  * registered.
  */
-public final class OpenImagePickerListener extends k_2 implements l_2 {
+public final class OpenImagePickerListener extends Lambda implements Function1 {
     public final EditorMenuImageView view;
 
     public OpenImagePickerListener(EditorMenuImageView view) {
@@ -30,11 +30,11 @@ public final class OpenImagePickerListener extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((View)value);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View clicked) {
-        j_2.f(clicked, "it");
+        Intrinsics.checkNotNullParameter(clicked, "it");
         EditorMenuImageView imageView = this.view;
         d_2 launcher = imageView.pickImageLauncher;
         // The launcher may not be attached yet; a click before that is ignored.

@@ -2,19 +2,19 @@ package editor.menu;
 
 import app.editor.layer2.ImageSource;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuBackgroundView;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Turns a chosen color string into a color image source for the background layer.
  */
-public final class ReplaceClickCallback extends k_2 implements l_2 {
+public final class ReplaceClickCallback extends Lambda implements Function1 {
     public final EditorMenuBackgroundView view;
 
     public ReplaceClickCallback(EditorMenuBackgroundView view) {
@@ -25,11 +25,11 @@ public final class ReplaceClickCallback extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((String)value);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String color) {
-        j_2.f(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         kotlin.jvm.functions.Function1<ImageSource, ?> replaceCallback = this.view.getReplaceCallback();
         if (replaceCallback != null) {
             // Does nothing when the view has no replace callback set.

@@ -8,14 +8,14 @@ import colorpicker.ColorPickerDialog;
 
 import f.d_2;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.customview.ColorEpoxyController;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuTextView;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Sends color choices for the bound text item to the view's color callback.
@@ -43,21 +43,21 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
         if (activity != null) {
             int marker = ColorPickerDialog.COMPANION_MARKER;
             FragmentManager fragmentManager = activity.x();
-            j_2.e(fragmentManager, "activity.supportFragmentManager");
-            ColorPickerDialog.Companion.show(fragmentManager, activity, (l_2)(new l_2() {
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
+            ColorPickerDialog.Companion.show(fragmentManager, activity, (Function1)(new Function1() {
                 @Override
                 public Object invoke(Object value) {
                     return this.invoke((String)value);
                 }
 
                 public final Object invoke(final String colorHex) {
-                    j_2.f(colorHex, "colorHex");
+                    Intrinsics.checkNotNullParameter(colorHex, "colorHex");
                     kotlin.jvm.functions.Function2<EditorMenuTextItem, String, ?> colorCallback = textView.getColorCallback();
                     if (colorCallback != null) {
                         EditorMenuTextItem item = textView.item;
                         // An unbound item at pick time throws rather than being skipped.
                         if (item == null) {
-                            j_2.l("item");
+                            Intrinsics.throwUninitializedPropertyAccessException("item");
                             throw null;
                         }
 
@@ -66,7 +66,7 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
                         colorCallback.invoke(item, "#".concat(colorHex));
                     }
 
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
             }));
         }
@@ -74,7 +74,7 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
 
     @Override
     public final void onColorPicked(String color) {
-        j_2.f(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         EditorMenuTextView textView = this.view;
         kotlin.jvm.functions.Function2<EditorMenuTextItem, String, ?> colorCallback = textView.getColorCallback();
         if (colorCallback != null) {
@@ -85,7 +85,7 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
                 return;
             }
 
-            j_2.l("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
 

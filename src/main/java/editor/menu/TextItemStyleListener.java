@@ -2,20 +2,19 @@ package editor.menu;
 
 import android.view.View;
 
-import gg.l_2;
-import gg.p;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuTextView;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Forwards a style request with the bound text item; with a callback but no bound item it throws.
  */
-public final class TextItemStyleListener extends k_2 implements l_2 {
+public final class TextItemStyleListener extends Lambda implements Function1 {
     public final EditorMenuTextView view;
 
     public TextItemStyleListener(EditorMenuTextView view) {
@@ -26,11 +25,11 @@ public final class TextItemStyleListener extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((View)value);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View view) {
-        j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         EditorMenuTextView textView = this.view;
         kotlin.jvm.functions.Function2<View, EditorMenuTextItem, ?> callback = textView.getCallback();
         if (callback != null) {
@@ -40,7 +39,7 @@ public final class TextItemStyleListener extends k_2 implements l_2 {
                 return;
             }
 
-            j_2.l("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
 

@@ -2,20 +2,19 @@ package editor.menu;
 
 import android.view.View;
 
-import gg.l_2;
-import gg.p;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuTextView;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Flips the lock on the bound text item, reports it, then rebinds the view.
  */
-public final class TextItemToggleListener extends k_2 implements l_2 {
+public final class TextItemToggleListener extends Lambda implements Function1 {
     public final EditorMenuTextView view;
 
     public TextItemToggleListener(EditorMenuTextView view) {
@@ -26,16 +25,16 @@ public final class TextItemToggleListener extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((View)value);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View clicked) {
-        j_2.f(clicked, "it");
+        Intrinsics.checkNotNullParameter(clicked, "it");
         EditorMenuTextView textView = this.view;
         EditorMenuTextItem item = textView.item;
         // Unlike the other text listeners, this requires an item even when no callback is set.
         if (item == null) {
-            j_2.l("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
 
@@ -46,7 +45,7 @@ public final class TextItemToggleListener extends k_2 implements l_2 {
         if (callback != null) {
             EditorMenuTextItem current = textView.item;
             if (current == null) {
-                j_2.l("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
 
@@ -58,7 +57,7 @@ public final class TextItemToggleListener extends k_2 implements l_2 {
             // Rebinding with the same item refreshes the view to show the new lock state.
             textView.setItem(updated);
         } else {
-            j_2.l("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
     }

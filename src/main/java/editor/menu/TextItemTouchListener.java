@@ -2,20 +2,20 @@ package editor.menu;
 
 import android.view.View;
 
-import gg.l_2;
-import gg.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuTextView;
 
-import vf.n;
+import kotlin.Unit;
 
 /**
  * Forwards a touch with the bound text item; with a callback but no bound item it throws.
  */
-public final class TextItemTouchListener extends k_2 implements l_2 {
+public final class TextItemTouchListener extends Lambda implements Function1 {
     public final EditorMenuTextView view;
 
     public TextItemTouchListener(EditorMenuTextView view) {
@@ -26,13 +26,13 @@ public final class TextItemTouchListener extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         this.invoke((View)value);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View view) {
-        j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         EditorMenuTextView textView = this.view;
-        p<View, EditorMenuTextItem, n> callback = textView.getCallback();
+        Function2<View, EditorMenuTextItem, Unit> callback = textView.getCallback();
         if (callback != null) {
             EditorMenuTextItem item = textView.item;
             if (item != null) {
@@ -40,7 +40,7 @@ public final class TextItemTouchListener extends k_2 implements l_2 {
                 return;
             }
 
-            j_2.l("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
 

@@ -11,7 +11,7 @@ import logging.AppLog;
 
 import editor.listeners.LoadBitmapListener;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // Type 0 must be paired with a PremiumPlanFragment.
                 PremiumPlanFragment fragment = (PremiumPlanFragment) owner;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 tracking.Analytics.get().a.b(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.v(R.string.terms_and_policy_url)));
@@ -57,9 +57,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // whose binding is still set, otherwise the null check throws.
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) owner;
                 int initialTab = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoveBackgroundMainEditorBinding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 LoadBitmapListener bitmapListener = new LoadBitmapListener(fragment);
                 binding.editorView.requestMaskBitmap(bitmapListener);
                 Bundle bundle = new Bundle();

@@ -6,12 +6,12 @@ import saveimage.RestoreClickListener;
 
 import subscription.ManageSubscriptionClickListener;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +26,7 @@ import databinding.PremiumPlanBinding;
 /**
  * Updates the premium plan screen for each subscription state it receives.
  */
-public final class PlanStateBinder extends LambdaBase implements ItemClickHandler {
+public final class PlanStateBinder extends Lambda implements Function1 {
 
     public final PremiumPlanFragment planFragment;
 
@@ -47,24 +47,24 @@ public final class PlanStateBinder extends LambdaBase implements ItemClickHandle
                 // after the view is destroyed fails at once and is not applied halfway.
                 PremiumPlanBinding premiumPlanBinding = planFragment.binding;
                 if (premiumPlanBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = premiumPlanBinding.groupNotPurchased;
-                NullChecks.checkExpression(view, "binding.groupNotPurchased");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.groupNotPurchased");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 view.setVisibility(8);
                 PremiumPlanBinding premiumPlanBinding2 = planFragment.binding;
                 if (premiumPlanBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view2 = premiumPlanBinding2.groupPurchased;
-                NullChecks.checkExpression(view2, "binding.groupPurchased");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.groupPurchased");
                 view2.setVisibility(0);
                 PremiumPlanBinding premiumPlanBinding3 = planFragment.binding;
                 if (premiumPlanBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Lifetime plans show a fixed title; other plans insert subscription.type into the
@@ -72,15 +72,15 @@ public final class PlanStateBinder extends LambdaBase implements ItemClickHandle
                 premiumPlanBinding3.tvSubscriptionInfo.setText(subscription.isLifetime ? planFragment.v(R.string.premium_plan_lifetime_title) : planFragment.w(R.string.premium_plan_current_subscription, subscription.type));
                 PremiumPlanBinding premiumPlanBinding4 = planFragment.binding;
                 if (premiumPlanBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view3 = premiumPlanBinding4.tvSubscriptionAction;
-                NullChecks.checkExpression(view3, "binding.tvSubscriptionAction");
+                Intrinsics.checkNotNullExpressionValue(view3, "binding.tvSubscriptionAction");
                 view3.setVisibility(8);
                 PremiumPlanBinding premiumPlanBinding5 = planFragment.binding;
                 if (premiumPlanBinding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 IxveLioApplication c10 = IxveLioApplication.Companion.getInstance();
@@ -90,24 +90,24 @@ public final class PlanStateBinder extends LambdaBase implements ItemClickHandle
                 // Uses the default locale and time zone; for example, an expiry of 1700000000000
                 // ms shows as "Nov 14, 2023" in UTC.
                 String format = new SimpleDateFormat("MMM dd, yyyy").format(new Date(j10));
-                NullChecks.checkExpression(format, "SimpleDateFormat(format).format(Date(this))");
+                Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(format).format(Date(this))");
                 premiumPlanBinding5.tvNextBillingDate.setText(planFragment.w(R.string.premium_plan_next_billing_date, format));
                 PremiumPlanBinding premiumPlanBinding6 = planFragment.binding;
                 if (premiumPlanBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view4 = premiumPlanBinding6.tvDivider;
-                NullChecks.checkExpression(view4, "binding.tvDivider");
+                Intrinsics.checkNotNullExpressionValue(view4, "binding.tvDivider");
                 view4.setVisibility(8);
                 PremiumPlanBinding premiumPlanBinding7 = planFragment.binding;
                 if (premiumPlanBinding7 != null) {
                     // The listener is set even though the view was hidden above, so it fires only
                     // if something shows the view again.
                     premiumPlanBinding7.tvSubscriptionAction.setOnClickListener(new ManageSubscriptionClickListener(planFragment, 2));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Any state other than ordinal 1 shows the purchase options and turns the action text
@@ -115,32 +115,32 @@ public final class PlanStateBinder extends LambdaBase implements ItemClickHandle
             default: {
                 PremiumPlanBinding premiumPlanBinding8 = planFragment.binding;
                 if (premiumPlanBinding8 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view5 = premiumPlanBinding8.groupNotPurchased;
-                NullChecks.checkExpression(view5, "binding.groupNotPurchased");
+                Intrinsics.checkNotNullExpressionValue(view5, "binding.groupNotPurchased");
                 view5.setVisibility(0);
                 PremiumPlanBinding premiumPlanBinding9 = planFragment.binding;
                 if (premiumPlanBinding9 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view6 = premiumPlanBinding9.groupPurchased;
-                NullChecks.checkExpression(view6, "binding.groupPurchased");
+                Intrinsics.checkNotNullExpressionValue(view6, "binding.groupPurchased");
                 view6.setVisibility(8);
                 PremiumPlanBinding premiumPlanBinding10 = planFragment.binding;
                 if (premiumPlanBinding10 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 premiumPlanBinding10.tvSubscriptionAction.setText(R.string.premium_plan_restore_purchase);
                 PremiumPlanBinding premiumPlanBinding11 = planFragment.binding;
                 if (premiumPlanBinding11 != null) {
                     premiumPlanBinding11.tvSubscriptionAction.setOnClickListener(new RestoreClickListener(planFragment, 2));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package premium.plan
 
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import android.app.Application
 import android.app.PendingIntent
@@ -24,7 +26,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0_2
 import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.error.PurchaseFailedException
 import ixvelio.app.valvotec.network.model.CustomResult
@@ -72,7 +73,7 @@ class PremiumPlanViewModel(
         val productId = billingPlan.productId()
         val purchasingBundle = Bundle().apply {
             putAll(
-                f8.a_2.a(
+                bundleOf(
                     Pair("product_id", productId)
                 )
             )
@@ -113,7 +114,7 @@ class PremiumPlanViewModel(
             }
             val failedBundle = Bundle().apply {
                 putAll(
-                    f8.a_2.a(
+                    bundleOf(
                         Pair("product_id", billingPlan.productId()),
                         Pair("response_code", responseCode.responseCode.toString())
                     )
@@ -209,7 +210,7 @@ class PremiumPlanViewModel(
     init {
         // Runs on a separate dispatcher because it reads shared preferences and may make a network
         // call.
-        viewModelScope.launch(r0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             checkCountry(call)
         }
 

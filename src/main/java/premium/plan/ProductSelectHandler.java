@@ -1,10 +1,10 @@
 package premium.plan;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import billing.Product;
 
@@ -12,7 +12,7 @@ import billing.Product;
  * Click handler passed to each row. It records the selection on the adapter and passes the product
  * on with TRUE.
  */
-public final class ProductSelectHandler extends Lambda implements ItemClickHandler {
+public final class ProductSelectHandler extends Lambda implements Function1 {
 
     public final SubscriptionAdapter adapter;
 

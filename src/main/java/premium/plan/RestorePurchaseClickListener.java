@@ -3,7 +3,7 @@ package premium.plan;
 import android.os.Bundle;
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restore-purchase button: logs the click, then asks the plan view model to query existing
@@ -20,7 +20,7 @@ public final class RestorePurchaseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         PremiumPlanFragment fragment = planFragment;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle bundle = new Bundle();
         tracking.Analytics.get().a.b(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle, false);
 

@@ -8,19 +8,17 @@ import kotlin.collections.CollectionsKt;
 
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 
-import util.IterableUtils;
+import kotlin.Unit;
 
-import base.UnitValue;
+import kotlin.jvm.functions.Function0;
 
-import functions.Action;
-
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that returns the premium screen's launch data to its caller, but only when the launch
  * source is in the listed set.
  */
-public final class ResultFinisher extends LambdaBase implements Action {
+public final class ResultFinisher extends Lambda implements Function0 {
 
     public final PremiumPlanActivity activity;
 
@@ -36,7 +34,7 @@ public final class ResultFinisher extends LambdaBase implements Action {
         Iterable iterable = (Iterable) CollectionsKt.listOf("select_tier_popup");
         Activity activity = this.activity;
         // For listed sources, hand the launch data back to the caller and close
-        if (IterableUtils.contains(iterable, activity.getIntent().getStringExtra("source"))) {
+        if (CollectionsKt.contains(iterable, activity.getIntent().getStringExtra("source"))) {
             Intent intent = new Intent();
             intent.putExtra("source", activity.getIntent().getStringExtra("source"));
             // All original extras are copied, so the caller gets back everything it sent,
@@ -46,12 +44,12 @@ public final class ResultFinisher extends LambdaBase implements Action {
                 intent.putExtras(extras);
             }
             intent.setData(activity.getIntent().getData());
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             // -1 is Activity.RESULT_OK; when the source is not listed, nothing is set and the
             // activity stays open.
             activity.setResult(-1, intent);
             activity.finish();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

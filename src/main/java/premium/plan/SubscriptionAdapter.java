@@ -21,10 +21,10 @@ import format.PeriodFormatter;
 
 import com.android.billingclient.api.SkuDetails;
 
-import functions.Callback2;
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -35,7 +35,7 @@ import ixvelio.app.valvotec.data.PremiumPlan;
 
 import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import billing.Product;
 
@@ -58,9 +58,9 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
     public List<Product> products;
     public Product selectedProduct;
     public List<String> ownedSkus;
-    public final Callback2<Product, Boolean, Unit> onProductSelected;
+    public final Function2<Product, Boolean, Unit> onProductSelected;
 
-    public SubscriptionAdapter(Callback2<Product, Boolean, Unit> onProductSelected) {
+    public SubscriptionAdapter(Function2<Product, Boolean, Unit> onProductSelected) {
         this.onProductSelected = onProductSelected;
         // Starts with an empty list so getItemCount is 0 until products is assigned. Assigning
         // products does not notify the adapter, so the caller must request a refresh.
@@ -162,7 +162,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                 Product product,
                 boolean selected,
                 boolean owned,
-                ItemClickHandler onProductSelected
+                Function1 onProductSelected
         ) {
             // Fills every child view from one product. Each visibility is set on every bind, so a
             // recycled row never keeps state from an earlier product.

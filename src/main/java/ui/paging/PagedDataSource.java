@@ -5,7 +5,7 @@ import androidx.paging.PagingState;
 
 import app.valvotec.repository.LoadPageFunction;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public final class PagedDataSource extends PagingSource<Integer, ImageItem> {
         if (!invoke.isEmpty()) {
             num = new Integer(intValue + 1);
         }
-        j_2.f(invoke, "data");
+        Intrinsics.checkNotNullParameter(invoke, "data");
         return new LoadResult.Page<>(invoke, prevKey, num, Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 }

@@ -1,6 +1,6 @@
 package util.concurrent;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vg.e_2;
 import vg.p;
@@ -17,7 +17,7 @@ public final class ConstantTransform implements p.b_2 {
 
     @Override // vg.p.b_2
     public final p a(e_2 it) {
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return value;
     }
 }

@@ -2,7 +2,7 @@ package util.maps;
 
 import com.google.android.gms.internal.ads.av0;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import vf.h_2;
+import kotlin.Pair;
 
 import util.maps.p;
 
@@ -24,10 +24,10 @@ public class MapsKt extends av0 {
      * Always allocates a new HashMap, even for an empty array. A key that repeats keeps the value
      * of the last pair with that key.
      */
-    public static final HashMap hashMapOf(h_2... pairArr) {
+    public static final HashMap hashMapOf(Pair... pairArr) {
         HashMap hashMap = new HashMap(av0.i(pairArr.length));
-        for (h_2 pair : pairArr) {
-            hashMap.put(pair.c, pair.d);
+        for (Pair pair : pairArr) {
+            hashMap.put(pair.getFirst(), pair.getSecond());
         }
         return hashMap;
     }
@@ -36,13 +36,13 @@ public class MapsKt extends av0 {
      * An empty array returns the shared p.c instance rather than a new map. Any other length gets
      * a LinkedHashMap that keeps the order of the pairs.
      */
-    public static final Map mapOf(h_2... pairArr) {
+    public static final Map mapOf(Pair... pairArr) {
         if (pairArr.length <= 0) {
             return p.c;
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(av0.i(pairArr.length));
-        for (h_2 pair : pairArr) {
-            linkedHashMap.put(pair.c, pair.d);
+        for (Pair pair : pairArr) {
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         return linkedHashMap;
     }
@@ -60,10 +60,10 @@ public class MapsKt extends av0 {
                 putPairs(arrayList, linkedHashMap);
                 return linkedHashMap;
             }
-            h_2 pair = (h_2) arrayList.get(0);
-            j_2.f(pair, "pair");
-            Map singletonMap = Collections.singletonMap(pair.c, pair.d);
-            j_2.e(singletonMap, "singletonMap(pair.first, pair.second)");
+            Pair pair = (Pair) arrayList.get(0);
+            Intrinsics.checkNotNullParameter(pair, "pair");
+            Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+            Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
             return singletonMap;
         }
         return emptyMap;
@@ -74,7 +74,7 @@ public class MapsKt extends av0 {
      * immutable maps.
      */
     public static final Map copyOrSingletonMap(Map map) {
-        j_2.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         int size = map.size();
         if (size != 0) {
             return size != 1 ? toLinkedMap(map) : av0.q(map);
@@ -88,13 +88,13 @@ public class MapsKt extends av0 {
     public static final void putPairs(ArrayList arrayList, LinkedHashMap linkedHashMap) {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            h_2 pair = (h_2) it.next();
-            linkedHashMap.put(pair.c, pair.d);
+            Pair pair = (Pair) it.next();
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
     }
 
     public static final LinkedHashMap toLinkedMap(Map map) {
-        j_2.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return new LinkedHashMap(map);
     }
 }

@@ -17,7 +17,7 @@ internal class LoadTemplateDataCoroutine(private val template: Template,
     suspend operator fun invoke() {
         delay(50L)
         if (this.template.concepts.isNotEmpty()) {
-            for (concept in wf.m_2.O(template.concepts)) {
+            for (concept in template.concepts.reversed()) {
                 activity.addConceptLayer(concept, false, false)
             }
         }

@@ -5,9 +5,13 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Resize button handler; the export runs in the activity's lifecycle scope so it is cancelled if
@@ -23,7 +27,7 @@ public final class ResizeClickAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new ExportPreviewForResizeCoroutine(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportPreviewForResizeCoroutine(activity, null));
         // The click is logged right after launching; the coroutine may not have finished by then.
         pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_RESIZE", new Bundle(), false);
         return Unit.INSTANCE;

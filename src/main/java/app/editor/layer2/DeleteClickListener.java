@@ -4,13 +4,16 @@ import android.view.View;
 
 import ixvelio.app.valvotec.screen.editor.main.preview.EditorPreviewView;
 
-import vf.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the bound layer view's id to the preview's delete callback. The argument passed in is used
  * only for its null check.
  */
-public final class DeleteClickListener extends hg.k_2 implements gg.l_2 {
+public final class DeleteClickListener extends Lambda implements Function1 {
     public final EditorPreviewView preview;
     public final View view;
 
@@ -22,11 +25,11 @@ public final class DeleteClickListener extends hg.k_2 implements gg.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        hg.j_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         kotlin.jvm.functions.Function1<Integer, ?> deleteCallback = preview.getDeleteCallback();
         if (deleteCallback != null) {
             deleteCallback.invoke(view.getId());
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

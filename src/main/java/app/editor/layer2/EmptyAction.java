@@ -1,11 +1,13 @@
 package app.editor.layer2;
 
-import vf.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A no-argument function that does nothing and returns n.a.
+ * A no-argument function that does nothing and returns Unit.INSTANCE.
  */
-public final class EmptyAction extends hg.k_2 implements gg.a_2 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -14,6 +16,6 @@ public final class EmptyAction extends hg.k_2 implements gg.a_2 {
 
     @Override
     public final Object invoke() {
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

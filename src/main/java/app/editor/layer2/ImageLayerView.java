@@ -13,6 +13,8 @@ import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo;
 
 import d3.g_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageLayerView extends AppCompatImageView implements Transformable {
     public Uri currentUri;
     public LayerTransformInfo transformInfo = new LayerTransformInfo(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 127, null);
@@ -46,27 +48,27 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
             return uri;
         }
         // This throws if the URI is read before setData or setCurrentUri has run.
-        hg.j_2.l("currentUri");
+        Intrinsics.throwUninitializedPropertyAccessException("currentUri");
         throw null;
     }
 
     public final void setCurrentUri(Uri uri) {
-        hg.j_2.f(uri, "<set-?>");
+        Intrinsics.checkNotNullParameter(uri, "<set-?>");
         this.currentUri = uri;
     }
 
     public final void setData(LayerItem layerItem) {
-        hg.j_2.f(layerItem, "layerItem");
+        Intrinsics.checkNotNullParameter(layerItem, "layerItem");
         Uri uri = layerItem.uri;
         setCurrentUri(uri);
         Context context = getContext();
-        hg.j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         g_2.a_2 builder = new g_2.a_2(context);
         builder.c = uri;
         builder.c(new ConceptImageTarget(this));
         g_2 request = builder.a();
         Context context2 = getContext();
-        hg.j_2.e(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         c6.a_2.g(context2).b(request);
         // The transform is set after the load request is queued, so the centre is pending until
         // layout runs.
@@ -75,7 +77,7 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
 
     @Override
     public void setTransform(LayerTransformInfo info) {
-        hg.j_2.f(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.transformInfo = info;
         TransformHelper.applyTransformInfo(this, info);
     }
@@ -91,7 +93,7 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
             View.MeasureSpec.getSize(heightMeasureSpec);
             int width = (int) ((float) size * this.transformInfo.getImageWidth() / this.transformInfo.getAspectWidth());
             Float aspect = this.aspectRatio;
-            hg.j_2.c(aspect);
+            Intrinsics.checkNotNull(aspect);
             ratio = aspect.floatValue();
             setMeasuredDimension(width, (int) (width / ratio));
             return;

@@ -18,8 +18,10 @@ import ixvelio.app.valvotec.screen.editor.main.preview.EditorPreviewView;
 import ixvelio.app.valvotec.screen.editor.main.preview.LayerLayout;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds the layer under a single tap by hit-testing rendered pixels.
@@ -35,7 +37,7 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        hg.j_2.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         onTap.invoke();
 
         LayerLayout layerLayout = preview.binding.layerContainer;
@@ -48,8 +50,8 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
             arrayList.add((View) it.next());
         }
         ArrayList visibleViews = new ArrayList();
-        // The list order from wf.m_2.O decides which overlapping layer wins.
-        for (Object child : (Iterable) wf.m_2.O(arrayList)) {
+        // The list order from CollectionsKt.reversed decides which overlapping layer wins.
+        for (Object child : (Iterable) CollectionsKt.reversed(arrayList)) {
             if (((View) child).getVisibility() == 0) {
                 visibleViews.add(child);
             }
@@ -84,7 +86,7 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
             matrix.postScale(fitScale, fitScale, width, height);
             matrix.postTranslate(view.getX(), view.getY());
             new Canvas(bitmap).drawBitmap(viewBitmap, matrix, null);
-            hg.j_2.e(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         } while (bitmap.getPixel(x, y) == 0);
         if (view == null) {
             // If no layer is hit, the background view is selected.

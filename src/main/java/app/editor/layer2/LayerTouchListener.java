@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler for a layer view: one finger drags it, two fingers scale and rotate it, and taps
@@ -132,7 +133,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
     }
 
     public static void applyTransform(View view, TransformInfo info) {
-        hg.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A locked Transformable ignores every change, including scale and rotation.
         if ((view instanceof Transformable ? (Transformable) view : null) != null ? ((Transformable) view).isLocked() : false) {
             return;
@@ -220,8 +221,8 @@ public final class LayerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        hg.j_2.f(v, "v");
-        hg.j_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // The tap detector gets every event, even when the view is null.
         this.tapDetector.onTouchEvent(event);

@@ -2,16 +2,17 @@ package app.editor.layer2;
 
 import android.view.View;
 
-import gg.p;
-
 import ixvelio.app.valvotec.screen.editor.main.preview.EditorPreviewView;
 
-import vf.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the clicked view and the bound layer's id to the preview's more callback.
  */
-public final class MoreClickListener extends hg.k_2 implements gg.l_2 {
+public final class MoreClickListener extends Lambda implements Function1 {
     public final EditorPreviewView preview;
     public final View view;
 
@@ -24,12 +25,12 @@ public final class MoreClickListener extends hg.k_2 implements gg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        hg.j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
 
         kotlin.jvm.functions.Function2<View, Integer, ?> moreCallback = preview.getMoreCallback();
         if (moreCallback != null) {
             moreCallback.invoke(view, this.view.getId());
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

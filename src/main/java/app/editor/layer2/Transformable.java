@@ -8,6 +8,8 @@ import androidx.navigation.y_2;
 
 import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Transformable {
 
     public final class TransformHelper {
@@ -39,7 +41,7 @@ public interface Transformable {
         }
 
         public static void applyTransformInfo(Transformable transformable, LayerTransformInfo info) {
-            hg.j_2.f(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
 
             transformable.getView().setRotation(info.getRotation());
 

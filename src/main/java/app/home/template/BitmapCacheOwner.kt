@@ -5,7 +5,7 @@ import androidx.lifecycle.x_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import pg.n
+import kotlin.text.endsWith
 
 interface BitmapCacheOwner {
 
@@ -20,7 +20,7 @@ interface BitmapCacheOwner {
         // Returns a cached bitmap when one exists. Otherwise it joins a single shared load per
         // name, so concurrent callers never start a duplicate job.
         suspend fun HomeScreen.loadConceptBitmap(conceptName: String): Bitmap? {
-            n.s(conceptName, "demo-img-watch.png")
+            conceptName.endsWith("demo-img-watch.png")
             bitmapCache[conceptName]?.let {
                 return it
             }

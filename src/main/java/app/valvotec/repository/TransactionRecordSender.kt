@@ -32,7 +32,7 @@ class TransactionRecordSender(
                     .joinToString("|")
 
             val digest = MessageDigest.getInstance("MD5").digest(data.toByteArray(Charsets.UTF_8))
-            val signature = pg.n.D(BigInteger(1, digest).toString(16), 32)
+            val signature = BigInteger(1, digest).toString(16).padStart(32, '0')
 
             safeApiCall {
                 repository.apiCall.send(

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
-import functions.Function2;
-import jvm.Intrinsics;
-import reflection.PropertyRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public abstract class BoundViewHolder extends EpoxyHolder {
     public View view;
@@ -25,10 +25,10 @@ public abstract class BoundViewHolder extends EpoxyHolder {
      */
     public static final class LazyViewProperty<V> {
         public Object cachedValue;
-        public final Function2<BoundViewHolder, PropertyRef<?>, V> initializer;
+        public final Function2<BoundViewHolder, KProperty<?>, V> initializer;
 
         public LazyViewProperty(FindViewByIdFunction initializer) {
-            this.initializer = (Function2<BoundViewHolder, PropertyRef<?>, V>) initializer;
+            this.initializer = (Function2<BoundViewHolder, KProperty<?>, V>) initializer;
             this.cachedValue = Uninitialized.UNINITIALIZED;
         }
 
@@ -37,7 +37,7 @@ public abstract class BoundViewHolder extends EpoxyHolder {
             public static final Uninitialized UNINITIALIZED = new Uninitialized();
         }
 
-        public final Object getValue(Object thisRef, PropertyRef property) {
+        public final Object getValue(Object thisRef, KProperty property) {
             BoundViewHolder boundViewHolder = (BoundViewHolder) thisRef;
             Intrinsics.checkNotNullParameter(boundViewHolder, "thisRef");
             Intrinsics.checkNotNullParameter(property, "property");

@@ -2,11 +2,11 @@ package app.valvotec.util2;
 
 import android.view.View;
 
-import functions.Function2;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import reflection.CallableRef;
-import reflection.PropertyRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 /**
  * Two-argument initializer for LazyViewProperty that finds a child of the bound view by ID.
@@ -22,7 +22,7 @@ public final class FindViewByIdFunction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object holderObject, Object propertyObject) {
         BoundViewHolder boundViewHolder = (BoundViewHolder) holderObject;
-        CallableRef prop = (PropertyRef) propertyObject;
+        KCallable prop = (KProperty) propertyObject;
         Intrinsics.checkNotNullParameter(boundViewHolder, "holder");
         Intrinsics.checkNotNullParameter(prop, "prop");
         View view = boundViewHolder.view;

@@ -2,7 +2,7 @@ package app.valvotec.util2;
 
 import java.util.LinkedList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLog;
 
 /**

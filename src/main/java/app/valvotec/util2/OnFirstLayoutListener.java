@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.valvotec.customview.SnackShowAction;
 
@@ -15,12 +15,12 @@ import ixvelio.app.valvotec.customview.SnackShowAction;
  * view.
  */
 public final class OnFirstLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final ItemClickHandler<Object, Unit> callback;
+    public final Function1<Object, Unit> callback;
     public final View view;
 
     public OnFirstLayoutListener(ViewGroup view, SnackShowAction callback) {
         this.view = view;
-        this.callback = (ItemClickHandler<Object, Unit>) (ItemClickHandler) callback;
+        this.callback = (Function1<Object, Unit>) (Function1) callback;
     }
 
     // Runs the callback once, as soon as the view has a size.

@@ -2,9 +2,9 @@ package app.valvotec.util2;
 
 
 import androidx.datastore.preferences.core.PreferencesKeys;
-import coroutines.Continuation;
-import functions.Function2;
-import kotlinbase.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import prefs.MutablePreferences;
 import suspending.DebugMetadata;
 import suspending.SuspendLambda;

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.r0_2;
 
 import logging.AppLog;
 
@@ -37,7 +36,7 @@ public final class ViewScopeKt {
             logger.error(message);
         }
         Job job = androidx.navigation.fragment.a_2.b();
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = r0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // A new Job plus the dispatcher from n.a.K0(); because of the Job, closing the scope ends
         // its work without touching other scopes.
         final ContextScope scope = new ContextScope(job.plus(Dispatchers.getMain().getImmediate()));

@@ -107,7 +107,7 @@ class IxveLioApplication : Application() {
         ) {
 
             referrerClient = ReferrerClient(this@IxveLioApplication)
-            CoroutineScope(Dispatchers.IO).launch { ReferrerFetcher(this@IxveLioApplication, null).q(Unit) }
+            CoroutineScope(Dispatchers.IO).launch { ReferrerFetcher(this@IxveLioApplication, null).invokeSuspend(Unit) }
         }
 
         // Track new app install

@@ -22,7 +22,7 @@ import messaging.LimiterClient;
 
 import model.LimitRule;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
 import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
@@ -54,8 +54,8 @@ public final class c_2 implements p.a_2, synchronization.Guard.Section, function
         Context context = (Context) d;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         int i = EditorMenuImageView.INITIAL_STATE;
-        Checks.checkParameter(view, "this$0");
-        Checks.checkParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(view, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Intent intent = result.d;
         if (intent != null) {
             Uri data = intent.getData();

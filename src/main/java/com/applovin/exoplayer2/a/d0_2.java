@@ -12,12 +12,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import editor.menu.EditorMenuImageItem;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 import functions.PairHandler;
 
 import java.util.concurrent.ExecutorService;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
 
@@ -43,7 +43,7 @@ public final class d0_2 implements p.a_2, Continuation, androidx.fragment.app.g0
         EditorMenuImageView view = (EditorMenuImageView) c;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         int i = EditorMenuImageView.INITIAL_STATE;
-        Checks.checkParameter(view, "this$0");
+        Intrinsics.checkNotNullParameter(view, "this$0");
 
         Intent intent = result.d;
         if (intent != null) {
@@ -63,10 +63,10 @@ public final class d0_2 implements p.a_2, Continuation, androidx.fragment.app.g0
     @Override
     public final void b(Bundle bundle, String str) {
 
-        ItemClickHandler onColorSelected = (ItemClickHandler) c;
+        Function1 onColorSelected = (Function1) c;
 
-        Checks.checkParameter(onColorSelected, "$onColorSelected");
-        Checks.checkParameter(str, "requestKey");
+        Intrinsics.checkNotNullParameter(onColorSelected, "$onColorSelected");
+        Intrinsics.checkNotNullParameter(str, "requestKey");
 
         // The hash test is only a fast pre-check and equals decides. If the literal changes, the
         // constant must change with it or this branch never runs.

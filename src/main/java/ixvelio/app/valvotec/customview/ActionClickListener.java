@@ -14,12 +14,10 @@ import editor.listeners.RemoveBackgroundViewModel;
 
 import java.util.Stack;
 
-import kotlincore.Unit;
-
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import premium.plan.PremiumPlanFragment;
 
@@ -47,13 +45,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Type 0 expects a Function0, such as the snack's close callback.
                 Function0 onClose = (Function0) target;
-                Intrinsics.f(onClose, "$onClose");
+                Intrinsics.checkNotNullParameter(onClose, "$onClose");
                 onClose.invoke();
                 break;
             case 1:
                 PermissionDialogFragment permissionDialog = (PermissionDialogFragment) target;
                 int i = PermissionDialogFragment.DEFAULT_ID;
-                Intrinsics.f(permissionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().a.b(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
                 // Logs the settings click before closing the dialog, then runs the optional
@@ -67,28 +65,28 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) target;
                 int i2 = ImagePickerActivity.STATE_NONE;
-                Intrinsics.f(imagePickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 // Type 2 closes the album list in the image picker.
                 imagePickerActivity.animateAlbumToggle(false);
                 break;
             case 3:
                 PremiumPlanFragment planDialog = (PremiumPlanFragment) target;
                 int i3 = PremiumPlanFragment.DEFAULT_ID;
-                Intrinsics.f(planDialog, "this$0");
+                Intrinsics.checkNotNullParameter(planDialog, "this$0");
                 planDialog.d0();
                 break;
             default:
                 // Any type above 3 is treated as the cutout editor's redo button.
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int i4 = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoveBackgroundMainEditorBinding binding = fragment.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 // Brush strokes are redone first; editor history is used only when there is no
                 // stroke to redo.
                 if (!binding.cutoutLayout.brushLayout.brushImageView.redoPaths.isEmpty()) {
                     RemoveBackgroundMainEditorBinding binding2 = fragment.binding;
-                    Intrinsics.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     BrushImageView brushImageView = binding2.cutoutLayout.brushLayout.brushImageView;
                     if (!brushImageView.redoPaths.isEmpty()) {
                         brushImageView.paths.add(brushImageView.redoPaths.pop());

@@ -5,12 +5,12 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm;
 
-import internal.Intrinsics;
-import internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import java.util.List;
 public final class ColorEpoxyController extends EpoxyController {
 
     static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            new PropertyReference1Impl(ColorEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/String;"),
-            new PropertyReference1Impl(ColorEpoxyController.class, "callbacks", "getCallbacks()Lsnapedit/app/valvotec/customview/ColorEpoxyController$Callbacks;"),
-            new PropertyReference1Impl(ColorEpoxyController.class, "colors", "getColors()Ljava/util/List;"),
-            new PropertyReference1Impl(ColorEpoxyController.class, "iconSizeDp", "getIconSizeDp()F"),
-            new PropertyReference1Impl(ColorEpoxyController.class, "enablePicker", "getEnablePicker()Z")
+            new PropertyReference1Impl(ColorEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(ColorEpoxyController.class, "callbacks", "getCallbacks()Lsnapedit/app/valvotec/customview/ColorEpoxyController$Callbacks;", 0),
+            new PropertyReference1Impl(ColorEpoxyController.class, "colors", "getColors()Ljava/util/List;", 0),
+            new PropertyReference1Impl(ColorEpoxyController.class, "iconSizeDp", "getIconSizeDp()F", 0),
+            new PropertyReference1Impl(ColorEpoxyController.class, "enablePicker", "getEnablePicker()Z", 0)
     };
 
     /**
@@ -115,7 +115,7 @@ public final class ColorEpoxyController extends EpoxyController {
     }
 
     public final void setSelectedItem(String value) {
-        this.selectedItem$delegate.setValue(this, value, $$delegatedProperties[0]);
+        this.selectedItem$delegate.setValue(this, $$delegatedProperties[0], value);
     }
 
     public final Callbacks getCallbacks() {
@@ -123,7 +123,7 @@ public final class ColorEpoxyController extends EpoxyController {
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacks$delegate.setValue(this, callbacks, $$delegatedProperties[1]);
+        this.callbacks$delegate.setValue(this, $$delegatedProperties[1], callbacks);
     }
 
     public final List<String> getColors() {
@@ -131,7 +131,7 @@ public final class ColorEpoxyController extends EpoxyController {
     }
 
     public final void setColors(List<String> list) {
-        this.colors$delegate.setValue(this, list, $$delegatedProperties[2]);
+        this.colors$delegate.setValue(this, $$delegatedProperties[2], list);
     }
 
     public final float getIconSizeDp() {
@@ -139,7 +139,7 @@ public final class ColorEpoxyController extends EpoxyController {
     }
 
     public final void setIconSizeDp(float value) {
-        this.iconSizeDp$delegate.setValue(this, Float.valueOf(value), $$delegatedProperties[3]);
+        this.iconSizeDp$delegate.setValue(this, $$delegatedProperties[3], Float.valueOf(value));
     }
 
     public final boolean getEnablePicker() {
@@ -147,7 +147,7 @@ public final class ColorEpoxyController extends EpoxyController {
     }
 
     public final void setEnablePicker(boolean z) {
-        this.enablePicker$delegate.setValue(this, Boolean.valueOf(z), $$delegatedProperties[4]);
+        this.enablePicker$delegate.setValue(this, $$delegatedProperties[4], Boolean.valueOf(z));
     }
 
     public interface Callbacks {

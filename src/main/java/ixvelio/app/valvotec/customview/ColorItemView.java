@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.SnapEditColorItemViewBinding;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
 
@@ -68,13 +68,13 @@ public final class ColorItemView extends CardView {
             return str;
         }
         // Throws when color is read before it has been set.
-        Intrinsics.l("color");
+        Intrinsics.throwUninitializedPropertyAccessException("color");
         throw null;
     }
 
     public final void setColor(String str) {
         // Rejects null; color must be non-null once it is assigned.
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.color = str;
     }
 

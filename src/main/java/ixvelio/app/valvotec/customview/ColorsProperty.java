@@ -2,9 +2,9 @@ package ixvelio.app.valvotec.customview;
 
 import com.google.android.gms.internal.ads.cm;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate for colors. It starts as an empty list and rebuilds models when it changes.

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.customview;
 
 import com.google.android.gms.internal.ads.cm;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate for the picker switch. It rebuilds models when it changes so the picker item is added

@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 
 import coreos.BundleKt;
 
-import kotlincore.Pair;
+import kotlin.Pair;
 
 /**
  * Progress bar that draws a rounded track filling the whole view and a rounded progress rectangle

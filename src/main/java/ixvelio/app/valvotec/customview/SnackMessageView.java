@@ -17,11 +17,11 @@ import corecontent.ContextCompat;
 
 import databinding.SnackMessageViewBinding;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
@@ -77,12 +77,12 @@ public final class SnackMessageView extends LinearLayout {
     }
 
     public final void setMessage(CharSequence charSequence) {
-        Intrinsics.f(charSequence, "message");
+        Intrinsics.checkNotNullParameter(charSequence, "message");
         this.binding.tsbMessage.setText(charSequence);
     }
 
     public final void setOnClosePressedListener(Function0<Unit> onClose) {
-        Intrinsics.f(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         // Type 0 makes the listener simply invoke onClose.
         this.binding.tsbPrimaryAction.setOnClickListener(new ActionClickListener(onClose, 0));
     }

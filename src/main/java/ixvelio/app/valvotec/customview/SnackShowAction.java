@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import analytics.events.AnalyticsEvent;
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
@@ -14,7 +14,7 @@ import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
  * Shows a snack once its root has been laid out: at the bottom, faded in, and taken away again
  * after a few seconds unless closed first.
  */
-public final class SnackShowAction implements ItemClickHandler<Object, Unit> {
+public final class SnackShowAction implements Function1<Object, Unit> {
     public static final long SHOW_MILLIS = 3000L;
     public final SnackConfig config;
     public final LayerEditorActivity activity;

@@ -2,11 +2,11 @@ package ixvelio.app.valvotec.customview;
 
 import analytics.events.AnalyticsEvent;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismiss action for a snack: hides it, then logs the dismiss event when one is set.
@@ -27,6 +27,6 @@ public final class StopCallbackLambda extends Lambda implements Function0 {
         if (dismissEvent != null) {
             dismissEvent.log();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.ViewUnlockProBannerBinding;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
 
@@ -62,14 +62,14 @@ public final class UnlockProBannerView extends ConstraintLayout {
     public final void setDiscount(int discount) {
         ViewUnlockProBannerBinding binding = this.binding;
         TextView tvSale = binding.tvSale;
-        Intrinsics.e(tvSale, "setDiscount$lambda$0");
+        Intrinsics.checkNotNullExpressionValue(tvSale, "setDiscount$lambda$0");
         // The sale badge is shown only for a positive discount, for example 30 shows it and 0
         // hides it.
         boolean z = discount > 0;
         tvSale.setVisibility(z ? 0 : 8);
         tvSale.setText(tvSale.getResources().getString(R.string.premium_plan_badge_sale_up_to, Integer.valueOf(discount)));
         TextView tvBody = binding.tvBody;
-        Intrinsics.e(tvBody, "binding.tvBody");
+        Intrinsics.checkNotNullExpressionValue(tvBody, "binding.tvBody");
         // The body is hidden for any non-zero discount, so a negative value hides both the badge
         // and the body.
         tvBody.setVisibility(discount != 0 ? 8 : 0);

@@ -202,7 +202,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
         isSampleImage = false
         // Image handling runs on the default dispatcher so the main thread is not blocked.
         lifecycleScope.launch(Dispatchers.Default) {
-            HandleImageSelectedCoroutine(this@ImagePickerActivity, uri, null).q(Unit)
+            HandleImageSelectedCoroutine(this@ImagePickerActivity, uri, null).invokeSuspend(Unit)
         }
     }
 

@@ -30,7 +30,7 @@ import span.SpanSizeCallback;
 
 import callback.ClickCallback;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -184,7 +184,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         arrayList.addAll(list);
         // The LinkedHashSet drops duplicate models while keeping their order, so the header stays
         // first and the camera or empty tile second.
-        super.addModels(CollectionUtils.toList(new LinkedHashSet(arrayList)));
+        super.addModels(CollectionsKt.toList(new LinkedHashSet(arrayList)));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package ixvelio.app.valvotec.screen.premium;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * A zero-argument function that does nothing, for use where an action is required but none is

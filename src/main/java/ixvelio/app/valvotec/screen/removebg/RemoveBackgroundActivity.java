@@ -10,12 +10,11 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.gms.internal.measurement.w2_2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.h_2;
 
 import app.flow2.BaseActivity;
 import app.flow2.BaseCall;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import app.removebg.viewmodel.ObjectData;
 

@@ -2,10 +2,10 @@ package ixvelio.app.valvotec.screen.removebg;
 
 import androidx.lifecycle.u0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 
 import app.removebg.RemoveBackgroundSharedViewModel;

@@ -11,7 +11,6 @@ import databinding.ActivitySplashScreenBinding
 import extensions.launchAndRepeatOnLifecycleStarted
 import extensions.makeStatusBarTransparent
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.x_2
 import logging.AppLog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.valvotec.IxveLioApplication
@@ -50,7 +49,7 @@ class SplashScreenActivity : ClickTarget() {
         launchAndRepeatOnLifecycleStarted {
             // collectLatest cancels a navigation still being handled when a newer state arrives,
             // so only the latest state is acted on.
-            x_2(viewModel.navigationState).collectLatest {
+            viewModel.navigationState.collectLatest {
                 when (it) {
                     SplashViewModel.NavigationState.GoToOnboarding -> {
                         y_2.b(binding.root, GoToOnboardingAction(this@SplashScreenActivity))

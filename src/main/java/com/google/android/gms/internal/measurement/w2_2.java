@@ -2,6 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 import java.io.Closeable;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.io.CloseableKt;
@@ -28,8 +29,7 @@ public final class w2_2 {
     }
 
     /** The real lazy, under each name the code gives kotlin.Lazy. */
-    public static final class AliasLazy<T> implements core.LazyHolder<T>, core.LazyValue<T>, core.SyncLazy<T>,
-            lang.Lazy<T>, vf.f_2<T>, vf.k_2<T> {
+    public static final class AliasLazy<T> implements Lazy<T> {
         private final kotlin.Lazy<T> lazy;
 
         AliasLazy(kotlin.Lazy<T> lazy) {

@@ -5,13 +5,16 @@ import android.view.View;
 
 import app.saveimage.CustomSizeDialogFragment;
 
-import hg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the custom-size button; opens the size dialog and logs a "RESIZE_CLICK_CUSTOM"
  * event with an empty bundle.
  */
-public final class CustomSizeClickHandler extends hg.k_2 implements gg.l_2 {
+public final class CustomSizeClickHandler extends Lambda implements Function1 {
     public final ResizeActivity activity;
 
   public CustomSizeClickHandler(ResizeActivity resizeActivity) {
@@ -22,7 +25,7 @@ public final class CustomSizeClickHandler extends hg.k_2 implements gg.l_2 {
   @Override
   public final Object invoke(Object obj) {
     View view = (View) obj;
-    j_2.f(view, "it");
+    Intrinsics.checkNotNullParameter(view, "it");
     // Ask for a custom size; the chosen size is applied and stored by CustomSizeSaver.
     CustomSizeDialogFragment dialogFragment = new CustomSizeDialogFragment();
     dialogFragment.onSizeSelected = new CustomSizeSaver(this.activity);
@@ -31,6 +34,6 @@ public final class CustomSizeClickHandler extends hg.k_2 implements gg.l_2 {
     // Logged after the dialog is requested, so the event fires whether or not a size is later
     // chosen.
     pa.a_2.a().a.b(null, "RESIZE_CLICK_CUSTOM", bundle, false);
-    return vf.n.a;
+    return Unit.INSTANCE;
   }
 }

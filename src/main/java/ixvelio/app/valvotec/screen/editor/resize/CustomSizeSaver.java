@@ -6,22 +6,25 @@ import android.content.SharedPreferences;
 import dd.i_2;
 import dd.n;
 
-import hg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import ixvelio.app.valvotec.IxveLioApplication;
 import ixvelio.app.valvotec.data.ResizeCustomSize;
 import ixvelio.app.valvotec.data.template.AspectRatio;
 import ixvelio.app.valvotec.data.template.Template;
 
-import util.maps.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class CustomSizeSaver extends hg.k_2 implements gg.p {
+public final class CustomSizeSaver extends Lambda implements Function2 {
     public final ResizeActivity activity;
 
   public CustomSizeSaver(ResizeActivity resizeActivity) {
@@ -30,7 +33,7 @@ public final class CustomSizeSaver extends hg.k_2 implements gg.p {
   }
 
   @Override
-  public final Object l(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     // Receives width and height from the dialog as boxed numbers; they are unboxed once and reused
     // for the ratio, template and stored record.
     int intValue = ((Number) obj).intValue();
@@ -49,7 +52,7 @@ public final class CustomSizeSaver extends hg.k_2 implements gg.p {
         break;
       } else {
         obj3 = it.next();
-        if (j_2.a(((Template) obj3).getId(), createCustomTemplate.getId())) {
+        if (Intrinsics.areEqual(((Template) obj3).getId(), createCustomTemplate.getId())) {
           break;
         }
       }
@@ -57,7 +60,7 @@ public final class CustomSizeSaver extends hg.k_2 implements gg.p {
     // Add the custom template right after the first entry unless it is already listed.
     if (obj3 == null) {
       ResizeController controller = resizeActivity.getController();
-      ArrayList<Template> copyOf = m_2.S((Collection) resizeActivity.getController().getItems());
+      List<Template> copyOf = CollectionsKt.toMutableList((Collection) resizeActivity.getController().getItems());
       // Inserting at index 1 needs at least one existing item; an empty list throws
       // IndexOutOfBoundsException here.
       copyOf.add(1, createCustomTemplate);
@@ -84,6 +87,6 @@ public final class CustomSizeSaver extends hg.k_2 implements gg.p {
     // Only the most recent custom size is kept; each save overwrites "RESIZE_CUSTOM_SIZE" and
     // apply() writes asynchronously.
     edit.putString("RESIZE_CUSTOM_SIZE", result).apply();
-    return vf.n.a;
+    return Unit.INSTANCE;
   }
 }

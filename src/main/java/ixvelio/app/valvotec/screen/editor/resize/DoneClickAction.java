@@ -10,9 +10,13 @@ import analytics.Analytics;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Done button handler that returns a result only when the ratio changed, then shows a success
@@ -40,7 +44,7 @@ public final class DoneClickAction extends Lambda implements Function1 {
         messageSuccess.setVisibility(0);
         // A coroutine on the activity's lifecycle scope carries out the rest of the done step,
         // which is cancelled if the activity is destroyed.
-        kotlinx.coroutines.h_2.g(x_2.q(this.activity), null, 0, new DoneClickCoroutine(this.activity, null), 3);
+        BuildersKt.launch(x_2.q(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DoneClickCoroutine(this.activity, null));
         Analytics.getInstance().a.b(null, "RESIZE_CLICK_DONE", BundleKt.bundleOf(new Pair("width", Integer.valueOf(this.activity.aspectRatio.getWidth())), new Pair("height", Integer.valueOf(this.activity.aspectRatio.getHeight())), new Pair("type", this.activity.selectedType)), false);
         return Unit.INSTANCE;
     }

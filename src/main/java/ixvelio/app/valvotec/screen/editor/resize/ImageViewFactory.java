@@ -6,10 +6,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds an image view that fills its FrameLayout parent, centred, with a freshly generated id.
  */
-public final class ImageViewFactory extends hg.k_2 implements gg.a_2 {
+public final class ImageViewFactory extends Lambda implements Function0 {
     public final Context context;
 
   public ImageViewFactory(Context context) {

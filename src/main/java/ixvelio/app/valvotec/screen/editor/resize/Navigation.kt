@@ -14,7 +14,7 @@ object Navigation {
     fun navigateResizeCustom(activity: ResizeActivity, requestCode: Int) {
         CustomSizeDialogFragment().apply {
             @Suppress("UNCHECKED_CAST")
-            onApplyListener = CustomSizeSaver(activity) as gg.p<Int, Int, vf.n>
+            onApplyListener = CustomSizeSaver(activity) as Function2<Int, Int, Unit>
             arguments = Bundle().apply { putInt("request_code", requestCode) }
         }.show(activity.supportFragmentManager, "CustomSizeDialogFragment")
     }

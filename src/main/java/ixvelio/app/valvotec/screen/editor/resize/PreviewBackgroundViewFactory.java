@@ -6,10 +6,13 @@ import android.widget.FrameLayout;
 
 import ixvelio.app.valvotec.screen.editor.main.preview.LayerPreviewBackgroundView;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a preview background view that fills its FrameLayout parent and is centred.
  */
-public final class PreviewBackgroundViewFactory extends hg.k_2 implements gg.a_2 {
+public final class PreviewBackgroundViewFactory extends Lambda implements Function0 {
     public final Context context;
 
   public PreviewBackgroundViewFactory(Context context) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.x_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm;
 
-import hg.m_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -26,7 +26,7 @@ import ixvelio.app.valvotec.screen.editor.addtext.TemplateClickAction;
  * Builds one aspect item per template; changing items, callback or selection rebuilds the models.
  */
 public final class ResizeController extends EpoxyController {
-    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new m_2(ResizeController.class, "items", "getItems()Ljava/util/List;"), new m_2(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;"), new m_2(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/valvotec/data/template/Template;")};
+    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(ResizeController.class, "items", "getItems()Ljava/util/List;", 0), new MutablePropertyReference1Impl(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0), new MutablePropertyReference1Impl(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/valvotec/data/template/Template;", 0)};
     private final jg.a_2 callbackDelegate;
     private final jg.a_2 itemsDelegate;
     private final jg.a_2 selectedTemplateDelegate;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.LayerUpdateCommand;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.template.Template;
@@ -80,7 +80,7 @@ public final class ResizeItemView extends ConstraintLayout {
     if (template != null) {
       return template;
     }
-    j_2.l("item");
+    Intrinsics.throwUninitializedPropertyAccessException("item");
     throw null;
   }
 
@@ -97,12 +97,12 @@ public final class ResizeItemView extends ConstraintLayout {
   }
 
   public final void setGridCol(String str) {
-    j_2.f(str, "<set-?>");
+    Intrinsics.checkNotNullParameter(str, "<set-?>");
     this.gridCol = str;
   }
 
   public final void setItem(Template template) {
-    j_2.f(template, "<set-?>");
+    Intrinsics.checkNotNullParameter(template, "<set-?>");
     this.item = template;
   }
 

@@ -15,17 +15,17 @@ import databinding.TemplateListBinding;
 
 import f.d_2;
 
-import gg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hg.j_2;
-import hg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.R;
 
 /**
  * Lazily inflates activity_template_list and binds its views for the given activity.
  */
-public final class Binding extends k_2 implements a_2 {
+public final class Binding extends Lambda implements Function0 {
     public final d_2 activity;
 
   public Binding(d_2 activity) {
@@ -36,7 +36,7 @@ public final class Binding extends k_2 implements a_2 {
   @Override
   public final Object invoke() {
     LayoutInflater layoutInflater = activity.getLayoutInflater();
-    j_2.e(layoutInflater, "layoutInflater");
+    Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
     // Inflated without a parent; the activity attaches the root through setContentView.
     View inflate = layoutInflater.inflate(R.layout.activity_template_list, null, false);
     int i = R.id.ibBack;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.y_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -24,9 +25,9 @@ import databinding.TemplateListBinding;
 
 import analytics.events.BackClickEvents;
 
-import gg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import templatelist.IndexedTemplateModels;
 import templatelist.PlainTemplateModels;
@@ -34,13 +35,14 @@ import templatelist.PlainTemplateModels;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.HomeTemplateCategory;
 
-import vf.f_2;
-import vf.h_2;
-import vf.n;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class TemplateListActivity extends BaseTemplateActivity {
     public static final int DEFAULT_REQUEST = 0;
-  public final f_2 bindingLazy = w2_2.d(3, new Binding(this));
+  public final Lazy bindingLazy = w2_2.d(3, new Binding(this));
   public final TemplateSelectEvents resolver = TemplateSelectEvents.INSTANCE;
 
   public final TemplateListBinding getBinding() {
@@ -53,7 +55,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
    */
   public final HomeTemplateCategory getCategory() {
     Parcelable parcelableExtra = getIntent().getParcelableExtra("data");
-    j_2.c(parcelableExtra);
+    Intrinsics.checkNotNull(parcelableExtra);
     return (HomeTemplateCategory) parcelableExtra;
   }
 
@@ -73,8 +75,8 @@ public final class TemplateListActivity extends BaseTemplateActivity {
     }
     titleView.setText(title);
     ImageButton imageButton = getBinding().ibBack;
-    j_2.e(imageButton, "binding.ibBack");
-    final class BackClickHandler extends hg.k_2 implements l_2 {
+    Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ibBack");
+    final class BackClickHandler extends Lambda implements Function1 {
       public BackClickHandler() {
         super(1);
       }
@@ -82,18 +84,18 @@ public final class TemplateListActivity extends BaseTemplateActivity {
       @Override
       public final Object invoke(Object obj) {
         View view = (View) obj;
-        j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         TemplateListActivity templateListActivity = TemplateListActivity.this;
         // The back-click event is sent before finish() so it is logged even as the screen closes.
         BackClickEvents.Factory.create(templateListActivity.resolver).log();
         templateListActivity.finish();
-        return n.a;
+        return Unit.INSTANCE;
       }
     }
     y_2.h(imageButton, new BackClickHandler());
     // The "template_white" category uses a staggered grid with a divider, indexed models and a
     // smaller right padding; all other categories use a two-column grid.
-    if (j_2.a(getCategory().getId(), "template_white")) {
+    if (Intrinsics.areEqual(getCategory().getId(), "template_white")) {
       getBinding().rvTemplates.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
       getBinding().rvTemplates.setItemSpacingDp(12);
       // Right padding is 4dp here versus 16dp in the grid layout.
@@ -102,7 +104,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
       DividerItemDecoration pVar = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
       Drawable b2 = d0.a_2.c_2.b(this, R.drawable.divider_horizontal_12dp);
       // The divider drawable must resolve; a null result fails the check.
-      j_2.c(b2);
+      Intrinsics.checkNotNull(b2);
       pVar.setDrawable(b2);
       epoxyRecyclerView.addItemDecoration(pVar);
       getBinding().rvTemplates.withModels(new IndexedTemplateModels(this));
@@ -116,8 +118,8 @@ public final class TemplateListActivity extends BaseTemplateActivity {
     String id = getCategory().getId();
     TemplateSelectEvents selectEvents = this.resolver;
     selectEvents.getClass();
-    j_2.f(id, "categoryId");
-    Bundle bundle2 = f8.a_2.a(new h_2<>("template_category", id));
+    Intrinsics.checkNotNullParameter(id, "categoryId");
+    Bundle bundle2 = BundleKt.bundleOf(new Pair<>("template_category", id));
     pa.a_2.a().a.b(null, "TEMPLATE_SELECT_LAUNCH", bundle2, false);
   }
 }

@@ -15,10 +15,10 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import ui.ClickTarget;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView;
@@ -29,7 +29,7 @@ import databinding.HomeActivityBinding;
  * Inflates activity_home and binds the eight views HomeActivity uses. HomeActivity's lazy binding
  * field invokes it.
  */
-public final class BindingFactory extends FunctionBase implements NoArgFunction {
+public final class BindingFactory extends Lambda implements Function0 {
     public final ClickTarget activity;
 
     public BindingFactory(ClickTarget activity) {
@@ -40,7 +40,7 @@ public final class BindingFactory extends FunctionBase implements NoArgFunction 
     @Override
     public final Object invoke() {
         LayoutInflater inflater = this.activity.getLayoutInflater();
-        Checks.checkExpressionNotNull(inflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
         // The view is inflated without a parent. The root must be a ConstraintLayout, or the cast
         // at construction fails.
         View viewRoot = inflater.inflate(R.layout.activity_home, (ViewGroup) null, false);

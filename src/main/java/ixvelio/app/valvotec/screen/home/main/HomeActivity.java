@@ -21,24 +21,24 @@ import androidx.activity.ComponentActivity;
 import androidx.navigation.y_2;
 
 import app.template.Background;
-import booleans.BooleanUtils;
+import utils.IsTrueKt;
 import com.google.android.gms.internal.measurement.w2_2;
 import com.leeapk.msg.ads;
 
 import app.valvotec.repository.RemoteConfigRepository;
-import core.LazyValue;
-import core.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.HomeActivityBinding;
 import analytics.events.TemplateEvents;
 
 import results.ResultCallback;
 
-import functions.ItemClickHandler;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import logging.AppLog;
-import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import imagepick.PickResultCallback;
 
@@ -59,9 +59,9 @@ import tracking.Analytics;
  * that needs a user image goes through the permission dispatcher before it runs.
  */
 public final class HomeActivity extends common.BaseActivity {
-    public final LazyValue viewModel = w2_2.d(1, new ViewModelFactory(this));
+    public final Lazy viewModel = w2_2.d(1, new ViewModelFactory(this));
     public final HomePageEvents analytics = HomePageEvents.INSTANCE;
-    public final LazyValue binding = w2_2.d(3, new BindingFactory(this));
+    public final Lazy binding = w2_2.d(3, new BindingFactory(this));
     public static final int DEFAULT_INDEX = 0;
     public final LayerSaveController permissionRequester;
     public final PermissionHelper dispatcher;
@@ -92,8 +92,8 @@ public final class HomeActivity extends common.BaseActivity {
     public final void onTemplateSelected(Template item) {
         // A template that needs a user image is stored in pendingTemplate and continues only after
         // the permission request. Other templates go straight to the base handler.
-        Checks.checkParameterNotNull(item, "item");
-        if (BooleanUtils.isTrue(item.getShouldPickImage())) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        if (IsTrueKt.isTrue(item.getShouldPickImage())) {
             // Each selection overwrites the previous one, so only the latest pick is kept.
             this.pendingTemplate = item;
             common.ActivityAction activityAction = new common.ActivityAction(this);
@@ -111,8 +111,8 @@ public final class HomeActivity extends common.BaseActivity {
         this.getBinding().vAddPhoto.setOnClickListener(new ButtonClickListener(this, 1));
 
         LinearLayout ivPhoto = this.getBinding().ivPhoto;
-        Checks.checkExpressionNotNull(ivPhoto, "binding.ivPhoto");
-        final class PhotoLibraryClick extends FunctionBase implements ItemClickHandler {
+        Intrinsics.checkNotNullExpressionValue(ivPhoto, "binding.ivPhoto");
+        final class PhotoLibraryClick extends Lambda implements Function1 {
             public PhotoLibraryClick() {
                 super(1);
             }
@@ -121,7 +121,7 @@ public final class HomeActivity extends common.BaseActivity {
             public final Object invoke(Object p) {
                 // The photo-library entry logs its event and then follows the same permission path
                 // as pick-image templates.
-                Checks.checkParameterNotNull((View)p, "it");
+                Intrinsics.checkNotNullParameter((View)p, "it");
                 HomeActivity activity = HomeActivity.this;
                 activity.analytics.getClass();
                 Bundle bundle = new Bundle();
@@ -129,21 +129,21 @@ public final class HomeActivity extends common.BaseActivity {
                 common.ActivityAction activityAction = new common.ActivityAction(activity);
                 common.ActionWrapper actionWrapper = new common.ActionWrapper(activityAction);
                 activity.dispatcher.requestPermissions(actionWrapper);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         y_2.h(ivPhoto, new PhotoLibraryClick());
 
         LinearLayout ivBlankCanvas = this.getBinding().ivBlankCanvas;
-        Checks.checkExpressionNotNull(ivBlankCanvas, "binding.ivBlankCanvas");
-        final class BlankCanvasClick extends FunctionBase implements ItemClickHandler {
+        Intrinsics.checkNotNullExpressionValue(ivBlankCanvas, "binding.ivBlankCanvas");
+        final class BlankCanvasClick extends Lambda implements Function1 {
             public BlankCanvasClick() {
                 super(1);
             }
 
             @Override
             public final Object invoke(Object p) {
-                Checks.checkParameterNotNull((View)p, "it");
+                Intrinsics.checkNotNullParameter((View)p, "it");
                 // A new blank template is built on every click: id "empty_template", 1920 by 2560
                 // (a 3:4 portrait ratio), with a white "#ffffff" background.
                 Template itemTemplate = new Template("empty_template", null, null, null, null, null, null,
@@ -156,7 +156,7 @@ public final class HomeActivity extends common.BaseActivity {
                 activity.analytics.getClass();
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().firebase.logEvent(null, "HOMEPAGE_CLICK_BLANK_CANVAS", bundle, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         y_2.h(ivBlankCanvas, new BlankCanvasClick());
@@ -171,21 +171,21 @@ public final class HomeActivity extends common.BaseActivity {
     @Override
     public final ImageView getProBadgeView() {
         ImageView ivProBadgeSetting = this.getBinding().ivProBadgeSetting;
-        Checks.checkExpressionNotNull(ivProBadgeSetting, "binding.ivProBadgeSetting");
+        Intrinsics.checkNotNullExpressionValue(ivProBadgeSetting, "binding.ivProBadgeSetting");
         return ivProBadgeSetting;
     }
 
     @Override
     public final HomeEpoxyRecyclerView getRecyclerView() {
         HomeEpoxyRecyclerView rcvHomeService = this.getBinding().rcvHomeService;
-        Checks.checkExpressionNotNull(rcvHomeService, "binding.rcvHomeService");
+        Intrinsics.checkNotNullExpressionValue(rcvHomeService, "binding.rcvHomeService");
         return rcvHomeService;
     }
 
     @Override
     public final ImageButton getMenuButton() {
         ImageButton ibMenu = this.getBinding().ibMenu;
-        Checks.checkExpressionNotNull(ibMenu, "binding.ibMenu");
+        Intrinsics.checkNotNullExpressionValue(ibMenu, "binding.ibMenu");
         return ibMenu;
     }
 
@@ -232,7 +232,7 @@ public final class HomeActivity extends common.BaseActivity {
                 String queryParam = data.getQueryParameter("uri");
                 if (queryParam != null) {
                     uri = Uri.parse(queryParam);
-                    Checks.checkExpressionNotNull(uri, "parse(this)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 }
             }
 
@@ -242,7 +242,7 @@ public final class HomeActivity extends common.BaseActivity {
 
             // A query Uri equal to the last one handled is ignored. Only this path updates
             // pendingUri; shared streams never set it.
-            if (Checks.areEqual(this.pendingUri, uri)) {
+            if (Intrinsics.areEqual(this.pendingUri, uri)) {
                 return;
             }
 
@@ -253,7 +253,7 @@ public final class HomeActivity extends common.BaseActivity {
         final Uri targetUri = streamUri;
         // Runs only once the dispatcher grants permissions. The result comes back through
         // removeBgLauncher.
-        class RemoveBackgroundLauncher extends FunctionBase implements NoArgFunction {
+        class RemoveBackgroundLauncher extends Lambda implements Function0 {
             public RemoveBackgroundLauncher() {
                 super(0);
             }
@@ -266,7 +266,7 @@ public final class HomeActivity extends common.BaseActivity {
                 Intent removeBgIntent = new Intent(viewModel, RemovingBackgroundActivity.class);
                 removeBgIntent.setData(targetUri);
                 viewModel.removeBgLauncher.b(removeBgIntent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
         }
@@ -346,7 +346,7 @@ public final class HomeActivity extends common.BaseActivity {
 
         // shouldPick here is only ever a Boolean or null.
         Boolean pickFlag = shouldPick instanceof Boolean ? (Boolean)shouldPick : null;
-        if (BooleanUtils.isTrue(pickFlag)) {
+        if (IsTrueKt.isTrue(pickFlag)) {
             Intent pickerIntent = new Intent(this, ImagePickerActivity.class);
             this.imagePickerLauncher.b(pickerIntent);
         }

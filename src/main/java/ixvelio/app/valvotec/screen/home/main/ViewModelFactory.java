@@ -2,11 +2,11 @@ package ixvelio.app.valvotec.screen.home.main;
 
 import androidx.lifecycle.u0_2;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ClassRef;
-import runtime.FunctionBase;
-import runtime.Reflections;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import jh.ViewModelResolver;
 
@@ -16,7 +16,7 @@ import common.HomeViewModel;
  * Resolves the HomeViewModel for the given store owner. HomeActivity invokes it lazily, on first
  * access to its viewModel.
  */
-public final class ViewModelFactory extends FunctionBase implements NoArgFunction {
+public final class ViewModelFactory extends Lambda implements Function0 {
     public final u0_2 owner;
 
     public ViewModelFactory(u0_2 owner) {
@@ -27,7 +27,7 @@ public final class ViewModelFactory extends FunctionBase implements NoArgFunctio
     @Override
     public final Object invoke() {
         u0_2 storeOwner = this.owner;
-        ClassRef viewModelClass = Reflections.classOf(HomeViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         return ViewModelResolver.resolveViewModel(storeOwner, null, viewModelClass, null);
     }
 }

@@ -6,21 +6,19 @@ import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.cm;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ItemClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import properties.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
-import runtime.Checks;
-import runtime.PropertyRef;
-import runtime.Reflections;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -41,26 +39,26 @@ public final class HomeEpoxyController extends EpoxyController {
      * Each getter and setter uses a fixed slot: 0 items, 1 callback, 2 seeAllCallback, 3
      * moreCallback. The static initializer must fill the slots in that order.
      */
-    static final PropertyInfo<Object>[] $$delegatedProperties;
-    private final PropertyDelegate items$delegate = new ItemsProperty(this);
-    private final PropertyDelegate callback$delegate = new cm(null) {
+    static final KProperty<Object>[] $$delegatedProperties;
+    private final ReadWriteProperty items$delegate = new ItemsProperty(this);
+    private final ReadWriteProperty callback$delegate = new cm(null) {
         @Override
-        public final void c(PropertyInfo property) {
-            Checks.checkParameterNotNull(property, "property");
+        public final void c(KProperty property) {
+            Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
         }
     };
-    private final PropertyDelegate seeAllCallback$delegate = new cm(null) {
+    private final ReadWriteProperty seeAllCallback$delegate = new cm(null) {
         @Override
-        public final void c(PropertyInfo property) {
-            Checks.checkParameterNotNull(property, "property");
+        public final void c(KProperty property) {
+            Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
         }
     };
-    private final PropertyDelegate moreCallback$delegate = new cm(null) {
+    private final ReadWriteProperty moreCallback$delegate = new cm(null) {
         @Override
-        public final void c(PropertyInfo property) {
-            Checks.checkParameterNotNull(property, "property");
+        public final void c(KProperty property) {
+            Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
         }
     };
@@ -97,7 +95,7 @@ public final class HomeEpoxyController extends EpoxyController {
         while(true) {
             if (iterator.hasNext()) {
                 HomeTemplateCategory element = (HomeTemplateCategory)iterator.next();
-                if (!Checks.areEqual(element.getId(), id)) {
+                if (!Intrinsics.areEqual(element.getId(), id)) {
                     continue;
                 }
 
@@ -132,7 +130,7 @@ public final class HomeEpoxyController extends EpoxyController {
                 Object element = iterator.next();
                 Template it = (Template)element;
                 String id = it.getId();
-                if (!Checks.areEqual(id, templateId)) {
+                if (!Intrinsics.areEqual(id, templateId)) {
                     continue;
                 }
 
@@ -156,7 +154,7 @@ public final class HomeEpoxyController extends EpoxyController {
      * With no callback set, the click is ignored and no lookup is done.
      */
     private final void onTemplateSelected(String cateId, String templateId) {
-        ItemClickHandler<Template, UnitValue> callback = this.getCallback();
+        Function1<Template, Unit> callback = this.getCallback();
         if (callback != null) {
             Template template = this.getTemplate(cateId, templateId);
             callback.invoke(template);
@@ -165,9 +163,9 @@ public final class HomeEpoxyController extends EpoxyController {
     }
 
     private static final void handleMoreClick(HomeEpoxyController this$0, HomeTemplateCategory $item, View view) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull($item, "$item");
-        ItemClickHandler<HomeTemplateCategory, UnitValue> moreCallback = this$0.getMoreCallback();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Function1<HomeTemplateCategory, Unit> moreCallback = this$0.getMoreCallback();
         if (moreCallback != null) {
             HomeTemplateCategory category = this$0.getItem($item.getId());
             moreCallback.invoke(category);
@@ -192,21 +190,21 @@ public final class HomeEpoxyController extends EpoxyController {
         if (list.size() > 6) {
             // The slice is copied into a new list, so appending the "more" item leaves the
             // category's own list untouched.
-            ArrayList limited = CollectionUtils.toMutableList((Collection)list.subList(0, 6));
+            List limited = CollectionsKt.toMutableList((Collection)list.subList(0, 6));
             list = limited;
             limited.add(HomeTemplateSizes.moreItemTemplate);
         }
 
         Iterable templates = (Iterable)list;
-        ArrayList models = new ArrayList<>(IterableUtils.sizeOrDefault(templates, 10));
+        ArrayList models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(templates, 10));
         for (Template template : (Iterable<Template>)templates) {
             Template moreTemplate = HomeTemplateSizes.moreItemTemplate;
-            Checks.checkParameterNotNull(template, "template");
+            Intrinsics.checkNotNullParameter(template, "template");
             // The "more" item is recognised only by id, so a real template with the same id would
             // also render as "see all". Otherwise the "template_white" category gets white cards
             // and every other category gets normal cards.
-            models.add(Checks.areEqual(template.getId(), HomeTemplateSizes.moreItemTemplate.getId()) ? this.seeAllTemplate(item)
-                    : Checks.areEqual(item.getId(), "template_white") ? this.whiteTemplate(item, template)
+            models.add(Intrinsics.areEqual(template.getId(), HomeTemplateSizes.moreItemTemplate.getId()) ? this.seeAllTemplate(item)
+                    : Intrinsics.areEqual(item.getId(), "template_white") ? this.whiteTemplate(item, template)
                     : this.normalTemplate(item, template));
         }
 
@@ -230,9 +228,9 @@ public final class HomeEpoxyController extends EpoxyController {
     }
 
     private static final void handleSeeAllClick(HomeEpoxyController this$0, HomeTemplateCategory $item, View view) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull($item, "$item");
-        ItemClickHandler<HomeTemplateCategory, UnitValue> seeAllCallback = this$0.getSeeAllCallback();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Function1<HomeTemplateCategory, Unit> seeAllCallback = this$0.getSeeAllCallback();
         if (seeAllCallback != null) {
             seeAllCallback.invoke(this$0.getItem($item.getId()));
         }
@@ -327,65 +325,64 @@ public final class HomeEpoxyController extends EpoxyController {
      * looked up again in the current items at click time.
      */
     private static final void handleWhiteTemplateClick(HomeEpoxyController this$0, HomeTemplateCategory $item, Template $template, View c) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull($item, "$item");
-        Checks.checkParameterNotNull($template, "$templateItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Intrinsics.checkNotNullParameter($template, "$templateItem");
         this$0.onTemplateSelected($item.getId(), $template.getId());
     }
 
     private static final void handleNormalTemplateClick(HomeEpoxyController this$0, HomeTemplateCategory $item, Template $template, View c) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull($item, "$item");
-        Checks.checkParameterNotNull($template, "$templateItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Intrinsics.checkNotNullParameter($template, "$templateItem");
         this$0.onTemplateSelected($item.getId(), $template.getId());
     }
 
-    public final ItemClickHandler<Template, UnitValue> getCallback() {
-        return (ItemClickHandler)this.callback$delegate.getValue(this, $$delegatedProperties[1]);
+    public final Function1<Template, Unit> getCallback() {
+        return (Function1)this.callback$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final List<HomeTemplateCategory> getItems() {
         return (List)this.items$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    public final ItemClickHandler<HomeTemplateCategory, UnitValue> getMoreCallback() {
-        return (ItemClickHandler)this.moreCallback$delegate.getValue(this, $$delegatedProperties[3]);
+    public final Function1<HomeTemplateCategory, Unit> getMoreCallback() {
+        return (Function1)this.moreCallback$delegate.getValue(this, $$delegatedProperties[3]);
     }
 
-    public final ItemClickHandler<HomeTemplateCategory, UnitValue> getSeeAllCallback() {
-        return (ItemClickHandler)this.seeAllCallback$delegate.getValue(this, $$delegatedProperties[2]);
+    public final Function1<HomeTemplateCategory, Unit> getSeeAllCallback() {
+        return (Function1)this.seeAllCallback$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
-    public final void setCallback(ItemClickHandler<? super Template, UnitValue> set) {
-        this.callback$delegate.setValue(this, set, $$delegatedProperties[1]);
+    public final void setCallback(Function1<? super Template, Unit> set) {
+        this.callback$delegate.setValue(this, $$delegatedProperties[1], set);
     }
 
     /**
      * Null is rejected. An empty list builds no models.
      */
     public final void setItems(List<HomeTemplateCategory> set) {
-        Checks.checkParameterNotNull(set, "<set-?>");
-        this.items$delegate.setValue(this, set, $$delegatedProperties[0]);
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
+        this.items$delegate.setValue(this, $$delegatedProperties[0], set);
     }
 
-    public final void setMoreCallback(ItemClickHandler<? super HomeTemplateCategory, UnitValue> set) {
-        this.moreCallback$delegate.setValue(this, set, $$delegatedProperties[3]);
+    public final void setMoreCallback(Function1<? super HomeTemplateCategory, Unit> set) {
+        this.moreCallback$delegate.setValue(this, $$delegatedProperties[3], set);
     }
 
-    public final void setSeeAllCallback(ItemClickHandler<? super HomeTemplateCategory, UnitValue> set) {
-        this.seeAllCallback$delegate.setValue(this, set, $$delegatedProperties[2]);
+    public final void setSeeAllCallback(Function1<? super HomeTemplateCategory, Unit> set) {
+        this.seeAllCallback$delegate.setValue(this, $$delegatedProperties[2], set);
     }
 
     static {
-        PropertyInfo[] delegatedProperties = new PropertyInfo[4];
-        PropertyRef itemsProperty = new PropertyRef(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;");
-        Reflections.factory.getClass();
+        KProperty[] delegatedProperties = new KProperty[4];
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
         delegatedProperties[0] = itemsProperty;
-        delegatedProperties[1] = new PropertyRef(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;");
-        delegatedProperties[2] = new PropertyRef(HomeEpoxyController.class, "seeAllCallback",
-                "getSeeAllCallback()Lkotlin/jvm/functions/Function1;");
-        delegatedProperties[3] = new PropertyRef(HomeEpoxyController.class, "moreCallback",
-                "getMoreCallback()Lkotlin/jvm/functions/Function1;");
+        delegatedProperties[1] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0);
+        delegatedProperties[2] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "seeAllCallback",
+                "getSeeAllCallback()Lkotlin/jvm/functions/Function1;", 0);
+        delegatedProperties[3] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "moreCallback",
+                "getMoreCallback()Lkotlin/jvm/functions/Function1;", 0);
         $$delegatedProperties = delegatedProperties;
     }
 

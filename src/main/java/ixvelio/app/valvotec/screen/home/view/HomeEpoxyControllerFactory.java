@@ -1,6 +1,9 @@
 package ixvelio.app.valvotec.screen.home.view;
 
-public final class HomeEpoxyControllerFactory extends hg.k_2 implements gg.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class HomeEpoxyControllerFactory extends Lambda implements Function0 {
     public static final HomeEpoxyControllerFactory INSTANCE = new HomeEpoxyControllerFactory();
 
     public HomeEpoxyControllerFactory() {

@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.internal.measurement.w2_2;
 
-import core.SyncLazy;
+import kotlin.Lazy;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeEpoxyRecyclerView extends EpoxyRecyclerView {
-    public final SyncLazy homeServiceController;
+    public final Lazy homeServiceController;
 
     public HomeEpoxyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The controller is lazy, but setController reads it at once, so it is created while the
         // view is constructed. Items are then spaced 12dp apart.

@@ -36,7 +36,7 @@ class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         // Preloads every concept bitmap, then redraws
         viewScope.launch {
 
-            wf.m_2.O(template.concepts).forEach {
+            template.concepts.reversed().forEach {
 
                 // The hosting context must be a BaseTemplateActivity, or this cast throws
                 // ClassCastException.
@@ -59,7 +59,7 @@ class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
 
         viewScope.launch {
 
-            wf.m_2.O(template.concepts).forEach {
+            template.concepts.reversed().forEach {
 
                 val template = this@HomeTemplatePreview.template ?: return@forEach
 

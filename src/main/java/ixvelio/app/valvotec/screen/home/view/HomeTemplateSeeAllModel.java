@@ -9,6 +9,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Model whose equality, hash and diff track only whether a listener is present, not which listener
  * it is.
@@ -36,7 +38,7 @@ public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implemen
         // Clicks are wired on every bind. The forwarder reads the view's listener when tapped, so
         // the listener can change later.
         View root = view.binding.root;
-        hg.j_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         y_2.h(root, new SeeAllClickForwarder(view));
     }
 

@@ -14,6 +14,8 @@ import databinding.HomeTemplateSeeAllBinding;
 
 import ixvelio.app.valvotec.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Vertical, centred tile. Its listener is only stored here; the model's bind wires clicks to it
  * through a forwarder.
@@ -26,7 +28,7 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
 
     public HomeTemplateSeeAllView(Context context) {
         super(context, null);
-        hg.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The layout is inflated into this view, so the ID lookups below search its own children.
         LayoutInflater.from(context).inflate(R.layout.home_template_see_all, this);
 

@@ -9,6 +9,9 @@ import ixvelio.app.valvotec.data.template.Template;
 
 import app.template.Background;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class HomeTemplateSizes {
     /**
      * Fixed "item_more" template with a 1:1 aspect ratio.
@@ -22,8 +25,8 @@ public final class HomeTemplateSizes {
      * Height is width divided by ratio.
      */
     public static kotlin.Pair<Integer, Integer> computeGridItemSize(String gridCol, float ratio) {
-        hg.j_2.f(gridCol, "gridCol");
-        Float parsedColumns = pg.i_2.g(gridCol);
+        Intrinsics.checkNotNullParameter(gridCol, "gridCol");
+        Float parsedColumns = StringsKt.toFloatOrNull(gridCol);
         if (parsedColumns != null) {
             float columns = parsedColumns;
             int width = Resources.getSystem().getDisplayMetrics().widthPixels;

@@ -22,6 +22,10 @@ import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.HomeTemplateCategory;
 import ixvelio.app.valvotec.data.template.Template;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Header row model. An item is required (bit 0) and the click listener is optional.
  */
@@ -55,7 +59,7 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
 
         TextView titleText = binding.title;
         Context context = titleView.getContext();
-        hg.j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String titleString = AppUtils.getStringByName(context, titleView.getItem().getTitleIdName());
         // Falls back to the category's own title, then to an empty string, so the text is never
         // set to null.
@@ -69,24 +73,24 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
 
 
         View ivMore = binding.ivMore;
-        hg.j_2.e(ivMore, "binding.ivMore");
+        Intrinsics.checkNotNullExpressionValue(ivMore, "binding.ivMore");
 
         HomeTemplateCategory homeTemplateCategory = titleView.getItem();
         Template moreItemTemplate = HomeTemplateSizes.moreItemTemplate;
-        hg.j_2.f(homeTemplateCategory, "item");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "item");
         List<Template> items = homeTemplateCategory.getItems();
         // A null template list is replaced, so size() below cannot fail.
         if (items == null) {
-            items = wf.o_2.c;
+            items = EmptyList.INSTANCE;
         }
         // The more icon shows only for more than 6 templates; exactly 6 hides it.
         ivMore.setVisibility(items.size() > 6 ? View.VISIBLE : View.GONE);
         ImageView tvBadge = binding.tvBadge;
-        hg.j_2.e(tvBadge, "binding.tvBadge");
+        Intrinsics.checkNotNullExpressionValue(tvBadge, "binding.tvBadge");
 
         String badge = titleView.getItem().getBadge();
         // A null badge always hides the badge image.
-        boolean hasBadge = badge != null && !pg.j_2.l(badge);
+        boolean hasBadge = badge != null && !StringsKt.isBlank(badge);
 
         tvBadge.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
 
@@ -94,9 +98,9 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
         String string = titleView.getItem().getBadge();
         // Only "New" and "Hot" choose an image. Any other value keeps whatever image the view
         // already shows.
-        if (hg.j_2.a(string, "New")) {
+        if (Intrinsics.areEqual(string, "New")) {
             tvBadge.setImageResource(R.drawable.badge_new);
-        } else if (hg.j_2.a(string, "Hot")) {
+        } else if (Intrinsics.areEqual(string, "Hot")) {
             tvBadge.setImageResource(R.drawable.badge_hot);
         }
 
@@ -124,7 +128,7 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
     @Override
     public final View h(ViewGroup parent) {
         Context context = parent.getContext();
-        hg.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HomeTemplateTitleView view = new HomeTemplateTitleView(context, null);
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;

@@ -16,6 +16,8 @@ import databinding.LayerSaveController;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.HomeTemplateCategory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Category header with title, more icon and badge. The item must be set before anything calls
  * getItem.
@@ -69,13 +71,13 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
         }
         // Throws when the item was never set; code that reads the item relies on setItem having
         // run first.
-        hg.j_2.l("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
     public final void setItem(HomeTemplateCategory homeTemplateCategory) {
         // Null is rejected here, so a set item is never null.
-        hg.j_2.f(homeTemplateCategory, "<set-?>");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "<set-?>");
         this.item = homeTemplateCategory;
     }
 }

@@ -2,11 +2,11 @@ package ixvelio.app.valvotec.screen.home.view;
 
 import com.google.android.gms.internal.ads.cm;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backing delegate for items. It starts as an empty list and requests a model rebuild on every
@@ -21,8 +21,8 @@ public final class ItemsProperty extends cm {
     }
 
     @Override
-    public final void c(PropertyInfo property) {
-        Checks.checkParameterNotNull(property, "property");
+    public final void c(KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.airbnb.epoxy.Carousel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returning null from getSnapHelperFactory turns off snapping, so the carousel scrolls freely.
@@ -20,7 +20,7 @@ public final class NoSnapCarousel extends Carousel {
 
     public NoSnapCarousel(Context context) {
         super(context, null);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -17,7 +17,7 @@ import ixvelio.app.valvotec.data.template.Template;
 
 import databinding.HomeTemplateEmptyItemViewBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom view for an empty template card; it inflates its own layout and binds its child views in

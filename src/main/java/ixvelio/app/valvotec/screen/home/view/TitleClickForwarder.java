@@ -2,7 +2,12 @@ package ixvelio.app.valvotec.screen.home.view;
 
 import android.view.View;
 
-public final class TitleClickForwarder extends hg.k_2 implements gg.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TitleClickForwarder extends Lambda implements Function1 {
     public final HomeTemplateTitleView owner;
 
     public TitleClickForwarder(HomeTemplateTitleView owner) {
@@ -17,11 +22,11 @@ public final class TitleClickForwarder extends hg.k_2 implements gg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         View it = (View) obj;
-        hg.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         View.OnClickListener clickListener = owner.getClickListener();
         if (clickListener != null) {
             clickListener.onClick(it);
         }
-        return vf.n.a;
+        return Unit.INSTANCE;
     }
 }

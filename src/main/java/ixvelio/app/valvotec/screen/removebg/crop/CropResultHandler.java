@@ -9,9 +9,11 @@ import state.EditorEvent;
 import state.LoadState;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs after a successful load state. It dismisses any dialog passed in and, for a RectSelected
@@ -44,7 +46,7 @@ public final class CropResultHandler extends Lambda implements Function1 {
             Rect rect = ((CropImageViewModel.Event.RectSelected)event).rect;
             // Launched in the view model's scope, so the crop is not cancelled when the view is
             // destroyed.
-            kotlinx.coroutines.h_2.g(ViewModelKt.getViewModelScope(viewModel), null, 0, new CropBitmapCoroutine(rect, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropBitmapCoroutine(rect, viewModel, null));
         }
 
         return Unit.INSTANCE;

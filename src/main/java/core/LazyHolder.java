@@ -1,5 +1,0 @@
-package core;
-
-/** kotlin.Lazy. */
-public interface LazyHolder<T> extends kotlin.Lazy<T> {
-}

@@ -1,5 +1,0 @@
-package core;
-
-/** kotlin.Lazy. */
-public interface SyncLazy<T> extends kotlin.Lazy<T> {
-}

@@ -1,5 +1,0 @@
-package ng;
-
-/** kotlin.reflect.KClass. */
-public interface b_2<T> extends kotlin.reflect.KClass<T> {
-}
