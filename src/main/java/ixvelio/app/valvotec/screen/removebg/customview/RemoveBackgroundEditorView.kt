@@ -15,18 +15,18 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
+import com.otaliastudios.zoom.ZoomLayout
 import androidx.emoji2.text.m_2
 import editor.listeners.BrushAction
 import editor.listeners.BrushMode
 import databinding.EditorViewBinding
-import he.i_2
 import java.util.Stack
 import kotlin.math.roundToInt
 import logging.LayoutWarning
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.MiniMapImageView
 
-class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i_2(context, attrs, 0) {
+class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomLayout(context, attrs, 0) {
     @JvmField
     val binding: EditorViewBinding
     @JvmField
@@ -59,34 +59,34 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i_2(c
             val resourceName: String = view.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val imageView = childAt as ImageView
+        val blurBackground = childAt as ImageView
         id = R.id.brushImageView
         childAt = ViewBindings.findChildViewById(view, id)
         if (childAt == null) {
-            val resourceName2: String = view.getResources().getResourceName(id)
-            throw NullPointerException("Missing required view with ID: " + resourceName2)
+            val resourceName: String = view.getResources().getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val brushImageView = childAt as BrushImageView
         id = R.id.imgOriginal
         childAt = ViewBindings.findChildViewById(view, id)
         if (childAt == null) {
-            val resourceName3: String = view.getResources().getResourceName(id)
-            throw NullPointerException("Missing required view with ID: " + resourceName3)
+            val resourceName: String = view.getResources().getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val imageView2 = childAt as ImageView
+        val imgOriginal = childAt as ImageView
         id = R.id.transparent_background
         childAt = ViewBindings.findChildViewById(view, id)
         if (childAt == null) {
-            val resourceName4: String = view.getResources().getResourceName(id)
-            throw NullPointerException("Missing required view with ID: " + resourceName4)
+            val resourceName: String = view.getResources().getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val imageView3 = childAt as ImageView
+        val transparentBackground = childAt as ImageView
         binding = EditorViewBinding(
             view as FrameLayout,
-            imageView,
+            blurBackground,
             brushImageView,
-            imageView2,
-            imageView3
+            imgOriginal,
+            transparentBackground
         )
         mode = TouchMode.NONE
         brushSize = 70.0f
@@ -243,19 +243,19 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i_2(c
 
             val brushImageView = view.binding.brushImageView
             val currentDrawableBounds = RectF()
-            val boundsArray = brushImageView.drawable.bounds
-            currentDrawableBounds.set(boundsArray)
-            val matrixState = view.engine.i
-            matrixState.i.set(matrixState.g)
+            val bounds = brushImageView.drawable.bounds
+            currentDrawableBounds.set(bounds)
+            val matrixController = view.engine.matrixController
+            matrixController.matrix.set(matrixController.stub)
 
             // Area the drawable occupies inside the image view, centered
             val newDrawableBounds = RectF()
             if (brushImageView.drawable != null) {
                 val matrix = brushImageView.imageMatrix
-                val scaleX = FloatArray(9)
-                matrix.getValues(scaleX)
-                val matrixScaleX = scaleX[Matrix.MSCALE_X]
-                val matrixScaleY = scaleX[Matrix.MSCALE_Y]
+                val matrixValues = FloatArray(9)
+                matrix.getValues(matrixValues)
+                val matrixScaleX = matrixValues[Matrix.MSCALE_X]
+                val matrixScaleY = matrixValues[Matrix.MSCALE_Y]
                 val drawableWidth = brushImageView.drawable.intrinsicWidth
                 val drawableHeight = brushImageView.drawable.intrinsicHeight
                 val scaledWidth = (drawableWidth * matrixScaleX).roundToInt()
@@ -309,12 +309,12 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i_2(c
             brushImageView.invalidate()
 
             val binding = view.binding
-            val marginLayoutParamsFromBrushImageView = binding.transparentBackground.layoutParams as FrameLayout.LayoutParams
+            val transparentBackgroundParams = binding.transparentBackground.layoutParams as FrameLayout.LayoutParams
             // The transparent background is sized to the displayed image area so it covers only
             // the image, not the letterboxing.
-            marginLayoutParamsFromBrushImageView.width = (newDrawableBounds.width()).toInt()
-            marginLayoutParamsFromBrushImageView.height = (newDrawableBounds.height()).toInt()
-            binding.transparentBackground.layoutParams = marginLayoutParamsFromBrushImageView
+            transparentBackgroundParams.width = (newDrawableBounds.width()).toInt()
+            transparentBackgroundParams.height = (newDrawableBounds.height()).toInt()
+            binding.transparentBackground.layoutParams = transparentBackgroundParams
             // Marks the layout as done; updateBackgroundVisibility shows the transparent
             // background only after this and once a mask is set.
             view.maskReady = true
@@ -322,30 +322,26 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i_2(c
             view.updateBackgroundVisibility(brushImageView.brushMode == BrushMode.RESTORE)
 
             // Reset the zoom engine's state for the new layout
-            val engine = view.engine
-            val state = engine.h
-            state.f = 0.0f
-            val resetState = engine.i
-            resetState.h = false
-            resetState.k = 0.0f
-            resetState.j = 0.0f
-            resetState.e = RectF()
-            resetState.f = RectF()
-            resetState.g = Matrix()
+            view.engine.zoomManager.transformationZoom = 0.0f
+            matrixController.isInitialized = false
+            matrixController.containerHeight = 0.0f
+            matrixController.containerWidth = 0.0f
+            matrixController.contentScaledRect = RectF()
+            matrixController.contentRect = RectF()
+            matrixController.stub = Matrix()
         }
 
         @JvmStatic
         fun handleTouch(view: RemoveBackgroundEditorView, event: MotionEvent) {
             val actionMasked: Int = event.action and MotionEvent.ACTION_MASK
-            val touchMode: TouchMode = TouchMode.TOUCH
             when (actionMasked) {
-                0 -> {
-                    view.setMode(touchMode)
+                MotionEvent.ACTION_DOWN -> {
+                    view.setMode(TouchMode.TOUCH)
                     view.touchDownX = event.x
                     view.touchDownY = event.y
                     return
                 }
-                1 -> {
+                MotionEvent.ACTION_UP -> {
                     // Map the touch point from view to image coordinates
                     val x = event.x
                     val y = event.y
@@ -381,10 +377,10 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i_2(c
                     view.postDelayed(m_2(view, 1), 300L)
                     return
                 }
-                2 -> {
+                MotionEvent.ACTION_MOVE -> {
                     // Drawing happens only in single-finger TOUCH mode; once a second finger goes
                     // down the mode becomes DRAG and moves are left to zooming.
-                    if (view.mode == touchMode) {
+                    if (view.mode == TouchMode.TOUCH) {
                         val deltaX = Math.abs(event.x - view.touchDownX)
                         val deltaY = Math.abs(event.y - view.touchDownY)
                         // Movement within 20 px of the touch-down point is ignored so a tap or
@@ -399,11 +395,11 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : i_2(c
                 }
                 // A second pointer going down switches to DRAG so the gesture pans and zooms
                 // instead of painting.
-                5 -> {
+                MotionEvent.ACTION_POINTER_DOWN -> {
                     view.setMode(TouchMode.DRAG)
                     return
                 }
-                6 -> {
+                MotionEvent.ACTION_POINTER_UP -> {
                     view.setMode(TouchMode.NONE)
                     // The remaining finger's later lift must not draw, so the following ACTION_UP
                     // is skipped.

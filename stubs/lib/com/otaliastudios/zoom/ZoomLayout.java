@@ -1,20 +1,18 @@
-// Stand-in for the zoom/pan layout library (Otalia Studios ZoomLayout) that the cut-out editor
-// extends under the name he.i_2; the library is not served. Two fingers zoom and pan the content,
-// one finger is left to the content's own touch handling.
-package he;
+// Stand-in for the zoom/pan layout of the Otalia Studios ZoomLayout library, which the cut-out
+// editor extends; the library is not served. Two fingers zoom and pan the content, one finger is
+// left to the content's own touch handling.
+package com.otaliastudios.zoom;
 
 import android.content.Context;
-import android.graphics.Matrix;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class i_2 extends FrameLayout {
-    /** Pan and zoom state, under the field names the editor resets. */
-    public final Engine engine = new Engine();
+public class ZoomLayout extends FrameLayout {
+    /** Pan and zoom state, with the fields the editor resets. */
+    public final ZoomEngine engine = new ZoomEngine();
     private float minZoom = 1f;
     private float maxZoom = 1f;
     private float zoom = 1f;
@@ -24,26 +22,7 @@ public class i_2 extends FrameLayout {
     private float lastFocusY;
     private final ScaleGestureDetector scaleDetector;
 
-    public static final class Engine {
-        public final ZoomState h = new ZoomState();
-        public final MatrixState i = new MatrixState();
-    }
-
-    public static final class ZoomState {
-        public float f;
-    }
-
-    public static final class MatrixState {
-        public Matrix g = new Matrix();
-        public final Matrix i = new Matrix();
-        public boolean h;
-        public float j;
-        public float k;
-        public RectF e = new RectF();
-        public RectF f = new RectF();
-    }
-
-    public i_2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public ZoomLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
@@ -139,6 +118,6 @@ public class i_2 extends FrameLayout {
             child.setTranslationX(zoom * panX);
             child.setTranslationY(zoom * panY);
         }
-        engine.h.f = zoom;
+        engine.zoomManager.transformationZoom = zoom;
     }
 }
