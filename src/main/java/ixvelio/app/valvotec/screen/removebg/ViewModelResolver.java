@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Reflection;
 import app.removebg.RemoveBackgroundSharedViewModel;
 
 /**
- * Lazily resolves the RemoveBackgroundViewModel for the given owner, with no qualifier and no
+ * Lazily resolves the RemoveBackgroundSharedViewModel for the given owner, with no qualifier and no
  * parameters.
  */
 public final class ViewModelResolver extends Lambda implements Function0 {
-    public final u0_2 $this_sharedViewModel;
+    public final u0_2 owner;
 
     /**
      * The owner whose view-model store holds the resolved instance.
      */
     public ViewModelResolver(u0_2 owner) {
         super(0);
-        this.$this_sharedViewModel = owner;
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        return jh.ViewModelResolver.resolveViewModel(this.$this_sharedViewModel, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
+        return jh.ViewModelResolver.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
     }
 }

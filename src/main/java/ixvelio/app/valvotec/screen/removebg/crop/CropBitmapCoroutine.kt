@@ -13,7 +13,7 @@ import kotlin.math.min
  * Loads the original and mask bitmaps in parallel, crops both to cropRect, saves the results and
  * publishes them in one state swap. cropRect is changed in place.
  */
-private suspend fun CoroutineScope.CropBitmapCoroutine(
+private suspend fun CoroutineScope.cropBitmap(
     cropRect: Rect?,
     viewModel: CropImageViewModel
 ) {
@@ -51,18 +51,16 @@ private suspend fun CoroutineScope.CropBitmapCoroutine(
     )
 
     val editBitmapDef = async {
-        val bitmap = viewModel.repository.cropBitmap(
+        viewModel.repository.cropBitmap(
             bitmap = originalBitmap,
             rect = cropRect
         )
-        bitmap
     }
     val maskDef = async {
-        val bitmap = viewModel.repository.cropBitmap(
+        viewModel.repository.cropBitmap(
             bitmap = maskBitmap,
             rect = cropRect
         )
-        bitmap
     }
 
     val newEditBitmap = editBitmapDef.await()
@@ -72,19 +70,17 @@ private suspend fun CoroutineScope.CropBitmapCoroutine(
     } else {
 
         val defLastPath = async {
-            val bitmap = viewModel.repository.saveBitmap(
+            viewModel.repository.saveBitmap(
                 bitmap = newEditBitmap,
                 fileName = "edit_bitmap",
             )
-            bitmap
         }
 
         val defMaskPath = async {
-            val bitmap = viewModel.repository.saveBitmap(
+            viewModel.repository.saveBitmap(
                 bitmap = newMaskBitmap,
                 fileName = "mask_bitmap",
             )
-            bitmap
         }
 
         // Retry until the state is replaced without a concurrent change
@@ -137,5 +133,5 @@ class CropBitmapCoroutine(
     private val viewModel: CropImageViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = scope.CropBitmapCoroutine(cropRect, viewModel)
+    override suspend fun invoke(scope: CoroutineScope) = scope.cropBitmap(cropRect, viewModel)
 }

@@ -48,16 +48,16 @@ public final class CropImageFragment extends Fragment {
         ViewModelFactory viewModelFactory = new ViewModelFactory(this);
         // Synchronized lazy, so the view model is resolved once even if first touched from another
         // thread.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (Function0)viewModelFactory);
-        SharedViewModelFactory sharedViewModelfun = new SharedViewModelFactory(this);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, viewModelFactory);
+        SharedViewModelFactory sharedViewModelFactory = new SharedViewModelFactory(this);
         // The activity-scoped view model is shared with the other remove-background screens. It
         // uses an unsynchronized lazy, so it must be read only on the main thread.
-        this.sharedViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0)sharedViewModelfun);
+        this.sharedViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, sharedViewModelFactory);
         final FragmentArgumentsProvider argsProducer = new FragmentArgumentsProvider(this);
         // Arguments are parsed on first access. Reading them before arguments are attached throws
         // IllegalStateException.
         this.navArgs = LazyKt.lazy(() -> CropImageFragmentArgs.fromBundle(argsProducer.invoke()));
-        this.ratioController = LazyKt.lazy((Function0)DefaultRatioControllerFactory.INSTANCE);
+        this.ratioController = LazyKt.lazy(DefaultRatioControllerFactory.INSTANCE);
     }
 
     @Override
@@ -66,13 +66,13 @@ public final class CropImageFragment extends Fragment {
         // Image and mask paths are handed over once, when the fragment is created, not on each
         // view rebuild.
         CropImageViewModel viewModel = this.getViewModel();
-        String bitmapPath = ((CropImageFragmentArgs)this.navArgs.getValue()).getBitmapPath();
+        String bitmapPath = this.navArgs.getValue().getBitmapPath();
         // Both paths are required nav arguments, so a missing or null value fails earlier, in
         // CropImageFragmentArgs.fromBundle.
         Intrinsics.checkNotNullExpressionValue(bitmapPath, "args.bitmapPath");
-        String maskPath1 = ((CropImageFragmentArgs)this.navArgs.getValue()).getMaskPath();
-        Intrinsics.checkNotNullExpressionValue(maskPath1, "args.maskPath");
-        viewModel.setImageAndMask(bitmapPath, maskPath1);
+        String maskPath = this.navArgs.getValue().getMaskPath();
+        Intrinsics.checkNotNullExpressionValue(maskPath, "args.maskPath");
+        viewModel.setImageAndMask(bitmapPath, maskPath);
         Analytics.getInstance().logEvent("CROP_IMAGE_LAUNCH", new Bundle());
     }
 
@@ -105,16 +105,16 @@ public final class CropImageFragment extends Fragment {
         // The selected ratio is set before the controller is attached, so the first model build
         // already marks "free" as selected.
         binding.back.setOnClickListener(new ProClickListener(this, 3));
-        ((RatioEpoxyController)this.ratioController.getValue()).setCallbacks((RatioEpoxyController.Callbacks)(new RatioClickListener(this)));
-        ((RatioEpoxyController)this.ratioController.getValue()).setSelectedRatio((Ratio)Ratio.FreeRatio.INSTANCE);
+        this.ratioController.getValue().setCallbacks(new RatioClickListener(this));
+        this.ratioController.getValue().setSelectedRatio(Ratio.FreeRatio.INSTANCE);
         // Applies free cropping directly, because setting the selection does not invoke the
         // callbacks.
-        this.applyRatio((Ratio)Ratio.FreeRatio.INSTANCE);
+        this.applyRatio(Ratio.FreeRatio.INSTANCE);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         EpoxyRecyclerView shapesView = binding.rvShapes;
         shapesView.setItemSpacingDp(8);
-        shapesView.setController((RatioEpoxyController)this.ratioController.getValue());
+        shapesView.setController(this.ratioController.getValue());
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.done.setOnClickListener(new FeedbackCropClickListener(this, 1));
@@ -126,7 +126,7 @@ public final class CropImageFragment extends Fragment {
     }
 
     public final CropImageViewModel getViewModel() {
-        return (CropImageViewModel)this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class CropImageFragment extends Fragment {
      */
     public final void applyRatio(final Ratio ratio) {
         FragmentCropBinding binding;
-        if (Intrinsics.areEqual(ratio, (Object)Ratio.OriginalRatio.INSTANCE)) {
+        if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.INSTANCE)) {
             // A null size means the image is not known yet, so the code falls back to free
             // cropping instead of locking.
             Pair imageSize = this.getViewModel().getImageSize();
@@ -163,7 +163,7 @@ public final class CropImageFragment extends Fragment {
                 Intrinsics.checkNotNull(binding);
                 binding.cropImageView.setFixedAspectRatio(false);
             }
-        } else if (Intrinsics.areEqual(ratio, (Object)Ratio.FreeRatio.INSTANCE)) {
+        } else if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.INSTANCE)) {
             binding = this.binding;
             Intrinsics.checkNotNull(binding);
             binding.cropImageView.setFixedAspectRatio(false);

@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Lambda;
  */
 @SuppressWarnings("ALL")
 public final class FragmentArgumentsProvider extends Lambda implements Function0 {
-    public final Fragment $this_navArgs;
+    public final Fragment fragment;
 
     public FragmentArgumentsProvider(Fragment fragment) {
         super(0);
-        this.$this_navArgs = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Bundle invoke() {
-        Bundle arguments = this.$this_navArgs.getArguments();
+        Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments;
         } else {
-            throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
+            throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         }
     }
 }

@@ -25,17 +25,17 @@ import kotlinx.coroutines.CoroutineScope;
         c = "ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment$hideLoading$1"
 )
 public final class HideLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CropImageFragment this$0;
+    public final CropImageFragment fragment;
 
     public HideLoadingJob(CropImageFragment fragment, Continuation completion) {
-        super(2, (Continuation)completion);
-        this.this$0 = fragment;
+        super(2, completion);
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        FragmentActivity activity = this.this$0.getActivity();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        FragmentActivity activity = this.fragment.getActivity();
         BaseActivity baseActivity = (BaseActivity)(activity instanceof BaseActivity ? activity : null);
         if (baseActivity != null) {
             DialogFragment dialogFragment = baseActivity.loadingDialog;
@@ -51,7 +51,7 @@ public final class HideLoadingJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return (Continuation)(new HideLoadingJob(this.this$0, completion));
+        return new HideLoadingJob(this.fragment, completion);
     }
 
     @Override

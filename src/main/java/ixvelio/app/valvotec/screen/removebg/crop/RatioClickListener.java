@@ -23,16 +23,15 @@ public final class RatioClickListener implements RatioEpoxyController.Callbacks 
     @Override
     public final void onRatioSelected(Ratio ratio) {
         Intrinsics.checkNotNullParameter(ratio, "ratio");
-        int defaultIndex = CropImageFragment.defaultIndex;
         fragment.applyRatio(ratio);
         String content;
         if (ratio instanceof Ratio.FixedRatio) {
             Ratio.FixedRatio fixedRatio = (Ratio.FixedRatio) ratio;
             content = fixedRatio.x + ":" + fixedRatio.y;
-        } else if (Intrinsics.areEqual(ratio, (Object) Ratio.FreeRatio.INSTANCE)) {
+        } else if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.INSTANCE)) {
             content = "free";
         } else {
-            if (!Intrinsics.areEqual(ratio, (Object) Ratio.OriginalRatio.INSTANCE)) {
+            if (!Intrinsics.areEqual(ratio, Ratio.OriginalRatio.INSTANCE)) {
                 // Unknown Ratio subtypes throw here only after applyRatio has already ignored
                 // them.
                 throw new NoWhenBranchMatchedException();

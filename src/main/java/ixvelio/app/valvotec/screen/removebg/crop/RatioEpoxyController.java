@@ -51,17 +51,17 @@ public final class RatioEpoxyController extends EpoxyController {
     static final KProperty[] properties;
 
     static {
-        KProperty[] pros = new KProperty[3];
-        MutablePropertyReference1Impl pro0 = new MutablePropertyReference1Impl(RatioEpoxyController.class, "ratios", "getRatios()Ljava/util/List;", 0);
-        Reflection.mutableProperty1(pro0);
-        pros[0] = (KProperty)pro0;
-        MutablePropertyReference1Impl pro1 = new MutablePropertyReference1Impl(RatioEpoxyController.class, "selectedRatio", "getSelectedRatio()Lsnapedit/app/valvotec/screen/removebg/crop/Ratio;", 0);
-        Reflection.mutableProperty1(pro1);
-        pros[1] = (KProperty)pro1;
-        MutablePropertyReference1Impl pro2 = new MutablePropertyReference1Impl(RatioEpoxyController.class, "callbacks", "getCallbacks()Lsnapedit/app/valvotec/screen/removebg/crop/RatioEpoxyController$Callbacks;", 0);
-        Reflection.mutableProperty1(pro2);
-        pros[2] = (KProperty)pro2;
-        properties = pros;
+        KProperty[] references = new KProperty[3];
+        MutablePropertyReference1Impl ratiosReference = new MutablePropertyReference1Impl(RatioEpoxyController.class, "ratios", "getRatios()Ljava/util/List;", 0);
+        Reflection.mutableProperty1(ratiosReference);
+        references[0] = ratiosReference;
+        MutablePropertyReference1Impl selectedRatioReference = new MutablePropertyReference1Impl(RatioEpoxyController.class, "selectedRatio", "getSelectedRatio()Lsnapedit/app/valvotec/screen/removebg/crop/Ratio;", 0);
+        Reflection.mutableProperty1(selectedRatioReference);
+        references[1] = selectedRatioReference;
+        MutablePropertyReference1Impl callbacksReference = new MutablePropertyReference1Impl(RatioEpoxyController.class, "callbacks", "getCallbacks()Lsnapedit/app/valvotec/screen/removebg/crop/RatioEpoxyController$Callbacks;", 0);
+        Reflection.mutableProperty1(callbacksReference);
+        references[2] = callbacksReference;
+        properties = references;
     }
 
     public final List<Ratio> getRatios() {
@@ -101,9 +101,9 @@ public final class RatioEpoxyController extends EpoxyController {
             while(iterator.hasNext()) {
                 Ratio ratio = (Ratio)iterator.next();
                 String id;
-                if (Intrinsics.areEqual(ratio, (Object)Ratio.FreeRatio.INSTANCE)) {
+                if (Intrinsics.areEqual(ratio, Ratio.FreeRatio.INSTANCE)) {
                     id = "free";
-                } else if (Intrinsics.areEqual(ratio, (Object)Ratio.OriginalRatio.INSTANCE)) {
+                } else if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.INSTANCE)) {
                     id = "original";
                 } else {
                     Ratio.FixedRatio fixedRatio;
@@ -118,7 +118,7 @@ public final class RatioEpoxyController extends EpoxyController {
                 }
 
                 RatioItemViewModel model = new RatioItemViewModel();
-                model.id((CharSequence)id);
+                model.id(id);
                 model.ratio(ratio);
                 // Selection is compared by equality, so a FixedRatio equal to the selected one is
                 // highlighted even if it is a different instance.
@@ -133,20 +133,20 @@ public final class RatioEpoxyController extends EpoxyController {
 
     // Entry point used by the item click listener built in buildModels
     public static void onRatioItemClick(RatioEpoxyController controller, Ratio ratio, View view) {
-        buildModels$lambda$4$lambda$3$lambda$2(controller, ratio, view);
+        selectRatio(controller, ratio, view);
     }
 
     /**
      * The callback fires before the selection changes. A null callback still updates the
      * highlighted item.
      */
-    private static final void buildModels$lambda$4$lambda$3$lambda$2(RatioEpoxyController this$0, Ratio $ratio, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($ratio, "$ratio");
-        RatioEpoxyController.Callbacks callbacks = this$0.getCallbacks();
+    private static final void selectRatio(RatioEpoxyController controller, Ratio ratio, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(ratio, "ratio");
+        RatioEpoxyController.Callbacks callbacks = controller.getCallbacks();
         if (callbacks != null) {
-            callbacks.onRatioSelected($ratio);
+            callbacks.onRatioSelected(ratio);
         }
-        this$0.setSelectedRatio($ratio);
+        controller.setSelectedRatio(ratio);
     }
 }

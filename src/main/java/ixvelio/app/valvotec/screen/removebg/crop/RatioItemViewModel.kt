@@ -92,26 +92,24 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
     }
 
     override fun e(previouslyBoundModel: v_2<*>, view: RatioItemView) {
-        val ratioItemView = view
-        val previousModel = previouslyBoundModel
         // A different model type gave no state worth diffing against, so every attribute is
         // rebound.
-        if (previousModel !is RatioItemViewModel) {
-            ratioItemView.setClickListener(clickListener)
-            ratioItemView.setItemSelected(itemSelected)
-            ratioItemView.setRatio(ratio!!)
+        if (previouslyBoundModel !is RatioItemViewModel) {
+            view.setClickListener(clickListener)
+            view.setItemSelected(itemSelected)
+            view.setRatio(ratio!!)
             return
         }
         // Only whether a listener is present is compared, not which one, matching equals and
         // hashCode; a new listener instance alone does not trigger a rebind.
-        if ((clickListener == null) != (previousModel.clickListener == null)) {
-            ratioItemView.setClickListener(clickListener)
+        if ((clickListener == null) != (previouslyBoundModel.clickListener == null)) {
+            view.setClickListener(clickListener)
         }
-        if (itemSelected != previousModel.itemSelected) {
-            ratioItemView.setItemSelected(itemSelected)
+        if (itemSelected != previouslyBoundModel.itemSelected) {
+            view.setItemSelected(itemSelected)
         }
-        if (ratio != previousModel.ratio) {
-            ratioItemView.setRatio(ratio!!)
+        if (ratio != previouslyBoundModel.ratio) {
+            view.setRatio(ratio!!)
         }
     }
 
@@ -137,10 +135,9 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
     }
 
     override fun f(view: RatioItemView) {
-        val ratioItemView = view
-        ratioItemView.setClickListener(clickListener)
-        ratioItemView.setItemSelected(itemSelected)
-        ratioItemView.setRatio(ratio!!)
+        view.setClickListener(clickListener)
+        view.setItemSelected(itemSelected)
+        view.setRatio(ratio!!)
     }
 
     override fun h(parent: ViewGroup): View {

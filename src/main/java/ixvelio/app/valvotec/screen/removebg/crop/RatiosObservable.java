@@ -14,7 +14,7 @@ public final class RatiosObservable extends ObservableProperty {
     public final RatioEpoxyController controller;
 
     public RatiosObservable(final RatioEpoxyController controller) {
-        super((Object)CollectionsKt.emptyList());
+        super(CollectionsKt.emptyList());
         this.controller = controller;
     }
 

@@ -15,15 +15,15 @@ import app.removebg.RemoveBackgroundSharedViewModel;
  */
 @SuppressWarnings("ALL")
 public final class SharedViewModelFactory extends Lambda implements Function0 {
-    public final Fragment $this_activityViewModel;
+    public final Fragment fragment;
 
     public SharedViewModelFactory(Fragment fragment) {
         super(0);
-        this.$this_activityViewModel = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return y_2.f(this.$this_activityViewModel, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
+        return y_2.f(this.fragment, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
     }
 }

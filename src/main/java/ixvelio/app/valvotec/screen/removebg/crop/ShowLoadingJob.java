@@ -24,25 +24,24 @@ import kotlinx.coroutines.CoroutineScope;
         c = "ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment$showLoading$1"
 )
 public final class ShowLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Integer $textId;
-    public final CropImageFragment this$0;
+    public final Integer textId;
+    public final CropImageFragment fragment;
 
     public ShowLoadingJob(Integer textId, CropImageFragment fragment, Continuation completion) {
-        super(2, (Continuation)completion);
-        this.$textId = textId;
-        this.this$0 = fragment;
+        super(2, completion);
+        this.textId = textId;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        Integer textId = this.$textId;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String text = "";
         if (textId != null) {
-            text = this.this$0.getString(textId);
+            text = this.fragment.getString(textId);
         }
 
-        FragmentActivity activity = this.this$0.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         BaseActivity baseActivity = (BaseActivity)(activity instanceof BaseActivity ? activity : null);
         if (baseActivity != null) {
             // Nothing is shown when the host activity is not a BaseActivity.
@@ -54,7 +53,7 @@ public final class ShowLoadingJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return  (Continuation)(new ShowLoadingJob(this.$textId, this.this$0, completion));
+        return new ShowLoadingJob(this.textId, this.fragment, completion);
     }
 
     @Override

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Reflection;
  */
 @SuppressWarnings("ALL")
 public final class ViewModelFactory extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $this_viewModel;
+    public final ViewModelStoreOwner owner;
 
     public ViewModelFactory(ViewModelStoreOwner owner) {
         super(0);
-        this.$this_viewModel = owner;
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        return jh.ViewModelResolver.resolveViewModel($this_viewModel, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
+        return jh.ViewModelResolver.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
     }
 }

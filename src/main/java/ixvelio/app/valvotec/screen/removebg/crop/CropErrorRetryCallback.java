@@ -16,18 +16,18 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Runs after a successful load state. It dismisses any dialog passed in and, for a RectSelected
+ * Runs when the error dialog is closed. It dismisses any dialog passed in and, for a RectSelected
  * event, crops the bitmap to that rect in the view model's scope.
  */
 @SuppressWarnings("ALL")
-public final class CropResultHandler extends Lambda implements Function1 {
-    public final CropImageFragment this$0;
-    public final LoadState $result;
+public final class CropErrorRetryCallback extends Lambda implements Function1 {
+    public final CropImageFragment fragment;
+    public final LoadState errorState;
 
-    public CropResultHandler(CropImageFragment fragment, LoadState result) {
+    public CropErrorRetryCallback(CropImageFragment fragment, LoadState errorState) {
         super(1);
-        this.this$0 = fragment;
-        this.$result = result;
+        this.fragment = fragment;
+        this.errorState = errorState;
     }
 
     @Override
@@ -37,10 +37,8 @@ public final class CropResultHandler extends Lambda implements Function1 {
             dialog.dismiss();
         }
 
-        // The cast assumes the result is a Success. Any other state throws ClassCastException.
-        EditorEvent event = ((LoadState.Error)this.$result).event;
-        int defaultIndex = CropImageFragment.defaultIndex;
-        CropImageFragment fragment = this.this$0;
+        // The cast assumes the state is an Error. Any other state throws ClassCastException.
+        EditorEvent event = ((LoadState.Error)this.errorState).event;
         if (event instanceof CropImageViewModel.Event.RectSelected) {
             CropImageViewModel viewModel = fragment.getViewModel();
             Rect rect = ((CropImageViewModel.Event.RectSelected)event).rect;
