@@ -24,7 +24,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import picker.PickerSession
+import picker.ImagePickerViewModel
 import premium.plan.PremiumPlanViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -70,7 +70,7 @@ val ViewModelModule = module {
     viewModel { BaseCall(androidContext(), get(), get(), get()) }
     viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
     viewModel { SaveGalleryViewModel(androidContext(), get(), get(), get()) }
-    viewModel { PickerSession(get(), get(), get(), androidContext(), get()) }
+    viewModel { ImagePickerViewModel(get(), get(), get(), androidContext(), get()) }
     viewModel { PremiumPlanViewModel(get(), get(), androidApplication(), get()) }
     viewModel { RemoveBackgroundViewModel(get(), get(), androidContext(), get(), get()) }
     viewModel { RemovingBackgroundViewModel(get(), get(), androidContext(), get(), get()) }

@@ -14,17 +14,17 @@ import ui.paging.PagedDataSource;
  */
 public final class AlbumDataSupplier extends Lambda implements Function0 {
     public final String albumName;
-    public final PickerSession $this_viewModels;
+    public final ImagePickerViewModel viewModel;
 
-    public AlbumDataSupplier(PickerSession pickerSession, String str) {
+    public AlbumDataSupplier(ImagePickerViewModel viewModel, String albumName) {
         super(0);
-        this.$this_viewModels = pickerSession;
-        this.albumName = str;
+        this.viewModel = viewModel;
+        this.albumName = albumName;
     }
 
     @Override
     public final Object invoke() {
-        ImageRepository imageRepository = this.$this_viewModels.imageRepository;
+        ImageRepository imageRepository = this.viewModel.imageRepository;
         // A new source is built on every call, so each invalidation gets its own instance.
         return new PagedDataSource(new AlbumImagesSource(imageRepository, this.albumName));
     }

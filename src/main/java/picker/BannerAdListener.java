@@ -12,8 +12,8 @@ import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 public final class BannerAdListener implements BannerLoadCallback {
     public final ImagePickerActivity activity;
 
-    public BannerAdListener(ImagePickerActivity imagePickerActivity) {
-        this.activity = imagePickerActivity;
+    public BannerAdListener(ImagePickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

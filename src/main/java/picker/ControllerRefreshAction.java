@@ -19,9 +19,9 @@ import kotlin.Unit;
 public final class ControllerRefreshAction extends Lambda implements Function1 {
     public final ImagePickerActivity activity;
 
-    public ControllerRefreshAction(ImagePickerActivity imagePickerActivity) {
+    public ControllerRefreshAction(ImagePickerActivity activity) {
         super(1);
-        this.activity = imagePickerActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -3,6 +3,7 @@ package picker;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -25,13 +26,13 @@ import kotlin.coroutines.Continuation;
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity$handleImageSelected$1", f = "ImagePickerActivity.kt", l = {}, m = "invokeSuspend")
 public final class HandleImageSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ImagePickerActivity $activity;
-    public final Uri $imageUri;
+    public final ImagePickerActivity activity;
+    public final Uri imageUri;
 
-    public HandleImageSelectedCoroutine(ImagePickerActivity imagePickerActivity, Uri uri, Continuation<? super HandleImageSelectedCoroutine> continuation) {
+    public HandleImageSelectedCoroutine(ImagePickerActivity activity, Uri uri, Continuation<? super HandleImageSelectedCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$activity = imagePickerActivity;
-        this.$imageUri = uri;
+        this.activity = activity;
+        this.imageUri = uri;
     }
 
     @Override
@@ -41,37 +42,34 @@ public final class HandleImageSelectedCoroutine extends SuspendLambda implements
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new HandleImageSelectedCoroutine(this.$activity, this.$imageUri, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new HandleImageSelectedCoroutine(this.activity, this.imageUri, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Uri fromFile;
+        Uri resultUri;
         androidx.navigation.fragment.a_2.q(obj);
         // A sample image is copied into a new file first, so the caller always gets a file URI for
         // it.
-        if (this.$activity.isSampleImage) {
-            PickerSession session = this.$activity.getViewModel();
-            Uri uri = this.$imageUri;
-            session.getClass();
+        if (this.activity.isSampleImage) {
+            ImagePickerViewModel viewModel = this.activity.getViewModel();
+            Uri uri = this.imageUri;
             Intrinsics.checkNotNullParameter(uri, "uri");
-            BitmapHandler bitmapHandler = session.bitmapHandler;
-            bitmapHandler.getClass();
+            BitmapHandler bitmapHandler = viewModel.bitmapHandler;
             File file = BitmapHandler.createFile();
             // The copy is written by the bitmap handler with the size argument 5500.
             BitmapHandler.writeToFile(bitmapHandler, uri, 5500, file);
-            fromFile = Uri.fromFile(file);
-            Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
+            resultUri = Uri.fromFile(file);
+            Intrinsics.checkNotNullExpressionValue(resultUri, "fromFile(this)");
         } else {
-            fromFile = this.$imageUri;
+            resultUri = this.imageUri;
         }
         Intent intent = new Intent();
-        intent.setData(fromFile);
-        intent.putExtra("ARG_IS_SAMPLE_IMAGE", this.$activity.isSampleImage);
-        // A result code of -1 marks the result as OK; the flag tells the caller whether the image
-        // was a sample.
-        this.$activity.setResult(-1, intent);
-        this.$activity.finish();
+        intent.setData(resultUri);
+        intent.putExtra("ARG_IS_SAMPLE_IMAGE", this.activity.isSampleImage);
+        // The flag tells the caller whether the image was a sample.
+        this.activity.setResult(Activity.RESULT_OK, intent);
+        this.activity.finish();
         return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,11 @@ import kotlin.coroutines.Continuation;
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity$setupBannerAds$1$onAdLoadFailed$1", f = "ImagePickerActivity.kt", l = {}, m = "invokeSuspend")
 public final class HideAdViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ImagePickerActivity $activity;
+    public final ImagePickerActivity activity;
 
-    public HideAdViewCoroutine(ImagePickerActivity imagePickerActivity, Continuation<? super HideAdViewCoroutine> continuation) {
+    public HideAdViewCoroutine(ImagePickerActivity activity, Continuation<? super HideAdViewCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$activity = imagePickerActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -36,19 +36,19 @@ public final class HideAdViewCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new HideAdViewCoroutine(this.$activity, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new HideAdViewCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         androidx.navigation.fragment.a_2.q(obj);
-        ActivityImagePickerBinding binding = this.$activity.binding;
+        ActivityImagePickerBinding binding = this.activity.binding;
         // The binding must be set here; Intrinsics.checkNotNull checks it is not null before use.
         Intrinsics.checkNotNull(binding);
         View view = binding.adView;
         Intrinsics.checkNotNullExpressionValue(view, "binding.adView");
         // GONE, so the banner takes no layout space.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -16,20 +16,19 @@ import kotlin.Unit;
 public final class OpenAppSettingsAction extends Lambda implements Function0 {
     public final PermissionHelper permissionHelper;
 
-    public OpenAppSettingsAction(PermissionHelper permissionHelper2) {
+    public OpenAppSettingsAction(PermissionHelper permissionHelper) {
         super(0);
-        this.permissionHelper = permissionHelper2;
+        this.permissionHelper = permissionHelper;
     }
 
     @Override
     public final Object invoke() {
-        PermissionHelper permissionHelper2 = this.permissionHelper;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package name in the URI selects this app's page.
-        Uri fromParts = Uri.fromParts("package", permissionHelper2.activity.getPackageName(), (String) null);
+        Uri fromParts = Uri.fromParts("package", permissionHelper.activity.getPackageName(), null);
         Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", activity.packageName, null)");
         intent.setData(fromParts);
-        permissionHelper2.activity.startActivity(intent);
+        permissionHelper.activity.startActivity(intent);
         return Unit.INSTANCE;
     }
 }

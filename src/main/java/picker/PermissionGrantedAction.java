@@ -14,9 +14,9 @@ import kotlin.Unit;
 public final class PermissionGrantedAction extends Lambda implements Function1 {
     public final ImagePickerActivity activity;
 
-    public PermissionGrantedAction(ImagePickerActivity imagePickerActivity) {
+    public PermissionGrantedAction(ImagePickerActivity activity) {
         super(1);
-        this.activity = imagePickerActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package picker;
 
+import android.content.pm.PackageManager;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -37,17 +39,17 @@ public final class PermissionHelper {
     }
 
     public final boolean hasPermissions() {
-        boolean z;
+        boolean granted;
         // SDK 33 and later need only READ_MEDIA_IMAGES; older versions need both read and write
         // storage.
         for (String permission : (Iterable<String>) (Build.VERSION.SDK_INT >= 33 ? CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES") : CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}))) {
             // Returns false on the first permission that is not granted.
-            if (d0.a_2.a(this.activity, permission) == 0) {
-                z = true;
+            if (d0.a_2.a(this.activity, permission) == PackageManager.PERMISSION_GRANTED) {
+                granted = true;
             } else {
-                z = false;
+                granted = false;
             }
-            if (!z) {
+            if (!granted) {
                 return false;
             }
         }

@@ -22,11 +22,11 @@ import kotlin.coroutines.Continuation;
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.picker.ImagePickerActivity$setupBannerAds$1$onAdLoaded$1", f = "ImagePickerActivity.kt", l = {}, m = "invokeSuspend")
 public final class ShowAdViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ImagePickerActivity $activity;
+    public final ImagePickerActivity activity;
 
-    public ShowAdViewCoroutine(ImagePickerActivity imagePickerActivity, Continuation<? super ShowAdViewCoroutine> continuation) {
+    public ShowAdViewCoroutine(ImagePickerActivity activity, Continuation<? super ShowAdViewCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$activity = imagePickerActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -36,19 +36,19 @@ public final class ShowAdViewCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ShowAdViewCoroutine(this.$activity, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ShowAdViewCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         androidx.navigation.fragment.a_2.q(obj);
-        ActivityImagePickerBinding binding = this.$activity.binding;
+        ActivityImagePickerBinding binding = this.activity.binding;
         // The binding must be set here; Intrinsics.checkNotNull checks it is not null before use.
         Intrinsics.checkNotNull(binding);
         View view = binding.adView;
         Intrinsics.checkNotNullExpressionValue(view, "binding.adView");
         // VISIBLE, so the loaded ad takes its layout space.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

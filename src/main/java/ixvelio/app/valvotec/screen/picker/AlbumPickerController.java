@@ -21,38 +21,38 @@ import models.AlbumItemModelBase;
  */
 public final class AlbumPickerController extends EpoxyController {
     /**
-     * Starts as an empty list, so building models before setAlbum produces nothing.
+     * Starts as an empty list, so building models before setAlbums produces nothing.
      */
-    private List<Album> album = EmptyList.INSTANCE;
+    private List<Album> albums = EmptyList.INSTANCE;
     private AlbumSelectionListener listener;
 
     public interface AlbumSelectionListener {
         void onAlbumSelected(Album album);
     }
 
-    public static void onAlbumClick(AlbumPickerController albumPickerController, AlbumItemModel albumItemModel, AlbumItemModelBase.Holder holder, View view, int position) {
-        buildModels$lambda$1$lambda$0(albumPickerController, albumItemModel, holder, view, position);
+    public static void onAlbumClick(AlbumPickerController controller, AlbumItemModel albumItemModel, AlbumItemModelBase.Holder holder, View view, int position) {
+        selectAlbum(controller, albumItemModel, holder, view, position);
     }
 
-    private static final void buildModels$lambda$1$lambda$0(AlbumPickerController albumPickerController, AlbumItemModel albumItemModel, AlbumItemModelBase.Holder holder, View view, int position) {
+    private static final void selectAlbum(AlbumPickerController controller, AlbumItemModel albumItemModel, AlbumItemModelBase.Holder holder, View view, int position) {
         // With no listener set, taps are silently ignored.
-        AlbumSelectionListener albumSelectionListener = albumPickerController.listener;
+        AlbumSelectionListener albumSelectionListener = controller.listener;
         if (albumSelectionListener != null) {
             Album album = albumItemModel.album;
             albumSelectionListener.onAlbumSelected(album);
         }
     }
 
-    public final List<Album> getAlbum() {
-        return this.album;
+    public final List<Album> getAlbums() {
+        return this.albums;
     }
 
     public final AlbumSelectionListener getListener() {
         return this.listener;
     }
 
-    public final void setAlbum(List<Album> list) {
-        this.album = list;
+    public final void setAlbums(List<Album> albums) {
+        this.albums = albums;
     }
 
     public final void setListener(AlbumSelectionListener albumSelectionListener) {
@@ -61,7 +61,7 @@ public final class AlbumPickerController extends EpoxyController {
 
     @Override
     public void buildModels() {
-        for (Album album : this.album) {
+        for (Album album : this.albums) {
             AlbumItemModel albumItemModel = new AlbumItemModel();
             // The album id serves as the model id, so two albums sharing an id would give
             // duplicate model ids.

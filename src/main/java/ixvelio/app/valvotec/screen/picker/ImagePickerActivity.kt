@@ -26,14 +26,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import log.AppLog
-import model.AlbumItem
+import media.Album
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.BannerAdListener
 import picker.ControllerRefreshAction
 import picker.HandleImageSelectedCoroutine
 import picker.PermissionGrantedAction
 import picker.PermissionHelper
-import picker.PickerSession
+import picker.ImagePickerViewModel
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoteConfigRepository
 import app.saveimage.BackClickListener
@@ -49,7 +49,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
 
     lateinit var imagePickerController: ImagePickerController
     private lateinit var albumPickerController: AlbumPickerController
-    private val viewModel3 by viewModel<PickerSession>()
+    private val pickerViewModel by viewModel<ImagePickerViewModel>()
     private val permissionHelper by lazy { PermissionHelper(this) }
     private var imagesJob: Job? = null
     private var loaderJob: Job? = null
@@ -58,11 +58,11 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                getViewModel().result()
+                getViewModel().onCameraResult()
             }
         }
 
-    override fun getViewModel(): PickerSession = viewModel3
+    override fun getViewModel(): ImagePickerViewModel = pickerViewModel
 
     /* Toggle between showing/hiding the album panel */
     fun animateAlbumToggle(show: Boolean) {
@@ -104,15 +104,15 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
                 // The job is a child of the repeatOnLifecycle block, so it is cancelled whenever
                 // the activity drops below STARTED and relaunched on the next start.
                 loaderJob = launch {
-                    getViewModel().loadAlbumsBlock()
+                    getViewModel().albums
                         .catch { exception -> AppLog.e(exception) }
                         .collect { list ->
-                            albumPickerController.album = list
+                            albumPickerController.albums = list
                             albumPickerController.requestModelBuild()
 
                             // An empty album list leaves the image grid untouched, so whatever it
                             // showed stays in place.
-                            val albums = albumPickerController.album.ifEmpty { null }
+                            val albums = albumPickerController.albums.ifEmpty { null }
                                 ?: return@collect
 
                             val current = imagePickerController.album
@@ -132,7 +132,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
         }
     }
 
-    private fun startLoadImages(album: AlbumItem) {
+    private fun startLoadImages(album: Album) {
         // The previous album's collector is cancelled, so only the chosen album fills the grid.
         imagesJob?.cancel()
         imagesJob = lifecycleScope.launch {
@@ -185,12 +185,12 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
         )
 
         // The camera app writes the full image to this URI, and the RESULT_OK callback then calls
-        // result() on the view model.
+        // onCameraResult() on the view model.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
         cameraLauncher.launch(intent)
     }
 
-    override fun onAlbumSelected(album: AlbumItem) {
+    override fun onAlbumSelected(album: Album) {
         animateAlbumToggle(false)
 
         imagePickerController.album = album
@@ -213,8 +213,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
             return
         }
 
-        val bundle = Bundle()
-        Analytics.logEvent(key = "IMAGE_PICKER_CLICK_BACK", bundle = bundle)
+        Analytics.logEvent(key = "IMAGE_PICKER_CLICK_BACK", bundle = Bundle())
         super.onBackPressed()
     }
 
@@ -222,8 +221,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
         super.onCreate(savedInstanceState)
         binding = ActivityImagePickerBinding.inflate(layoutInflater)
 
-        val bundle = Bundle()
-        Analytics.logEvent(key = "IMAGE_PICKER_LAUNCH", bundle = bundle)
+        Analytics.logEvent(key = "IMAGE_PICKER_LAUNCH", bundle = Bundle())
         setContentView(binding!!.root)
         ConstraintSet().apply {
             clone(binding!!.root)

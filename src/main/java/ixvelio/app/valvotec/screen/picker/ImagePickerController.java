@@ -80,14 +80,14 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
     }
 
     private static final int cameraSpanSizeValue(int totalSpanCount, int position, int itemCount) {
-        return 3;
+        return FULL_ROW_SPAN_COUNT;
     }
 
     /**
      * Always a full row, whatever the total span count or position.
      */
     private static final int headerSpanSizeValue(int totalSpanCount, int position, int itemCount) {
-        return 3;
+        return FULL_ROW_SPAN_COUNT;
     }
 
     private static final void onCameraItemClickValue(ImagePickerController imagePickerController, CameraModel cameraModel, CameraModelBase.Holder holder, View view, int position) {
@@ -125,13 +125,13 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
     @Override
     public void addModels(List<? extends EpoxyModel<?>> list) {
         String albumTitle;
-        String valueOf;
+        String imageCount;
         // Counts only the paged image models, not the header or the camera or empty tile added
         // below.
         this.itemCount = list.size();
-        ArrayList arrayList = new ArrayList();
-        SelectedAlbumModel selectedAlbumModel2 = new SelectedAlbumModel();
-        selectedAlbumModel2.m("SELECTED_ALBUM_IMAGE_ID");
+        ArrayList models = new ArrayList();
+        SelectedAlbumModel selectedAlbumModel = new SelectedAlbumModel();
+        selectedAlbumModel.m("SELECTED_ALBUM_IMAGE_ID");
         Album album = this.album;
         if (album != null) {
             albumTitle = album.name;
@@ -141,28 +141,26 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         // With no album, or an album without a name, the header falls back to the all-photos
         // label.
         if (albumTitle == null) {
-            String string = this.context.getString(R.string.image_picker_section_all_photos);
-            albumTitle = string;
+            albumTitle = this.context.getString(R.string.image_picker_section_all_photos);
         }
-        selectedAlbumModel2.o();
-        selectedAlbumModel2.albumName = albumTitle;
-        selectedAlbumModel2.o();
+        selectedAlbumModel.o();
+        selectedAlbumModel.albumName = albumTitle;
+        selectedAlbumModel.o();
         // -1 means no position is selected.
-        selectedAlbumModel2.selectedPosition = -1;
-        Album album2 = this.album;
-        if (album2 != null) {
-            valueOf = Integer.valueOf(album2.imageCount).toString();
+        selectedAlbumModel.selectedPosition = -1;
+        if (album != null) {
+            imageCount = Integer.valueOf(album.imageCount).toString();
         } else {
-            valueOf = null;
+            imageCount = null;
         }
         // With no album, the image count shows as an empty string rather than a number.
-        if (valueOf == null) {
-            valueOf = "";
+        if (imageCount == null) {
+            imageCount = "";
         }
-        selectedAlbumModel2.o();
-        selectedAlbumModel2.imageCount = valueOf;
-        selectedAlbumModel2.h = new SpanSizeCallback(5);
-        arrayList.add(selectedAlbumModel2);
+        selectedAlbumModel.o();
+        selectedAlbumModel.imageCount = imageCount;
+        selectedAlbumModel.h = new SpanSizeCallback(5);
+        models.add(selectedAlbumModel);
         // An empty page shows the empty-state tile in place of the camera tile; the two are never
         // shown together.
         if (list.isEmpty()) {
@@ -171,25 +169,23 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
             emptyImageModel.h = new SpanSizeCallback(6);
             emptyImageModel.o();
             emptyImageModel.clickListener = new WrappedEpoxyModelClickListener<>(new ClickCallback(this, 5));
-            EpoxyModel<?> emptyModel = emptyImageModel;
-            arrayList.add(emptyModel);
+            models.add(emptyImageModel);
         } else {
             CameraModel cameraModel = new CameraModel();
             cameraModel.m("CameraModelView");
             cameraModel.o();
             cameraModel.clickListener = new WrappedEpoxyModelClickListener<>(new ClickCallback(this, 4));
-            CameraModel cameraModel2 = cameraModel;
-            arrayList.add(cameraModel2);
+            models.add(cameraModel);
         }
-        arrayList.addAll(list);
+        models.addAll(list);
         // The LinkedHashSet drops duplicate models while keeping their order, so the header stays
         // first and the camera or empty tile second.
-        super.addModels(CollectionsKt.toList(new LinkedHashSet(arrayList)));
+        super.addModels(CollectionsKt.toList(new LinkedHashSet(models)));
     }
 
     @Override
     public EpoxyModel<?> buildItemModel(int position, ImageItem imageItem) {
-        EpoxyModel<?> emptyImageModel;
+        EpoxyModel<?> model;
         if (imageItem != null) {
             ImageItemModel imageItemModel = new ImageItemModel();
             imageItemModel.o();
@@ -200,19 +196,19 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
             // 64-bit hash mix of the item id, used as the model id
             long mixed = hash ^ (hash << 21);
             long mixed2 = mixed ^ (mixed >>> 35);
-            imageItemModel.l((mixed2 ^ (mixed2 << 4)) + 0L);
+            imageItemModel.l(mixed2 ^ (mixed2 << 4));
             ImageClickListener imageClickListener = new ImageClickListener(this);
             imageItemModel.o();
             imageItemModel.clickListener = new WrappedEpoxyModelClickListener<>(imageClickListener);
-            emptyImageModel = imageItemModel;
+            model = imageItemModel;
         } else {
             // A null item is a page slot that has not loaded yet, so a placeholder is shown for
             // it.
             LoadingModel loadingModel = new LoadingModel();
             loadingModel.m("LoadingEpoxyModel");
-            emptyImageModel = loadingModel;
+            model = loadingModel;
         }
-        return emptyImageModel;
+        return model;
     }
 
     public final Album getAlbum() {

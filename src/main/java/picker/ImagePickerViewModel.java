@@ -32,7 +32,7 @@ import ixvelio.app.valvotec.repository.SubscriptionRepository;
 /**
  * Picker state that holds the repositories, the call and a temporary file.
  */
-public final class PickerSession extends BaseCall {
+public final class ImagePickerViewModel extends BaseCall {
     public final BitmapHandler bitmapHandler;
     public final ImageRepository imageRepository;
     public final CallRequest requestCall;
@@ -48,25 +48,25 @@ public final class PickerSession extends BaseCall {
     /**
      * All arguments are checked for null before the superclass constructor runs.
      */
-    public PickerSession(ImageRepository imageRepository, SubscriptionRepository subscriptionRepository, BitmapHandler bitmapHandler2, Context context, CallRequest call) {
+    public ImagePickerViewModel(ImageRepository imageRepository, SubscriptionRepository subscriptionRepository, BitmapHandler bitmapHandler, Context context, CallRequest call) {
         // The same call, bitmap handler and subscription repository also go to the base class; the
         // fields keep these references here.
-        super(context, call, bitmapHandler2, subscriptionRepository);
+        super(context, call, bitmapHandler, subscriptionRepository);
         Intrinsics.checkNotNullParameter(imageRepository, "imageRepository");
         Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
-        Intrinsics.checkNotNullParameter(bitmapHandler2, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(call, "call");
         this.imageRepository = imageRepository;
         this.subscriptionRepository = subscriptionRepository;
-        this.bitmapHandler = bitmapHandler2;
+        this.bitmapHandler = bitmapHandler;
         this.requestCall = call;
     }
 
     /**
      * The gallery's albums, the whole gallery first; emitted again after a camera photo is added.
      */
-    public final Flow<List<Album>> loadAlbumsBlock() {
+    public final Flow<List<Album>> getAlbums() {
         return imageRepository.albums();
     }
 
@@ -82,7 +82,7 @@ public final class PickerSession extends BaseCall {
     /**
      * Called when the camera returns a photo: the photo in tempFile is added to the gallery.
      */
-    public final void result() {
+    public final void onCameraResult() {
         File file = tempFile;
         if (file != null) {
             tempFile = null;

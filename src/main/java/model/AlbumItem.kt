@@ -1,4 +1,0 @@
-package model
-
-/** The picker screen's name for a gallery album. */
-typealias AlbumItem = media.Album
