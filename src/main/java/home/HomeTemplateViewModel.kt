@@ -29,6 +29,6 @@ class HomeTemplateViewModel(
      * old one no longer matches, so it is dropped.
      */
     fun processPickedImage(uri: Uri) {
-        _removingImageData.update { it?.copy(imageUri = uri, bouncingUri = null) }
+        _removingImageData.update { it?.copy(imageUri = uri, croppedUri = null) }
     }
 }

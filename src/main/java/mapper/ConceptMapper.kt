@@ -17,9 +17,9 @@ object ConceptMapper {
     fun map(data: ObjectData, aspectRatio: AspectRatio): Concept {
         val bounds = data.originalBounds?.takeIf { !it.isEmpty } ?: Rect(0, 0, aspectRatio.width, aspectRatio.height)
         val box = data.boxRect?.takeIf { !it.isEmpty } ?: bounds
-        val cropped = data.bouncingUri != null
+        val cropped = data.croppedUri != null
         val imageBox = if (cropped) box else bounds
-        val uri = if (cropped) data.bouncingUri else data.imageUri
+        val uri = if (cropped) data.croppedUri else data.imageUri
         val scale = box.width().toFloat() / bounds.width() * aspectRatio.width / imageBox.width()
         return Concept(
             id = uri?.lastPathSegment,

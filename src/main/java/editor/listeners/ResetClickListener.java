@@ -35,12 +35,12 @@ public final class ResetClickListener implements View.OnClickListener {
         BrushImageView brushImageView = removeBackgroundMainEditorBinding.editorContainer.canvasContainer.brushImageView;
         // Both stacks are cleared before redrawing and notifying, so the listener sees empty undo
         // and redo history.
-        brushImageView.undoActions.clear();
-        brushImageView.redoActions.clear();
+        brushImageView.undoStack.clear();
+        brushImageView.redoStack.clear();
         brushImageView.invalidate();
         Function2 function2 = brushImageView.onHistoryChanged;
         if (function2 != null) {
-            function2.invoke(brushImageView.undoActions, brushImageView.redoActions);
+            function2.invoke(brushImageView.undoStack, brushImageView.redoStack);
         }
         RemoveBackgroundSharedViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
         String str = ((EditorState) editorViewModel.editorState.getValue()).bitmapPath;

@@ -14,7 +14,7 @@ data class ObjectData(
     val originalUri: Uri?,
     val maskUri: Uri?,
     val imageUri: Uri?,
-    val bouncingUri: Uri?,
+    val croppedUri: Uri?,
     val obj: String?,
     val originalBounds: Rect?,
     val boxRect: Rect?,
@@ -27,7 +27,7 @@ data class ObjectData(
         parcel.writeParcelable(originalUri, flags)
         parcel.writeParcelable(maskUri, flags)
         parcel.writeParcelable(imageUri, flags)
-        parcel.writeParcelable(bouncingUri, flags)
+        parcel.writeParcelable(croppedUri, flags)
         parcel.writeString(obj)
         parcel.writeParcelable(originalBounds, flags)
         parcel.writeParcelable(boxRect, flags)

@@ -29,11 +29,11 @@ suspend fun onSuccessContinuation(
         Bitmap.CompressFormat.PNG
     )
     val box = result.box
-    val bouncingUri = viewModel.processWithMask(bitmap, mask, box)
+    val croppedUri = viewModel.processWithMask(bitmap, mask, box)
 
     val originalBounds = Rect(0, 0, bitmap.width, bitmap.height)
     // Any failed save ends the run with error 1400 instead of a partial ObjectData.
-    if (previewUri == null || maskUri == null || bouncingUri == null) {
+    if (previewUri == null || maskUri == null || croppedUri == null) {
         viewModel.sendEvent(
             errorCode = 1400,
             event = RemovingBackgroundViewModel.UiEvent.ErrorEvent
@@ -46,7 +46,7 @@ suspend fun onSuccessContinuation(
             uri,
             maskUri,
             previewUri,
-            bouncingUri,
+            croppedUri,
             result.obj,
             originalBounds,
             Dimens.toRect(result.box) ?: originalBounds

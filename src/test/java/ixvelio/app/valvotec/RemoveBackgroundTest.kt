@@ -86,7 +86,7 @@ class RemoveBackgroundTest : AppTest() {
         }
         assertEquals(Color.RED, bitmap(data.imageUri).getPixel(100, 75))
         assertEquals(0, Color.alpha(bitmap(data.imageUri).getPixel(10, 10)))
-        assertEquals(subject.width(), bitmap(data.bouncingUri).width)
+        assertEquals(subject.width(), bitmap(data.croppedUri).width)
         shadowOf(home).receiveResult(removing.intent, shadowOf(removing).resultCode, shadowOf(removing).resultIntent)
         val next = shadowOf(home).nextStartedActivity
         assertEquals(HomeTemplateActivity::class.java.name, next.component!!.className)

@@ -58,7 +58,7 @@ class RemovingBackgroundActivity : BaseActivity() {
             aspectWidth = bounds.width().coerceAtLeast(1),
         )
         val result = Intent()
-            .setData(data.bouncingUri)
+            .setData(data.croppedUri)
             .putExtra("data", data)
             .putExtra("name", data.obj ?: "")
             .putExtra("info", info)
