@@ -25,8 +25,8 @@ public final class ControllerRefreshAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
+    public final Object invoke(Object value) {
+        CombinedLoadStates loadStates = (CombinedLoadStates) value;
         Intrinsics.checkNotNullParameter(loadStates, "it");
         // Other load states leave the list as it is.
         if (loadStates.getAppend().getEndOfPaginationReached()) {

@@ -41,14 +41,14 @@ public final class HandleImageSelectedCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new HandleImageSelectedCoroutine(this.activity, this.imageUri, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Uri resultUri;
-        androidx.navigation.fragment.a_2.q(obj);
+        androidx.navigation.fragment.a_2.q(result);
         // A sample image is copied into a new file first, so the caller always gets a file URI for
         // it.
         if (this.activity.isSampleImage) {

@@ -20,9 +20,9 @@ public final class PermissionGrantedAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object granted) {
         // Loading starts only on TRUE; a denial leaves the picker without a loader.
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) granted).booleanValue()) {
             this.activity.setupLoader();
         }
         return Unit.INSTANCE;

@@ -35,13 +35,13 @@ public final class ShowAdViewCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ShowAdViewCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        androidx.navigation.fragment.a_2.q(obj);
+    public final Object invokeSuspend(Object result) {
+        androidx.navigation.fragment.a_2.q(result);
         ActivityImagePickerBinding binding = this.activity.binding;
         // The binding must be set here; Intrinsics.checkNotNull checks it is not null before use.
         Intrinsics.checkNotNull(binding);

@@ -10,14 +10,14 @@ class BrushBitmapLoader(private val view: BrushImageView, private val callback: 
         view.brushBitmap?.let { bitmap ->
             withContext(Dispatchers.Default) {
                 // Scale the brush bitmap to the size of the image rect
-                val w = view.imageRect.width()
-                val h = view.imageRect.height()
-                // w and h are truncated by toInt() but kept at 1 px at least, since
+                val width = view.imageRect.width()
+                val height = view.imageRect.height()
+                // width and height are truncated by toInt() but kept at 1 px at least, since
                 // createScaledBitmap throws on 0; filter=false keeps hard brush edges.
-                val bitmap2 = Bitmap.createScaledBitmap(bitmap, w.toInt().coerceAtLeast(1), h.toInt().coerceAtLeast(1), false)
+                val scaled = Bitmap.createScaledBitmap(bitmap, width.toInt().coerceAtLeast(1), height.toInt().coerceAtLeast(1), false)
                 // The callback runs on Dispatchers.Default, not the caller's thread; a null brush
                 // calls it with null instead.
-                callback(bitmap2)
+                callback(scaled)
             }
         } ?: callback(null)
     }

@@ -55,14 +55,10 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
      * span-size helpers.
      */
     private static final int FULL_ROW_SPAN_COUNT = 3;
-    public static final Companion Companion = new Companion();
     private Album album;
     private final Context context;
     private int itemCount;
     private final PickerListener listener;
-
-    public static final class Companion {
-    }
 
     public interface PickerListener {
         void onCameraClick();
