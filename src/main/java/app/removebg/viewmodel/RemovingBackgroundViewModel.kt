@@ -43,7 +43,7 @@ class RemovingBackgroundViewModel(
     val previewState = MutableStateFlow<Pair<Bitmap, Boolean>?>(null)
 
     fun removeBackground(uri: Uri) {
-        viewModelScope.launch(Dispatchers.IO) { removeBackgroundContinuation(this@RemovingBackgroundViewModel, uri) }
+        viewModelScope.launch(Dispatchers.IO) { runBackgroundRemoval(this@RemovingBackgroundViewModel, uri) }
     }
 
     suspend fun processAndSave(

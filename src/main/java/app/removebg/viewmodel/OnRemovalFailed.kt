@@ -3,7 +3,7 @@ package app.removebg.viewmodel
 import kotlinx.coroutines.delay
 import ixvelio.app.valvotec.network.model.CustomResult
 
-suspend fun onErrorContinuation(
+suspend fun onRemovalFailed(
     viewModel: RemovingBackgroundViewModel,
     result: CustomResult.Error
 ) {

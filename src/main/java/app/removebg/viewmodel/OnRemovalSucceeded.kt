@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.updateAndGet
 import ixvelio.app.valvotec.network.model.RmbgResponse
 
-suspend fun onSuccessContinuation(
+suspend fun onRemovalSucceeded(
     bitmap: Bitmap,
     uri: Uri,
     result: RmbgResponse,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import ixvelio.app.valvotec.network.model.CustomResult
 
-suspend fun removeBackgroundContinuation(
+suspend fun runBackgroundRemoval(
     viewModel: RemovingBackgroundViewModel,
     uri: Uri,
 ) {
@@ -31,13 +31,13 @@ suspend fun removeBackgroundContinuation(
     when (val result = safeApiCallRetriable { viewModel.call.upload(file) }) {
         is CustomResult.Error -> {
             withContext(Dispatchers.Default) {
-                onErrorContinuation(viewModel, result)
+                onRemovalFailed(viewModel, result)
             }
         }
 
         is CustomResult.Success -> {
             withContext(Dispatchers.Default) {
-                onSuccessContinuation(
+                onRemovalSucceeded(
                     bitmap = bitmap,
                     uri = Uri.fromFile(originFile),
                     result = result.data,
