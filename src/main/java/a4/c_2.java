@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyTouchHelper;
-import com.airbnb.epoxy.v_2;
 
 /**
  * Touch callbacks for Epoxy rows: s gets each drag move (from and to position, the row view, the
@@ -16,20 +15,20 @@ public abstract class c_2 extends EpoxyTouchHelper.DragCallbacks<EpoxyModel<?>> 
 
     @Override
     public void onModelMoved(int fromPosition, int toPosition, EpoxyModel<?> model, View itemView) {
-        s(fromPosition, toPosition, itemView, (v_2) model);
+        s(fromPosition, toPosition, itemView, model);
     }
 
-    public void s(int fromPosition, int toPosition, View itemView, v_2 model) {
+    public void s(int fromPosition, int toPosition, View itemView, EpoxyModel model) {
     }
 
-    public void t(int position, int direction, View itemView, v_2 model) {
+    public void t(int position, int direction, View itemView, EpoxyModel model) {
     }
 
     public final EpoxyTouchHelper.SwipeCallbacks<EpoxyModel<?>> swipeCallbacks() {
         return new EpoxyTouchHelper.SwipeCallbacks<EpoxyModel<?>>() {
             @Override
             public void onSwipeCompleted(EpoxyModel<?> model, View itemView, int position, int direction) {
-                t(position, direction, itemView, (v_2) model);
+                t(position, direction, itemView, model);
             }
         };
     }

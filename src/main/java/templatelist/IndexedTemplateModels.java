@@ -70,7 +70,7 @@ public final class IndexedTemplateModels extends Lambda implements Function1 {
             TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
             model.o();
             model.clickListener = clickListener;
-            model.h = new i0_2(5);
+            model.spanSizeOverride(new i0_2(5));
             model.addTo(controller);
             index = nextIndex;
         }

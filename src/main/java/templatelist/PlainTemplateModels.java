@@ -55,7 +55,7 @@ public final class PlainTemplateModels extends Lambda implements Function1 {
             TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
             model.o();
             model.clickListener = clickListener;
-            model.h = new h0_2();
+            model.spanSizeOverride(new h0_2());
             model.addTo(controller);
         }
         return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.template;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.airbnb.epoxy.f0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -139,7 +138,7 @@ public final class Background implements Parcelable {
       builder.append(", position=");
       builder.append(this.position);
       builder.append(", color=");
-      return f0_2.a(builder, this.backgroundColor, ')');
+      return builder.append(this.backgroundColor).append(')').toString();
    }
 
    @Override

@@ -4,18 +4,19 @@ import ixvelio.app.valvotec.util.Dimens
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import com.airbnb.epoxy.a1_2
-import com.airbnb.epoxy.h0_2
-import com.airbnb.epoxy.q_2
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.EpoxyViewHolder
 import java.util.BitSet
 import ixvelio.app.valvotec.R
 
 /**
  * Epoxy model for a [ColorItemView].
  */
-class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
+class IxveLioColorItemModel : EpoxyModel<Any>(), GeneratedModel<ColorItemView> {
 
     // Bit 0 marks that the required color has been set
     val requiredFlags: BitSet = BitSet(4)
@@ -30,19 +31,19 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
     var iconSizeDp: Float = 0f
 
     @JvmField
-    var clickListener: a1_2<*>? = null
+    var clickListener: WrappedEpoxyModelClickListener<*, *>? = null
 
-    override fun a(holder: ColorItemView, position: Int): Unit {
-        // Fails if the model's state changed after it was added, via the position check in s.
-        s(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ColorItemView, position: Int): Unit {
+        // Fails if the model's state changed after it was added, via the position check in validateStateHasNotChangedSinceAdded.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
 
     /**
      * Sizing, color and selection are read from the view after the properties were applied to it.
      */
-    override fun b(position: Int, holder: ColorItemView): Unit {
-        s(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ColorItemView, position: Int): Unit {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         holder.binding.apply {
             val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
             // Width and height both come from the same dp size, so the item is always square.
@@ -71,9 +72,9 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
     /**
      * Adds the model, then fails fast if setColor was never called.
      */
-    override fun c(controller: q_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         if (!requiredFlags.get(0)) {
             throw IllegalStateException("A value is required for setColor")
         }
@@ -83,7 +84,7 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
      * Copies only the properties that changed from the previous model; any other model type gets
      * everything.
      */
-    override fun e(previousModel: v_2<*>, view: Any): Unit {
+    override fun bind(view: Any, previousModel: EpoxyModel<*>): Unit {
         val itemView = view as ColorItemView
         if (previousModel !is IxveLioColorItemModel) {
             // Non-null is guaranteed by the required-color check done when the model is added.
@@ -136,7 +137,7 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
         return (clickListener == null) == (model.clickListener == null)
     }
 
-    override fun f(view: Any): Unit {
+    override fun bind(view: Any): Unit {
         val itemView = view as ColorItemView
         itemView.color = color!!
         itemView.clickListener = clickListener
@@ -144,7 +145,7 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
         itemView.iconSizeDp = iconSizeDp
     }
 
-    override fun h(viewGroup: ViewGroup): View {
+    override fun buildView(viewGroup: ViewGroup): View {
         val itemView = ColorItemView(viewGroup.context, null)
         // -2 is WRAP_CONTENT for both sizes until bind sets the square size.
         val marginLayoutParams = ViewGroup.MarginLayoutParams(-2, -2)
@@ -164,31 +165,31 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
         return result
     }
 
-    override fun i(): Int {
-        // Views are built in code by h, so no layout resource exists.
+    override fun getDefaultLayout(): Int {
+        // Views are built in code by buildView, so no layout resource exists.
         throw java.lang.UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
     /**
      * The item fills the whole row in a grid layout.
      */
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun l(id: Long): v_2<Any> {
-        super.l(id)
+    override fun id(id: Long): EpoxyModel<Any> {
+        super.id(id)
         return this
     }
 
     /**
      * Drops the listener on unbind so a recycled view does not hold onto the old handler.
      */
-    override fun r(view: Any) {
+    override fun unbind(view: Any) {
         val itemView = view as ColorItemView
         itemView.clickListener = null
     }
@@ -203,7 +204,7 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
         }
         requiredFlags.set(0)
         // Called before the change, so a model already added to a controller fails on mutation.
-        super.o()
+        onMutation()
         this.color = color
         return this
     }
@@ -212,7 +213,7 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
      * Set whether the item is selected
      */
     fun setItemSelected(itemSelected: Boolean): IxveLioColorItemModel {
-        super.o()
+        onMutation()
         this.itemSelected = itemSelected
         return this
     }
@@ -221,7 +222,7 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
      * Set the icon size in dp
      */
     fun setIconSizeDp(iconSizeDp: Float): IxveLioColorItemModel {
-        super.o()
+        onMutation()
         this.iconSizeDp = iconSizeDp
         return this
     }
@@ -230,8 +231,8 @@ class IxveLioColorItemModel : v_2<Any>(), h0_2<ColorItemView> {
      * Set the click listener for the item
      */
     fun setClickListener(clickListener: OnModelClickListener<IxveLioColorItemModel, ColorItemView>): IxveLioColorItemModel {
-        super.o()
-        this.clickListener = a1_2(clickListener)
+        onMutation()
+        this.clickListener = WrappedEpoxyModelClickListener(clickListener)
         return this
     }
 

@@ -3,29 +3,30 @@ package ixvelio.app.valvotec.customview
 import ixvelio.app.valvotec.util.Dimens
 import android.view.View
 import android.view.ViewGroup
-import com.airbnb.epoxy.a1_2
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import com.airbnb.epoxy.OnModelClickListener
-import com.airbnb.epoxy.h0_2
-import com.airbnb.epoxy.q_2
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 /**
  * Epoxy model for a [ColorPickItemView].
  */
-class IxveLioColorPickerItemModel : v_2<Any>(), h0_2<ColorPickItemView> {
+class IxveLioColorPickerItemModel : EpoxyModel<Any>(), GeneratedModel<ColorPickItemView> {
 
     @JvmField
-    var clickListener: a1_2<*>? =  null
+    var clickListener: WrappedEpoxyModelClickListener<*, *>? =  null
 
     @JvmField
     var iconSizeDp: Float = 0f
-    override fun a(holder: ColorPickItemView, position: Int): Unit {
-        s(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ColorPickItemView, position: Int): Unit {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
     /**
      * Only the size and click handler are bound; this item has no color or selection state.
      */
-    override fun b(position: Int, holder: ColorPickItemView): Unit {
-        s(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ColorPickItemView, position: Int): Unit {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
         layoutParams.width = Dimens.dpToPx(holder.iconSizeDp)
         layoutParams.height = Dimens.dpToPx(holder.iconSizeDp)
@@ -36,16 +37,16 @@ class IxveLioColorPickerItemModel : v_2<Any>(), h0_2<ColorPickItemView> {
     /**
      * Unlike the color model, nothing is required, so no validation follows.
      */
-    override fun c(controller: q_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
     /**
      * Updates only what differs from the previous model; a different model type gets every
      * property.
      */
-    override fun e(previousModel: v_2<*>, view: Any): Unit {
+    override fun bind(view: Any, previousModel: EpoxyModel<*>): Unit {
         val pickView = view as ColorPickItemView
         if (previousModel !is IxveLioColorPickerItemModel) {
             pickView.clickListener = clickListener
@@ -81,13 +82,13 @@ class IxveLioColorPickerItemModel : v_2<Any>(), h0_2<ColorPickItemView> {
         return (clickListener == null) == (model.clickListener == null)
     }
 
-    override fun f(view: Any): Unit {
+    override fun bind(view: Any): Unit {
         val pickView = view as ColorPickItemView
         pickView.clickListener = clickListener
         pickView.iconSizeDp = iconSizeDp
     }
 
-    override fun h(viewGroup: ViewGroup): View {
+    override fun buildView(viewGroup: ViewGroup): View {
         val pickView = ColorPickItemView(viewGroup.context, null)
         // -2 is WRAP_CONTENT; bind later sets the square size from iconSizeDp.
         val marginLayoutParams = ViewGroup.MarginLayoutParams(-2, -2)
@@ -105,40 +106,40 @@ class IxveLioColorPickerItemModel : v_2<Any>(), h0_2<ColorPickItemView> {
         return result
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw java.lang.UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun l(id: Long): v_2<Any> {
-        super.l(id)
+    override fun id(id: Long): EpoxyModel<Any> {
+        super.id(id)
         return this
     }
 
     /**
      * Clears the listener on unbind so recycled views drop the old handler.
      */
-    override fun r(view: Any) {
+    override fun unbind(view: Any) {
         val pickView = view as ColorPickItemView
         pickView.clickListener = null
     }
 
     fun setClickListener(clickListener: OnModelClickListener<IxveLioColorPickerItemModel, ColorPickItemView>): IxveLioColorPickerItemModel {
         // Called before mutating, which guards against changing a model after it has been added.
-        super.o()
-        this.clickListener = a1_2(clickListener)
+        onMutation()
+        this.clickListener = WrappedEpoxyModelClickListener(clickListener)
         return this
     }
 
     fun setIconSizeDp(iconSizeDp: Float): IxveLioColorPickerItemModel {
-        super.o()
+        onMutation()
         this.iconSizeDp = iconSizeDp
         return this
     }
@@ -148,7 +149,7 @@ class IxveLioColorPickerItemModel : v_2<Any>(), h0_2<ColorPickItemView> {
      * most one per controller.
      */
     fun setColorPickerItemId(): IxveLioColorPickerItemModel {
-        m("color_picker_item")
+        id("color_picker_item")
         return this
     }
 

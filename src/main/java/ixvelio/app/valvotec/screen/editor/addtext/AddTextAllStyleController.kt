@@ -2,12 +2,12 @@ package ixvelio.app.valvotec.screen.editor.addtext
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Every text style as a tile, the selected one marked.
  */
-class AddTextAllStyleController : q_2() {
+class AddTextAllStyleController : EpoxyController() {
     private var items: List<AddTextStyleItem> = emptyList()
     private var selectedId: String? = null
     private var callbacks: ((AddTextStyleItem, View) -> Unit)? = null
@@ -29,14 +29,14 @@ class AddTextAllStyleController : q_2() {
     override fun buildModels() {
         items.forEach { item ->
             AddTextStyleItemModel().apply {
-                m(item.id)
+                id(item.id)
                 assignedFields.set(0)
                 this.item = item
                 itemSelected = item.id == selectedId
                 clickListener = View.OnClickListener { view -> callbacks?.invoke(item, view) }
                 // One cell of the grid each; the model alone would fill a whole row.
-                h = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 1 }
-            }.c(this)
+                spanSizeOverride { _, _, _ -> 1 }
+            }.addTo(this)
         }
     }
 }

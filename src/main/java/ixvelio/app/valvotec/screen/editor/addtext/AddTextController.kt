@@ -2,13 +2,13 @@ package ixvelio.app.valvotec.screen.editor.addtext
 
 import android.view.View
 import app.prefs.ClickHandler
-import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * The short strip of text styles: one tile per style, the selected one marked, and a last tile
  * that opens all styles.
  */
-class AddTextController : q_2() {
+class AddTextController : EpoxyController() {
     private var items: List<AddTextStyleItem> = emptyList()
     private var selectedId: String? = null
     private var callbacks: ((AddTextStyleItem?, View) -> Unit)? = null
@@ -36,17 +36,17 @@ class AddTextController : q_2() {
     override fun buildModels() {
         items.forEach { item ->
             AddTextStyleItemModel().apply {
-                m(item.id)
+                id(item.id)
                 assignedFields.set(0)
                 this.item = item
                 itemSelected = item.id == selectedId
                 clickListener = View.OnClickListener { view -> callbacks?.invoke(item, view) }
-            }.c(this)
+            }.addTo(this)
         }
         AddTextSeeAllModel().apply {
-            m("see_all")
+            id("see_all")
             clickListener = ClickHandler(this@AddTextController, 1)
-        }.c(this)
+        }.addTo(this)
     }
 
     companion object {

@@ -3,19 +3,20 @@ package ixvelio.app.valvotec.screen.editor.addtext;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Epoxy model for the see-all tile; its only state is the click listener.
  */
-public final class AddTextSeeAllModel extends v_2 implements h0_2 {
+public final class AddTextSeeAllModel extends EpoxyModel implements GeneratedModel {
 
     public View.OnClickListener clickListener = null;
 
     @Override
-    public final View h(ViewGroup viewType) {
+    public final View buildView(ViewGroup viewType) {
         AddTextSeeAllView view = new AddTextSeeAllView(viewType.getContext());
         // -2 means WRAP_CONTENT on both axes.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -23,17 +24,17 @@ public final class AddTextSeeAllModel extends v_2 implements h0_2 {
     }
 
     @Override
-    public final void b(int position, Object viewObject) {
+    public final void handlePostBind(Object viewObject, int position) {
         AddTextSeeAllView view = (AddTextSeeAllView) viewObject;
-        s(position, "The model was changed during the bind call.");
-        // The listener is only stored by f() or e(), so it takes effect here at bind time.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        // The listener is only stored by bind(), so it takes effect here at bind time.
         view.setOnClickListener(view.getClickListener());
     }
 
     @Override
-    public final void a(Object viewObject, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object viewObject, int position) {
         AddTextSeeAllView view = (AddTextSeeAllView) viewObject;
-        s(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -50,12 +51,12 @@ public final class AddTextSeeAllModel extends v_2 implements h0_2 {
     }
 
     @Override
-    public final void r(Object view) {
+    public final void unbind(Object view) {
         ((AddTextSeeAllView) view).setClickListener(null);
     }
 
     @Override
-    public final void e(v_2 previousModel, Object viewObj) {
+    public final void bind(Object viewObj, EpoxyModel previousModel) {
         AddTextSeeAllView view = (AddTextSeeAllView) viewObj;
         if ((previousModel instanceof AddTextSeeAllModel)) {
             AddTextSeeAllModel that = (AddTextSeeAllModel) previousModel;
@@ -95,37 +96,37 @@ public final class AddTextSeeAllModel extends v_2 implements h0_2 {
     }
 
     @Override
-    public final void f(Object view) {
+    public final void bind(Object view) {
         ((AddTextSeeAllView) view).setClickListener(this.clickListener);
     }
 
     @Override
-    public final void c(q_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // There are no required fields, so unlike the style model nothing is checked after adding.
-        this.d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int i() {
-        // The view is created in h(), so a layout id is never available.
+    public final int getDefaultLayout() {
+        // The view is created in buildView(), so a layout id is never available.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int spanCount) {
+    public final int getSpanSize(int spanCount, int position, int itemCount) {
         // Takes the full span count, so the tile fills the whole row.
         return spanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final v_2 l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.BitSet;
 
@@ -15,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Epoxy model for a style tile; the view is built in code, so no layout resource is used.
  */
-public final class AddTextStyleItemModel extends v_2 implements h0_2 {
+public final class AddTextStyleItemModel extends EpoxyModel implements GeneratedModel {
 
     /**
-     * Bit 0 marks item as set; c() needs it before the model can be added.
+     * Bit 0 marks item as set; addTo() needs it before the model can be added.
      */
     public final BitSet assignedFields = new BitSet(3);
     public AddTextStyleItem item;
@@ -28,7 +29,7 @@ public final class AddTextStyleItemModel extends v_2 implements h0_2 {
 
     @Override
 
-    public final View h(ViewGroup viewType) {
+    public final View buildView(ViewGroup viewType) {
         Context context = viewType.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         AddTextStyleView view = new AddTextStyleView(context, null);
@@ -38,16 +39,16 @@ public final class AddTextStyleItemModel extends v_2 implements h0_2 {
     }
 
     @Override
-    public final void b(int position, Object viewObject) {
+    public final void handlePostBind(Object viewObject, int position) {
         AddTextStyleView view = (AddTextStyleView) viewObject;
-        s(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.bindItem();
     }
 
     @Override
-    public final void a(Object viewObject, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object viewObject, int position) {
         AddTextStyleView view = (AddTextStyleView) viewObject;
-        s(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -70,12 +71,12 @@ public final class AddTextStyleItemModel extends v_2 implements h0_2 {
     }
 
     @Override
-    public final void r(Object view) {
+    public final void unbind(Object view) {
         ((AddTextStyleView) view).setClickListener(null);
     }
 
     @Override
-    public final void e(v_2 previousModel, Object viewObj) {
+    public final void bind(Object viewObj, EpoxyModel previousModel) {
         AddTextStyleView view = (AddTextStyleView) viewObj;
         if ((previousModel instanceof AddTextStyleItemModel)) {
             AddTextStyleItemModel that = (AddTextStyleItemModel) previousModel;
@@ -141,7 +142,7 @@ public final class AddTextStyleItemModel extends v_2 implements h0_2 {
     }
 
     @Override
-    public final void f(Object view) {
+    public final void bind(Object view) {
         AddTextStyleView addTextStyleView = (AddTextStyleView) view;
         addTextStyleView.setClickListener(this.clickListener);
         addTextStyleView.setItemSelected(this.itemSelected);
@@ -149,9 +150,9 @@ public final class AddTextStyleItemModel extends v_2 implements h0_2 {
     }
 
     @Override
-    public final void c(q_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The check runs after the model has been added, so a missing item fails only then.
         if (!this.assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
@@ -159,25 +160,25 @@ public final class AddTextStyleItemModel extends v_2 implements h0_2 {
     }
 
     @Override
-    public final int i() {
-        // This model builds its view in h(), so a layout id is never available.
+    public final int getDefaultLayout() {
+        // This model builds its view in buildView(), so a layout id is never available.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int spanCount) {
+    public final int getSpanSize(int spanCount, int position, int itemCount) {
         // Returns the full span count, so the tile takes the whole row in a grid.
         return spanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final v_2 l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

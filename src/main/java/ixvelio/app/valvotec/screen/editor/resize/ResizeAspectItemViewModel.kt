@@ -16,11 +16,12 @@ import coil.request.ImageRequest
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import java.util.BitSet
 
-class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.airbnb.epoxy.h0_2<ResizeItemView> {
+class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.airbnb.epoxy.GeneratedModel<ResizeItemView> {
 
     // bit 0: item, bit 1: gridCol
     @JvmField val assignedAttributes = BitSet(5)
@@ -35,12 +36,12 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
 
     @JvmField var clickListener: View.OnClickListener? = null
 
-    override fun a(view: ResizeItemView, position: Int) {
-        s(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: ResizeItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun b(position: Int, holder: ResizeItemView) {
-        s(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ResizeItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val template = holder.item
         // The original-image entry always gets a square preview, whatever its stored ratio.
         val ratioString = if (template.id == "Template_Original_Id") {
@@ -66,7 +67,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
 
         val ratiosFloat = x_2.r(holder.item)
         // A gridCol that does not parse as a number skips explicit sizing and leaves the layout
-        // params from h().
+        // params from buildView().
         val dimension = holder.gridCol.toFloatOrNull()
 
         val size = if (dimension != null) {
@@ -141,9 +142,9 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
         holder.setOnClickListener(holder.clickListener)
     }
 
-    override fun c(controller: EpoxyController) {
-        super.c(controller)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         // gridCol and item must be assigned before the model joins a controller. The check runs
         // after addInternal, so the model is already added when it throws.
         if (!assignedAttributes.get(1)) {
@@ -154,7 +155,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
         }
     }
 
-    override fun e(previousModel: EpoxyModel<*>, view: ResizeItemView) {
+    override fun bind(view: ResizeItemView, previousModel: EpoxyModel<*>) {
         // A model of another type gives no fields to diff against, so every property is pushed to
         // the view.
         if (previousModel !is ResizeAspectItemViewModel) {
@@ -211,7 +212,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
         return (clickListener == null) == (other.clickListener == null)
     }
 
-    override fun f(view: ResizeItemView) {
+    override fun bind(view: ResizeItemView) {
         view.setClickListener(clickListener)
         view.setMaxDimension(maxDimension)
         view.setGridCol(gridCol)
@@ -219,7 +220,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
         view.setItem(item)
     }
 
-    override fun h(group: ViewGroup): View {
+    override fun buildView(group: ViewGroup): View {
         val context = group.context
         val view = ResizeItemView(context, null)
         // Items fill the parent width with wrap-content height. The bind step may override the
@@ -240,23 +241,23 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
         return result
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
     /**
      * The item spans the whole row, whatever the span count.
      */
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun l(id: Long): EpoxyModel<ResizeItemView> {
-        super.l(id)
+    override fun id(id: Long): EpoxyModel<ResizeItemView> {
+        super.id(id)
         return this
     }
 
@@ -264,7 +265,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
      * The listener is cleared on unbind so a recycled view cannot fire the click of an item it no
      * longer shows.
      */
-    override fun r(view: ResizeItemView) {
+    override fun unbind(view: ResizeItemView) {
         view.setClickListener(null)
     }
 

@@ -108,7 +108,7 @@ public final class ResizeController extends EpoxyController {
         for (Template templateItem : getItems()) {
             ResizeAspectItemViewModel resizeAspectItemViewModel = new ResizeAspectItemViewModel();
             // The template id is the model id, so ids must be unique within items.
-            resizeAspectItemViewModel.m(templateItem.getId());
+            resizeAspectItemViewModel.id(templateItem.getId());
             BitSet bitSet = resizeAspectItemViewModel.assignedAttributes;
             bitSet.set(0);
             // o() is called before each field write so changes after the model is added fail fast.
@@ -125,8 +125,8 @@ public final class ResizeController extends EpoxyController {
             TemplateClickAction templateClickAction = new TemplateClickAction(this, templateItem, 1);
             resizeAspectItemViewModel.o();
             resizeAspectItemViewModel.clickListener = templateClickAction;
-            // c() is called last so the model is registered with every field already set.
-            resizeAspectItemViewModel.c(this);
+            // addTo() is called last so the model is registered with every field already set.
+            resizeAspectItemViewModel.addTo(this);
         }
     }
 

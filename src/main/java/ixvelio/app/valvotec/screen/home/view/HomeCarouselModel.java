@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -17,7 +18,7 @@ import java.util.List;
  * Carousel row model. The bit set records which setters ran: the setters here set bit 5 (padding)
  * and bit 6 (models), and the bind code below also reads bits 1 to 4.
  */
-public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.h0_2 {
+public final class HomeCarouselModel extends com.airbnb.epoxy.EpoxyModel implements com.airbnb.epoxy.GeneratedModel {
 
     /**
      * Bit 6 must be set before the model is added. Setting padding clears bits 3 and 4.
@@ -32,27 +33,27 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com
     public List<? extends EpoxyModel<?>> models_List;
 
     @Override
-    public final void a(Object object, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int i) {
         NoSnapCarousel carousel = (NoSnapCarousel) object;
-        s(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object object) {
+    public final void handlePostBind(Object object, int i) {
         NoSnapCarousel carousel = (NoSnapCarousel) object;
-        s(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        super.c(controller);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The required-models check runs after the model is already added to the controller.
         if (!assignedFlags.get(6)) {
             throw new IllegalStateException("A value is required for setModels");
@@ -60,19 +61,19 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         NoSnapCarousel view = new NoSnapCarousel(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         NoSnapCarousel carousel = (NoSnapCarousel) object;
         // A previous model of another type gives no basis to diff against, so the whole model is
         // bound.
         if (!(previousModel instanceof HomeCarouselModel)) {
-            f(carousel);
+            bind(carousel);
             return;
         }
 
@@ -112,11 +113,11 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com
     }
 
     @Override
-    public final void f(Object object) {
-        f((NoSnapCarousel) object);
+    public final void bind(Object object) {
+        bind((NoSnapCarousel) object);
     }
 
-    public final void f(NoSnapCarousel carousel) {
+    public final void bind(NoSnapCarousel carousel) {
         // Padding precedence: bit 3, then bit 4, then an explicit Padding, else paddingDp_Int (-1
         // by default).
         if (assignedFlags.get(3)) {
@@ -143,7 +144,7 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com
     }
 
     @Override
-    public final void r(Object object) {
+    public final void unbind(Object object) {
         EpoxyRecyclerView carousel = (NoSnapCarousel) object;
         // The pending build is cancelled before the field is cleared, so no queued build runs
         // for an unbound carousel.
@@ -151,13 +152,13 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is created in code, so this model has no layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Takes every span, so the carousel fills a whole grid row.
         return totalSpanCount;
     }
@@ -203,7 +204,7 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -212,7 +213,7 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com
      */
     public final HomeCarouselModel setModels(ArrayList models_List) {
         this.assignedFlags.set(6);
-        o();
+        onMutation();
         this.models_List = models_List;
         return this;
     }
@@ -225,7 +226,7 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.v_2 implements com
         this.assignedFlags.clear(3);
         this.assignedFlags.clear(4);
         this.paddingDp_Int = -1;
-        o();
+        onMutation();
         this.padding_Padding = padding_Padding;
         return this;
     }

@@ -74,7 +74,7 @@ public final class HomeEpoxyController extends EpoxyController {
             HomeTemplateCategory item = (HomeTemplateCategory)iterator.next();
             HomeTemplateTitleModel model = new HomeTemplateTitleModel();
             String id = item.getId();
-            model.m(id);
+            model.id(id);
             model.setItem(item);
             model.setClickListener(new CategoryClickListener(this, item));
             this.add(model);
@@ -179,7 +179,7 @@ public final class HomeEpoxyController extends EpoxyController {
      */
     private final void homeItemView(HomeTemplateCategory item) {
         HomeCarouselModel carousel = new HomeCarouselModel();
-        carousel.m("home_service_carousel_" + item.getId());
+        carousel.id("home_service_carousel_" + item.getId());
         carousel.setPadding(Carousel.Padding.dp(16, 0, 16, 0, 12));
         Template moreItem = HomeTemplateSizes.moreItemTemplate;
         List list = item.getItems();
@@ -215,7 +215,7 @@ public final class HomeEpoxyController extends EpoxyController {
     private final HomeTemplateSeeAllModel seeAllTemplate(HomeTemplateCategory item) {
         HomeTemplateSeeAllModel seeAll = new HomeTemplateSeeAllModel();
         String s = "See all " + item.getId();
-        seeAll.m(s);
+        seeAll.id(s);
         HomeEpoxyController controller = this;
         View.OnClickListener listener = (v) -> {
             handleSeeAllClick(controller, item, v);
@@ -269,7 +269,7 @@ public final class HomeEpoxyController extends EpoxyController {
         String maxDimension = minTemplate != null ? androidx.lifecycle.x_2.t(minTemplate) : none;
         HomeTemplateWhiteItemModel whiteModel = new HomeTemplateWhiteItemModel();
         String s = template.getId();
-        whiteModel.m(s);
+        whiteModel.id(s);
         BitSet setFlags = whiteModel.setFlags;
         setFlags.set(0);
         whiteModel.o();
@@ -300,7 +300,7 @@ public final class HomeEpoxyController extends EpoxyController {
         HomeEpoxyController controller = this;
         TemplateCardModel card = new TemplateCardModel();
         String s = template.getId();
-        card.m(s);
+        card.id(s);
         BitSet setFlags = card.getAssignedAttributes();
         setFlags.set(0);
         card.o();

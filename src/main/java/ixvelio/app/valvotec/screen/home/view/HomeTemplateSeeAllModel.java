@@ -8,6 +8,7 @@ import androidx.navigation.y_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Model whose equality, hash and diff track only whether a listener is present, not which listener
  * it is.
  */
-public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.h0_2 {
+public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.GeneratedModel {
 
     public View.OnClickListener clickListener;
 
@@ -24,16 +25,16 @@ public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implemen
     }
 
     @Override
-    public final void a(Object object, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int i) {
         HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
-        s(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
 
     }
 
     @Override
-    public final void b(int i, Object object) {
+    public final void handlePostBind(Object object, int i) {
         HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
-        s(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
 
         // Clicks are wired on every bind. The forwarder reads the view's listener when tapped, so
         // the listener can change later.
@@ -44,19 +45,19 @@ public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implemen
 
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        super.c(controller);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         HomeTemplateSeeAllView view = new HomeTemplateSeeAllView(parent.getContext());
         // Wraps its width and fills the parent's height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -1));
@@ -64,7 +65,7 @@ public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implemen
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
         if (!(previousModel instanceof HomeTemplateSeeAllModel)) {
             view.setClickListener(clickListener);
@@ -80,25 +81,25 @@ public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implemen
     }
 
     @Override
-    public final void f(Object object) {
+    public final void bind(Object object) {
         HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
         view.setClickListener(clickListener);
     }
 
     @Override
-    public final void r(Object object) {
+    public final void unbind(Object object) {
         HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
         // Clears the listener so a recycled view does not call the old one.
         view.setClickListener(null);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Takes every span of the row.
         return totalSpanCount;
     }
@@ -133,7 +134,7 @@ public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implemen
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 }

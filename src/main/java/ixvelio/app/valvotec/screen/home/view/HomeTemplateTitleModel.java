@@ -12,6 +12,7 @@ import androidx.navigation.y_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.BitSet;
 import java.util.List;
@@ -29,7 +30,7 @@ import kotlin.text.StringsKt;
 /**
  * Header row model. An item is required (bit 0) and the click listener is optional.
  */
-public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.h0_2 {
+public final class HomeTemplateTitleModel extends com.airbnb.epoxy.EpoxyModel implements com.airbnb.epoxy.GeneratedModel {
 
     /**
      * Only bit 0 is used. It records that setItem ran.
@@ -44,16 +45,16 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
     }
 
     @Override
-    public final void a(Object object, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int i) {
         HomeTemplateTitleView titleView = (HomeTemplateTitleView) object;
-        s(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
 
     }
 
     @Override
-    public final void b(int i, Object object) {
+    public final void handlePostBind(Object object, int i) {
         HomeTemplateTitleView titleView = (HomeTemplateTitleView) object;
-        s(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
 
         LayerSaveController binding = titleView.binding;
 
@@ -110,15 +111,15 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
 
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        super.c(controller);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The check runs after the model has already been added to the controller.
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
@@ -126,7 +127,7 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         HomeTemplateTitleView view = new HomeTemplateTitleView(context, null);
@@ -135,7 +136,7 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         HomeTemplateTitleView view = (HomeTemplateTitleView) object;
         if (!(previousModel instanceof HomeTemplateTitleModel)) {
             view.setClickListener(clickListener);
@@ -156,26 +157,26 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
     }
 
     @Override
-    public final void f(Object object) {
+    public final void bind(Object object) {
         HomeTemplateTitleView view = (HomeTemplateTitleView) object;
         view.setClickListener(clickListener);
         view.setItem(item);
     }
 
     @Override
-    public final void r(Object object) {
+    public final void unbind(Object object) {
         HomeTemplateTitleView view = (HomeTemplateTitleView) object;
         // Unbind clears only the listener; the item stays on the view.
         view.setClickListener(null);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -210,7 +211,7 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -219,7 +220,7 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
      */
     public final HomeTemplateTitleModel setItem(HomeTemplateCategory item) {
         this.assignedFlags.set(0);
-        o();
+        onMutation();
         this.item = item;
         return this;
     }
@@ -228,7 +229,7 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.v_2 implement
      * Sets no flag, so a model without a listener is still valid.
      */
     public final HomeTemplateTitleModel setClickListener(CategoryClickListener clickListener) {
-        o();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }

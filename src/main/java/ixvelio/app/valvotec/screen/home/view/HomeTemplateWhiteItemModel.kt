@@ -10,6 +10,7 @@ import androidx.lifecycle.x_2
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import java.util.BitSet
@@ -20,7 +21,7 @@ typealias HomeTemplateWhiteItemViewModel_ = HomeTemplateWhiteItemModel
  * Epoxy model for a HomeTemplateWhiteItemView; item and gridCol must be set before the model is
  * added to a controller, the other fields may stay null.
  */
-class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemView>(), com.airbnb.epoxy.h0_2<HomeTemplateWhiteItemView> {
+class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemView>(), com.airbnb.epoxy.GeneratedModel<HomeTemplateWhiteItemView> {
 
     @JvmField
     var item: Template? = null
@@ -41,14 +42,14 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
     @JvmField
     var clickListener: View.OnClickListener? = null
 
-    override fun a(view: HomeTemplateWhiteItemView, position: Int) {
+    override fun handlePreBind(holder: EpoxyViewHolder, view: HomeTemplateWhiteItemView, position: Int) {
         // Fails if the model's state changed after it was added to the controller, before binding.
-        s(position, "The model was changed between being added to the controller and being bound.")
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun b(position: Int, view: HomeTemplateWhiteItemView) {
-        // Same guard as in a, but for changes made while this bind runs.
-        s(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: HomeTemplateWhiteItemView, position: Int) {
+        // Same guard as in handlePreBind, but for changes made while this bind runs.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val ratio = x_2.t(view.item)
         val binding = view.binding
         val previewContainer = binding.previewContainer
@@ -62,9 +63,9 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         containerParams.dimensionRatio = view.maxDimension ?: ratio
         container.layoutParams = containerParams
         val size = HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))
-        // A null size leaves the width from h in place, which is MATCH_PARENT.
+        // A null size leaves the width from buildView in place, which is MATCH_PARENT.
         if (size != null) {
-            // The cast relies on h having already given the view layout params.
+            // The cast relies on buildView having already given the view layout params.
             val itemParams = view.layoutParams as ViewGroup.LayoutParams
             itemParams.width = size.first
             view.layoutParams = itemParams
@@ -110,9 +111,9 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun c(controller: EpoxyController) {
-        super.c(controller)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         // gridCol is checked before item, so a model missing both reports gridCol first.
         if (!setFlags.get(1)) {
             throw IllegalStateException("A value is required for setGridCol")
@@ -126,7 +127,7 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
      * Only setters whose values differ from the previous model are called, which avoids rebinding
      * unchanged fields.
      */
-    override fun e(previouslyBoundModel: EpoxyModel<*>, view: HomeTemplateWhiteItemView) {
+    override fun bind(view: HomeTemplateWhiteItemView, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is HomeTemplateWhiteItemViewModel_) {
             view.setClickListener(clickListener)
             view.setMaxDimension(maxDimension)
@@ -176,7 +177,7 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         return (clickListener == null) == (other.clickListener == null)
     }
 
-    override fun f(view: HomeTemplateWhiteItemView) {
+    override fun bind(view: HomeTemplateWhiteItemView) {
         view.setClickListener(clickListener)
         view.setMaxDimension(maxDimension)
         view.setGridCol(gridCol)
@@ -184,7 +185,7 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         view.setItem(item)
     }
 
-    override fun h(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val v = HomeTemplateWhiteItemView(parent.context, null)
         v.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return v
@@ -199,26 +200,26 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         return (result + (thumbnailSize?.hashCode() ?: 0)) * 31 + (if (clickListener != null) 1 else 0)
     }
 
-    override fun i(): Int {
-        // The view is built in code by h, so there is no layout resource id to return.
+    override fun getDefaultLayout(): Int {
+        // The view is built in code by buildView, so there is no layout resource id to return.
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         // The item always spans the full grid width.
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun l(id: Long): EpoxyModel<HomeTemplateWhiteItemView> {
-        super.l(id)
+    override fun id(id: Long): EpoxyModel<HomeTemplateWhiteItemView> {
+        super.id(id)
         return this
     }
 
-    override fun r(view: HomeTemplateWhiteItemView) {
+    override fun unbind(view: HomeTemplateWhiteItemView) {
         // The listener is cleared on unbind so a recycled view does not keep the old model's
         // listener.
         view.setClickListener(null)

@@ -9,15 +9,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.x_2
 import androidx.navigation.y_2
 import coil.load
-import com.airbnb.epoxy.h0_2
-import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.EpoxyViewHolder
 import java.util.BitSet
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import utils.isTrue
 
-class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
+class TemplateCardModel : v_2<TemplateItemView>(), GeneratedModel<TemplateItemView> {
 
     @JvmField
     var item: Template? = null
@@ -26,7 +28,7 @@ class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
     var gridCol: String? = null
 
     /**
-     * Bit 0 marks item and bit 1 marks gridCol. c throws if either bit is clear.
+     * Bit 0 marks item and bit 1 marks gridCol. addTo throws if either bit is clear.
      */
     val assignedAttributes = BitSet(3)
 
@@ -34,18 +36,18 @@ class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
     var clickListener: View.OnClickListener? = null
 
     // Checks the model before it is bound
-    override fun a(view: TemplateItemView, position: Int) {
-        s(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: TemplateItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     // Applies the item's content to the view once its attributes are set
-    override fun b(position: Int, view: TemplateItemView) {
-        s(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: TemplateItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         view.applyDimensionRatio()
 
         val halfScreenWidth = (Resources.getSystem().displayMetrics.widthPixels / 2f).toInt()
 
-        // Only the width is used. A null result keeps the width set in h.
+        // Only the width is used. A null result keeps the width set in buildView.
         HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))?.let { (width, _) ->
             val params = view.layoutParams as ViewGroup.LayoutParams
             params.width = width
@@ -92,9 +94,9 @@ class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
     }
 
     // Adds the model to the controller and checks the required attributes
-    override fun c(controller: q_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         if (!assignedAttributes.get(1)) {
             throw IllegalStateException("A value is required for setGridCol")
         }
@@ -104,10 +106,10 @@ class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
     }
 
     // Binds only the attributes that differ from the previously bound model
-    override fun e(previousModel: v_2<*>, view: TemplateItemView) {
+    override fun bind(view: TemplateItemView, previousModel: EpoxyModel<*>) {
         if (previousModel !is TemplateCardModel) {
             view.clickListener = clickListener
-            // These non-null assertions rely on c having rejected models missing item or gridCol.
+            // These non-null assertions rely on addTo having rejected models missing item or gridCol.
             view.gridCol = gridCol!!
             view.item = item!!
         } else {
@@ -144,15 +146,15 @@ class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
         return (clickListener == null) == (other.clickListener == null)
     }
 
-    override fun f(view: TemplateItemView) {
+    override fun bind(view: TemplateItemView) {
         view.clickListener = clickListener
         view.gridCol = gridCol!!
         view.item = item!!
     }
 
-    override fun h(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val view = TemplateItemView(parent.context, null)
-        // Full width and wrapped height. b may replace the width.
+        // Full width and wrapped height. handlePostBind may replace the width.
         view.layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
         return view
     }
@@ -170,28 +172,28 @@ class TemplateCardModel : v_2<TemplateItemView>(), h0_2<TemplateItemView> {
         return result
     }
 
-    override fun i(): Int {
-        // Views come from h, so there is no layout resource.
+    override fun getDefaultLayout(): Int {
+        // Views come from buildView, so there is no layout resource.
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
     /**
      * The card spans the whole row.
      */
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun l(id: Long): v_2<TemplateItemView> {
-        super.l(id)
+    override fun id(id: Long): EpoxyModel<TemplateItemView> {
+        super.id(id)
         return this
     }
 
-    override fun r(view: TemplateItemView) {
+    override fun unbind(view: TemplateItemView) {
         // Cleared on unbind so a recycled view keeps no stale listener.
         view.clickListener = null
     }

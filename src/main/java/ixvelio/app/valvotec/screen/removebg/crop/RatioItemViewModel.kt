@@ -3,14 +3,15 @@ package ixvelio.app.valvotec.screen.removebg.crop
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.airbnb.epoxy.h0_2
-import com.airbnb.epoxy.q_2
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import java.util.BitSet
 import ixvelio.app.valvotec.R
 import util.DimensionUtils
 
-class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
+class RatioItemViewModel : EpoxyModel<RatioItemView>(), GeneratedModel<RatioItemView> {
     @JvmField
     var ratio: Ratio? = null
 
@@ -23,12 +24,12 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
     @JvmField
     var clickListener: View.OnClickListener? = null
 
-    override fun a(view: RatioItemView, position: Int) {
-        s(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: RatioItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun b(position: Int, view: RatioItemView) {
-        s(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: RatioItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val binding = view.binding
         val icon = binding.icon
         val params = icon.layoutParams as FrameLayout.LayoutParams
@@ -81,9 +82,9 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
         container.setOnClickListener(view.clickListener)
     }
 
-    override fun c(controller: q_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         // The ratio is required; bit 0 of assignedAttributes is set only by ratio(), so a model
         // added without it fails here.
         if (!assignedAttributes.get(0)) {
@@ -91,7 +92,7 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
         }
     }
 
-    override fun e(previouslyBoundModel: v_2<*>, view: RatioItemView) {
+    override fun bind(view: RatioItemView, previouslyBoundModel: EpoxyModel<*>) {
         // A different model type gave no state worth diffing against, so every attribute is
         // rebound.
         if (previouslyBoundModel !is RatioItemViewModel) {
@@ -134,13 +135,13 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
         return (clickListener == null) == (other.clickListener == null)
     }
 
-    override fun f(view: RatioItemView) {
+    override fun bind(view: RatioItemView) {
         view.setClickListener(clickListener)
         view.setItemSelected(itemSelected)
         view.setRatio(ratio!!)
     }
 
-    override fun h(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val view: View = RatioItemView(parent.context)
         view.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -163,29 +164,29 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
         return result
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(totalSpanCount: Int): Int = totalSpanCount
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
-    override fun k(): Int = 0
+    override fun getViewType(): Int = 0
 
-    override fun l(id: Long): v_2<RatioItemView> {
-        super.l(id)
+    override fun id(id: Long): EpoxyModel<RatioItemView> {
+        super.id(id)
         return this
     }
 
-    override fun r(view: RatioItemView) {
+    override fun unbind(view: RatioItemView) {
         // Clears the listener when the view is unbound so a recycled view does not keep calling
         // into an old model.
         view.setClickListener(null)
     }
 
     fun clickListener(clickListener: View.OnClickListener?): RatioItemViewModel {
-        // o() runs before the field changes, so the model is checked for mutation after being
+        // onMutation() runs before the field changes, so the model is checked for mutation after being
         // added to a controller.
-        o()
+        onMutation()
         this.clickListener = clickListener
         return this
     }
@@ -196,7 +197,7 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
     }
 
     fun itemSelected(itemSelected: Boolean): RatioItemViewModel {
-        o()
+        onMutation()
         this.itemSelected = itemSelected
         return this
     }
@@ -208,7 +209,7 @@ class RatioItemViewModel : v_2<RatioItemView>(), h0_2<RatioItemView> {
             throw IllegalArgumentException("ratio cannot be null")
         }
         assignedAttributes.set(0)
-        o()
+        onMutation()
         this.ratio = ratio
         return this
     }

@@ -7,10 +7,11 @@ import android.widget.ImageView;
 
 import androidx.activity.p;
 
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,8 +30,8 @@ import listener.BackgroundItemClickListener;
  * Epoxy model for a background row; the view is built in code, so layout-resource lookup is
  * unsupported.
  */
-public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<Object> {
-    public a1_2 clickListener = null;
+public final class BackgroundItemViewModel extends EpoxyModel<Object> implements GeneratedModel<Object> {
+    public WrappedEpoxyModelClickListener clickListener = null;
     public EditorMenuBackgroundItem item;
     // Bit 2 marks that the required item has been set.
     public final BitSet setFlags = new BitSet(4);
@@ -38,24 +39,24 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
     public boolean eyeShow = false;
 
     /**
-     * o() is called before each change so a model already added to a controller cannot be changed
+     * onMutation() is called before each change so a model already added to a controller cannot be changed
      * silently.
      */
     public final BackgroundItemViewModel clickListener(BackgroundItemClickListener backgroundItemClickListener) {
-        o();
-        this.clickListener = new a1_2<>(backgroundItemClickListener);
+        onMutation();
+        this.clickListener = new WrappedEpoxyModelClickListener<>(backgroundItemClickListener);
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        s(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(q_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The model is added to the controller before the item check runs, so a missing item fails
         // after registration.
         if (!this.setFlags.get(2)) {
@@ -64,7 +65,7 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         BackgroundItemView view = (BackgroundItemView) obj;
         view.setClickListener(this.clickListener);
         view.setEyeShow(this.eyeShow);
@@ -73,7 +74,7 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         BackgroundItemView backgroundItemView = new BackgroundItemView(context, null);
@@ -89,16 +90,16 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
     }
 
     @Override
-    public final v_2 l(long j) {
-        super.l(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         BackgroundItemView view = (BackgroundItemView) obj;
-        s(i, "The model was changed during the bind call.");
-        // Rendering reads the view's fields, not the model's, so f or e must run before this bind.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        // Rendering reads the view's fields, not the model's, so bind must run before this bind.
         BackgroundItemBinding backgroundItemBinding = view.binding;
         EditorMenuThumbnailImageView icon = backgroundItemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
@@ -118,7 +119,7 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
 
     // Applies only the attributes that differ from the previously bound model.
     @Override
-    public final void e(v_2 previouslyBoundModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previouslyBoundModel) {
         BackgroundItemView view = (BackgroundItemView) obj;
         if (!(previouslyBoundModel instanceof BackgroundItemViewModel)) {
             view.setClickListener(this.clickListener);
@@ -128,7 +129,7 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
             return;
         }
         BackgroundItemViewModel backgroundItemViewModel = (BackgroundItemViewModel) previouslyBoundModel;
-        a1_2 listener = this.clickListener;
+        WrappedEpoxyModelClickListener listener = this.clickListener;
         // Only a change between null and non-null listeners is detected; swapping one listener for
         // another is not reapplied.
         if ((listener == null) != (backgroundItemViewModel.clickListener == null)) {
@@ -182,17 +183,17 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -212,7 +213,7 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void unbind(Object obj) {
         BackgroundItemView view = (BackgroundItemView) obj;
         // On unbind, the listener is cleared so the recycled view does not hold the old handler.
         view.setClickListener(null);
@@ -234,7 +235,7 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
     }
 
     public final BackgroundItemViewModel eyeShow(boolean z) {
-        o();
+        onMutation();
         this.eyeShow = z;
         return this;
     }
@@ -242,13 +243,13 @@ public final class BackgroundItemViewModel extends v_2<Object> implements h0_2<O
     public final BackgroundItemViewModel item(EditorMenuBackgroundItem item) {
         // The flag is set before the item is stored, so null is accepted and counts as set.
         this.setFlags.set(2);
-        o();
+        onMutation();
         this.item = item;
         return this;
     }
 
     public final BackgroundItemViewModel locked(boolean z) {
-        o();
+        onMutation();
         this.locked = z;
         return this;
     }

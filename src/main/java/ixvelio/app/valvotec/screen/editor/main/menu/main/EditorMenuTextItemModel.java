@@ -11,6 +11,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import databinding.TextItemBinding;
 
@@ -26,11 +27,11 @@ import ixvelio.app.valvotec.R;
  * Epoxy model binding one EditorMenuTextItem row to a TextItemView; the view is built in code, so
  * there is no layout resource.
  */
-public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> implements com.airbnb.epoxy.h0_2<Object> {
+public final class EditorMenuTextItemModel extends com.airbnb.epoxy.EpoxyModel<Object> implements com.airbnb.epoxy.GeneratedModel<Object> {
     public EditorMenuTextItem item;
 
     /**
-     * Bit 2 records that withItem was called; c() refuses to add the model to a controller without
+     * Bit 2 records that withItem was called; addTo() refuses to add the model to a controller without
      * it.
      */
     public final BitSet assignedFlags = new BitSet(4);
@@ -42,17 +43,17 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> 
     public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         // Fails if the model was mutated after being added to the controller, since its hash then
         // no longer matches the one recorded at add time.
-        s(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         TextItemView view = (TextItemView) object;
         // Same check, but catches mutations made while the bind call was running.
-        s(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         TextItemBinding binding = view.binding;
         binding.title.setText(view.getItem().getTitle());
         TextView preview = binding.preview;
@@ -73,18 +74,18 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> 
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added before the required-field check, so a missing item throws only after
         // registration.
-        super.c(controller);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedFlags.get(2)) {
             throw new IllegalStateException("A value is required for setItem");
         }
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         TextItemView view = (TextItemView) object;
         // Without a previous model of the same type every property is pushed; otherwise only the
         // changed ones are.
@@ -144,7 +145,7 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> 
     }
 
     @Override
-    public final void f(Object object) {
+    public final void bind(Object object) {
         TextItemView view = (TextItemView) object;
         view.setClickListener(clickListener);
         view.setEyeShow(eyeShow);
@@ -153,7 +154,7 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> 
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         TextItemView itemView = new TextItemView(context, null);
@@ -172,18 +173,18 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> 
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Takes the full span count, so each row fills the whole grid width.
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -194,20 +195,20 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> 
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void r(Object object) {
+    public final void unbind(Object object) {
         ((TextItemView) object).setClickListener(null);
     }
 
     public final EditorMenuTextItemModel withClickListener(OnModelClickListener<EditorMenuTextItemModel, TextItemView> listener) {
-        // Each setter calls o() before writing, so a model already added to a controller rejects
+        // Each setter calls onMutation() before writing, so a model already added to a controller rejects
         // the change.
-        o();
+        onMutation();
         clickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
@@ -219,7 +220,7 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> 
     }
 
     public final EditorMenuTextItemModel withEyeShow(boolean eyeShow) {
-        o();
+        onMutation();
         this.eyeShow = eyeShow;
         return this;
     }
@@ -230,13 +231,13 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.v_2<Object> 
             throw new IllegalArgumentException("item cannot be null");
         }
         assignedFlags.set(2);
-        o();
+        onMutation();
         this.item = item;
         return this;
     }
 
     public final EditorMenuTextItemModel withLocked(boolean locked) {
-        o();
+        onMutation();
         this.locked = locked;
         return this;
     }

@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,8 +28,8 @@ import listener.ImageItemClickListener;
 /**
  * Epoxy model for an image row; unlike the background model, it rejects a null item.
  */
-public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object> {
-    public a1_2 clickListener = null;
+public final class ImageItemViewModel extends EpoxyModel<Object> implements GeneratedModel<Object> {
+    public WrappedEpoxyModelClickListener clickListener = null;
     public EditorMenuImageItem item;
     // Bit 0 marks that the required item has been set.
     public final BitSet setFlags = new BitSet(4);
@@ -36,20 +37,20 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
     public boolean eyeShow = false;
 
     public final ImageItemViewModel clickListener(ImageItemClickListener imageItemClickListener) {
-        o();
-        this.clickListener = new a1_2<>(imageItemClickListener);
+        onMutation();
+        this.clickListener = new WrappedEpoxyModelClickListener<>(imageItemClickListener);
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        s(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(q_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The item check comes after the model is added to the controller, so a failing model is
         // already registered.
         if (!this.setFlags.get(0)) {
@@ -58,7 +59,7 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         ImageItemView view = (ImageItemView) obj;
         view.setClickListener(this.clickListener);
         view.setEyeShow(this.eyeShow);
@@ -67,7 +68,7 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         ImageItemView imageItemView = new ImageItemView(context, null);
@@ -82,15 +83,15 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
     }
 
     @Override
-    public final v_2 l(long j) {
-        super.l(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         ImageItemView view = (ImageItemView) obj;
-        s(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         ImageItemBinding imageItemBinding = view.binding;
         EditorMenuThumbnailImageView icon = imageItemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
@@ -115,7 +116,7 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
 
     // Applies only the attributes that differ from the previously bound model.
     @Override
-    public final void e(v_2 previouslyBoundModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previouslyBoundModel) {
         ImageItemView view = (ImageItemView) obj;
         if (!(previouslyBoundModel instanceof ImageItemViewModel)) {
             view.setClickListener(this.clickListener);
@@ -125,7 +126,7 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
             return;
         }
         ImageItemViewModel imageItemViewModel = (ImageItemViewModel) previouslyBoundModel;
-        a1_2 listener = this.clickListener;
+        WrappedEpoxyModelClickListener listener = this.clickListener;
         // Only a change between null and non-null listeners triggers an update.
         if ((listener == null) != (imageItemViewModel.clickListener == null)) {
             view.setClickListener(listener);
@@ -175,17 +176,17 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -200,7 +201,7 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void unbind(Object obj) {
         ImageItemView view = (ImageItemView) obj;
         view.setClickListener(null);
     }
@@ -221,7 +222,7 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
     }
 
     public final ImageItemViewModel eyeShow(boolean z) {
-        o();
+        onMutation();
         this.eyeShow = z;
         return this;
     }
@@ -233,13 +234,13 @@ public final class ImageItemViewModel extends v_2<Object> implements h0_2<Object
             throw new IllegalArgumentException("item cannot be null");
         }
         this.setFlags.set(0);
-        o();
+        onMutation();
         this.item = item;
         return this;
     }
 
     public final ImageItemViewModel locked(boolean z) {
-        o();
+        onMutation();
         this.locked = z;
         return this;
     }

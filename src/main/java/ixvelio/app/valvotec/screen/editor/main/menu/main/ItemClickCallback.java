@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.screen.editor.main.menu.main;
 
 import android.view.View;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class ItemClickCallback extends a4.c_2 {
 
     // Passes the item behind an image or text model to the callback.
     @Override
-    public final void t(int i, int i2, View view, v_2 model) {
+    public final void t(int i, int i2, View view, EpoxyModel model) {
         boolean z = model instanceof ImageItemViewModel;
         Function1<EditorMenuItem, Unit> itemClickHandler = this.callback;
         // Models other than image or text rows are ignored, so a background row never reaches this

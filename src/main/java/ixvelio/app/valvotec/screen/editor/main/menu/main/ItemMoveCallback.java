@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.screen.editor.main.menu.main;
 
 import android.view.View;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class ItemMoveCallback extends a4.c_2 {
 
     // Forwards a dragged model's new position to the controller, then notifies the callback.
     @Override
-    public final void s(int i, int i2, View view, v_2 model) {
+    public final void s(int i, int i2, View view, EpoxyModel model) {
         // Only image and text models carry an item that can be moved; any other model only
         // triggers the callback.
         boolean z = model instanceof ImageItemViewModel;
