@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import analytics.events.TemplateClickEvents;
 
-import premium.plan.SubscriptionAdapter;
-
 import ixvelio.app.valvotec.data.template.Template;
 import ixvelio.app.valvotec.screen.home.list.TemplateListActivity;
 
@@ -45,7 +43,6 @@ public final class TemplateClickListener implements View.OnClickListener {
             default:
                 Function1 onSelected = (Function1) this.receiver;
                 Product product = (Product) this.item;
-                int itemType = SubscriptionAdapter.SubscriptionViewHolder.TYPE_ITEM;
                 Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
                 Intrinsics.checkNotNullParameter(product, "$product");
                 // The chosen product goes straight to the handler; this listener keeps no

@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.ads
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field may be null when its key is absent from the parsed config, so readers must handle a
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class AdConfig(
-    @b_2("number_session_free_ads") val numberSessionFreeAds: Long?,
-    @b_2("number_time_free_ads") val freeAdsTimeMs: Long?,
-    @b_2("number_save_free_ads") val numberSaveFreeAds: Long?
+    @SerializedName("number_session_free_ads") val numberSessionFreeAds: Long?,
+    @SerializedName("number_time_free_ads") val freeAdsTimeMs: Long?,
+    @SerializedName("number_save_free_ads") val numberSaveFreeAds: Long?
 )

@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.data
 
 import androidx.annotation.Keep
-import ed.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload without "backgrounds" gives null rather than an empty
@@ -9,6 +9,6 @@ import ed.b_2
  */
 @Keep
 data class BackgroundResponse(
-    @b_2("backgrounds")
+    @SerializedName("backgrounds")
     val backgrounds: List<PhotoBackground>?,
 )

@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import ixvelio.app.valvotec.data.template.Template
 import app.template.TemplateCatalog
 
@@ -13,17 +13,17 @@ import app.template.TemplateCatalog
  */
 @Keep
 data class HomeTemplateCategory(
-    @b_2("section")
+    @SerializedName("section")
     val id: String,
-    @b_2("title_resource_id")
+    @SerializedName("title_resource_id")
     val titleIdName: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("templates")
+    @SerializedName("templates")
     val items: List<Template>?,
-    @b_2("badge")
+    @SerializedName("badge")
     val badge: String? = null,
-    @b_2("grid_col")
+    @SerializedName("grid_col")
     val gridCol: String? = null,
 ) : Parcelable {
     companion object {

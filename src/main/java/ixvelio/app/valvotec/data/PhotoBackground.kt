@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.data
 
 import androidx.annotation.Keep
-import ed.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isFromLocal has no serialized name and defaults to false, so parsed server entries count as
@@ -9,13 +9,13 @@ import ed.b_2
  */
 @Keep
 data class PhotoBackground(
-    @b_2("category")
+    @SerializedName("category")
     val category: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     val thumbnailUrl: String?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
     val isFromLocal: Boolean = false
 )

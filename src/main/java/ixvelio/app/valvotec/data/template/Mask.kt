@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Mask(
-    @b_2("path")
+    @SerializedName("path")
     val path: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int?,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int?
 ): Parcelable{
     override fun describeContents() = 0

@@ -2,19 +2,19 @@ package ixvelio.app.valvotec.data.template
 
 import androidx.annotation.Keep
 
-import ed.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names come from the b_2 keys; every field is nullable, so absent keys leave null.
+ * Field names come from the SerializedName keys; every field is nullable, so absent keys leave null.
  */
 @Keep
 data class Metadata(
-    @b_2("version")
+    @SerializedName("version")
     val version: String?,
-    @b_2("rawLabel")
+    @SerializedName("rawLabel")
     val rawLabel: String?,
-    @b_2("modelType")
+    @SerializedName("modelType")
     val modelType: String?,
-    @b_2("timeSpentManuallyEditing")
+    @SerializedName("timeSpentManuallyEditing")
     val timeSpentManuallyEditing: Int?
 )

@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give an untransformed placement: scale 1, centered at 0.5, 0.5, no rotation.
  */
 @Keep
 data class Position(
-    @b_2("scale")
+    @SerializedName("scale")
     val scale: Float = 1f,
-    @b_2("center")
+    @SerializedName("center")
     val center: Center = Center(0.5f, 0.5f),
-    @b_2("rotation")
+    @SerializedName("rotation")
     val rotation: Int = 0
 ): Parcelable {
     /** Java form of the defaults: bits 0, 1 and 2 of defaults give scale, center and rotation their defaults. */

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class TemplateListActivity extends BaseTemplateActivity {
     public static final int DEFAULT_REQUEST = 0;
-  public final Lazy bindingLazy = w2_2.d(3, new Binding(this));
+  public final Lazy bindingLazy = w2_2.d(3, new TemplateListBindingFactory(this));
   public final TemplateSelectEvents resolver = TemplateSelectEvents.INSTANCE;
 
   public final TemplateListBinding getBinding() {

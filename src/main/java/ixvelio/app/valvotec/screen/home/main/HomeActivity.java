@@ -149,7 +149,6 @@ public final class HomeActivity extends common.BaseActivity {
                 Template itemTemplate = new Template("empty_template", null, null, null, null, null, null,
                         new AspectRatio(1920, 2560), new Background(null, null, null, "#ffffff", 15), null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, 33554046, null);
-                int index = DEFAULT_INDEX;
                 HomeActivity activity = HomeActivity.this;
                 // The template is opened before the click event is logged.
                 activity.openTemplate(itemTemplate);
@@ -260,12 +259,11 @@ public final class HomeActivity extends common.BaseActivity {
 
             @Override
             public final Object invoke() {
-                int index = DEFAULT_INDEX;
-                final HomeActivity viewModel = HomeActivity.this;
-                viewModel.getClass();
-                Intent removeBgIntent = new Intent(viewModel, RemovingBackgroundActivity.class);
+                final HomeActivity activity = HomeActivity.this;
+                activity.getClass();
+                Intent removeBgIntent = new Intent(activity, RemovingBackgroundActivity.class);
                 removeBgIntent.setData(targetUri);
-                viewModel.removeBgLauncher.b(removeBgIntent);
+                activity.removeBgLauncher.b(removeBgIntent);
                 return Unit.INSTANCE;
             }
 

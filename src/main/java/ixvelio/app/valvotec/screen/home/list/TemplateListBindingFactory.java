@@ -25,10 +25,10 @@ import ixvelio.app.valvotec.R;
 /**
  * Lazily inflates activity_template_list and binds its views for the given activity.
  */
-public final class Binding extends Lambda implements Function0 {
+public final class TemplateListBindingFactory extends Lambda implements Function0 {
     public final d_2 activity;
 
-  public Binding(d_2 activity) {
+  public TemplateListBindingFactory(d_2 activity) {
     super(0);
     this.activity = activity;
   }
@@ -38,26 +38,26 @@ public final class Binding extends Lambda implements Function0 {
     LayoutInflater layoutInflater = activity.getLayoutInflater();
     Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
     // Inflated without a parent; the activity attaches the root through setContentView.
-    View inflate = layoutInflater.inflate(R.layout.activity_template_list, null, false);
-    int i = R.id.ibBack;
-    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.ibBack);
-    if (imageButton != null) {
-      i = R.id.rvTemplates;
-      EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvTemplates);
-      if (epoxyRecyclerView != null) {
-        i = R.id.title;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
-        if (textView != null) {
-          i = R.id.toolbar;
+    View root = layoutInflater.inflate(R.layout.activity_template_list, null, false);
+    int viewId = R.id.ibBack;
+    ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(root, R.id.ibBack);
+    if (ibBack != null) {
+      viewId = R.id.rvTemplates;
+      EpoxyRecyclerView rvTemplates = (EpoxyRecyclerView) ViewBindings.findChildViewById(root, R.id.rvTemplates);
+      if (rvTemplates != null) {
+        viewId = R.id.title;
+        TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
+        if (title != null) {
+          viewId = R.id.toolbar;
           // The toolbar is only checked for presence and is not passed into the binding.
-          Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+          Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
           if (toolbar != null) {
-            return new TemplateListBinding((LinearLayout) inflate, imageButton, epoxyRecyclerView, textView);
+            return new TemplateListBinding((LinearLayout) root, ibBack, rvTemplates, title);
           }
         }
       }
     }
-    // i holds the id of the first missing view, so the message names it.
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    // viewId holds the id of the first missing view, so the message names it.
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
   }
 }
