@@ -5,6 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import kotlin.jvm.functions.Function2;
@@ -45,11 +46,11 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resumed value before any work is done.
         androidx.navigation.fragment.a_2.q(obj);
-        c4.a_2 client = this.$application.referrerClient;
+        InstallReferrerClient client = this.$application.referrerClient;
         // A null client is reported through Intrinsics.throwUninitializedPropertyAccessException and then throws; nothing is stored and no
         // connection starts.
         if (client != null) {
-            client.c(new InstallReferrerStateListener() {
+            client.startConnection(new InstallReferrerStateListener() {
 
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
@@ -66,14 +67,14 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
                         }
                     } else {
                         try {
-                            c4.a_2 referrerClient = application.referrerClient;
+                            InstallReferrerClient referrerClient = application.referrerClient;
                             if (referrerClient == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                                 throw null;
                             }
                             // A missing referrer is stored as an empty string, so the key holds a
                             // string after every handled result.
-                            String referrer = referrerClient.a().a.getString("install_referrer");
+                            String referrer = referrerClient.getInstallReferrer().getInstallReferrer();
                             IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", referrer == null ? "" : referrer).apply();
                         } catch (RemoteException e) {
                             IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
@@ -81,12 +82,12 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
                     }
                     // The client is ended after each setup result, whether or not a referrer was
                     // read.
-                    c4.a_2 referrerClient = application.referrerClient;
+                    InstallReferrerClient referrerClient = application.referrerClient;
                     if (referrerClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                         throw null;
                     }
-                    referrerClient.b();
+                    referrerClient.endConnection();
                 }
 
                 @Override
@@ -94,9 +95,9 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
                     // After a disconnect the stored referrer is cleared to an empty string and the
                     // client is ended.
                     IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
-                    c4.a_2 referrerClient = $application.referrerClient;
+                    InstallReferrerClient referrerClient = $application.referrerClient;
                     if (referrerClient != null) {
-                        referrerClient.b();
+                        referrerClient.endConnection();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                         throw null;

@@ -12,21 +12,21 @@ import kotlinx.coroutines.CoroutineScope
 class ReferrerRegistrar(private val application: IxveLioApplication) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val client = application.referrerClient ?: return
-        client.c(object : InstallReferrerStateListener {
+        client.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 val referrer = if (responseCode == 0) {
                     try {
-                        client.a().a.getString("install_referrer")
+                        client.installReferrer.installReferrer
                     } catch (e: RemoteException) {
                         null
                     }
                 } else null
-                client.b()
+                client.endConnection()
                 application.registerToken(referrer ?: "")
             }
 
             override fun onInstallReferrerServiceDisconnected() {
-                client.b()
+                client.endConnection()
                 application.registerToken("")
             }
         })

@@ -5,8 +5,8 @@ import androidx.navigation.fragment.a_2
 import app.valvotec.util2.IsProUserSuspend
 import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.j2_2
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.runBlocking
 import ixvelio.app.valvotec.data.FetchConfig
 import ixvelio.app.valvotec.ads.AdConfig
@@ -118,11 +118,11 @@ object RemoteConfigRepository {
             val interval = TimeUnit.HOURS.toSeconds(
                 loadFetchConfig().fetchIntervalInHours ?: 0L
             )
-            val settingsBuilder = ad.k_2.a_2()
-            settingsBuilder.a(interval)
-            val configSettings = ad.k_2(settingsBuilder)
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+            settingsBuilder.setMinimumFetchIntervalInSeconds(interval)
+            val configSettings = settingsBuilder.build()
             // Applies the settings, then fetches and activates the remote values
-            val settingsTask = Tasks.call(firebaseRemoteConfig.c, ad.d_2(firebaseRemoteConfig, configSettings))
+            val settingsTask = firebaseRemoteConfig.e.setConfigSettingsAsync(configSettings)
             h4.a_2.a(settingsTask)
             h4.a_2.a(firebaseRemoteConfig.a())
             syncUserProperties()

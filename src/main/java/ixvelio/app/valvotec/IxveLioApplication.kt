@@ -26,7 +26,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import referrer.ReferrerFetcher
 import referrer.ReferrerRegistrar
-import referrerclient.ReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient
 import ixvelio.app.valvotec.network.model.CustomResult
 import startup.AppInitializer
 import timber.log.Timber
@@ -40,7 +40,7 @@ class IxveLioApplication : Application() {
     val apiService by inject<CallRequest>()
 
     @JvmField
-    var referrerClient: ReferrerClient? = null
+    var referrerClient: InstallReferrerClient? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -106,7 +106,7 @@ class IxveLioApplication : Application() {
             ) == null
         ) {
 
-            referrerClient = ReferrerClient(this@IxveLioApplication)
+            referrerClient = InstallReferrerClient.newBuilder(this@IxveLioApplication).build()
             CoroutineScope(Dispatchers.IO).launch { ReferrerFetcher(this@IxveLioApplication, null).invokeSuspend(Unit) }
         }
 
@@ -114,7 +114,7 @@ class IxveLioApplication : Application() {
         if (!AppContext.getBoolean("REGISTERED_DEVICE_TOKEN", false, AppContext.preferences())
             && packageInfo.firstInstallTime == packageInfo.lastUpdateTime
         ) {
-            referrerClient = ReferrerClient(this@IxveLioApplication)
+            referrerClient = InstallReferrerClient.newBuilder(this@IxveLioApplication).build()
             CoroutineScope(Dispatchers.IO).launch(block = ReferrerRegistrar(this@IxveLioApplication))
         }
 
