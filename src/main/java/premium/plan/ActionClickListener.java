@@ -46,8 +46,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // is logged so the click does not crash the screen.
                 try {
                     fragment.b0(intent);
-                } catch (Exception e10) {
-                    AppLog.shared.error(e10);
+                } catch (Exception e) {
+                    AppLog.shared.error(e);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package premium.plan;
 
+import android.content.Context;
 import android.view.View;
 
 import saveimage.RestoreClickListener;
@@ -52,8 +53,7 @@ public final class PlanStateBinder extends Lambda implements Function1 {
                 }
                 View view = premiumPlanBinding.groupNotPurchased;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.groupNotPurchased");
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 PremiumPlanBinding premiumPlanBinding2 = planFragment.binding;
                 if (premiumPlanBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -61,7 +61,7 @@ public final class PlanStateBinder extends Lambda implements Function1 {
                 }
                 View view2 = premiumPlanBinding2.groupPurchased;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.groupPurchased");
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 PremiumPlanBinding premiumPlanBinding3 = planFragment.binding;
                 if (premiumPlanBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,19 +77,19 @@ public final class PlanStateBinder extends Lambda implements Function1 {
                 }
                 View view3 = premiumPlanBinding4.tvSubscriptionAction;
                 Intrinsics.checkNotNullExpressionValue(view3, "binding.tvSubscriptionAction");
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 PremiumPlanBinding premiumPlanBinding5 = planFragment.binding;
                 if (premiumPlanBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                IxveLioApplication c10 = IxveLioApplication.Companion.getInstance();
+                IxveLioApplication application = IxveLioApplication.Companion.getInstance();
                 // When no expiry is stored, the fallback 0 is formatted as the epoch date, about
                 // "Jan 01, 1970" depending on the device time zone.
-                long j10 = c10.getSharedPreferences("snap_edit", 0).getLong("SUBSCRIPTION_EXPIRED_AT", 0L);
+                long expiredAt = application.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getLong("SUBSCRIPTION_EXPIRED_AT", 0L);
                 // Uses the default locale and time zone; for example, an expiry of 1700000000000
                 // ms shows as "Nov 14, 2023" in UTC.
-                String format = new SimpleDateFormat("MMM dd, yyyy").format(new Date(j10));
+                String format = new SimpleDateFormat("MMM dd, yyyy").format(new Date(expiredAt));
                 Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(format).format(Date(this))");
                 premiumPlanBinding5.tvNextBillingDate.setText(planFragment.w(R.string.premium_plan_next_billing_date, format));
                 PremiumPlanBinding premiumPlanBinding6 = planFragment.binding;
@@ -99,7 +99,7 @@ public final class PlanStateBinder extends Lambda implements Function1 {
                 }
                 View view4 = premiumPlanBinding6.tvDivider;
                 Intrinsics.checkNotNullExpressionValue(view4, "binding.tvDivider");
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
                 PremiumPlanBinding premiumPlanBinding7 = planFragment.binding;
                 if (premiumPlanBinding7 != null) {
                     // The listener is set even though the view was hidden above, so it fires only
@@ -120,7 +120,7 @@ public final class PlanStateBinder extends Lambda implements Function1 {
                 }
                 View view5 = premiumPlanBinding8.groupNotPurchased;
                 Intrinsics.checkNotNullExpressionValue(view5, "binding.groupNotPurchased");
-                view5.setVisibility(0);
+                view5.setVisibility(View.VISIBLE);
                 PremiumPlanBinding premiumPlanBinding9 = planFragment.binding;
                 if (premiumPlanBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,7 +128,7 @@ public final class PlanStateBinder extends Lambda implements Function1 {
                 }
                 View view6 = premiumPlanBinding9.groupPurchased;
                 Intrinsics.checkNotNullExpressionValue(view6, "binding.groupPurchased");
-                view6.setVisibility(8);
+                view6.setVisibility(View.GONE);
                 PremiumPlanBinding premiumPlanBinding10 = planFragment.binding;
                 if (premiumPlanBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -44,10 +44,8 @@ public final class ResultFinisher extends Lambda implements Function0 {
                 intent.putExtras(extras);
             }
             intent.setData(activity.getIntent().getData());
-            Unit unit = Unit.INSTANCE;
-            // -1 is Activity.RESULT_OK; when the source is not listed, nothing is set and the
-            // activity stays open.
-            activity.setResult(-1, intent);
+            // When the source is not listed, nothing is set and the activity stays open.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
         return Unit.INSTANCE;
