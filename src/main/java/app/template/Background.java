@@ -3,7 +3,6 @@ package app.template;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.data.template.Image;
