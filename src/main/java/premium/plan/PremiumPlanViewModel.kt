@@ -79,10 +79,10 @@ class PremiumPlanViewModel(
             )
         }
         pa.a_2.a().a.b(null, "PREMIUM_PLAN_PURCHASING", purchasingBundle, false)
-        val billingResult: BillingFlowParams
+        val flowParams: BillingFlowParams
         val productDetails = billingPlan.productDetails
         if (productDetails != null) {
-            val productDetailsParams = BillingFlowParams.newBuilder().apply {
+            val flowParamsBuilder = BillingFlowParams.newBuilder().apply {
                 val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
                 paramsBuilder.setProductDetails(productDetails)
                 // The selected offer's token, or an empty string when no offer is selected.
@@ -92,31 +92,31 @@ class PremiumPlanViewModel(
                 // product-details path with one product.
                 setProductDetailsParamsList(listOf(paramsBuilder.build()))
             }
-            billingResult = productDetailsParams.build()
+            flowParams = flowParamsBuilder.build()
         } else {
             // Returns silently when the plan has neither product details nor SKU details, so no
             // purchasing-failed event is logged.
             val skuDetails: SkuDetails = billingPlan.skuDetails ?: return
 
-            val productDetailsParams = BillingFlowParams.newBuilder().apply {
+            val flowParamsBuilder = BillingFlowParams.newBuilder().apply {
                 setSkuDetails(skuDetails)
             }
 
-            billingResult = productDetailsParams.build()
+            flowParams = flowParamsBuilder.build()
         }
-        val responseCode = launchBillingFlow(activity, billingResult)
+        val billingResult = launchBillingFlow(activity, flowParams)
 
         // Zero is the success code; any other code, including the -1 from a not-ready repository,
         // is reported as a PurchaseFailedException and logged as a failed purchase with its code.
-        if (responseCode.responseCode != 0) {
-            PurchaseFailedException("Unable to purchase product ${billingPlan.productId()}, error: ${responseCode.debugMessage}").also {
+        if (billingResult.responseCode != 0) {
+            PurchaseFailedException("Unable to purchase product ${billingPlan.productId()}, error: ${billingResult.debugMessage}").also {
                 bk.a_2.a.g(it)
             }
             val failedBundle = Bundle().apply {
                 putAll(
                     bundleOf(
                         Pair("product_id", billingPlan.productId()),
-                        Pair("response_code", responseCode.responseCode.toString())
+                        Pair("response_code", billingResult.responseCode.toString())
                     )
                 )
             }
