@@ -1,6 +1,6 @@
 package dependencies
 
-import app.editor.layer.SaveGalleryViewModel
+import app.editor.layer.LayerEditorViewModel
 import app.flow2.BaseCall
 import app.network.utils.CallRequest
 import app.valvotec.repository.BitmapHandler
@@ -69,7 +69,7 @@ val ViewModelModule = module {
     viewModel { SplashViewModel() }
     viewModel { BaseCall(androidContext(), get(), get(), get()) }
     viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
-    viewModel { SaveGalleryViewModel(androidContext(), get(), get(), get()) }
+    viewModel { LayerEditorViewModel(androidContext(), get(), get(), get()) }
     viewModel { ImagePickerViewModel(get(), get(), get(), androidContext(), get()) }
     viewModel { PremiumPlanViewModel(get(), get(), androidApplication(), get()) }
     viewModel { RemoveBackgroundViewModel(get(), get(), androidContext(), get(), get()) }

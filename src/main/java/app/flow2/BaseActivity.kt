@@ -87,7 +87,7 @@ open class BaseActivity : ClickTarget() {
         val saveImageDialog = SaveImageDialog()
         saveImageDialog.imageUri = result?.savedUri
         // A null result gives a null uri, and that null uri is also what the size lookup receives.
-        saveImageDialog.imageSizehelper = BitmapHandler.getImageSize(result?.savedUri)
+        saveImageDialog.imageSize = BitmapHandler.getImageSize(result?.savedUri)
         this.saveImageDialog = saveImageDialog
         saveImageDialog.k0(x(), "")
         this.saveImageDialog?.let {

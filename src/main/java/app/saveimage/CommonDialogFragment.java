@@ -83,27 +83,27 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public void N(View view) {
-        String str;
-        String str2;
+        String negativeLabel;
+        String positiveLabel;
         Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = getBindingLazy().tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        int i10 = 8;
-        // An empty title hides the title view; 0 is VISIBLE and 8 is GONE.
-        textView.setVisibility(this.title.length() > 0 ? 0 : 8);
+        int iconVisibility = View.GONE;
+        // An empty title hides the title view.
+        textView.setVisibility(this.title.length() > 0 ? View.VISIBLE : View.GONE);
         getBindingLazy().tvTitle.setText(this.title);
         getBindingLazy().tvContent.setText(this.message);
         AppCompatButton appCompatButton = getBindingLazy().vSecondary;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.vSecondary");
         DialogAction dialogAction = this.negativeAction;
-        String str3 = null;
+        String positiveLabelText = null;
         if (dialogAction != null) {
-            str = dialogAction.getLabel();
+            negativeLabel = dialogAction.getLabel();
         } else {
-            str = null;
+            negativeLabel = null;
         }
         // A button is shown only when its action has a non-blank label
-        appCompatButton.setVisibility(true ^ (str == null || StringsKt.isBlank(str)) ? 0 : 8);
+        appCompatButton.setVisibility(true ^ (negativeLabel == null || StringsKt.isBlank(negativeLabel)) ? View.VISIBLE : View.GONE);
         AppCompatButton appCompatButton2 = getBindingLazy().vSecondary;
         DialogAction dialogAction2 = this.negativeAction;
         // The text is set even when the button is hidden, which is harmless.
@@ -112,32 +112,32 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
         Intrinsics.checkNotNullExpressionValue(appCompatButton3, "binding.vPrimary");
         DialogAction dialogAction3 = this.positiveAction;
         if (dialogAction3 != null) {
-            str2 = dialogAction3.getLabel();
+            positiveLabel = dialogAction3.getLabel();
         } else {
-            str2 = null;
+            positiveLabel = null;
         }
         // Same rule for the primary button: no label means no button.
-        appCompatButton3.setVisibility(true ^ (str2 == null || StringsKt.isBlank(str2)) ? 0 : 8);
+        appCompatButton3.setVisibility(true ^ (positiveLabel == null || StringsKt.isBlank(positiveLabel)) ? View.VISIBLE : View.GONE);
         AppCompatButton appCompatButton4 = getBindingLazy().vPrimary;
         DialogAction dialogAction4 = this.positiveAction;
         if (dialogAction4 != null) {
-            str3 = dialogAction4.getLabel();
+            positiveLabelText = dialogAction4.getLabel();
         }
-        appCompatButton4.setText(str3);
-        Integer num = this.iconRes;
-        if (num != null) {
-            getBindingLazy().ivIcon.setImageResource(num.intValue());
+        appCompatButton4.setText(positiveLabelText);
+        Integer iconRes = this.iconRes;
+        if (iconRes != null) {
+            getBindingLazy().ivIcon.setImageResource(iconRes.intValue());
         }
         ImageView imageView = getBindingLazy().ivIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
         // The icon stays GONE unless iconRes was given.
         if (this.iconRes != null) {
-            i10 = 0;
+            iconVisibility = View.VISIBLE;
         }
-        imageView.setVisibility(i10);
+        imageView.setVisibility(iconVisibility);
         // Kind 0 in both listeners routes to the negative and positive actions respectively.
-        getBindingLazy().vSecondary.setOnClickListener(new ButtonClickListener(this, 0));
-        getBindingLazy().vPrimary.setOnClickListener(new ButtonClickListener2(this, 0));
+        getBindingLazy().vSecondary.setOnClickListener(new DialogHomePlanSettingClickListener(this, 0));
+        getBindingLazy().vPrimary.setOnClickListener(new DialogEditorPlanClickListener(this, 0));
     }
 
     @Override
@@ -162,19 +162,19 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
         @Override
         public final CommonDialogBinding invoke() {
             View inflate = CommonDialogFragment.this.o().inflate(R.layout.dialog_common, (ViewGroup) null, false);
-            int i10 = R.id.ivIcon;
+            int missingId = R.id.ivIcon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivIcon);
             if (imageView != null) {
-                i10 = R.id.tvContent;
+                missingId = R.id.tvContent;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent);
                 if (textView != null) {
-                    i10 = R.id.tvTitle;
+                    missingId = R.id.tvTitle;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                     if (textView2 != null) {
-                        i10 = R.id.vPrimary;
+                        missingId = R.id.vPrimary;
                         AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.vPrimary);
                         if (appCompatButton != null) {
-                            i10 = R.id.vSecondary;
+                            missingId = R.id.vSecondary;
                             AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.vSecondary);
                             if (appCompatButton2 != null) {
                                 return new CommonDialogBinding((FrameLayout) inflate, imageView, textView, textView2, appCompatButton, appCompatButton2);
@@ -183,7 +183,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
     }
 }

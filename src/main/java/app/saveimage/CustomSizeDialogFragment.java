@@ -3,6 +3,7 @@ package app.saveimage;
 import androidx.viewbinding.ViewBindings;
 import ixvelio.app.valvotec.util.Dimens;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,14 +71,14 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
         Dialog dialog = F0;
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            // -2 is WRAP_CONTENT, so the height follows the content.
-            window.setLayout(width, -2);
+            // The height follows the content.
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         Dialog dialog2 = F0;
         Window window2 = dialog2 != null ? dialog2.getWindow() : null;
         if (window2 != null) {
             // A transparent window background lets the layout's own shape show.
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -113,26 +114,26 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
         @Override
         public final CustomSizeDialogBinding invoke() {
             View inflate = CustomSizeDialogFragment.this.o().inflate(R.layout.dialog_template_custom_size, (ViewGroup) null, false);
-            int i10 = R.id.hEdt;
+            int missingId = R.id.hEdt;
             EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.hEdt);
             if (editText != null) {
-                i10 = R.id.hTitle;
+                missingId = R.id.hTitle;
                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.hTitle)) != null) {
-                    i10 = R.id.subTitle;
+                    missingId = R.id.subTitle;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.subTitle);
                     if (textView != null) {
-                        i10 = R.id.title;
+                        missingId = R.id.title;
                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
-                            i10 = R.id.tv_apply;
+                            missingId = R.id.tv_apply;
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tv_apply);
                             if (linearLayout != null) {
-                                i10 = R.id.tv_cancel;
+                                missingId = R.id.tv_cancel;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
                                 if (textView2 != null) {
-                                    i10 = R.id.wEdt;
+                                    missingId = R.id.wEdt;
                                     EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.wEdt);
                                     if (editText2 != null) {
-                                        i10 = R.id.wTitle;
+                                        missingId = R.id.wTitle;
                                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.wTitle)) != null) {
                                             return new CustomSizeDialogBinding((ConstraintLayout) inflate, editText, textView, linearLayout, textView2, editText2);
                                         }
@@ -143,8 +144,8 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
                     }
                 }
             }
-            // i10 holds the ID of the first missing view, so the message names it.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+            // missingId holds the ID of the first missing view, so the message names it.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
     }
 }

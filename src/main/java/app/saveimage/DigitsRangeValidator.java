@@ -17,19 +17,19 @@ public final class DigitsRangeValidator extends Lambda<Boolean> implements Funct
     }
 
     // Accepts only non-empty digit strings in the range 100..4032
-    public final Boolean isValid(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
+    public final Boolean isValid(String text) {
+        Intrinsics.checkNotNullParameter(text, "it");
         // The empty check comes first because isDigitsOnly returns true for an empty string.
-        if (!(str.length() == 0) && TextUtils.isDigitsOnly(str)) {
+        if (!(text.length() == 0) && TextUtils.isDigitsOnly(text)) {
             // Very long digit strings overflow int and make parseInt throw; they are out of range.
-            int parseInt;
+            int value;
             try {
-                parseInt = Integer.parseInt(str);
+                value = Integer.parseInt(text);
             } catch (NumberFormatException e) {
                 return Boolean.FALSE;
             }
             // The upper bound is exclusive, so 4032 passes and 4033 fails.
-            if (100 <= parseInt && parseInt < 4033) {
+            if (100 <= value && value < 4033) {
                 return Boolean.TRUE;
             }
         }
@@ -37,7 +37,7 @@ public final class DigitsRangeValidator extends Lambda<Boolean> implements Funct
     }
 
     @Override
-    public Boolean invoke(String str) {
-        return isValid(str);
+    public Boolean invoke(String text) {
+        return isValid(text);
     }
 }

@@ -31,10 +31,9 @@ public final class DislikeClickHandler extends Lambda implements Function1 {
         Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_DISLIKE", new Bundle(), false);
         RatingDialogFragment ratingDialogFragment = this.fragment;
         ratingDialogFragment.getClass();
-        IxveLioApplication application = IxveLioApplication.instance;
         // The flag is written before the e-mail step, so it stays set even if composing throws.
         // apply() stores the value in memory now and writes to disk later.
-        IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+        IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
         // Rating is marked as submitted, then a feedback e-mail is composed instead of a store review.
         Context context = ratingDialogFragment.W();
         // The subject is formatted with the version string "1.3.2".

@@ -18,11 +18,11 @@ public final class HeightTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         CustomSizeDialogFragment.updateApplyButton(this.owner);
     }
 }

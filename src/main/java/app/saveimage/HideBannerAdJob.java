@@ -43,11 +43,10 @@ public final class HideBannerAdJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         // Rethrows if result carries a failure before any view is touched.
         androidx.navigation.fragment.a_2.q(result);
-        int state = SaveImageDialog.DEFAULT_STATE;
         View adView = this.dialog.getBinding().adView;
         Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
-        // 8 is GONE, which also frees the layout space, unlike INVISIBLE.
-        adView.setVisibility(8);
+        // GONE also frees the layout space, unlike INVISIBLE.
+        adView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

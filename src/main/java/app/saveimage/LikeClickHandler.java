@@ -1,5 +1,6 @@
 package app.saveimage;
 
+import android.content.Context;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,22 +26,20 @@ public final class LikeClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_LIKE", new Bundle(), false);
-        int initialId = RatingDialogFragment.INITIAL_ID;
         RatingDialogFragment ratingDialogFragment = this.fragment;
         ratingDialogFragment.getClass();
         // Falls back to the web store page when no market app can handle the link.
         try {
             // Uses the same preferences name and key as the dislike path.
-            ratingDialogFragment.b0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.app.valvotec")));
+            ratingDialogFragment.b0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ixvelio.app.valvotec")));
         } catch (ActivityNotFoundException ignore) {
             // If the web link also has no handler, this exception propagates and the rating flag
             // below is not written.
-            ratingDialogFragment.b0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.valvotec")));
+            ratingDialogFragment.b0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.valvotec")));
         }
-        IxveLioApplication application = IxveLioApplication.instance;
         // Reached only after one of the store intents started without throwing. apply() writes to
         // disk in the background.
-        IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+        IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
         ratingDialogFragment.e0(false, false);
         return Unit.INSTANCE;
     }

@@ -2,14 +2,17 @@ package app.saveimage;
 
 import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -38,15 +41,15 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
         @Override
         public final LoadingDialogBinding invoke() {
             View inflate = LoadingDialogFragment.this.o().inflate(R.layout.loading_dialog, (ViewGroup) null, false);
-            int i10 = R.id.vContent;
+            int missingId = R.id.vContent;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.vContent);
             if (textView != null) {
-                i10 = R.id.vSpinner;
+                missingId = R.id.vSpinner;
                 if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.vSpinner)) != null) {
                     return new LoadingDialogBinding((ConstraintLayout) inflate, textView);
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
     }
 
@@ -56,19 +59,19 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
         if (androidx.fragment.app.b0_2.H(2)) {
             toString();
         }
-        // Style 1 is STYLE_NO_TITLE; the custom theme sets the look.
-        this.y0 = 1;
+        // No title; the custom theme sets the look.
+        this.y0 = DialogFragment.STYLE_NO_TITLE;
         this.z0 = R.style.LoadingDialogStyle;
-        Bundle bundle2 = this.h;
-        String str = null;
-        if (bundle2 != null) {
+        Bundle arguments = this.h;
+        String title = null;
+        if (arguments != null) {
             // The caption falls back to empty when no arguments or no key are present.
-            str = bundle2.getString("dialog_title", "");
+            title = arguments.getString("dialog_title", "");
         }
-        if (str == null) {
-            str = "";
+        if (title == null) {
+            title = "";
         }
-        this.dialogTitle = str;
+        this.dialogTitle = title;
     }
 
     @Override
@@ -86,21 +89,21 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
         Dialog dialog = F0;
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            // Flag 2 is FLAG_DIM_BEHIND; clearing it stops the dim behind the dialog.
-            window.clearFlags(2);
+            // Clearing FLAG_DIM_BEHIND stops the dim behind the dialog.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         Dialog dialog2 = F0;
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
                 // MATCH_PARENT in both directions covers the whole screen.
-                window2.setLayout(-1, -1);
+                window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         Dialog dialog3 = F0;
         Window window3 = dialog3 != null ? dialog3.getWindow() : null;
         if (window3 != null) {
-            window3.setBackgroundDrawable(new ColorDrawable(0));
+            window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -110,7 +113,7 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
         // With an empty caption the text view keeps its layout default visibility.
         if (this.dialogTitle.length() > 0) {
             ((LoadingDialogBinding) this.bindingLazy.getValue()).vContent.setText(this.dialogTitle);
-            ((LoadingDialogBinding) this.bindingLazy.getValue()).vContent.setVisibility(0);
+            ((LoadingDialogBinding) this.bindingLazy.getValue()).vContent.setVisibility(View.VISIBLE);
         }
     }
 }

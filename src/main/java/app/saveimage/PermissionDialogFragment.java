@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.measurement.w2_2;
@@ -22,11 +23,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
-import ixvelio.app.valvotec.customview.ActionClickListener;
+import ixvelio.app.valvotec.customview.SnackPermissionPickerPlanCutoutClickListener;
 
 /**
- * Permission prompt. Cancel is wired to ActionClickListener2 type 0, which logs the cancel event;
- * go-setting is wired to ActionClickListener type 1.
+ * Permission prompt. Cancel is wired to PermissionPickerPlanCutoutClickListener type 0, which logs the cancel event;
+ * go-setting is wired to SnackPermissionPickerPlanCutoutClickListener type 1.
  */
 public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     public static final int DEFAULT_ID = 0;
@@ -73,7 +74,7 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
         if (androidx.fragment.app.b0_2.H(2)) {
             toString();
         }
-        this.y0 = 1;
+        this.y0 = DialogFragment.STYLE_NO_TITLE;
         this.z0 = R.style.CenterDialog;
     }
 
@@ -99,8 +100,8 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     @Override
     public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((PermissionDialogBinding) binding.getValue()).vCancel.setOnClickListener(new ActionClickListener2(this, 0));
-        ((PermissionDialogBinding) binding.getValue()).vGoSetting.setOnClickListener(new ActionClickListener(this, 1));
+        ((PermissionDialogBinding) binding.getValue()).vCancel.setOnClickListener(new PermissionPickerPlanCutoutClickListener(this, 0));
+        ((PermissionDialogBinding) binding.getValue()).vGoSetting.setOnClickListener(new SnackPermissionPickerPlanCutoutClickListener(this, 1));
     }
 
     @Override

@@ -24,7 +24,6 @@ public final class PremiumBannerClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((View) it, "it");
-        int index = PremiumPlanActivity.DEFAULT_INDEX;
         androidx.fragment.app.m_2 host = this.fragment;
         // W() requires an attached context, so this runs only while the fragment is attached.
         host.b0(PremiumPlanActivity.PremiumPlanLauncher.createIntent(host.W(), "download_image_banner"));

@@ -7,11 +7,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -65,7 +67,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
     /**
      * Width and height of the output in pixels; when null the size line falls back to 0x0.
      */
-    public Pair<Integer, Integer> imageSizehelper;
+    public Pair<Integer, Integer> imageSize;
     /**
      * The banner attached in J, kept so H can destroy it; stays null when ads are off or no banner
      * was returned.
@@ -216,9 +218,8 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT for both width and height, so the dialog window fills the
-                // screen.
-                window.setLayout(-1, -1);
+                // The dialog window fills the screen.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
 
@@ -228,7 +229,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
             if (window != null) {
                 // A transparent background lets the layout's own background and rounded parts show
                 // instead of the default dialog frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }
@@ -240,9 +241,9 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Integer.MIN_VALUE is the flag that lets the window draw the system bar
-                // backgrounds, which setStatusBarColor needs to take effect.
-                window.addFlags(Integer.MIN_VALUE);
+                // Lets the window draw the system bar backgrounds, which setStatusBarColor needs to
+                // take effect.
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
         }
 
@@ -259,9 +260,8 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
             window.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
         }
 
-        // 1280 is LAYOUT_STABLE plus LAYOUT_FULLSCREEN, so content draws behind the status bar and
-        // the insets listener pads it.
-        this.getBinding().rootLayout.setSystemUiVisibility(1280);
+        // Content draws behind the status bar and the insets listener pads it.
+        this.getBinding().rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         this.getBinding().rootLayout.setOnApplyWindowInsetsListener(new RootInsetsListener(this));
         this.getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 0));
         this.getBinding().vNew.setOnClickListener(new NewImageClickListener(this, 0));
@@ -283,8 +283,8 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
             TextView tvOutputSize = this.getBinding().tvOutputSize;
             Object[] formatArgs = new Object[2];
             Object[] dimensionArgs = new Object[2];
-            dimensionArgs[0] = this.imageSizehelper != null ? this.imageSizehelper.getFirst() : 0;
-            dimensionArgs[1] = this.imageSizehelper != null ? this.imageSizehelper.getSecond() : 0;
+            dimensionArgs[0] = this.imageSize != null ? this.imageSize.getFirst() : 0;
+            dimensionArgs[1] = this.imageSize != null ? this.imageSize.getSecond() : 0;
             // Gives the pixel size as WIDTHxHEIGHT, for example 1080x1920.
             formatArgs[0] = l0_2.c(dimensionArgs, 2, "%dx%d", "format(format, *args)");
             ContentResolver contentResolver = W().getContentResolver();

@@ -43,11 +43,10 @@ public final class ShowBannerAdJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         // Rethrows if result carries a failure before any view is touched.
         androidx.navigation.fragment.a_2.q(result);
-        int state = SaveImageDialog.DEFAULT_STATE;
         View adView = this.dialog.getBinding().adView;
         Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
-        // 0 is VISIBLE; this undoes an earlier hide if a later load succeeds.
-        adView.setVisibility(0);
+        // This undoes an earlier hide if a later load succeeds.
+        adView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

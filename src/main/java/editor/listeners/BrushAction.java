@@ -13,11 +13,11 @@ public final class BrushAction {
     public final float brushSize;
     public final List<BrushStroke> paths;
 
-    public BrushAction(BrushMode brushMode, ArrayList arrayList, float f) {
+    public BrushAction(BrushMode brushMode, ArrayList paths, float brushSize) {
         Intrinsics.checkNotNullParameter(brushMode, "brushMode");
         this.brushMode = brushMode;
-        this.paths = arrayList;
-        this.brushSize = f;
+        this.paths = paths;
+        this.brushSize = brushSize;
     }
 
     public final boolean equals(Object obj) {

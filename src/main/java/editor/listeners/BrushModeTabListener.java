@@ -31,11 +31,11 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
     public final void onTabSelected(TabLayout.Tab tab) {
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         if (tab != null) {
-            int i = tab.getPosition();
+            int position = tab.getPosition();
             RemoveBackgroundViewModel mainViewModel = removeBackgroundMainEditorFragment.getMainViewModel();
             // Tab order must match BrushMode declaration order; a position past the enum size
             // throws.
-            BrushMode brushMode = BrushMode.values()[i];
+            BrushMode brushMode = BrushMode.values()[position];
             mainViewModel.getClass();
             Intrinsics.checkNotNullParameter(brushMode, "brushMode");
             MutableStateFlow stateFlow;
@@ -47,18 +47,18 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
         }
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-        View view = removeBackgroundMainEditorBinding.brushTabOne;
-        boolean z = true;
+        View tabOneView = removeBackgroundMainEditorBinding.brushTabOne;
+        boolean tabZeroSelected = true;
         // A null tab leaves both custom views unselected.
-        boolean z2 = tab != null && tab.getPosition() == 1;
-        view.setSelected(z2);
+        boolean tabOneSelected = tab != null && tab.getPosition() == 1;
+        tabOneView.setSelected(tabOneSelected);
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding2 = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundMainEditorBinding2);
-        View view2 = removeBackgroundMainEditorBinding2.brushTabZero;
+        View tabZeroView = removeBackgroundMainEditorBinding2.brushTabZero;
         if (tab == null || tab.getPosition() != 0) {
-            z = false;
+            tabZeroSelected = false;
         }
-        view2.setSelected(z);
+        tabZeroView.setSelected(tabZeroSelected);
     }
 
     @Override

@@ -21,21 +21,19 @@ public final class BrushSizeSliderListener implements Slider.OnSliderTouchListen
     }
 
     @Override
-    public void onStartTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public void onStartTrackingTouch(Slider slider) {
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
         Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
         View view = removeBackgroundMainEditorBinding.brushSize;
         Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // Slider values are floats; the cast truncates, so 12.9 becomes size 12.
         this.fragment.updateBrushSize((int) slider.getValue());
     }
 
     @Override
-    public void onStopTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public void onStopTrackingTouch(Slider slider) {
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
         Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
@@ -43,7 +41,7 @@ public final class BrushSizeSliderListener implements Slider.OnSliderTouchListen
         Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
         // Hidden again on release, but the final value is still pushed so the last drag position
         // is kept.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         this.fragment.updateBrushSize((int) slider.getValue());
     }
 }

@@ -14,11 +14,11 @@ public abstract class BrushStroke {
         public final float startX;
         public final float startY;
 
-        public LineStroke(float f, float f2, float f3, float f4) {
-            this.startX = f;
-            this.startY = f2;
-            this.endX = f3;
-            this.endY = f4;
+        public LineStroke(float startX, float startY, float endX, float endY) {
+            this.startX = startX;
+            this.startY = startY;
+            this.endX = endX;
+            this.endY = endY;
         }
 
         public final boolean equals(Object obj) {
@@ -52,10 +52,10 @@ public abstract class BrushStroke {
         public final float startX;
         public final float startY;
 
-        public PointStroke(float f, float f2, float f3) {
-            this.startX = f;
-            this.startY = f2;
-            this.radius = f3;
+        public PointStroke(float startX, float startY, float radius) {
+            this.startX = startX;
+            this.startY = startY;
+            this.radius = radius;
         }
 
         public final boolean equals(Object obj) {

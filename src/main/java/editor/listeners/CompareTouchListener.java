@@ -22,19 +22,17 @@ public final class CompareTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
-        // The 255 mask strips the pointer index, leaving the action code, where 0 is down, 1 is up
-        // and 3 is cancel.
-        int action = motionEvent.getAction() & 255;
-        if (action != 0) {
+        // The mask strips the pointer index, leaving the action code.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action != MotionEvent.ACTION_DOWN) {
             // Cancel is handled like up, so the original image never stays visible after the
             // gesture ends.
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
                 Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-                removeBackgroundMainEditorBinding.editorContainer.canvasContainer.originalImageView.setVisibility(8);
+                removeBackgroundMainEditorBinding.editorContainer.canvasContainer.originalImageView.setVisibility(View.GONE);
                 RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding2 = removeBackgroundMainEditorFragment.binding;
                 Intrinsics.checkNotNull(removeBackgroundMainEditorBinding2);
                 removeBackgroundMainEditorBinding2.btnCompare.setPressed(false);
@@ -42,7 +40,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
         } else {
             RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding3 = removeBackgroundMainEditorFragment.binding;
             Intrinsics.checkNotNull(removeBackgroundMainEditorBinding3);
-            removeBackgroundMainEditorBinding3.editorContainer.canvasContainer.originalImageView.setVisibility(0);
+            removeBackgroundMainEditorBinding3.editorContainer.canvasContainer.originalImageView.setVisibility(View.VISIBLE);
             RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding4 = removeBackgroundMainEditorFragment.binding;
             Intrinsics.checkNotNull(removeBackgroundMainEditorBinding4);
             removeBackgroundMainEditorBinding4.btnCompare.setPressed(true);

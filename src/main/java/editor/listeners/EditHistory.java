@@ -24,12 +24,12 @@ public final class EditHistory {
         public final Stack<BrushAction> redoStack;
         public final Stack<BrushAction> undoStack;
 
-        public HistoryParams(Stack<BrushAction> stack, Stack<BrushAction> stack2, String str, String str2, Rect rect) {
-            this.undoStack = stack;
-            this.redoStack = stack2;
-            this.editingBitmapPath = str;
-            this.maskBitmapPath = str2;
-            this.cropRect = rect;
+        public HistoryParams(Stack<BrushAction> undoStack, Stack<BrushAction> redoStack, String editingBitmapPath, String maskBitmapPath, Rect cropRect) {
+            this.undoStack = undoStack;
+            this.redoStack = redoStack;
+            this.editingBitmapPath = editingBitmapPath;
+            this.maskBitmapPath = maskBitmapPath;
+            this.cropRect = cropRect;
         }
 
         public final boolean equals(Object obj) {
@@ -44,11 +44,11 @@ public final class EditHistory {
         }
 
         public final int hashCode() {
-            // The path strings are folded in with a multiplier of 31 after the two stacks; only
+            // The path strings are folded in with result multiplier of 31 after the two stacks; only
             // cropRect is explicitly handled as possibly null.
-            int a = (this.maskBitmapPath.hashCode() + (this.editingBitmapPath.hashCode() + (this.redoStack.hashCode() + (this.undoStack.hashCode() * 31)) * 31) * 31) * 31;
+            int result = (this.maskBitmapPath.hashCode() + (this.editingBitmapPath.hashCode() + (this.redoStack.hashCode() + (this.undoStack.hashCode() * 31)) * 31) * 31) * 31;
             Rect rect = this.cropRect;
-            return a + (rect == null ? 0 : rect.hashCode());
+            return result + (rect == null ? 0 : rect.hashCode());
         }
 
         public final String toString() {

@@ -33,7 +33,6 @@ public final class ErrorDismissCallback extends Lambda implements Function1 {
         }
         // The cast throws unless the state passed in is a LoadState.Error.
         EditorEvent editorEvent = ((LoadState.Error) this.errorState).event;
-        int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         this.fragment.handleEditorEvent(editorEvent);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,6 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
         LoadState loadState = this.errorState;

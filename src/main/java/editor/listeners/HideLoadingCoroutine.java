@@ -65,7 +65,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
         View view = removeBackgroundMainEditorBinding.blockView;
         Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
         // GONE lets touches reach the editor again.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

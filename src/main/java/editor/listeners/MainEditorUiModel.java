@@ -28,42 +28,42 @@ public final class MainEditorUiModel {
         this(0);
     }
 
-    public MainEditorUiModel(int i) {
+    public MainEditorUiModel(int unused) {
         this(null, null, null, null, null, BrushMode.ERASE, null, false, null);
     }
 
-    public MainEditorUiModel(Bitmap bitmap, Bitmap bitmap2, Rect rect, String str, String str2, BrushMode brushMode, SaveImageResult saveImageResult, boolean z, Uri uri) {
+    public MainEditorUiModel(Bitmap editingBitmap, Bitmap maskBitmap, Rect cropRect, String editingBitmapPath, String maskBitmapPath, BrushMode brushMode, SaveImageResult saveImageResult, boolean shouldShowSaveImagePopup, Uri rmbgUri) {
         Intrinsics.checkNotNullParameter(brushMode, "brushMode");
-        this.editingBitmap = bitmap;
-        this.maskBitmap = bitmap2;
-        this.cropRect = rect;
-        this.editingBitmapPath = str;
-        this.maskBitmapPath = str2;
+        this.editingBitmap = editingBitmap;
+        this.maskBitmap = maskBitmap;
+        this.cropRect = cropRect;
+        this.editingBitmapPath = editingBitmapPath;
+        this.maskBitmapPath = maskBitmapPath;
         this.brushMode = brushMode;
         this.saveImageResult = saveImageResult;
-        this.shouldShowSaveImagePopup = z;
-        this.rmbgUri = uri;
+        this.shouldShowSaveImagePopup = shouldShowSaveImagePopup;
+        this.rmbgUri = rmbgUri;
     }
 
     /**
-     * Each bit of i keeps the current field in place of the argument: bit 1 is editingBitmap, up
+     * Each bit of keepMask keeps the current field in place of the argument: bit 1 is editingBitmap, up
      * to bit 256 for rmbgUri.
      */
-    public static MainEditorUiModel copy$default(MainEditorUiModel mainEditorUiModel, Bitmap bitmap, Bitmap bitmap2, Rect rect, String str, String str2, BrushMode brushMode, Uri uri, int i) {
-        Bitmap bitmap3 = (i & 1) != 0 ? mainEditorUiModel.editingBitmap : bitmap;
-        Bitmap bitmap4 = (i & 2) != 0 ? mainEditorUiModel.maskBitmap : bitmap2;
-        Rect rect2 = (i & 4) != 0 ? mainEditorUiModel.cropRect : rect;
-        String str4 = (i & 8) != 0 ? mainEditorUiModel.editingBitmapPath : str;
-        String str5 = (i & 16) != 0 ? mainEditorUiModel.maskBitmapPath : str2;
-        BrushMode brushMode2 = (i & 32) != 0 ? mainEditorUiModel.brushMode : brushMode;
+    public static MainEditorUiModel copy$default(MainEditorUiModel mainEditorUiModel, Bitmap editingBitmap, Bitmap maskBitmap, Rect cropRect, String editingBitmapPath, String maskBitmapPath, BrushMode brushMode, Uri rmbgUri, int keepMask) {
+        Bitmap newEditingBitmap = (keepMask & 1) != 0 ? mainEditorUiModel.editingBitmap : editingBitmap;
+        Bitmap newMaskBitmap = (keepMask & 2) != 0 ? mainEditorUiModel.maskBitmap : maskBitmap;
+        Rect newCropRect = (keepMask & 4) != 0 ? mainEditorUiModel.cropRect : cropRect;
+        String newEditingBitmapPath = (keepMask & 8) != 0 ? mainEditorUiModel.editingBitmapPath : editingBitmapPath;
+        String newMaskBitmapPath = (keepMask & 16) != 0 ? mainEditorUiModel.maskBitmapPath : maskBitmapPath;
+        BrushMode newBrushMode = (keepMask & 32) != 0 ? mainEditorUiModel.brushMode : brushMode;
         // There is no argument for these two fields. If bits 64 and 128 are clear, saveImageResult
         // is reset to null and the popup flag to false.
-        SaveImageResult saveImageResult = (i & 64) != 0 ? mainEditorUiModel.saveImageResult : null;
-        boolean z = (i & 128) != 0 ? mainEditorUiModel.shouldShowSaveImagePopup : false;
-        Uri uri2 = (i & 256) != 0 ? mainEditorUiModel.rmbgUri : uri;
+        SaveImageResult saveImageResult = (keepMask & 64) != 0 ? mainEditorUiModel.saveImageResult : null;
+        boolean newShowPopup = (keepMask & 128) != 0 ? mainEditorUiModel.shouldShowSaveImagePopup : false;
+        Uri newRmbgUri = (keepMask & 256) != 0 ? mainEditorUiModel.rmbgUri : rmbgUri;
         mainEditorUiModel.getClass();
-        Intrinsics.checkNotNullParameter(brushMode2, "brushMode");
-        return new MainEditorUiModel(bitmap3, bitmap4, rect2, str4, str5, brushMode2, saveImageResult, z, uri2);
+        Intrinsics.checkNotNullParameter(newBrushMode, "brushMode");
+        return new MainEditorUiModel(newEditingBitmap, newMaskBitmap, newCropRect, newEditingBitmapPath, newMaskBitmapPath, newBrushMode, saveImageResult, newShowPopup, newRmbgUri);
     }
 
     public final boolean equals(Object obj) {
@@ -81,7 +81,7 @@ public final class MainEditorUiModel {
 
     public final int hashCode() {
         Bitmap bitmap = this.editingBitmap;
-        int i = 0;
+        int uriHash = 0;
         int hashCode = (bitmap == null ? 0 : bitmap.hashCode()) * 31;
         Bitmap bitmap2 = this.maskBitmap;
         int hashCode2 = (hashCode + (bitmap2 == null ? 0 : bitmap2.hashCode())) * 31;
@@ -94,13 +94,13 @@ public final class MainEditorUiModel {
         int hashCode5 = (this.brushMode.hashCode() + ((hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31)) * 31;
         SaveImageResult saveImageResult = this.saveImageResult;
         int hashCode6 = (hashCode5 + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31;
-        int i2 = this.shouldShowSaveImagePopup ? 1 : 0;
-        int i3 = (hashCode6 + i2) * 31;
+        int popupHash = this.shouldShowSaveImagePopup ? 1 : 0;
+        int result = (hashCode6 + popupHash) * 31;
         Uri uri = this.rmbgUri;
         if (uri != null) {
-            i = uri.hashCode();
+            uriHash = uri.hashCode();
         }
-        return i3 + i;
+        return result + uriHash;
     }
 
     public final String toString() {

@@ -27,7 +27,6 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
@@ -38,17 +37,17 @@ public final class ResetClickListener implements View.OnClickListener {
         brushImageView.undoStack.clear();
         brushImageView.redoStack.clear();
         brushImageView.invalidate();
-        Function2 function2 = brushImageView.onHistoryChanged;
-        if (function2 != null) {
-            function2.invoke(brushImageView.undoStack, brushImageView.redoStack);
+        Function2 onHistoryChanged = brushImageView.onHistoryChanged;
+        if (onHistoryChanged != null) {
+            onHistoryChanged.invoke(brushImageView.undoStack, brushImageView.redoStack);
         }
         RemoveBackgroundSharedViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
-        String str = ((EditorState) editorViewModel.editorState.getValue()).bitmapPath;
-        String str2 = ((EditorState) editorViewModel.editorState.getValue()).maskBitmapPath;
+        String bitmapPath = ((EditorState) editorViewModel.editorState.getValue()).bitmapPath;
+        String maskBitmapPath = ((EditorState) editorViewModel.editorState.getValue()).maskBitmapPath;
         // The bitmap reload is skipped unless both paths are present; the brush history is cleared
         // even then.
-        if (str != null && str2 != null) {
-            editorViewModel.updateEditingBitmaps(str, str2, null, true);
+        if (bitmapPath != null && maskBitmapPath != null) {
+            editorViewModel.updateEditingBitmaps(bitmapPath, maskBitmapPath, null, true);
         }
         Bundle bundle = new Bundle();
         // Analytics event logged on every click, whether or not the reload happened.

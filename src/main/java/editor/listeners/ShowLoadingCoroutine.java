@@ -47,33 +47,33 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value is a failure result before any UI work is done.
         androidx.navigation.fragment.a_2.q(obj);
-        Integer num = this.messageResId;
+        Integer resId = this.messageResId;
         RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         // A null resource id produces an empty message instead of null.
-        String v = num != null ? removeBackgroundMainEditorFragment.v(num.intValue()) : null;
-        if (v == null) {
-            v = "";
+        String message = resId != null ? removeBackgroundMainEditorFragment.v(resId.intValue()) : null;
+        if (message == null) {
+            message = "";
         }
-        FragmentActivity l = removeBackgroundMainEditorFragment.l();
+        FragmentActivity activity = removeBackgroundMainEditorFragment.l();
         // The dialog is shown only when the host activity is a BaseActivity; otherwise this step
         // is silently skipped.
-        BaseActivity baseActivity = l instanceof BaseActivity ? (BaseActivity) l : null;
+        BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
-            baseActivity.showLoadingDialog(v);
+            baseActivity.showLoadingDialog(message);
         }
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
         // Throws if the binding is null, so this must only run while the fragment's view exists.
         Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-        View view = removeBackgroundMainEditorBinding.blockView;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
+        View blockView = removeBackgroundMainEditorBinding.blockView;
+        Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
         // The block view is shown so it covers the editor and intercepts touches while loading;
         // the retry button is hidden during loading.
-        view.setVisibility(0);
+        blockView.setVisibility(View.VISIBLE);
         RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding2 = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(removeBackgroundMainEditorBinding2);
         View retryButton = removeBackgroundMainEditorBinding2.btnRetry;
         Intrinsics.checkNotNullExpressionValue(retryButton, "binding.btnRetry");
-        retryButton.setVisibility(8);
+        retryButton.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -17,13 +17,11 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     }
 
     @Override // v9.a_2
-    public final void onValueChange(Slider obj, float f, boolean fromUser) {
-        Slider slider = (Slider) obj;
-        int i = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         RemoveBackgroundMainEditorFragment editor = this.editor;
         Intrinsics.checkNotNullParameter(editor, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         // The cast truncates the float toward zero, so 12.9 becomes 12.
-        editor.updateBrushSize((int) f);
+        editor.updateBrushSize((int) value);
     }
 }

@@ -23,18 +23,18 @@ public final class UndoRedoStackSync extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Stack stack = (Stack) obj;
-        Stack stack2 = (Stack) obj2;
+        Stack undoStack = (Stack) obj;
+        Stack redoStack = (Stack) obj2;
 
-        Intrinsics.checkNotNullParameter(stack, "undoStack");
-        Intrinsics.checkNotNullParameter(stack2, "redoStack");
+        Intrinsics.checkNotNullParameter(undoStack, "undoStack");
+        Intrinsics.checkNotNullParameter(redoStack, "redoStack");
 
         RemoveBackgroundMainEditorFragment fragment = this.fragment;
         // Buttons are refreshed before the stacks are assigned; the refresh must not depend on the
         // view model's stacks being the new ones.
         fragment.updateUndoRedoButtons();
-        fragment.getMainViewModel().undoStack = stack;
-        fragment.getMainViewModel().redoStack = stack2;
+        fragment.getMainViewModel().undoStack = undoStack;
+        fragment.getMainViewModel().redoStack = redoStack;
 
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 
-import app.editor.layer2.ImageSource;
+import app.editor.layer.ImageSource;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,10 +36,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         switch(this.kind) {
             case 0:
                 EditorMenuBackgroundView backgroundView = (EditorMenuBackgroundView)this.target;
-                ActivityResult backgroundResult = (ActivityResult)result;
-                int initialState = EditorMenuBackgroundView.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(backgroundView, "this$0");
-                Intent backgroundIntent = backgroundResult.getData();
+                Intent backgroundIntent = result.getData();
                 Uri backgroundUri;
                 // A cancelled pick has no intent or no data URI and is dropped silently.
                 if (backgroundIntent != null && (backgroundUri = backgroundIntent.getData()) != null) {
@@ -53,10 +51,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 break;
             default:
                 HomeTemplateActivity activity = (HomeTemplateActivity)this.target;
-                ActivityResult homeResult = (ActivityResult)result;
-                int categoryIndex = HomeTemplateActivity.defaultCategoryIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent homeIntent = homeResult.getData();
+                Intent homeIntent = result.getData();
                 Uri homeUri;
                 if (homeIntent != null && (homeUri = homeIntent.getData()) != null) {
                     // The picked image is processed on the view model's coroutine scope, so the

@@ -43,7 +43,6 @@ public final class BackgroundColorListener implements ColorEpoxyController.Callb
 
         d_2 activity = (d_2)candidate;
         if (activity != null) {
-            int marker = ColorPickerDialog.COMPANION_MARKER;
             FragmentManager fragmentManager = activity.x();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
             ColorPickerDialog.Companion.show(fragmentManager, activity, (Function1)(new Function1() {

@@ -1,6 +1,6 @@
 package editor.menu;
 
-import app.editor.layer2.ImageSource;
+import app.editor.layer.ImageSource;
 
 import kotlin.jvm.functions.Function1;
 

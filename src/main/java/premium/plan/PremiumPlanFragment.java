@@ -13,7 +13,7 @@ import android.widget.TextView;
 import org.koin.java.KoinJavaComponent;
 
 import ixvelio.app.valvotec.R;
-import ixvelio.app.valvotec.customview.ActionClickListener;
+import ixvelio.app.valvotec.customview.SnackPermissionPickerPlanCutoutClickListener;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 
 /**
@@ -55,7 +55,7 @@ public final class PremiumPlanFragment extends androidx.fragment.app.m_2 {
         root.addView(plans);
         Button close = new Button(requireContext());
         close.setText(R.string.premium_plan_dialog_close);
-        close.setOnClickListener(new ActionClickListener(this, 3));
+        close.setOnClickListener(new SnackPermissionPickerPlanCutoutClickListener(this, 3));
         root.addView(close);
         return root;
     }

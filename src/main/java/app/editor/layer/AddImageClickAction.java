@@ -17,9 +17,9 @@ import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
 public final class AddImageClickAction extends Lambda implements Function1 {
     public final LayerEditorActivity activity;
 
-    public AddImageClickAction(LayerEditorActivity $receiver) {
+    public AddImageClickAction(LayerEditorActivity activity) {
         super(1);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override

@@ -14,14 +14,13 @@ import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 public final class AddTextClickAction extends Lambda implements Function0 {
     public final LayerEditorActivity activity;
 
-    public AddTextClickAction(LayerEditorActivity $receiver) {
+    public AddTextClickAction(LayerEditorActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        int i = LayerEditorActivity.REQUEST_CODE;
         this.activity.openTextEditor(null, false);
         pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_ADD_TEXT", new Bundle(), false);
         return Unit.INSTANCE;

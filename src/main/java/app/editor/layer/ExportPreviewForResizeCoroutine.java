@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 
-import app.editor.layer2.ImageSource;
 import app.valvotec.repository.BitmapHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,31 +21,30 @@ import ixvelio.app.valvotec.screen.editor.resize.ResizeActivity;
 public final class ExportPreviewForResizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerEditorActivity activity;
 
-    public ExportPreviewForResizeCoroutine(LayerEditorActivity $receiver, Continuation<? super ExportPreviewForResizeCoroutine> $completion) {
-        super(2, (Continuation) $completion);
-        this.activity = $receiver;
+    public ExportPreviewForResizeCoroutine(LayerEditorActivity activity, Continuation<? super ExportPreviewForResizeCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ExportPreviewForResizeCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ExportPreviewForResizeCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>) (Continuation) new ExportPreviewForResizeCoroutine(this.activity, (Continuation) $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ExportPreviewForResizeCoroutine(this.activity, (Continuation) completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        int i = LayerEditorActivity.REQUEST_CODE;
+    public final Object invokeSuspend(Object result) {
         EditorPreviewView preview = this.activity.getPreview();
         // The bitmap matches the preview view's current size; a view not yet laid out has zero
         // width or height, which createBitmap rejects.
-        Bitmap b = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
         // Render the current composition into the bitmap passed on to the resize screen.
-        preview.binding.previewLayout.draw(new Canvas(b));
-        Uri previewUri = BitmapHandler.saveBitmap(this.activity.getViewModel().context, b, Bitmap.CompressFormat.PNG);
+        preview.binding.previewLayout.draw(new Canvas(bitmap));
+        Uri previewUri = BitmapHandler.saveBitmap(this.activity.getViewModel().context, bitmap, Bitmap.CompressFormat.PNG);
         // If saving the snapshot fails, the resize screen is not opened and the click does nothing
         // further.
         if (previewUri == null) {
@@ -60,7 +58,6 @@ public final class ExportPreviewForResizeCoroutine extends SuspendLambda impleme
         // rebuild it.
         ImageSource background = new ImageSource(color, backgroundUri, backgroundTransformInfo);
         ResizeActivity.ResizeData resizeData = new ResizeActivity.ResizeData(aspectRatio, background, previewUri);
-        int i1 = ResizeActivity.REQUEST_CODE;
         Intent intent = new Intent(this.activity, ResizeActivity.class).putExtra("data", resizeData);
         activity.getResizeLauncher().launch(intent);
         return Unit.INSTANCE;

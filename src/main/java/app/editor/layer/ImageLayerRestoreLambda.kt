@@ -1,5 +1,6 @@
 package app.editor.layer
 
+import editor.EditEventType
 import androidx.core.net.toUri
 import app.removebg.viewmodel.ObjectData
 import editor.menu.EditorMenuImageItem
@@ -47,10 +48,10 @@ internal class ImageLayerRestoreLambda(val activity: LayerEditorActivity) :
             // Submits a transform event carrying both the new item and the replaced item with its
             // old transform.
             activity.pushEvent(
-                LayerEditEvent.LayerItemTransformEvent(
+                LayerEditEvent.ImageLayerEvent(
                     imageItem,
                     newPositionParams,
-                    4,
+                    EditEventType.UPDATE.value(),
                     null,
                     replaceData,
                     replacedPositionParams,

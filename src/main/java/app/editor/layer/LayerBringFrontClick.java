@@ -32,7 +32,6 @@ public final class LayerBringFrontClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        int requestCode = LayerEditorActivity.REQUEST_CODE;
         LayerEditorActivity layerEditorActivity = this.activity;
         layerEditorActivity.getMenuController().bringToFront(this.item);
         // The controller only changes the model order; this call makes the editor show the new

@@ -32,10 +32,9 @@ public final class LayerDeleteClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        int requestCode = LayerEditorActivity.REQUEST_CODE;
         // The second argument is always true from this path, matching the other delete handlers in
         // this package.
-        this.activity.removeLayer2(this.item, true);
+        this.activity.removeLayer(this.item, true);
         this.popupWindow.dismiss();
         return Unit.INSTANCE;
     }

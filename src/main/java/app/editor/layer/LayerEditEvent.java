@@ -18,25 +18,25 @@ public interface LayerEditEvent {
      * Background layer change; only the item is checked for null, so the new and old states may be
      * null.
      */
-    final class LayerChangeEvent implements LayerEditEvent {
+    final class BackgroundLayerEvent implements LayerEditEvent {
         public final EditorMenuBackgroundItem item;
         public final LayerTransformInfo state;
         public final int action;
         public final EditorMenuBackgroundItem previousItem;
         public final LayerTransformInfo previousState;
 
-        public LayerChangeEvent(EditorMenuBackgroundItem editorMenuBackgroundItem, LayerTransformInfo layerTransformInfo, int action, EditorMenuBackgroundItem editorMenuBackgroundItem2, LayerTransformInfo layerTransformInfo2) {
-            Intrinsics.checkNotNullParameter(editorMenuBackgroundItem, "item");
+        public BackgroundLayerEvent(EditorMenuBackgroundItem item, LayerTransformInfo state, int action, EditorMenuBackgroundItem previousItem, LayerTransformInfo previousState) {
+            Intrinsics.checkNotNullParameter(item, "item");
             // The action is checked to be set as well.
             androidx.datastore.preferences.protobuf.k_2.d(action, "action");
-            this.item = editorMenuBackgroundItem;
-            this.state = layerTransformInfo;
+            this.item = item;
+            this.state = state;
             this.action = action;
-            this.previousItem = editorMenuBackgroundItem2;
-            this.previousState = layerTransformInfo2;
+            this.previousItem = previousItem;
+            this.previousState = previousState;
         }
 
-        public LayerChangeEvent(EditorMenuBackgroundItem item, LayerTransformInfo state, EditEventType action, EditorMenuBackgroundItem previousItem, LayerTransformInfo previousState) {
+        public BackgroundLayerEvent(EditorMenuBackgroundItem item, LayerTransformInfo state, EditEventType action, EditorMenuBackgroundItem previousItem, LayerTransformInfo previousState) {
             this(item, state, action.value(), previousItem, previousState);
         }
     }
@@ -56,13 +56,13 @@ public interface LayerEditEvent {
         public final T previousItem;
         public final LayerTransformInfo previousState;
 
-        public LayerTransformEvent(EditorMenuItem editorMenuItem, LayerTransformInfo layerTransformInfo, int action, Integer position, EditorMenuItem editorMenuItem2, LayerTransformInfo layerTransformInfo2) {
-            this.item = (T) editorMenuItem;
-            this.state = layerTransformInfo;
+        public LayerTransformEvent(EditorMenuItem item, LayerTransformInfo state, int action, Integer position, EditorMenuItem previousItem, LayerTransformInfo previousState) {
+            this.item = (T) item;
+            this.state = state;
             this.action = action;
             this.position = position;
-            this.previousItem = (T) editorMenuItem2;
-            this.previousState = layerTransformInfo2;
+            this.previousItem = (T) previousItem;
+            this.previousState = previousState;
         }
 
         public final LayerTransformInfo getInfo() {
@@ -74,21 +74,21 @@ public interface LayerEditEvent {
         }
     }
 
-    final class LayerItemTransformEvent extends LayerTransformEvent<EditorMenuImageItem> {
+    final class ImageLayerEvent extends LayerTransformEvent<EditorMenuImageItem> {
         // The last argument marks which optional arguments fall back to null
-        public LayerItemTransformEvent(EditorMenuImageItem editorMenuItem, LayerTransformInfo layerTransformInfo, int action, Integer position, EditorMenuImageItem editorMenuItem2, LayerTransformInfo layerTransformInfo2, int defaultsMask) {
-            super(editorMenuItem, layerTransformInfo, action,
+        public ImageLayerEvent(EditorMenuImageItem item, LayerTransformInfo state, int action, Integer position, EditorMenuImageItem previousItem, LayerTransformInfo previousState, int defaultsMask) {
+            super(item, state, action,
                     (defaultsMask & 8) != 0 ? null : position,
-                    (defaultsMask & 0x10) != 0 ? null : editorMenuItem2,
-                    (defaultsMask & 0x20) != 0 ? null : layerTransformInfo2);
+                    (defaultsMask & 0x10) != 0 ? null : previousItem,
+                    (defaultsMask & 0x20) != 0 ? null : previousState);
             // Null checks run after super, so the base fields are already set when a null item
             // throws.
-            Intrinsics.checkNotNullParameter(editorMenuItem, "item");
-            Intrinsics.checkNotNullParameter(layerTransformInfo, "state");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(state, "state");
             androidx.datastore.preferences.protobuf.k_2.d(action, "action");
         }
 
-        public LayerItemTransformEvent(EditorMenuImageItem item, LayerTransformInfo state, EditEventType action, Integer position) {
+        public ImageLayerEvent(EditorMenuImageItem item, LayerTransformInfo state, EditEventType action, Integer position) {
             this(item, state, action.value(), position, null, null, 0);
         }
     }
@@ -99,28 +99,28 @@ public interface LayerEditEvent {
          */
         public final ResizeActivity.ResizeResult event;
 
-        public ResizeEvent(ResizeActivity.ResizeResult resizeResult) {
-            this.event = resizeResult;
+        public ResizeEvent(ResizeActivity.ResizeResult event) {
+            this.event = event;
         }
     }
 
-    final class SpecialLayerTransformEvent extends LayerTransformEvent<EditorMenuTextItem> {
+    final class TextLayerEvent extends LayerTransformEvent<EditorMenuTextItem> {
         // The last argument marks which optional arguments fall back to null
-        public SpecialLayerTransformEvent(EditorMenuTextItem editorMenuTextItem, LayerTransformInfo layerTransformInfo, int action, Integer position, EditorMenuTextItem editorMenuTextItem2, LayerTransformInfo layerTransformInfo2, int defaultsMask) {
-            super(editorMenuTextItem, layerTransformInfo, action,
+        public TextLayerEvent(EditorMenuTextItem item, LayerTransformInfo state, int action, Integer position, EditorMenuTextItem previousItem, LayerTransformInfo previousState, int defaultsMask) {
+            super(item, state, action,
                     (defaultsMask & 8) != 0 ? null : position,
-                    (defaultsMask & 0x10) != 0 ? null : editorMenuTextItem2,
-                    (defaultsMask & 0x20) != 0 ? null : layerTransformInfo2);
-            Intrinsics.checkNotNullParameter(editorMenuTextItem, "item");
-            Intrinsics.checkNotNullParameter(layerTransformInfo, "state");
+                    (defaultsMask & 0x10) != 0 ? null : previousItem,
+                    (defaultsMask & 0x20) != 0 ? null : previousState);
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(state, "state");
             androidx.datastore.preferences.protobuf.k_2.d(action, "action");
         }
 
-        public SpecialLayerTransformEvent(EditorMenuTextItem item, LayerTransformInfo state, EditEventType action, Integer position) {
+        public TextLayerEvent(EditorMenuTextItem item, LayerTransformInfo state, EditEventType action, Integer position) {
             this(item, state, action.value(), position, null, null, 0);
         }
 
-        public SpecialLayerTransformEvent(EditorMenuTextItem item, LayerTransformInfo state, EditEventType action, EditorMenuTextItem previousItem, LayerTransformInfo previousState) {
+        public TextLayerEvent(EditorMenuTextItem item, LayerTransformInfo state, EditEventType action, EditorMenuTextItem previousItem, LayerTransformInfo previousState) {
             this(item, state, action.value(), null, previousItem, previousState, 0);
         }
     }

@@ -3,6 +3,7 @@ package app.editor.layer;
 import androidx.viewbinding.ViewBindings;
 import ixvelio.app.valvotec.util.Dimens;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,12 +34,11 @@ public final class LayerPopupMenuShower extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         View anchor = (View) obj;
-        int intValue = ((Number) obj2).intValue();
+        int layerId = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(anchor, "view");
-        int requestCode = LayerEditorActivity.REQUEST_CODE;
         LayerEditorActivity layerEditorActivity = this.activity;
         // The layer is looked up once here; every menu action captures that same item.
-        EditorMenuItem layer = layerEditorActivity.findLayerById(intValue);
+        EditorMenuItem layer = layerEditorActivity.findLayerById(layerId);
         View rootView = layerEditorActivity.getLayoutInflater().inflate(R.layout.layer_popup_menu, null, false);
         int missingId = R.id.tv_bring_back;
         // Each required view is looked up in turn; missingId tracks the one being checked so the
@@ -60,7 +60,7 @@ public final class LayerPopupMenuShower extends Lambda implements Function2 {
                             LinearLayout layout = (LinearLayout) rootView;
                             int popupWidth = Dimens.dpToPx(200.0f);
                             // Width fixed at 200 dp converted to pixels; height wraps its content.
-                            PopupWindow popupWindow = new PopupWindow(layout, popupWidth, -2);
+                            PopupWindow popupWindow = new PopupWindow(layout, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                             popupWindow.setOutsideTouchable(true);
                             popupWindow.setTouchable(true);
                             androidx.navigation.y_2.h(tvDuplicate, new LayerDuplicateClick(popupWindow, layerEditorActivity, layer));

@@ -19,7 +19,6 @@ public final class LayerRefreshAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int requestCode = LayerEditorActivity.REQUEST_CODE;
         this.activity.refreshLayerOrder();
         return Unit.INSTANCE;
     }

@@ -14,20 +14,18 @@ import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 public final class LayerSelectionAction extends Lambda implements Function1 {
     public final LayerEditorActivity activity;
 
-    public LayerSelectionAction(LayerEditorActivity $receiver) {
+    public LayerSelectionAction(LayerEditorActivity activity) {
         super(1);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
         if (view.isSelected()) {
-            int i = LayerEditorActivity.REQUEST_CODE;
             this.activity.resetPreview();
         } else {
             int id = view.getId();
-            int i = LayerEditorActivity.REQUEST_CODE;
             this.activity.selectLayer(this.activity.findLayerById(id), false);
         }
         return Unit.INSTANCE;

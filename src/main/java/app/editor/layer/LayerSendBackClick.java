@@ -32,7 +32,6 @@ public final class LayerSendBackClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        int requestCode = LayerEditorActivity.REQUEST_CODE;
         LayerEditorActivity layerEditorActivity = this.activity;
         layerEditorActivity.getMenuController().bringToBack(this.item);
         // Needed after bringToBack so the editor shows the changed order.

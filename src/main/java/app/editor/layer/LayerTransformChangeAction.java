@@ -2,6 +2,7 @@ package app.editor.layer;
 
 import android.view.View;
 
+import editor.EditEventType;
 import editor.menu.EditorMenuBackgroundItem;
 import editor.menu.EditorMenuImageItem;
 import editor.menu.EditorMenuItem;
@@ -20,9 +21,9 @@ import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 public final class LayerTransformChangeAction extends Lambda implements Function3 {
     public final LayerEditorActivity activity;
 
-    public LayerTransformChangeAction(LayerEditorActivity $receiver) {
+    public LayerTransformChangeAction(LayerEditorActivity activity) {
         super(3);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override
@@ -32,23 +33,22 @@ public final class LayerTransformChangeAction extends Lambda implements Function
         LayerTransformInfo after = (LayerTransformInfo) o2;
         // Equal transforms push nothing, so taps without movement leave the history unchanged.
         if (!Intrinsics.areEqual(before, after)) {
-            int i = LayerEditorActivity.REQUEST_CODE;
             // Record the transform change so it can be undone and redone.
             EditorMenuItem layer = this.activity.findLayerById(view.getId());
             LayerEditEvent state;
             if (layer instanceof EditorMenuImageItem) {
                 // The state holds both the new and the old transform, letting redo apply the new
                 // one and undo restore the old one.
-                state = new LayerEditEvent.LayerItemTransformEvent((EditorMenuImageItem) layer, after, 3, null, null, before, 24);
+                state = new LayerEditEvent.ImageLayerEvent((EditorMenuImageItem) layer, after, EditEventType.TRANSFORM.value(), null, null, before, 24);
             } else if (layer instanceof EditorMenuTextItem) {
-                state = new LayerEditEvent.SpecialLayerTransformEvent((EditorMenuTextItem) layer, after, 3, null, null, before, 24);
+                state = new LayerEditEvent.TextLayerEvent((EditorMenuTextItem) layer, after, EditEventType.TRANSFORM.value(), null, null, before, 24);
             } else {
                 // Only image, text and background layers can carry transforms; any other layer
                 // type is treated as a failure.
                 if (!(layer instanceof EditorMenuBackgroundItem)) {
                     throw new IllegalStateException("buildTransformCacheState - IllegalStat".toString());
                 }
-                state = new LayerEditEvent.LayerChangeEvent((EditorMenuBackgroundItem) layer, after, 3, null, before);
+                state = new LayerEditEvent.BackgroundLayerEvent((EditorMenuBackgroundItem) layer, after, EditEventType.TRANSFORM.value(), null, before);
             }
             this.activity.pushEvent(state);
         }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import java.util.Stack;
 
-import app.editor.layer2.ImageSource;
 import editor.menu.EditorMenuBackgroundItem;
 import editor.menu.EditorMenuImageItem;
 import editor.menu.EditorMenuItem;
@@ -24,15 +23,15 @@ import util.StateTypeMapper;
 public final class RedoClickAction extends Lambda implements Function1 {
     public final LayerEditorActivity activity;
 
-    public RedoClickAction(LayerEditorActivity $receiver) {
+    public RedoClickAction(LayerEditorActivity activity) {
         super(1);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object it) {
         pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_REDO", new Bundle(), false);
-        EditHistory history = this.activity.getViewModel().saveLock;
+        EditHistory history = this.activity.getViewModel().history;
         // Move the latest state from the redo stack back to the undo stack.
         Stack redoStack = (Stack) history.redoStack;
         boolean hasRedo = !redoStack.isEmpty();
@@ -44,8 +43,8 @@ public final class RedoClickAction extends Lambda implements Function1 {
         // The state is read after the move, so it is the entry just redone.
         LayerEditEvent state = (LayerEditEvent) history.lastEdit();
         if (state != null) {
-            if (state instanceof LayerEditEvent.LayerChangeEvent) {
-                LayerEditEvent.LayerChangeEvent backgroundState = (LayerEditEvent.LayerChangeEvent) state;
+            if (state instanceof LayerEditEvent.BackgroundLayerEvent) {
+                LayerEditEvent.BackgroundLayerEvent backgroundState = (LayerEditEvent.BackgroundLayerEvent) state;
                 int type = StateTypeMapper.toIndex(backgroundState.action);
                 LayerTransformInfo after = backgroundState.state;
                 EditorMenuBackgroundItem layer = backgroundState.item;
@@ -62,8 +61,8 @@ public final class RedoClickAction extends Lambda implements Function1 {
                 } else {
                     this.activity.updateLayerTransform(layer, after);
                 }
-            } else if (state instanceof LayerEditEvent.LayerItemTransformEvent) {
-                LayerEditEvent.LayerItemTransformEvent imageState = (LayerEditEvent.LayerItemTransformEvent) state;
+            } else if (state instanceof LayerEditEvent.ImageLayerEvent) {
+                LayerEditEvent.ImageLayerEvent imageState = (LayerEditEvent.ImageLayerEvent) state;
                 int type = StateTypeMapper.toIndex(imageState.action);
                 // Here the type actions are reversed from undo: 0 restores the layer, 1 removes
                 // it, 2 applies the new transform and 3 applies the replacement layer.
@@ -82,13 +81,13 @@ public final class RedoClickAction extends Lambda implements Function1 {
                             this.activity.updateLayerTransform(layer, after);
                         }
                     } else {
-                        this.activity.removeLayer2(layer, false);
+                        this.activity.removeLayer(layer, false);
                     }
                 } else {
                     this.activity.restoreImageLayer(imageState);
                 }
-            } else if (state instanceof LayerEditEvent.SpecialLayerTransformEvent) {
-                LayerEditEvent.SpecialLayerTransformEvent textState = (LayerEditEvent.SpecialLayerTransformEvent) state;
+            } else if (state instanceof LayerEditEvent.TextLayerEvent) {
+                LayerEditEvent.TextLayerEvent textState = (LayerEditEvent.TextLayerEvent) state;
                 int type = StateTypeMapper.toIndex(textState.action);
                 if (type != 0) {
                     EditorMenuItem layer = textState.item;
@@ -102,7 +101,7 @@ public final class RedoClickAction extends Lambda implements Function1 {
                             this.activity.updateLayerTransform(layer, textState.state);
                         }
                     } else {
-                        this.activity.removeLayer2(layer, false);
+                        this.activity.removeLayer(layer, false);
                     }
                 } else {
                     this.activity.restoreTextLayer(textState);

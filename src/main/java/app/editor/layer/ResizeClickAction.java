@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ResizeClickAction extends Lambda implements Function0 {
     public final LayerEditorActivity activity;
 
-    public ResizeClickAction(LayerEditorActivity $receiver) {
+    public ResizeClickAction(LayerEditorActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class SaveAction extends Lambda implements Function0 {
     public final LayerEditorActivity activity;
 
-    public SaveAction(LayerEditorActivity $receiver) {
+    public SaveAction(LayerEditorActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override

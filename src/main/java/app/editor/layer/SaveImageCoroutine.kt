@@ -67,17 +67,17 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
             // share a name.
             val filename =
                 System.currentTimeMillis().toString() + if (format == Bitmap.CompressFormat.PNG) ".png" else ".jpg"
-            var e: IOException?
+            var ioError: IOException?
             try {
                 val fileOS = File(externalStorageDir, filename)
                 try {
                     val os: OutputStream = FileOutputStream(fileOS)
-                    var e3: IOException?
+                    var registerError: IOException?
                     var saved = false
                     try {
                         saved = os.use { bitmap.compress(format, 90, it) }
-                    } catch (e2: Exception) {
-                        e2.printStackTrace()
+                    } catch (compressError: Exception) {
+                        compressError.printStackTrace()
                     }
                     try {
                         if (fileOS.absolutePath != null) {
@@ -90,32 +90,31 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
                         }
                         val fileUri = fileOS.toUri()
                         if (saved) bindImagePath = SaveImageResult(fileUri, fileUri)
-                        e3 = null
-                    } catch (e4: IOException) {
-                        e3 = e4
+                        registerError = null
+                    } catch (error: IOException) {
+                        registerError = error
                     }
-                    e = e3
-                } catch (e5: IOException) {
-                    e = e5
+                    ioError = registerError
+                } catch (error: IOException) {
+                    ioError = error
                 }
-            } catch (e6: IOException) {
-                e = e6
+            } catch (error: IOException) {
+                ioError = error
             }
             // Only IOExceptions reach here; compression errors are printed and not logged.
-            if (e != null) {
-                val e7 = e
+            if (ioError != null) {
                 val logger = bk.a_2.a
                 logger.j("LogService")
-                logger.e(e7, "Unable to create new file ")
+                logger.e(ioError, "Unable to create new file ")
             }
         }
         // UI state and the pending layer update only when a save produced a URI; Idle is restored
         // either way.
         bindImagePath?.let {
             savedViewModel.uiState.update { _ ->
-                SaveGalleryViewModel.SaveGalleryUiModel(it, true)
+                LayerEditorViewModel.SaveGalleryUiModel(it, true)
             }
-            val layerEvent = savedViewModel.saveLock.lastEdit() as LayerEditEvent?
+            val layerEvent = savedViewModel.history.lastEdit() as LayerEditEvent?
             if (layerEvent != null) {
                 savedViewModel.pendingLayerIds.add(layerEvent)
             }

@@ -1,5 +1,6 @@
 package app.editor.layer;
 
+import android.content.Context;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import analytics.Analytics;
@@ -26,9 +27,8 @@ public final class SaveResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SaveGalleryViewModel.SaveGalleryUiModel model = (SaveGalleryViewModel.SaveGalleryUiModel) obj;
+        LayerEditorViewModel.SaveGalleryUiModel model = (LayerEditorViewModel.SaveGalleryUiModel) obj;
         Intrinsics.checkNotNullParameter(model, "it");
-        int requestCode = LayerEditorActivity.REQUEST_CODE;
         LayerEditorActivity layerEditorActivity = this.activity;
         layerEditorActivity.getClass();
         if (model.shouldShowSaveImagePopup) {
@@ -38,16 +38,16 @@ public final class SaveResultHandler extends Lambda implements Function1 {
             if (Analytics.shouldCountSave(layerEditorActivity.isSampleImage)) {
                 // Read-then-write of the count; two saves at once could both read the same old
                 // value.
-                int savedCount = AppContext.getContext().getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0) + 1;
-                AppContext.getContext().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_IMAGE_COUNT", savedCount).apply();
+                int savedCount = AppContext.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_IMAGE_COUNT", 0) + 1;
+                AppContext.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putInt("SAVED_IMAGE_COUNT", savedCount).apply();
             }
-            SaveGalleryViewModel viewModel = layerEditorActivity.getViewModel();
+            LayerEditorViewModel viewModel = layerEditorActivity.getViewModel();
             MutableStateFlow uiStateFlow = viewModel.uiState;
             Object value;
             // Clear the popup flag atomically while keeping the current save result
             do {
                 value = uiStateFlow.getValue();
-            } while (!uiStateFlow.compareAndSet(value, new SaveGalleryViewModel.SaveGalleryUiModel(((SaveGalleryViewModel.SaveGalleryUiModel) value).saveImageResult, false)));
+            } while (!uiStateFlow.compareAndSet(value, new LayerEditorViewModel.SaveGalleryUiModel(((LayerEditorViewModel.SaveGalleryUiModel) value).saveImageResult, false)));
         }
         return Unit.INSTANCE;
     }

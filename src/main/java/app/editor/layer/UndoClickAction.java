@@ -7,7 +7,6 @@ import android.os.Bundle;
 import java.io.Serializable;
 import java.util.Stack;
 
-import app.editor.layer2.ImageSource;
 import editor.menu.EditorMenuBackgroundItem;
 import editor.menu.EditorMenuImageItem;
 import editor.menu.EditorMenuItem;
@@ -28,15 +27,15 @@ import util.StateTypeMapper;
 public final class UndoClickAction extends Lambda implements Function1 {
     public final LayerEditorActivity activity;
 
-    public UndoClickAction(LayerEditorActivity $receiver) {
+    public UndoClickAction(LayerEditorActivity activity) {
         super(1);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object it) {
         pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_UNDO", new Bundle(), false);
-        EditHistory history = this.activity.getViewModel().saveLock;
+        EditHistory history = this.activity.getViewModel().history;
         // The current state is read before the stacks move, so it is the entry being undone.
         LayerEditEvent state = (LayerEditEvent) history.lastEdit();
         // Move the latest state from the undo stack to the redo stack.
@@ -48,8 +47,8 @@ public final class UndoClickAction extends Lambda implements Function1 {
         }
         ((Stack) redoStack).peek();
         if (state != null) {
-            if (state instanceof LayerEditEvent.LayerChangeEvent) {
-                LayerEditEvent.LayerChangeEvent backgroundState = (LayerEditEvent.LayerChangeEvent) state;
+            if (state instanceof LayerEditEvent.BackgroundLayerEvent) {
+                LayerEditEvent.BackgroundLayerEvent backgroundState = (LayerEditEvent.BackgroundLayerEvent) state;
                 int type = StateTypeMapper.toIndex(backgroundState.action);
                 LayerTransformInfo before = backgroundState.previousState;
                 // For each layer type, 0 undoes an add by removing, 1 undoes a removal by
@@ -68,8 +67,8 @@ public final class UndoClickAction extends Lambda implements Function1 {
                 } else {
                     this.activity.updateLayerTransform(backgroundState.item, before);
                 }
-            } else if (state instanceof LayerEditEvent.LayerItemTransformEvent) {
-                LayerEditEvent.LayerItemTransformEvent imageState = (LayerEditEvent.LayerItemTransformEvent) state;
+            } else if (state instanceof LayerEditEvent.ImageLayerEvent) {
+                LayerEditEvent.ImageLayerEvent imageState = (LayerEditEvent.ImageLayerEvent) state;
                 int type = StateTypeMapper.toIndex(imageState.action);
                 EditorMenuItem layer = imageState.item;
                 if (type != 0) {
@@ -90,10 +89,10 @@ public final class UndoClickAction extends Lambda implements Function1 {
                         this.activity.restoreImageLayer(imageState);
                     }
                 } else {
-                    this.activity.removeLayer2(layer, false);
+                    this.activity.removeLayer(layer, false);
                 }
-            } else if (state instanceof LayerEditEvent.SpecialLayerTransformEvent) {
-                LayerEditEvent.SpecialLayerTransformEvent textState = (LayerEditEvent.SpecialLayerTransformEvent) state;
+            } else if (state instanceof LayerEditEvent.TextLayerEvent) {
+                LayerEditEvent.TextLayerEvent textState = (LayerEditEvent.TextLayerEvent) state;
                 int type = StateTypeMapper.toIndex(textState.action);
                 EditorMenuItem layer = textState.item;
                 if (type != 0) {
@@ -112,7 +111,7 @@ public final class UndoClickAction extends Lambda implements Function1 {
                         this.activity.restoreTextLayer(textState);
                     }
                 } else {
-                    this.activity.removeLayer2(layer, false);
+                    this.activity.removeLayer(layer, false);
                 }
             } else if (state instanceof LayerEditEvent.ResizeEvent) {
                 ResizeActivity.ResizeResult result = ((LayerEditEvent.ResizeEvent) state).event;

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.editor.layer2.ImageLayerView
+import app.editor.layer.ImageLayerView
 import app.saveimage.CommonDialogFragment
 import ixvelio.app.valvotec.data.template.Template
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
@@ -113,7 +113,7 @@ class EditorTest : AppTest() {
         assertEquals(2f, layer.scaleX, 0.05f)
         twoFingers(editor, c, PointF(c.x + 20f, c.y), PointF(c.x, c.y + 20f))
         assertEquals(90f, layer.rotation, 1f)
-        assertEquals(3, editor.getViewModel().saveLock.undoStack.size)
+        assertEquals(3, editor.getViewModel().history.undoStack.size)
         val count = layers(editor).size
         editor.getPreview().binding.menuMore.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_duplicate).performClick()

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
-import app.editor.layer2.ImageLayerView
+import app.editor.layer.ImageLayerView
 import app.removebg.viewmodel.ObjectData
 import app.saveimage.CommonDialogFragment
 import ixvelio.app.valvotec.data.template.Template

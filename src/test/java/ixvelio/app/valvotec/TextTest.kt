@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import app.editor.layer2.TextLayerView
+import app.editor.layer.TextLayerView
 import app.template.TemplateCatalog
 import colorpicker.ColorPickerDialog
 import ixvelio.app.valvotec.customview.ColorPickItemView

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class ColorEpoxyController extends EpoxyController {
 
-    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+    static final KProperty<Object>[] delegatedProperties = new KProperty[]{
             new PropertyReference1Impl(ColorEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/String;", 0),
             new PropertyReference1Impl(ColorEpoxyController.class, "callbacks", "getCallbacks()Lsnapedit/app/valvotec/customview/ColorEpoxyController$Callbacks;", 0),
             new PropertyReference1Impl(ColorEpoxyController.class, "colors", "getColors()Ljava/util/List;", 0),
@@ -32,21 +32,21 @@ public final class ColorEpoxyController extends EpoxyController {
      * Each observable property requests a model rebuild on change, so any setter refreshes the row
      * without an explicit call.
      */
-    private final ObservableProperty selectedItem$delegate = new cm(null) {
+    private final ObservableProperty selectedItemDelegate = new cm(null) {
         @Override
         public final void c(KProperty property) {
             ColorEpoxyController.this.requestModelBuild();
         }
     };
-    private final ObservableProperty callbacks$delegate = new cm(null) {
+    private final ObservableProperty callbacksDelegate = new cm(null) {
         @Override
         public final void c(KProperty property) {
             ColorEpoxyController.this.requestModelBuild();
         }
     };
-    private final ObservableProperty colors$delegate;
-    private final ObservableProperty iconSizeDp$delegate;
-    private final ObservableProperty enablePicker$delegate;
+    private final ObservableProperty colorsDelegate;
+    private final ObservableProperty iconSizeDpDelegate;
+    private final ObservableProperty enablePickerDelegate;
 
     @Override
     public void buildModels() {
@@ -62,7 +62,7 @@ public final class ColorEpoxyController extends EpoxyController {
         model.setColorPickerItemId();
         model.setIconSizeDp(getIconSizeDp());
         model.setClickListener((clickedModel, view, button, index) ->
-                colorPickerView$lambda$8$lambda$7(this, clickedModel, view, button, index));
+                onPickerClicked(this, clickedModel, view, button, index));
         add(model);
     }
 
@@ -81,12 +81,12 @@ public final class ColorEpoxyController extends EpoxyController {
             model.setColor(it);
             model.setIconSizeDp(getIconSizeDp());
             model.setClickListener((clickedModel, view, button, index) ->
-                    colorViews$lambda$6$lambda$5$lambda$4(this, it, clickedModel, view, button, index));
+                    onColorClicked(this, it, clickedModel, view, button, index));
             add(model);
         }
     }
 
-    private static final void colorViews$lambda$6$lambda$5$lambda$4(ColorEpoxyController controller, String color, IxveLioColorItemModel model, ColorItemView view, View button, int index) {
+    private static final void onColorClicked(ColorEpoxyController controller, String color, IxveLioColorItemModel model, ColorItemView view, View button, int index) {
         // Setting the selection triggers a rebuild that highlights the tapped color, and then the
         // callbacks are notified.
         controller.setSelectedItem(color);
@@ -96,7 +96,7 @@ public final class ColorEpoxyController extends EpoxyController {
         }
     }
 
-    private static final void colorPickerView$lambda$8$lambda$7(ColorEpoxyController controller, IxveLioColorPickerItemModel model, ColorPickItemView view, View button, int index) {
+    private static final void onPickerClicked(ColorEpoxyController controller, IxveLioColorPickerItemModel model, ColorPickItemView view, View button, int index) {
         Callbacks callbacks = controller.getCallbacks();
         if (callbacks != null) {
             callbacks.onPickerRequested();
@@ -104,50 +104,50 @@ public final class ColorEpoxyController extends EpoxyController {
     }
 
     public ColorEpoxyController() {
-        this.colors$delegate = new ColorsProperty(this);
+        this.colorsDelegate = new ColorsProperty(this);
         // Defaults: icons are 32dp and the picker is enabled.
-        this.iconSizeDp$delegate = new IconSizeProperty(32.0f, this);
-        this.enablePicker$delegate = new EnablePickerProperty(true, this);
+        this.iconSizeDpDelegate = new IconSizeProperty(32.0f, this);
+        this.enablePickerDelegate = new EnablePickerProperty(true, this);
     }
 
     public final String getSelectedItem() {
-        return (String) this.selectedItem$delegate.getValue(this, $$delegatedProperties[0]);
+        return (String) this.selectedItemDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final void setSelectedItem(String value) {
-        this.selectedItem$delegate.setValue(this, $$delegatedProperties[0], value);
+        this.selectedItemDelegate.setValue(this, delegatedProperties[0], value);
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) this.callbacks$delegate.getValue(this, $$delegatedProperties[1]);
+        return (Callbacks) this.callbacksDelegate.getValue(this, delegatedProperties[1]);
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacks$delegate.setValue(this, $$delegatedProperties[1], callbacks);
+        this.callbacksDelegate.setValue(this, delegatedProperties[1], callbacks);
     }
 
     public final List<String> getColors() {
-        return (List) this.colors$delegate.getValue(this, $$delegatedProperties[2]);
+        return (List) this.colorsDelegate.getValue(this, delegatedProperties[2]);
     }
 
     public final void setColors(List<String> list) {
-        this.colors$delegate.setValue(this, $$delegatedProperties[2], list);
+        this.colorsDelegate.setValue(this, delegatedProperties[2], list);
     }
 
     public final float getIconSizeDp() {
-        return ((Number) this.iconSizeDp$delegate.getValue(this, $$delegatedProperties[3])).floatValue();
+        return ((Number) this.iconSizeDpDelegate.getValue(this, delegatedProperties[3])).floatValue();
     }
 
     public final void setIconSizeDp(float value) {
-        this.iconSizeDp$delegate.setValue(this, $$delegatedProperties[3], Float.valueOf(value));
+        this.iconSizeDpDelegate.setValue(this, delegatedProperties[3], Float.valueOf(value));
     }
 
     public final boolean getEnablePicker() {
-        return ((Boolean) this.enablePicker$delegate.getValue(this, $$delegatedProperties[4])).booleanValue();
+        return ((Boolean) this.enablePickerDelegate.getValue(this, delegatedProperties[4])).booleanValue();
     }
 
-    public final void setEnablePicker(boolean z) {
-        this.enablePicker$delegate.setValue(this, $$delegatedProperties[4], Boolean.valueOf(z));
+    public final void setEnablePicker(boolean enablePicker) {
+        this.enablePickerDelegate.setValue(this, delegatedProperties[4], Boolean.valueOf(enablePicker));
     }
 
     public interface Callbacks {

@@ -31,14 +31,14 @@ public final class ColorItemView extends CardView {
     public ColorItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater.from(context).inflate(R.layout.snap_edit_color_item_view, this);
-        // i records the id under check for the error message.
-        int i = R.id.image_view;
+        // missingId records the id under check for the error message.
+        int missingId = R.id.image_view;
         ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (shapeableImageView != null) {
-            i = R.id.selected_bg1;
+            missingId = R.id.selected_bg1;
             View selectedBg1 = ViewBindings.findChildViewById(this, R.id.selected_bg1);
             if (selectedBg1 != null) {
-                i = R.id.selected_bg2;
+                missingId = R.id.selected_bg2;
                 View selectedBg2 = ViewBindings.findChildViewById(this, R.id.selected_bg2);
                 if (selectedBg2 != null) {
                     this.binding = new SnapEditColorItemViewBinding(this, shapeableImageView, selectedBg1, selectedBg2);
@@ -51,7 +51,7 @@ public final class ColorItemView extends CardView {
             }
         }
         // Thrown when the swatch layout lacks a required child.
-        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
     }
 
     public final View.OnClickListener getClickListener() {
@@ -63,30 +63,30 @@ public final class ColorItemView extends CardView {
     }
 
     public final String getColor() {
-        String str = this.color;
-        if (str != null) {
-            return str;
+        String value = this.color;
+        if (value != null) {
+            return value;
         }
         // Throws when color is read before it has been set.
         Intrinsics.throwUninitializedPropertyAccessException("color");
         throw null;
     }
 
-    public final void setColor(String str) {
+    public final void setColor(String value) {
         // Rejects null; color must be non-null once it is assigned.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.color = str;
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.color = value;
     }
 
     public final float getIconSizeDp() {
         return this.iconSizeDp;
     }
 
-    public final void setIconSizeDp(float f) {
-        this.iconSizeDp = f;
+    public final void setIconSizeDp(float value) {
+        this.iconSizeDp = value;
     }
 
-    public final void setItemSelected(boolean z) {
-        this.itemSelected = z;
+    public final void setItemSelected(boolean value) {
+        this.itemSelected = value;
     }
 }

@@ -34,9 +34,8 @@ public final class ColorPickItemView extends CardView {
             TypedValue typedValue = new TypedValue();
             // Resolves the theme's selectable background so the card shows touch feedback.
             context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
-            int i = typedValue.resourceId;
-            Object obj = ContextCompat.a;
-            setForeground(ContextCompat.Api21Impl.getDrawable(context, i));
+            int foregroundRes = typedValue.resourceId;
+            setForeground(ContextCompat.Api21Impl.getDrawable(context, foregroundRes));
             return;
         }
         // The image view is the only required child of this layout.
@@ -55,7 +54,7 @@ public final class ColorPickItemView extends CardView {
         return this.iconSizeDp;
     }
 
-    public final void setIconSizeDp(float f) {
-        this.iconSizeDp = f;
+    public final void setIconSizeDp(float value) {
+        this.iconSizeDp = value;
     }
 }

@@ -15,8 +15,8 @@ public final class IconSizeProperty extends cm {
         this.controller.requestModelBuild();
     }
 
-    public IconSizeProperty(Float f, ColorEpoxyController colorEpoxyController) {
-        super(f);
+    public IconSizeProperty(Float initialValue, ColorEpoxyController colorEpoxyController) {
+        super(initialValue);
         this.controller = colorEpoxyController;
     }
 }

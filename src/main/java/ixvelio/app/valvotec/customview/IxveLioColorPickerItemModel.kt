@@ -91,7 +91,7 @@ class IxveLioColorPickerItemModel : EpoxyModel<Any>(), GeneratedModel<ColorPickI
     override fun buildView(viewGroup: ViewGroup): View {
         val pickView = ColorPickItemView(viewGroup.context, null)
         // -2 is WRAP_CONTENT; bind later sets the square size from iconSizeDp.
-        val marginLayoutParams = ViewGroup.MarginLayoutParams(-2, -2)
+        val marginLayoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         pickView.layoutParams = marginLayoutParams
         return pickView
     }

@@ -43,28 +43,27 @@ public final class LayerActionItemView extends FrameLayout {
                 LinearLayout root = (LinearLayout) view;
                 binding = new LayerActionItemBinding(icon, title);
 
-                // Attribute indexes: 0 is text size, 1 is text color, 2 is icon and 3 is title.
                 final TypedArray ta = context.getTheme()
                         .obtainStyledAttributes(attrs, R.styleable.LayerActionItemView, 0, 0);
 
                 try {
-                    icon.setImageResource(ta.getResourceId(2, 0));
-                    title.setText(ta.getString(3));
+                    icon.setImageResource(ta.getResourceId(R.styleable.LayerActionItemView_layerActionIcon, 0));
+                    title.setText(ta.getString(R.styleable.LayerActionItemView_layerActionTitle));
 
-                    final float textSize = ta.getDimension(0, 0f);
+                    final float textSize = ta.getDimension(R.styleable.LayerActionItemView_layerActionTextSize, 0f);
                     // Without a size attribute, the value is 0 and the layout's own text size is
                     // kept.
                     if (textSize > 0f) {
                         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     }
 
-                    final int textColor = ta.getColor(1, 0);
+                    final int textColor = ta.getColor(R.styleable.LayerActionItemView_layerActionTextColor, 0);
                     // A literal color or a color resource reference is applied as read; the
                     // resource is looked up again only when nothing was read.
                     if (textColor != 0) {
                         title.setTextColor(textColor);
                     } else {
-                        final int textColorRes = ta.getResourceId(1, 0);
+                        final int textColorRes = ta.getResourceId(R.styleable.LayerActionItemView_layerActionTextColor, 0);
                         if (textColorRes > 0) {
                             title.setTextColor(ContextCompat.getColor(context, textColorRes));
                         }
@@ -82,10 +81,10 @@ public final class LayerActionItemView extends FrameLayout {
     }
 
     public final ImageView getImageView() {
-        return (ImageView) binding.icon;
+        return binding.icon;
     }
 
     public final TextView getTextView() {
-        return (TextView) binding.title;
+        return binding.title;
     }
 }

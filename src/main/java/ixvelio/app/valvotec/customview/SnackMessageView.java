@@ -38,17 +38,17 @@ public final class SnackMessageView extends LinearLayout {
         // single child.
         View inflate = LayoutInflater.from(layerEditorActivity).inflate(R.layout.snack_message_view, this, false);
         addView(inflate);
-        // i records the id under check so the exception names the missing view.
-        int i = R.id.tsbIcon;
+        // missingId records the id under check so the exception names the missing view.
+        int missingId = R.id.tsbIcon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.tsbIcon);
         if (appCompatImageView != null) {
-            i = R.id.tsbMessage;
+            missingId = R.id.tsbMessage;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tsbMessage);
             if (textView != null) {
-                i = R.id.tsbPrimaryAction;
+                missingId = R.id.tsbPrimaryAction;
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.tsbPrimaryAction);
                 if (appCompatImageButton != null) {
-                    i = R.id.tsbRoot;
+                    missingId = R.id.tsbRoot;
                     CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.tsbRoot);
                     if (cardView != null) {
                         this.binding = new SnackMessageViewBinding((FrameLayout) inflate, appCompatImageView, textView, appCompatImageButton, cardView);
@@ -58,22 +58,21 @@ public final class SnackMessageView extends LinearLayout {
             }
         }
         // Thrown when the snack layout lacks any required child.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**
-     * i is a color resource id, not a color value.
+     * colorRes is a color resource id, not a color value.
      */
-    public final void setColor(int i) {
+    public final void setColor(int colorRes) {
         CardView cardView = this.binding.tsbRoot;
         Context context = getContext();
-        Object obj = ContextCompat.a;
         // Resolves the color resource through the context before applying it.
-        cardView.setCardBackgroundColor(ContextCompat.Api23Impl.getColor(context, i));
+        cardView.setCardBackgroundColor(ContextCompat.Api23Impl.getColor(context, colorRes));
     }
 
-    public final void setIcon(int i) {
-        this.binding.tsbIcon.setImageResource(i);
+    public final void setIcon(int iconRes) {
+        this.binding.tsbIcon.setImageResource(iconRes);
     }
 
     public final void setMessage(CharSequence charSequence) {
@@ -84,6 +83,6 @@ public final class SnackMessageView extends LinearLayout {
     public final void setOnClosePressedListener(Function0<Unit> onClose) {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
         // Type 0 makes the listener simply invoke onClose.
-        this.binding.tsbPrimaryAction.setOnClickListener(new ActionClickListener(onClose, 0));
+        this.binding.tsbPrimaryAction.setOnClickListener(new SnackPermissionPickerPlanCutoutClickListener(onClose, 0));
     }
 }

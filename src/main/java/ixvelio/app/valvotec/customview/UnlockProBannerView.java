@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,24 +29,24 @@ public final class UnlockProBannerView extends ConstraintLayout {
     public UnlockProBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_unlock_pro_banner, this);
-        // i tracks the view id being checked so the exception can name the first one missing.
-        int i = R.id.bottom_view;
+        // missingId tracks the view id being checked so the exception can name the first one missing.
+        int missingId = R.id.bottom_view;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, R.id.bottom_view);
         if (frameLayout != null) {
-            i = R.id.ivIcon;
+            missingId = R.id.ivIcon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.ivIcon);
             if (imageView != null) {
-                i = R.id.ivUnlockProBanner;
+                missingId = R.id.ivUnlockProBanner;
                 // ivUnlockProBanner and tvTitle are only checked for presence; the binding does
                 // not keep them.
                 if (((AppCompatImageView) ViewBindings.findChildViewById(this, R.id.ivUnlockProBanner)) != null) {
-                    i = R.id.tvBody;
+                    missingId = R.id.tvBody;
                     TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.tvBody);
                     if (textView != null) {
-                        i = R.id.tvSale;
+                        missingId = R.id.tvSale;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.tvSale);
                         if (textView2 != null) {
-                            i = R.id.tvTitle;
+                            missingId = R.id.tvTitle;
                             if (((TextView) ViewBindings.findChildViewById(this, R.id.tvTitle)) != null) {
                                 this.binding = new ViewUnlockProBannerBinding(this, frameLayout, textView, textView2);
                                 return;
@@ -56,7 +57,7 @@ public final class UnlockProBannerView extends ConstraintLayout {
             }
         }
         // Reached only when a required child is missing from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
     }
 
     public final void setDiscount(int discount) {
@@ -65,13 +66,13 @@ public final class UnlockProBannerView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(tvSale, "setDiscount$lambda$0");
         // The sale badge is shown only for a positive discount, for example 30 shows it and 0
         // hides it.
-        boolean z = discount > 0;
-        tvSale.setVisibility(z ? 0 : 8);
+        boolean hasDiscount = discount > 0;
+        tvSale.setVisibility(hasDiscount ? View.VISIBLE : View.GONE);
         tvSale.setText(tvSale.getResources().getString(R.string.premium_plan_badge_sale_up_to, Integer.valueOf(discount)));
         TextView tvBody = binding.tvBody;
         Intrinsics.checkNotNullExpressionValue(tvBody, "binding.tvBody");
         // The body is hidden for any non-zero discount, so a negative value hides both the badge
         // and the body.
-        tvBody.setVisibility(discount != 0 ? 8 : 0);
+        tvBody.setVisibility(discount != 0 ? View.GONE : View.VISIBLE);
     }
 }

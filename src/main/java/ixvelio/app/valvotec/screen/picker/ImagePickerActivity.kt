@@ -37,9 +37,9 @@ import picker.ImagePickerViewModel
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoteConfigRepository
 import app.saveimage.BackClickListener
-import saveimage.SelectedAlbumClickListener
+import picker.SelectedAlbumClickListener
 import ixvelio.app.valvotec.R
-import ixvelio.app.valvotec.customview.ActionClickListener
+import ixvelio.app.valvotec.customview.SnackPermissionPickerPlanCutoutClickListener
 import java.io.File
 import java.io.IOException
 
@@ -244,7 +244,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
             it.rvAlbum.setController(albumPickerController)
 
             it.layoutSelectedAlbum.setOnClickListener(SelectedAlbumClickListener(this, 1))
-            it.layoutAlbum.setOnClickListener(ActionClickListener(this, 2))
+            it.layoutAlbum.setOnClickListener(SnackPermissionPickerPlanCutoutClickListener(this, 2))
             it.ibBack.setOnClickListener(BackClickListener(this, 1))
         }
 

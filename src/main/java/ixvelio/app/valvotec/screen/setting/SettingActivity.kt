@@ -3,12 +3,12 @@ package ixvelio.app.valvotec.screen.setting
 import android.os.Bundle
 import app.flow2.BaseActivity
 import app.saveimage.ActionClickListener
-import app.saveimage.ButtonClickListener
+import app.saveimage.DialogHomePlanSettingClickListener
 import app.prefs.ClickHandler
-import app.saveimage.FeedbackCropClickListener
-import app.saveimage.PolicyClickListener
-import app.saveimage.ProClickListener
-import app.saveimage.ScreenClickListener
+import app.saveimage.SaveCropSettingClickListener
+import app.saveimage.SaveSettingClickListener
+import app.saveimage.SaveEditorCropSettingClickListener
+import app.saveimage.SavePickerPlanSettingClickListener
 import app.saveimage.TierClickListener
 import databinding.SettingBinding
 
@@ -26,13 +26,13 @@ class SettingActivity : BaseActivity() {
         setContentView(binding.root)
         binding.tvPremiumBanner.setOnClickListener(ActionClickListener(this, 2))
         binding.tvRate.setOnClickListener(TierClickListener(this, 3))
-        binding.tvShare.setOnClickListener(ButtonClickListener(this, 3))
-        binding.tvPolicy.setOnClickListener(PolicyClickListener(this, 1))
-        binding.llSwitch.setOnClickListener(app.editor.layer.ActionClickListener(this, 1))
+        binding.tvShare.setOnClickListener(DialogHomePlanSettingClickListener(this, 3))
+        binding.tvPolicy.setOnClickListener(SaveSettingClickListener(this, 1))
+        binding.llSwitch.setOnClickListener(app.editor.layer.EditorSettingClickListener(this, 1))
         binding.tvTerms.setOnClickListener(ClickHandler(this, 3))
-        binding.ibBack.setOnClickListener(ScreenClickListener(this, 3))
-        binding.tvPremium.setOnClickListener(ProClickListener(this, 4))
-        binding.tvFeedback.setOnClickListener(FeedbackCropClickListener(this, 2))
+        binding.ibBack.setOnClickListener(SavePickerPlanSettingClickListener(this, 3))
+        binding.tvPremium.setOnClickListener(SaveEditorCropSettingClickListener(this, 4))
+        binding.tvFeedback.setOnClickListener(SaveCropSettingClickListener(this, 2))
     }
 
     companion object {

@@ -19,7 +19,7 @@ public final class AddTextSeeAllModel extends EpoxyModel implements GeneratedMod
     public final View buildView(ViewGroup viewType) {
         AddTextSeeAllView view = new AddTextSeeAllView(viewType.getContext());
         // -2 means WRAP_CONTENT on both axes.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -18,7 +18,7 @@ data class AddTextStyleItem(
     /**
      * Reads must mirror writeToParcel's order exactly, or every later field gets the wrong value.
      */
-    class TemplateClickAction : Parcelable.Creator<AddTextStyleItem> {
+    class StyleItemCreator : Parcelable.Creator<AddTextStyleItem> {
         override fun createFromParcel(parcel: Parcel): AddTextStyleItem {
             return AddTextStyleItem(
                 parcel.readString()!!,
@@ -38,7 +38,7 @@ data class AddTextStyleItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AddTextStyleItem> = TemplateClickAction()
+        val CREATOR: Parcelable.Creator<AddTextStyleItem> = StyleItemCreator()
     }
 
     override fun describeContents(): Int {

@@ -34,7 +34,7 @@ public final class AddTextStyleItemModel extends EpoxyModel implements Generated
         Intrinsics.checkNotNullParameter(context, "context");
         AddTextStyleView view = new AddTextStyleView(context, null);
         // -2 is WRAP_CONTENT for both width and height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.addtext;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that centres the text; 17 is Gravity.CENTER, which centres on both axes.
+ * Click handler that centres the text; Gravity.CENTER centres on both axes.
  */
 public final class CenterAlignClick extends Lambda implements Function1 {
 
@@ -23,8 +24,7 @@ public final class CenterAlignClick extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         View it = (View) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        // Gravity.CENTER is CENTER_HORIZONTAL (1) | CENTER_VERTICAL (16) = 17.
-        this.fragment.setGravity(17);
+        this.fragment.setGravity(Gravity.CENTER);
         return Unit.INSTANCE;
     }
 

@@ -42,9 +42,9 @@ public final class DoneClick extends Lambda implements Function1 {
                 addTextDialogFragment.getSelectedStyle().getTextStyle());
         // The callback is optional; when it is null the item is dropped, but the event is still
         // logged and the dialog still closes.
-        Function1 itemClickHandler = addTextDialogFragment.onStyleSelected;
-        if (itemClickHandler != null) {
-            itemClickHandler.invoke(textItem);
+        Function1 onStyleSelected = addTextDialogFragment.onStyleSelected;
+        if (onStyleSelected != null) {
+            onStyleSelected.invoke(textItem);
         }
 
         // Only the style id and text size are logged, never the typed text.

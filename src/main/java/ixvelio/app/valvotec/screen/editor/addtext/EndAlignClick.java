@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.addtext;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that aligns text to the end edge, 8388613 being Gravity.END.
+ * Click handler that aligns text to the end edge.
  */
 public final class EndAlignClick extends Lambda implements Function1 {
 
@@ -25,7 +26,7 @@ public final class EndAlignClick extends Lambda implements Function1 {
         View it = (View) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // END follows layout direction, unlike RIGHT, so right-to-left locales align to the left.
-        this.fragment.setGravity(8388613);
+        this.fragment.setGravity(Gravity.END);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.addtext;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that aligns text to the start edge, 8388611 being Gravity.START.
+ * Click handler that aligns text to the start edge.
  */
 public final class StartAlignClick extends Lambda implements Function1 {
 
@@ -25,7 +26,7 @@ public final class StartAlignClick extends Lambda implements Function1 {
         View it = (View) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // START follows layout direction, so right-to-left locales align to the right.
-        this.fragment.setGravity(8388611);
+        this.fragment.setGravity(Gravity.START);
         return Unit.INSTANCE;
     }
 }

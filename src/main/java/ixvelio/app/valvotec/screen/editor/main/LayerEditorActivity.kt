@@ -14,44 +14,44 @@ import analytics.events.BackClickEvents
 import analytics.events.LaunchEvents
 import app.flow2.BaseActivity
 import databinding.LayerEditorBinding
-import app.editor.layer.ActionClickListener
+import app.editor.layer.EditorSettingClickListener
 import app.editor.layer.AddImageClickAction
 import app.editor.layer.AddTextClickAction
 import app.editor.layer.BackPressHandler
 import editor.EditEventType
 import app.editor.layer.ImageLayerRestoreLambda
 import app.editor.layer.LayerEditEvent
-import app.editor.layer.LayerEditEvent.LayerChangeEvent
-import app.editor.layer.LayerEditEvent.LayerItemTransformEvent
-import app.editor.layer.LayerEditEvent.SpecialLayerTransformEvent
-import app.editor.layer.LayerFocusHandler
-import app.editor.layer.LayerIndexSelectHandler
-import app.editor.layer.LayerItemSelectHandler
-import app.editor.layer.LayerMenuActionHandler
-import app.editor.layer.LayerMenuItemAction
-import app.editor.layer.LayerOptionHandler
+import app.editor.layer.LayerEditEvent.BackgroundLayerEvent
+import app.editor.layer.LayerEditEvent.ImageLayerEvent
+import app.editor.layer.LayerEditEvent.TextLayerEvent
+import app.editor.layer.SwipedLayerDeleteHandler
+import app.editor.layer.LayerIdDeleteHandler
+import app.editor.layer.BackgroundReplaceHandler
+import app.editor.layer.BackgroundMenuActionHandler
+import app.editor.layer.TextMenuActionHandler
+import app.editor.layer.ImageMenuActionHandler
 import app.editor.layer.LayerPopupMenuShower
 import app.editor.layer.LayerRefreshAction
 import app.editor.layer.LayerSelectionAction
 import app.editor.layer.LayerTransformChangeAction
-import app.editor.layer.LayerVisibilityHandler
+import app.editor.layer.LayerRowClickHandler
 import app.editor.layer.LoadTemplateDataCoroutine
 import app.editor.layer.RedoClickAction
 import app.editor.layer.ResizeClickAction
 import app.editor.layer.SaveClickAction
-import app.editor.layer.SaveGalleryViewModel
+import app.editor.layer.LayerEditorViewModel
 import app.editor.layer.SaveResultHandler
 import app.editor.layer.TextColorLambda
 import app.editor.layer.UndoClickAction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.internal.i_2
 import kotlinx.coroutines.launch
-import app.editor.layer2.ImageSource
-import app.editor.layer2.LayerItem
-import app.editor.layer2.TextLayerItem
-import app.editor.layer2.Transformable
-import app.saveimage.ButtonClickListener2
-import app.saveimage.ProClickListener
+import app.editor.layer.ImageSource
+import app.editor.layer.LayerItem
+import app.editor.layer.TextLayerItem
+import app.editor.layer.Transformable
+import app.saveimage.DialogEditorPlanClickListener
+import app.saveimage.SaveEditorCropSettingClickListener
 import editor.menu.EditorMenuBackgroundItem
 import editor.menu.EditorMenuImageItem
 import editor.menu.EditorMenuItem
@@ -74,7 +74,7 @@ class LayerEditorActivity : BaseActivity() {
      * The view model is resolved once, on first access. getViewModel is the only caller.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        resolveViewModel(this, null, SaveGalleryViewModel::class, null)
+        resolveViewModel(this, null, LayerEditorViewModel::class, null)
     }
 
     val eventsLogger = x_2.i
@@ -251,7 +251,7 @@ class LayerEditorActivity : BaseActivity() {
         if (recordEvent) {
             if (backgroundItem != oldBackground) {
                 pushEvent(
-                    LayerChangeEvent(
+                    BackgroundLayerEvent(
                         backgroundItem,
                         imageSource.info,
                         EditEventType.UPDATE,
@@ -401,7 +401,7 @@ class LayerEditorActivity : BaseActivity() {
                 binding.menuMain.insertLayer(item, 0)
 
                 if (recordEvent) {
-                    pushEvent(LayerItemTransformEvent(item, transformInfo, EditEventType.ADD, 0))
+                    pushEvent(ImageLayerEvent(item, transformInfo, EditEventType.ADD, 0))
                 }
 
                 if (ensureSelection) {
@@ -432,14 +432,14 @@ class LayerEditorActivity : BaseActivity() {
      * method returns before anything is removed. The index is captured before removal so a restore
      * can reinsert the item at the same position.
      */
-    fun removeLayer2(removedLayer: EditorMenuItem, recordEvent: Boolean) {
+    fun removeLayer(removedLayer: EditorMenuItem, recordEvent: Boolean) {
         if (recordEvent) {
             if (removedLayer is EditorMenuImageItem) {
                 val info = binding.layerPreview.getTransformInfo(removedLayer.viewId)
                     ?: return
 
                 pushEvent(
-                    LayerItemTransformEvent(
+                    ImageLayerEvent(
                         removedLayer,
                         info,
                         EditEventType.REMOVE,
@@ -459,7 +459,7 @@ class LayerEditorActivity : BaseActivity() {
      * The restored view is given the old viewId so the existing menu item and later history events
      * still point to it.
      */
-    fun restoreImageLayer(event: LayerItemTransformEvent) {
+    fun restoreImageLayer(event: ImageLayerEvent) {
         val oldItem = event.item
         val imageLayerItem = LayerItem((oldItem as EditorMenuImageItem).uri, event.info)
 
@@ -479,7 +479,7 @@ class LayerEditorActivity : BaseActivity() {
         )
     }
 
-    fun restoreTextLayer(event: SpecialLayerTransformEvent) {
+    fun restoreTextLayer(event: TextLayerEvent) {
         val oldItem = event.item
         val imageLayerItem =
             TextLayerItem((oldItem as EditorMenuTextItem).textStyle, event.info)
@@ -539,7 +539,7 @@ class LayerEditorActivity : BaseActivity() {
 
                         if (recordEvent) {
                             pushEvent(
-                                SpecialLayerTransformEvent(
+                                TextLayerEvent(
                                     it,
                                     transform,
                                     EditEventType.ADD,
@@ -585,7 +585,7 @@ class LayerEditorActivity : BaseActivity() {
 
         binding.layerPreview.getTransformInfo(view.id)?.let {
             pushEvent(
-                SpecialLayerTransformEvent(
+                TextLayerEvent(
                     item,
                     it,
                     EditEventType.UPDATE,
@@ -652,7 +652,7 @@ class LayerEditorActivity : BaseActivity() {
                     when {
                         textItem.text.isNullOrBlank() -> {
                             oldItem?.let {
-                                removeLayer2(it, true)
+                                removeLayer(it, true)
                             }
                         }
 
@@ -670,7 +670,7 @@ class LayerEditorActivity : BaseActivity() {
 
     // Records an edit for undo and refreshes the undo/redo buttons.
     fun pushEvent(event: LayerEditEvent) {
-        val history = getViewModel().saveLock
+        val history = getViewModel().history
         history.undoStack.add(event)
         if (history.clearsRedoOnEdit) {
             history.redoStack.clear()
@@ -697,17 +697,17 @@ class LayerEditorActivity : BaseActivity() {
         y_2.h(binding.redo, RedoClickAction(this))
 
         binding.layerPreview.apply {
-            this.onSingTapListener = LayerSelectionAction(this@LayerEditorActivity)
+            this.onSingleTapListener = LayerSelectionAction(this@LayerEditorActivity)
             this.onTransformListener = LayerTransformChangeAction(this@LayerEditorActivity)
-            this.deleteCallback = LayerIndexSelectHandler(this@LayerEditorActivity)
+            this.deleteCallback = LayerIdDeleteHandler(this@LayerEditorActivity)
             this.moreCallback = LayerPopupMenuShower(this@LayerEditorActivity)
         }
 
         // Layer menu
         binding.menuMain.apply {
-            this.callbacks = LayerVisibilityHandler(this@LayerEditorActivity)
+            this.callbacks = LayerRowClickHandler(this@LayerEditorActivity)
             this.draggingListener = LayerRefreshAction(this@LayerEditorActivity)
-            this.swipeLeftListener = LayerFocusHandler(this@LayerEditorActivity)
+            this.swipeLeftListener = SwipedLayerDeleteHandler(this@LayerEditorActivity)
             this.insertCallback = AddImageClickAction(this@LayerEditorActivity)
             this.resizeCallback = ResizeClickAction(this@LayerEditorActivity)
             this.addTextCallback = AddTextClickAction(this@LayerEditorActivity)
@@ -715,15 +715,15 @@ class LayerEditorActivity : BaseActivity() {
 
         // Background menu item
         binding.menuBackground.apply {
-            this.doneClickListener = ActionClickListener(this@LayerEditorActivity, 0)
-            this.replaceCallback = LayerItemSelectHandler(this@LayerEditorActivity)
-            this.callback = LayerMenuActionHandler(this@LayerEditorActivity)
+            this.doneClickListener = EditorSettingClickListener(this@LayerEditorActivity, 0)
+            this.replaceCallback = BackgroundReplaceHandler(this@LayerEditorActivity)
+            this.callback = BackgroundMenuActionHandler(this@LayerEditorActivity)
         }
 
         // Image menu item
         binding.menuImage.apply {
-            this.doneClickListener = ProClickListener(this@LayerEditorActivity, 1)
-            this.callback = LayerOptionHandler(this@LayerEditorActivity)
+            this.doneClickListener = SaveEditorCropSettingClickListener(this@LayerEditorActivity, 1)
+            this.callback = ImageMenuActionHandler(this@LayerEditorActivity)
             this.replaceCallback = ImageLayerRestoreLambda(this@LayerEditorActivity)
         }
 
@@ -731,9 +731,9 @@ class LayerEditorActivity : BaseActivity() {
         this.binding.menuText
             .apply {
                 this.doneClickListener =
-                    ButtonClickListener2(this@LayerEditorActivity, 1)
+                    DialogEditorPlanClickListener(this@LayerEditorActivity, 1)
                 this.colorCallback = TextColorLambda(this@LayerEditorActivity)
-                this.callback = LayerMenuItemAction(this@LayerEditorActivity)
+                this.callback = TextMenuActionHandler(this@LayerEditorActivity)
             }
 
 
@@ -798,8 +798,8 @@ class LayerEditorActivity : BaseActivity() {
 
         else {
             val viewModel = this.getViewModel()
-            if (!viewModel.pendingLayerIds.contains(viewModel.saveLock.lastEdit()) &&
-                viewModel.saveLock.undoStack.isNotEmpty()
+            if (!viewModel.pendingLayerIds.contains(viewModel.history.lastEdit()) &&
+                viewModel.history.undoStack.isNotEmpty()
             ) {
                 showDialog(
                     R.drawable.im_exit_yellow,
@@ -855,13 +855,13 @@ class LayerEditorActivity : BaseActivity() {
             if (showBackground) View.VISIBLE else View.GONE
     }
 
-    override fun getViewModel(): SaveGalleryViewModel {
+    override fun getViewModel(): LayerEditorViewModel {
         return viewModelLazy.value
     }
 
     fun updateUndoRedoButtons() {
-        this.binding.undo.isEnabled = this.getViewModel().saveLock.undoStack.isNotEmpty()
-        this.binding.redo.isEnabled = this.getViewModel().saveLock.redoStack.isNotEmpty()
+        this.binding.undo.isEnabled = this.getViewModel().history.undoStack.isNotEmpty()
+        this.binding.redo.isEnabled = this.getViewModel().history.redoStack.isNotEmpty()
     }
 
     /**

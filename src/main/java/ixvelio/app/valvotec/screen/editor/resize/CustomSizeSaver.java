@@ -33,32 +33,32 @@ public final class CustomSizeSaver extends Lambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
+  public final Object invoke(Object boxedWidth, Object boxedHeight) {
     // Receives width and height from the dialog as boxed numbers; they are unboxed once and reused
     // for the ratio, template and stored record.
-    int intValue = ((Number) obj).intValue();
-    int intValue2 = ((Number) obj2).intValue();
-    AspectRatio aspectRatio = new AspectRatio(intValue, intValue2);
+    int width = ((Number) boxedWidth).intValue();
+    int height = ((Number) boxedHeight).intValue();
+    AspectRatio aspectRatio = new AspectRatio(width, height);
     this.activity.updateAspectRatio(aspectRatio);
     // Templates are matched by id, so a size that already has an entry in the list is selected
     // instead of added again.
-    Template createCustomTemplate = this.activity.createCustomTemplate(intValue, intValue2);
+    Template createCustomTemplate = this.activity.createCustomTemplate(width, height);
     ResizeActivity resizeActivity = this.activity;
     Iterator it = ((Iterable) resizeActivity.getController().getItems()).iterator();
-    Object obj3;
+    Object existing;
     while (true) {
       if (!it.hasNext()) {
-        obj3 = null;
+        existing = null;
         break;
       } else {
-        obj3 = it.next();
-        if (Intrinsics.areEqual(((Template) obj3).getId(), createCustomTemplate.getId())) {
+        existing = it.next();
+        if (Intrinsics.areEqual(((Template) existing).getId(), createCustomTemplate.getId())) {
           break;
         }
       }
     }
     // Add the custom template right after the first entry unless it is already listed.
-    if (obj3 == null) {
+    if (existing == null) {
       ResizeController controller = resizeActivity.getController();
       List<Template> copyOf = CollectionsKt.toMutableList((Collection) resizeActivity.getController().getItems());
       // Inserting at index 1 needs at least one existing item; an empty list throws
@@ -70,8 +70,7 @@ public final class CustomSizeSaver extends Lambda implements Function2 {
     // Selection happens after any insert so the selected template is guaranteed to be in the list.
     resizeActivity.getController().setSelectedTemplate(createCustomTemplate);
     long currentTimeMillis = System.currentTimeMillis();
-    ResizeCustomSize resizeCustomSize = new ResizeCustomSize(intValue, intValue2, currentTimeMillis);
-    IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
+    ResizeCustomSize resizeCustomSize = new ResizeCustomSize(width, height, currentTimeMillis);
     Context context = IxveLioApplication.Companion.getAppContext();
     final i_2 jsonAdapter = new i_2();
     StringWriter stringWriter = new StringWriter();
@@ -83,7 +82,7 @@ public final class CustomSizeSaver extends Lambda implements Function2 {
       throw new n(e);
     }
     String result = stringWriter.toString();
-    SharedPreferences.Editor edit = context.getSharedPreferences("snap_edit", 0).edit();
+    SharedPreferences.Editor edit = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit();
     // Only the most recent custom size is kept; each save overwrites "RESIZE_CUSTOM_SIZE" and
     // apply() writes asynchronously.
     edit.putString("RESIZE_CUSTOM_SIZE", result).apply();

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.resize;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,14 +35,13 @@ public final class DoneClickAction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((View) o, "it");
         ResizeActivity resizeActivity = this.activity;
-        int i = ResizeActivity.REQUEST_CODE;
         // With the ratio unchanged no result is set, so the caller gets the default result.
         if (!Intrinsics.areEqual(resizeActivity.getResizeData().aspectRatio, resizeActivity.aspectRatio)) {
-            resizeActivity.setResult(-1, (new Intent()).putExtra("data", new ResizeActivity.ResizeResult(resizeActivity.getResizeData().aspectRatio, resizeActivity.aspectRatio, resizeActivity.selectedType)));
+            resizeActivity.setResult(Activity.RESULT_OK, (new Intent()).putExtra("data", new ResizeActivity.ResizeResult(resizeActivity.getResizeData().aspectRatio, resizeActivity.aspectRatio, resizeActivity.selectedType)));
         }
         View messageSuccess = this.activity.getBinding().messageSuccess;
         Intrinsics.checkNotNullExpressionValue(messageSuccess, "binding.messageSuccess");
-        messageSuccess.setVisibility(0);
+        messageSuccess.setVisibility(View.VISIBLE);
         // A coroutine on the activity's lifecycle scope carries out the rest of the done step,
         // which is cancelled if the activity is destroyed.
         BuildersKt.launch(x_2.q(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DoneClickCoroutine(this.activity, null));

@@ -1,6 +1,7 @@
 package ixvelio.app.valvotec.screen.editor.resize;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -24,10 +25,9 @@ public final class ImageViewFactory extends Lambda implements Function0 {
   public final Object invoke() {
       AppCompatImageView appCompatImageView = new AppCompatImageView(this.context, null);
       appCompatImageView.setId(View.generateViewId());
-      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-      // Gravity 17 is center; with match_parent on both axes it applies only if the size is
-      // constrained.
-      layoutParams.gravity = 17;
+      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+      // With match_parent on both axes the centring applies only if the size is constrained.
+      layoutParams.gravity = Gravity.CENTER;
       appCompatImageView.setLayoutParams(layoutParams);
     return appCompatImageView;
   }

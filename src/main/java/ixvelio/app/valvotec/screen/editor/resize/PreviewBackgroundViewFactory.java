@@ -1,6 +1,7 @@
 package ixvelio.app.valvotec.screen.editor.resize;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,9 +26,9 @@ public final class PreviewBackgroundViewFactory extends Lambda implements Functi
       LayerPreviewBackgroundView layerPreviewBackgroundView = new LayerPreviewBackgroundView(this.context, null);
       // A generated id keeps each created view distinct from ids already in the layout.
       layerPreviewBackgroundView.setId(View.generateViewId());
-      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-      // Gravity 17 is center, applying if the view ends up smaller than the parent.
-      layoutParams.gravity = 17;
+      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+      // The centring applies if the view ends up smaller than the parent.
+      layoutParams.gravity = Gravity.CENTER;
       layerPreviewBackgroundView.setLayoutParams(layoutParams);
     return layerPreviewBackgroundView;
   }

@@ -17,7 +17,7 @@ import databinding.ActivityLayerResizeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import app.editor.layer2.ImageSource
+import app.editor.layer.ImageSource
 import app.valvotec.repository.RemoteConfigRepository
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.IxveLioApplication

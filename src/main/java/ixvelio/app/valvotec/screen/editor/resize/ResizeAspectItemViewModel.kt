@@ -225,7 +225,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.ai
         val view = ResizeItemView(context, null)
         // Items fill the parent width with wrap-content height. The bind step may override the
         // width later.
-        view.layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+        view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return view
     }
 

@@ -20,13 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import ixvelio.app.valvotec.data.template.Template;
-import ixvelio.app.valvotec.screen.editor.addtext.TemplateClickAction;
 
 /**
  * Builds one aspect item per template; changing items, callback or selection rebuilds the models.
  */
 public final class ResizeController extends EpoxyController {
-    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(ResizeController.class, "items", "getItems()Ljava/util/List;", 0), new MutablePropertyReference1Impl(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0), new MutablePropertyReference1Impl(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/valvotec/data/template/Template;", 0)};
+    static final KProperty<Object>[] delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(ResizeController.class, "items", "getItems()Ljava/util/List;", 0), new MutablePropertyReference1Impl(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0), new MutablePropertyReference1Impl(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/valvotec/data/template/Template;", 0)};
     private final jg.a_2 callbackDelegate;
     private final jg.a_2 itemsDelegate;
     private final jg.a_2 selectedTemplateDelegate;
@@ -98,12 +97,12 @@ public final class ResizeController extends EpoxyController {
             }
         }
         Template template = (Template) minItem;
-        String str = null;
+        String maxDimension = null;
         if (template != null) {
             // The value is floored at 0.25 and scaled to a percent ratio, for example 0.6 gives
             // "60:100" and 0.1 gives "25:100". It stays null when only the original template
             // exists.
-            str = ((int) (Math.max(x_2.r(template), 0.25f) * ((float) 100))) + ":100";
+            maxDimension = ((int) (Math.max(x_2.r(template), 0.25f) * ((float) 100))) + ":100";
         }
         for (Template templateItem : getItems()) {
             ResizeAspectItemViewModel resizeAspectItemViewModel = new ResizeAspectItemViewModel();
@@ -118,7 +117,7 @@ public final class ResizeController extends EpoxyController {
             resizeAspectItemViewModel.o();
             resizeAspectItemViewModel.gridCol = "4.5";
             resizeAspectItemViewModel.o();
-            resizeAspectItemViewModel.maxDimension = str;
+            resizeAspectItemViewModel.maxDimension = maxDimension;
             boolean selected = Intrinsics.areEqual(getSelectedTemplate(), templateItem);
             resizeAspectItemViewModel.o();
             resizeAspectItemViewModel.itemSelected = selected;
@@ -131,27 +130,27 @@ public final class ResizeController extends EpoxyController {
     }
 
     public final Function1<Template, Unit> getCallback() {
-        return (Function1) this.callbackDelegate.b(this, $$delegatedProperties[1]);
+        return (Function1) this.callbackDelegate.b(this, delegatedProperties[1]);
     }
 
     public final List<Template> getItems() {
-        return (List) this.itemsDelegate.b(this, $$delegatedProperties[0]);
+        return (List) this.itemsDelegate.b(this, delegatedProperties[0]);
     }
 
     public final Template getSelectedTemplate() {
-        return (Template) this.selectedTemplateDelegate.b(this, $$delegatedProperties[2]);
+        return (Template) this.selectedTemplateDelegate.b(this, delegatedProperties[2]);
     }
 
     public final void setCallback(Function1<? super Template, Unit> callback) {
-        this.callbackDelegate.a(this, callback, $$delegatedProperties[1]);
+        this.callbackDelegate.a(this, callback, delegatedProperties[1]);
     }
 
     public final void setItems(List<Template> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.a(this, list, $$delegatedProperties[0]);
+        this.itemsDelegate.a(this, list, delegatedProperties[0]);
     }
 
     public final void setSelectedTemplate(Template template) {
-        this.selectedTemplateDelegate.a(this, template, $$delegatedProperties[2]);
+        this.selectedTemplateDelegate.a(this, template, delegatedProperties[2]);
     }
 }

@@ -34,24 +34,24 @@ public final class ResizeItemView extends ConstraintLayout {
   public ResizeItemView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     LayoutInflater.from(context).inflate(R.layout.layer_resize_item_view, this);
-    // i tracks the id being looked up so the error message names the first child that was not
+    // missingId tracks the id being looked up so the error message names the first child that was not
     // found.
-    int i = R.id.container;
+    int missingId = R.id.container;
     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container);
     if (constraintLayout != null) {
-      i = R.id.preview_container;
+      missingId = R.id.preview_container;
       FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, R.id.preview_container);
       if (frameLayout != null) {
-        i = R.id.title;
+        missingId = R.id.title;
         TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
         if (textView != null) {
-          i = R.id.view_original;
-          ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.view_original);
-          if (imageView != null) {
-            i = R.id.view_thumbnail;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
-            if (imageView2 != null) {
-              this.binding = new LayerUpdateCommand(this, constraintLayout, frameLayout, textView, imageView, imageView2);
+          missingId = R.id.view_original;
+          ImageView originalView = (ImageView) ViewBindings.findChildViewById(this, R.id.view_original);
+          if (originalView != null) {
+            missingId = R.id.view_thumbnail;
+            ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
+            if (thumbnailView != null) {
+              this.binding = new LayerUpdateCommand(this, constraintLayout, frameLayout, textView, originalView, thumbnailView);
               // gridCol starts empty rather than null, matching the non-null check in setGridCol.
               this.gridCol = "";
               return;
@@ -61,7 +61,7 @@ public final class ResizeItemView extends ConstraintLayout {
       }
     }
     // Reached only when one of the lookups above returned null.
-    throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
   }
 
   public final View.OnClickListener getClickListener() {
@@ -96,9 +96,9 @@ public final class ResizeItemView extends ConstraintLayout {
     this.clickListener = onClickListener;
   }
 
-  public final void setGridCol(String str) {
-    Intrinsics.checkNotNullParameter(str, "<set-?>");
-    this.gridCol = str;
+  public final void setGridCol(String value) {
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
+    this.gridCol = value;
   }
 
   public final void setItem(Template template) {
@@ -106,14 +106,14 @@ public final class ResizeItemView extends ConstraintLayout {
     this.item = template;
   }
 
-  public final void setItemSelected(boolean z) {
-    this.itemSelected = z;
+  public final void setItemSelected(boolean value) {
+    this.itemSelected = value;
   }
 
   /**
    * maxDimension may be null, unlike gridCol.
    */
-  public final void setMaxDimension(String str) {
-    this.maxDimension = str;
+  public final void setMaxDimension(String value) {
+    this.maxDimension = value;
   }
 }

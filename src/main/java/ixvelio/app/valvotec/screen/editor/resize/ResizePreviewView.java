@@ -11,8 +11,8 @@ import com.google.android.gms.internal.measurement.w2_2;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.editor.layer2.ImageSource;
-import app.editor.layer2.Transformable;
+import app.editor.layer.ImageSource;
+import app.editor.layer.Transformable;
 
 import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo;
 import ixvelio.app.valvotec.screen.editor.main.preview.LayerPreviewBackgroundView;
@@ -50,16 +50,16 @@ public final class ResizePreviewView extends FrameLayout {
         Transformable.TransformHelper.applyTransformInfo(backgroundView, layerTransformInfo);
     }
 
-    public final void setResizeType(String str) {
+    public final void setResizeType(String resizeType) {
         ImageView.ScaleType scaleType;
         ImageView conceptView = getConceptView();
-        if (Intrinsics.areEqual(str, "FILL")) {
+        if (Intrinsics.areEqual(resizeType, "FILL")) {
             scaleType = ImageView.ScaleType.CENTER_CROP;
-        } else if (Intrinsics.areEqual(str, "FIT")) {
+        } else if (Intrinsics.areEqual(resizeType, "FIT")) {
             scaleType = ImageView.ScaleType.FIT_CENTER;
         } else {
             // Only "FILL" and "FIT" are accepted; any other value throws.
-            throw new IllegalStateException("Illegal Resize Type: ".concat(str).toString());
+            throw new IllegalStateException("Illegal Resize Type: ".concat(resizeType).toString());
         }
         conceptView.setScaleType(scaleType);
     }

@@ -1,10 +1,10 @@
 package ixvelio.app.valvotec.screen.home.main;
 
 import analytics.events.HomePageEvents;
-import layers.LayerSaveController;
+import notification.NotificationPermissionRequester;
 
 import app.flow2.BaseCall;
-import app.saveimage.ButtonClickListener;
+import app.saveimage.DialogHomePlanSettingClickListener;
 import app.saveimage.TierClickListener;
 
 import android.content.Intent;
@@ -63,7 +63,7 @@ public final class HomeActivity extends common.BaseActivity {
     public final HomePageEvents analytics = HomePageEvents.INSTANCE;
     public final Lazy binding = w2_2.d(3, new BindingFactory(this));
     public static final int DEFAULT_INDEX = 0;
-    public final LayerSaveController permissionRequester;
+    public final NotificationPermissionRequester permissionRequester;
     public final PermissionHelper dispatcher;
     public final androidx.activity.result.d_2 imagePickerLauncher;
     public final androidx.activity.result.d_2 removeBgLauncher;
@@ -79,7 +79,7 @@ public final class HomeActivity extends common.BaseActivity {
         this.imagePickerLauncher = (androidx.activity.result.d_2) this.w(new PickResultCallback(this), pickImageContract);
         contract.SingleArgContract removeBgContract = new contract.SingleArgContract();
         this.removeBgLauncher = (androidx.activity.result.d_2) this.w(new ResultCallback(this, 8), removeBgContract);
-        this.permissionRequester = new LayerSaveController(this);
+        this.permissionRequester = new NotificationPermissionRequester(this);
         this.dispatcher = new PermissionHelper(this);
     }
 
@@ -108,7 +108,7 @@ public final class HomeActivity extends common.BaseActivity {
     public final void setupListeners() {
         super.setupListeners();
 
-        this.getBinding().vAddPhoto.setOnClickListener(new ButtonClickListener(this, 1));
+        this.getBinding().vAddPhoto.setOnClickListener(new DialogHomePlanSettingClickListener(this, 1));
 
         LinearLayout ivPhoto = this.getBinding().ivPhoto;
         Intrinsics.checkNotNullExpressionValue(ivPhoto, "binding.ivPhoto");
@@ -300,7 +300,7 @@ public final class HomeActivity extends common.BaseActivity {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions nothing
         // is requested.
         int sdk = Build.VERSION.SDK_INT;
-        LayerSaveController requester = this.permissionRequester;
+        NotificationPermissionRequester requester = this.permissionRequester;
         if (sdk >= 33) {
             // PERMISSION_GRANTED is 0, so any other result means the permission is not granted
             // yet.

@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
-import app.saveimage.ProClickListener;
-import app.saveimage.FeedbackCropClickListener;
+import app.saveimage.SaveEditorCropSettingClickListener;
+import app.saveimage.SaveCropSettingClickListener;
 import pa.Analytics;
 import app.removebg.RemoveBackgroundSharedViewModel;
 import yi.FragmentCropBinding;
@@ -104,7 +104,7 @@ public final class CropImageFragment extends Fragment {
         Intrinsics.checkNotNull(binding);
         // The selected ratio is set before the controller is attached, so the first model build
         // already marks "free" as selected.
-        binding.back.setOnClickListener(new ProClickListener(this, 3));
+        binding.back.setOnClickListener(new SaveEditorCropSettingClickListener(this, 3));
         this.ratioController.getValue().setCallbacks(new RatioClickListener(this));
         this.ratioController.getValue().setSelectedRatio(Ratio.FreeRatio.INSTANCE);
         // Applies free cropping directly, because setting the selection does not invoke the
@@ -117,7 +117,7 @@ public final class CropImageFragment extends Fragment {
         shapesView.setController(this.ratioController.getValue());
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.done.setOnClickListener(new FeedbackCropClickListener(this, 1));
+        binding.done.setOnClickListener(new SaveCropSettingClickListener(this, 1));
         // Each collector runs only while the view is at least STARTED and restarts on every return
         // to STARTED.
         ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(scope, continuation) -> new CropImageUriCollector(this).collect((Continuation) continuation));

@@ -11,7 +11,7 @@ import androidx.navigation.y_2
 import app.flow2.BaseActivity
 import app.removebg.RemoveBackgroundSharedViewModel
 import app.removebg.loadData
-import app.saveimage.ActionClickListener2
+import app.saveimage.PermissionPickerPlanCutoutClickListener
 import app.valvotec.util2.launchAndRepeatOnLifecycleStarted
 import databinding.RemoveBackgroundMainEditorBinding
 import editor.listeners.BackPressHandler
@@ -39,7 +39,7 @@ import editor.listeners.observeUi
 import editor.listeners.progressCollector
 import editor.listeners.resultCollector
 import ixvelio.app.valvotec.R
-import ixvelio.app.valvotec.customview.ActionClickListener
+import ixvelio.app.valvotec.customview.SnackPermissionPickerPlanCutoutClickListener
 import java.util.Stack
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -80,8 +80,8 @@ class RemoveBackgroundMainEditorFragment : o_2() {
         mainViewModel.undoStack?.let { undo ->
             binding.maskEditorView.setUndoRedoStacks(undo, mainViewModel.redoStack ?: Stack())
         }
-        binding.btnUndo.setOnClickListener(ActionClickListener2(this, 3))
-        binding.btnRedo.setOnClickListener(ActionClickListener(this, 4))
+        binding.btnUndo.setOnClickListener(PermissionPickerPlanCutoutClickListener(this, 3))
+        binding.btnRedo.setOnClickListener(SnackPermissionPickerPlanCutoutClickListener(this, 4))
         binding.btnReset.setOnClickListener(ResetClickListener(this))
         binding.btnCrop.setOnClickListener(premium.plan.ActionClickListener(1, this))
         binding.btnCompare.setOnTouchListener(CompareTouchListener(this))

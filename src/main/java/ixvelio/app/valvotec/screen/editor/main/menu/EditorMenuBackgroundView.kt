@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.d_2
 import androidx.navigation.y_2
-import app.editor.layer2.ImageSource
+import app.editor.layer.ImageSource
 import app.valvotec.util2.ViewScopeKt
 import databinding.EditorMenuBackgroundViewBinding
 import editor.menu.ActivityResultHandler

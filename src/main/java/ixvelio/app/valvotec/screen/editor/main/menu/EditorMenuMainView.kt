@@ -18,7 +18,7 @@ import editor.menu.MainImagePickerListener
 import ixvelio.app.valvotec.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.valvotec.screen.editor.main.menu.main.EditorMenuTextItemModel
 import ixvelio.app.valvotec.screen.editor.main.menu.main.ImageItemViewModel
-import ixvelio.app.valvotec.screen.editor.main.menu.main.ItemClickCallback
+import ixvelio.app.valvotec.screen.editor.main.menu.main.ItemSwipeCallback
 import ixvelio.app.valvotec.screen.editor.main.menu.main.ItemMoveCallback
 
 /**
@@ -69,12 +69,12 @@ class EditorMenuMainView(context: Context, attrs: AttributeSet?) : LinearLayout(
             .withRecyclerView(binding.layerList)
             .forVerticalList()
             .withTargets(ImageItemViewModel::class.java, EditorMenuTextItemModel::class.java)
-            .andCallbacks(ItemMoveCallback(layerItemController, CallbackInvoker()))
+            .andCallbacks(ItemMoveCallback(layerItemController, DraggingListenerInvoker()))
 
         EpoxyTouchHelper.initSwiping(binding.layerList)
             .left()
             .withTargets(ImageItemViewModel::class.java, EditorMenuTextItemModel::class.java)
-            .andCallbacks(ItemClickCallback(LayerCallbackWrapper()).swipeCallbacks())
+            .andCallbacks(ItemSwipeCallback(SwipeLeftListenerInvoker()).swipeCallbacks())
 
         pickImageLauncher?.let {
             y_2.h(binding.actionAddImage, MainImagePickerListener(it, this))
@@ -113,14 +113,14 @@ class EditorMenuMainView(context: Context, attrs: AttributeSet?) : LinearLayout(
     }
 
     /** Tells the drag listener that the rows were reordered. */
-    inner class CallbackInvoker : () -> Unit {
+    inner class DraggingListenerInvoker : () -> Unit {
         override fun invoke() {
             draggingListener?.invoke()
         }
     }
 
     /** Hands a swiped row's item to the swipe listener. */
-    inner class LayerCallbackWrapper : (EditorMenuItem) -> Unit {
+    inner class SwipeLeftListenerInvoker : (EditorMenuItem) -> Unit {
         override fun invoke(item: EditorMenuItem) {
             swipeLeftListener?.invoke(item)
         }

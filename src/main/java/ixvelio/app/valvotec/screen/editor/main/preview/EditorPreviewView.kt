@@ -11,17 +11,17 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.editor.layer2.DeleteClickListener
-import app.editor.layer2.EmptyAction
-import app.editor.layer2.ImageLayerView
-import app.editor.layer2.ImageSource
-import app.editor.layer2.LayerItem
-import app.editor.layer2.LayerTapListener
-import app.editor.layer2.LayerTouchListener
-import app.editor.layer2.MoreClickListener
-import app.editor.layer2.TextLayerItem as TextLayer
-import app.editor.layer2.TextLayerView
-import app.editor.layer2.Transformable
+import app.editor.layer.DeleteClickListener
+import app.editor.layer.EmptyAction
+import app.editor.layer.ImageLayerView
+import app.editor.layer.ImageSource
+import app.editor.layer.LayerItem
+import app.editor.layer.LayerTapListener
+import app.editor.layer.LayerTouchListener
+import app.editor.layer.MoreClickListener
+import app.editor.layer.TextLayerItem as TextLayer
+import app.editor.layer.TextLayerView
+import app.editor.layer.Transformable
 import androidx.activity.p
 import androidx.core.view.forEach
 import androidx.navigation.y_2
@@ -56,7 +56,7 @@ class EditorPreviewView(
     var deleteCallback: ((Int) -> Any?)? = null
     var moreCallback: ((View, Int) -> Any?)? = null
     var onTransformListener: ((View, LayerTransformInfo, LayerTransformInfo) -> Any?)? = null
-    var onSingTapListener: ((View) -> Any?)? = null
+    var onSingleTapListener: ((View) -> Any?)? = null
 
     /**
      * Runs once at construction so the view starts with nothing selected and a touch listener

@@ -37,22 +37,21 @@ public final class LayerBoundaryView extends View {
         // Corner radius starts equal to spacing, so the later max in setSpacing keeps spacing at
         // least as large as the dots.
         this.cornerRadius = defaultSpacing;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.SnapBoundaryView, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026e.SnapBoundaryView, 0, 0)");
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SnapBoundaryView, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr\u2026e.SnapBoundaryView, 0, 0)");
         try {
-            this.strokeWidth = obtainStyledAttributes.getDimension(0, defaultStrokeWidth);
-            // Attribute 2 is read before spacing is applied but becomes the corner radius only
+            this.strokeWidth = attributes.getDimension(R.styleable.SnapBoundaryView_boundaryBorderWidth, defaultStrokeWidth);
+            // The corner radius is read before spacing is applied but becomes the corner radius only
             // afterwards, so the first setSpacing still clamps against the default radius.
-            float dimension = obtainStyledAttributes.getDimension(2, defaultSpacing);
+            float cornerRadius = attributes.getDimension(R.styleable.SnapBoundaryView_boundaryCornerRadius, defaultSpacing);
             setSpacing(defaultSpacing);
-            this.cornerRadius = dimension;
-            // Attribute 3 sets spacing, which is then clamped up to the new corner radius; for
+            this.cornerRadius = cornerRadius;
+            // The spacing attribute is then clamped up to the new corner radius; for
             // example a radius of 6 and spacing of 4 yields spacing 6.
-            setSpacing(obtainStyledAttributes.getDimension(3, this.spacing));
+            setSpacing(attributes.getDimension(R.styleable.SnapBoundaryView_boundarySpacing, this.spacing));
         } finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
-        Object threadLocal = d0.a_2.a;
         setColor(d0.a_2.d_2.a(context, R.color.purple_400));
     }
 

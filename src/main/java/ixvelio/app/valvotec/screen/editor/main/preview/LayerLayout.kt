@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import androidx.activity.p
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import app.editor.layer2.ImageLayerView
-import app.editor.layer2.TextLayerView
-import app.editor.layer2.Transformable
+import app.editor.layer.ImageLayerView
+import app.editor.layer.TextLayerView
+import app.editor.layer.Transformable
 import util.loadBitmap
 
 class LayerLayout(

@@ -12,9 +12,9 @@ import android.view.View
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
-import app.editor.layer2.ImageSource
-import app.editor.layer2.PreviewBackgroundTarget
-import app.editor.layer2.Transformable
+import app.editor.layer.ImageSource
+import app.editor.layer.PreviewBackgroundTarget
+import app.editor.layer.Transformable
 import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo
 import util.loadBitmap
 

@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Ref;
  * it runs once.
  */
 public final class PreviewAddViewAction extends Lambda implements Function0 {
-    public final View $view;
-    public final Ref.ObjectRef<Function0<Unit>> $viewAfterAdded;
-    public final EditorPreviewView this$0;
+    public final View view;
+    public final Ref.ObjectRef<Function0<Unit>> viewAfterAdded;
+    public final EditorPreviewView previewView;
 
     public PreviewAddViewAction(EditorPreviewView editorPreviewView, View view, Ref.ObjectRef<Function0<Unit>> viewAfterAdded) {
         super(0);
-        this.this$0 = editorPreviewView;
-        this.$view = view;
-        this.$viewAfterAdded = viewAfterAdded;
+        this.previewView = editorPreviewView;
+        this.view = view;
+        this.viewAfterAdded = viewAfterAdded;
     }
 
     @Override
     public final Object invoke() {
-        this.this$0.updateBounder(this.$view);
+        this.previewView.updateBounder(this.view);
         // Nulling the reference marks the one-time post-add work as done.
-        this.$viewAfterAdded.element = null;
+        this.viewAfterAdded.element = null;
         return Unit.INSTANCE;
     }
 }

@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Ref;
  * holder so it runs only once.
  */
 public final class PreviewRemoveViewAction extends Lambda implements Function0 {
-    public final View $view;
-    public final Ref.ObjectRef<Function0<Unit>> $viewAfterRemoved;
-    public final EditorPreviewView this$0;
+    public final View view;
+    public final Ref.ObjectRef<Function0<Unit>> viewAfterRemoved;
+    public final EditorPreviewView previewView;
 
     public PreviewRemoveViewAction(EditorPreviewView editorPreviewView, View view, Ref.ObjectRef<Function0<Unit>> viewAfterRemoved) {
         super(0);
-        this.this$0 = editorPreviewView;
-        this.$view = view;
-        this.$viewAfterRemoved = viewAfterRemoved;
+        this.previewView = editorPreviewView;
+        this.view = view;
+        this.viewAfterRemoved = viewAfterRemoved;
     }
 
     @Override
     public final Object invoke() {
-        this.this$0.showObjectMenu(this.$view);
+        this.previewView.showObjectMenu(this.view);
         // Clearing the shared reference keeps the action from firing again.
-        this.$viewAfterRemoved.element = null;
+        this.viewAfterRemoved.element = null;
         return Unit.INSTANCE;
     }
 }

@@ -32,44 +32,43 @@ public final class BackgroundItemView extends ConstraintLayout {
 
     public BackgroundItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int i;
+        int missingId;
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_background_view, this);
         // Each required child is looked up in turn; the id of the first missing one is reported.
-        int i2 = R.id.ic_eye;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i2);
-        if (imageView != null) {
-            i2 = R.id.ic_lock;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, i2);
-            if (imageView2 != null) {
-                i2 = R.id.ic_replace;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(this, i2);
+        int viewId = R.id.ic_eye;
+        ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
+        if (eyeIcon != null) {
+            viewId = R.id.ic_lock;
+            ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
+            if (lockIcon != null) {
+                viewId = R.id.ic_replace;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(this, viewId);
                 if (imageView3 != null) {
-                    i2 = R.id.icon;
-                    EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, i2);
+                    viewId = R.id.icon;
+                    EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, viewId);
                     if (editorMenuThumbnailImageView != null) {
-                        i2 = R.id.title;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(this, i2);
+                        viewId = R.id.title;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(this, viewId);
                         if (textView != null) {
                             // The binding is created only after all five children are found;
                             // otherwise the constructor throws.
-                            this.binding = new BackgroundItemBinding(this, imageView, imageView2, imageView3, editorMenuThumbnailImageView, textView);
+                            this.binding = new BackgroundItemBinding(this, eyeIcon, lockIcon, imageView3, editorMenuThumbnailImageView, textView);
                             // Rows start with the eye shown, even though the model's default for
                             // eyeShow is false.
                             this.eyeShow = true;
-                            Object obj = d0.a_2.a;
                             setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
                             return;
                         }
                     }
                 }
             }
-            i = i2;
+            missingId = viewId;
         } else {
-            i = i2;
+            missingId = viewId;
         }
         // The ids here are real resources, so resolving the missing one's name gives a readable
         // error.
-        String resourceName = getResources().getResourceName(i);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -97,8 +96,8 @@ public final class BackgroundItemView extends ConstraintLayout {
         this.clickListener = onClickListener;
     }
 
-    public final void setEyeShow(boolean z) {
-        this.eyeShow = z;
+    public final void setEyeShow(boolean eyeShow) {
+        this.eyeShow = eyeShow;
     }
 
     public final void setItem(EditorMenuBackgroundItem editorMenuBackgroundItem) {
@@ -106,7 +105,7 @@ public final class BackgroundItemView extends ConstraintLayout {
         this.item = editorMenuBackgroundItem;
     }
 
-    public final void setLocked(boolean z) {
-        this.locked = z;
+    public final void setLocked(boolean locked) {
+        this.locked = locked;
     }
 }

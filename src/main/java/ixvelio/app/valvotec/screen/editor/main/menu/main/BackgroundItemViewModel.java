@@ -49,8 +49,8 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
         Intrinsics.checkNotNullParameter(context, "context");
         BackgroundItemView backgroundItemView = new BackgroundItemView(context, null);
         // Width -1 matches the parent and height -2 wraps the content.
-        backgroundItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        backgroundItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return backgroundItemView;
     }
 
@@ -90,15 +90,15 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
     }
 
     @Override
-    public final EpoxyModel id(long j) {
-        super.id(j);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(Object obj, int position) {
         BackgroundItemView view = (BackgroundItemView) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Rendering reads the view's fields, not the model's, so bind must run before this bind.
         BackgroundItemBinding backgroundItemBinding = view.binding;
         EditorMenuThumbnailImageView icon = backgroundItemBinding.icon;
@@ -135,13 +135,13 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
         if ((listener == null) != (backgroundItemViewModel.clickListener == null)) {
             view.setClickListener(listener);
         }
-        boolean z = this.eyeShow;
-        if (z != backgroundItemViewModel.eyeShow) {
-            view.setEyeShow(z);
+        boolean eyeShow = this.eyeShow;
+        if (eyeShow != backgroundItemViewModel.eyeShow) {
+            view.setEyeShow(eyeShow);
         }
-        boolean z2 = this.locked;
-        if (z2 != backgroundItemViewModel.locked) {
-            view.setLocked(z2);
+        boolean locked = this.locked;
+        if (locked != backgroundItemViewModel.locked) {
+            view.setLocked(locked);
         }
         EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
         EditorMenuBackgroundItem editorMenuBackgroundItem2 = backgroundItemViewModel.item;
@@ -188,8 +188,8 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
     }
 
     @Override
-    public final int getSpanSize(int i, int position, int itemCount) {
-        return i;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
 
     @Override
     public final int hashCode() {
-        int i = 0;
+        int listenerHash = 0;
         // The zero terms keep a fixed layout for the hash; every term is added after a multiply by
         // 31.
         int hashCode2 = (((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0;
@@ -207,9 +207,9 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
         EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
         int hashCode4 = (hashCode3 * 31 + (editorMenuBackgroundItem != null ? editorMenuBackgroundItem.hashCode() : 0)) * 31;
         if (this.clickListener != null) {
-            i = 1;
+            listenerHash = 1;
         }
-        return hashCode4 + i;
+        return hashCode4 + listenerHash;
     }
 
     @Override
@@ -234,9 +234,9 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
         return sb.toString() + super.toString();
     }
 
-    public final BackgroundItemViewModel eyeShow(boolean z) {
+    public final BackgroundItemViewModel eyeShow(boolean eyeShow) {
         onMutation();
-        this.eyeShow = z;
+        this.eyeShow = eyeShow;
         return this;
     }
 
@@ -248,9 +248,9 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
         return this;
     }
 
-    public final BackgroundItemViewModel locked(boolean z) {
+    public final BackgroundItemViewModel locked(boolean locked) {
         onMutation();
-        this.locked = z;
+        this.locked = locked;
         return this;
     }
 }

@@ -158,7 +158,7 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.EpoxyModel<O
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         TextItemView itemView = new TextItemView(context, null);
-        itemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        itemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return itemView;
     }
 

@@ -32,38 +32,37 @@ public final class ImageItemView extends ConstraintLayout {
 
     public ImageItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int i;
+        int missingId;
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_image_view, this);
         // Each required child is looked up in turn; the id of the first missing one is reported.
-        int i2 = R.id.ic_eye;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i2);
-        if (imageView != null) {
-            i2 = R.id.ic_lock;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, i2);
-            if (imageView2 != null) {
-                i2 = R.id.ic_moving;
+        int viewId = R.id.ic_eye;
+        ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
+        if (eyeIcon != null) {
+            viewId = R.id.ic_lock;
+            ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
+            if (lockIcon != null) {
+                viewId = R.id.ic_moving;
                 // ic_moving is required to exist but is not kept in the binding.
-                if (((ImageView) ViewBindings.findChildViewById(this, i2)) != null) {
-                    i2 = R.id.icon;
-                    EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, i2);
+                if (((ImageView) ViewBindings.findChildViewById(this, viewId)) != null) {
+                    viewId = R.id.icon;
+                    EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, viewId);
                     if (editorMenuThumbnailImageView != null) {
-                        i2 = R.id.title;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(this, i2);
+                        viewId = R.id.title;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(this, viewId);
                         if (textView != null) {
-                            this.binding = new ImageItemBinding(this, imageView, imageView2, editorMenuThumbnailImageView, textView);
+                            this.binding = new ImageItemBinding(this, eyeIcon, lockIcon, editorMenuThumbnailImageView, textView);
                             this.eyeShow = true;
-                            Object obj = d0.a_2.a;
                             setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
                             return;
                         }
                     }
                 }
             }
-            i = i2;
+            missingId = viewId;
         } else {
-            i = i2;
+            missingId = viewId;
         }
-        String resourceName = getResources().getResourceName(i);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -91,8 +90,8 @@ public final class ImageItemView extends ConstraintLayout {
         this.clickListener = onClickListener;
     }
 
-    public final void setEyeShow(boolean z) {
-        this.eyeShow = z;
+    public final void setEyeShow(boolean eyeShow) {
+        this.eyeShow = eyeShow;
     }
 
     public final void setItem(EditorMenuImageItem editorMenuImageItem) {
@@ -100,7 +99,7 @@ public final class ImageItemView extends ConstraintLayout {
         this.item = editorMenuImageItem;
     }
 
-    public final void setLocked(boolean z) {
-        this.locked = z;
+    public final void setLocked(boolean locked) {
+        this.locked = locked;
     }
 }

@@ -43,8 +43,8 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         ImageItemView imageItemView = new ImageItemView(context, null);
-        imageItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        imageItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return imageItemView;
     }
 
@@ -83,15 +83,15 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
     }
 
     @Override
-    public final EpoxyModel id(long j) {
-        super.id(j);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(Object obj, int position) {
         ImageItemView view = (ImageItemView) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ImageItemBinding imageItemBinding = view.binding;
         EditorMenuThumbnailImageView icon = imageItemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
@@ -131,9 +131,9 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
         if ((listener == null) != (imageItemViewModel.clickListener == null)) {
             view.setClickListener(listener);
         }
-        boolean z = this.eyeShow;
-        if (z != imageItemViewModel.eyeShow) {
-            view.setEyeShow(z);
+        boolean eyeShow = this.eyeShow;
+        if (eyeShow != imageItemViewModel.eyeShow) {
+            view.setEyeShow(eyeShow);
         }
         EditorMenuImageItem editorMenuImageItem = this.item;
         EditorMenuImageItem editorMenuImageItem2 = imageItemViewModel.item;
@@ -144,9 +144,9 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
         } else if (editorMenuImageItem2 != null) {
             view.setItem(this.item);
         }
-        boolean z2 = this.locked;
-        if (z2 != imageItemViewModel.locked) {
-            view.setLocked(z2);
+        boolean locked = this.locked;
+        if (locked != imageItemViewModel.locked) {
+            view.setLocked(locked);
         }
     }
 
@@ -181,8 +181,8 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
     }
 
     @Override
-    public final int getSpanSize(int i, int position, int itemCount) {
-        return i;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -221,9 +221,9 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
         return sb.toString() + super.toString();
     }
 
-    public final ImageItemViewModel eyeShow(boolean z) {
+    public final ImageItemViewModel eyeShow(boolean eyeShow) {
         onMutation();
-        this.eyeShow = z;
+        this.eyeShow = eyeShow;
         return this;
     }
 
@@ -239,9 +239,9 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
         return this;
     }
 
-    public final ImageItemViewModel locked(boolean z) {
+    public final ImageItemViewModel locked(boolean locked) {
         onMutation();
-        this.locked = z;
+        this.locked = locked;
         return this;
     }
 }

@@ -16,22 +16,22 @@ public final class ItemMoveCallback extends a4.c_2 {
     public final Function0<Unit> callback;
     public final EditorMainMenuEpoxyController controller;
 
-    public ItemMoveCallback(EditorMainMenuEpoxyController controller, EditorMenuMainView.CallbackInvoker callback) {
+    public ItemMoveCallback(EditorMainMenuEpoxyController controller, EditorMenuMainView.DraggingListenerInvoker callback) {
         this.controller = controller;
         this.callback = callback;
     }
 
     // Forwards a dragged model's new position to the controller, then notifies the callback.
     @Override
-    public final void s(int i, int i2, View view, EpoxyModel model) {
+    public final void s(int fromPosition, int toPosition, View view, EpoxyModel model) {
         // Only image and text models carry an item that can be moved; any other model only
         // triggers the callback.
-        boolean z = model instanceof ImageItemViewModel;
+        boolean isImageRow = model instanceof ImageItemViewModel;
         EditorMainMenuEpoxyController editorMainMenuEpoxyController = this.controller;
-        if (z) {
-            editorMainMenuEpoxyController.onModelMoved(i, i2, ((ImageItemViewModel) model).item);
+        if (isImageRow) {
+            editorMainMenuEpoxyController.onModelMoved(fromPosition, toPosition, ((ImageItemViewModel) model).item);
         } else if (model instanceof EditorMenuTextItemModel) {
-            editorMainMenuEpoxyController.onModelMoved(i, i2, ((EditorMenuTextItemModel) model).item);
+            editorMainMenuEpoxyController.onModelMoved(fromPosition, toPosition, ((EditorMenuTextItemModel) model).item);
         }
         // The callback runs after every drag move, including moves of models that were not
         // forwarded.

@@ -31,43 +31,42 @@ public final class TextItemView extends ConstraintLayout {
 
     public TextItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int i;
+        int missingId;
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main_item_text_view, this);
         // Each required child is looked up in turn; the id of the first missing one is reported.
-        int i2 = R.id.ic_eye;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i2);
-        if (imageView != null) {
-            i2 = R.id.ic_lock;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, i2);
-            if (imageView2 != null) {
-                i2 = R.id.ic_moving;
+        int viewId = R.id.ic_eye;
+        ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
+        if (eyeIcon != null) {
+            viewId = R.id.ic_lock;
+            ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
+            if (lockIcon != null) {
+                viewId = R.id.ic_moving;
                 // ic_moving must exist but is only checked, not bound.
-                if (((ImageView) ViewBindings.findChildViewById(this, i2)) != null) {
-                    i2 = R.id.preview;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(this, i2);
+                if (((ImageView) ViewBindings.findChildViewById(this, viewId)) != null) {
+                    viewId = R.id.preview;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(this, viewId);
                     if (textView != null) {
-                        i2 = R.id.title;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(this, i2);
+                        viewId = R.id.title;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(this, viewId);
                         if (textView2 != null) {
                             // The preview and title are both TextViews; the preview comes before
                             // the title in the binding.
-                            this.binding = new TextItemBinding(this, imageView, imageView2, textView, textView2);
+                            this.binding = new TextItemBinding(this, eyeIcon, lockIcon, textView, textView2);
                             // The eye starts shown until a model's bind overwrites it.
                             this.eyeShow = true;
-                            Object obj = d0.a_2.a;
                             setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
                             return;
                         }
                     }
                 }
             }
-            i = i2;
+            missingId = viewId;
         } else {
-            i = i2;
+            missingId = viewId;
         }
         // The id of the first missing child is resolved to its resource name for the exception
         // message.
-        String resourceName = getResources().getResourceName(i);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -92,8 +91,8 @@ public final class TextItemView extends ConstraintLayout {
         this.clickListener = onClickListener;
     }
 
-    public final void setEyeShow(boolean z) {
-        this.eyeShow = z;
+    public final void setEyeShow(boolean eyeShow) {
+        this.eyeShow = eyeShow;
     }
 
     public final void setItem(EditorMenuTextItem editorMenuTextItem) {
@@ -101,7 +100,7 @@ public final class TextItemView extends ConstraintLayout {
         this.item = editorMenuTextItem;
     }
 
-    public final void setLocked(boolean z) {
-        this.locked = z;
+    public final void setLocked(boolean locked) {
+        this.locked = locked;
     }
 }

@@ -1,0 +1,39 @@
+package app.editor.layer
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import f3.a_2
+import ixvelio.app.valvotec.screen.editor.main.preview.LayerPreviewBackgroundView
+
+/**
+ * Receives a loaded image and shows it in the preview background, keeping the view's aspect ratio
+ * equal to the image's width divided by height.
+ */
+class PreviewBackgroundTarget(
+    private val previewView: LayerPreviewBackgroundView
+) : a_2 {
+
+    override fun i(placeholder: Drawable?) {
+    }
+
+    override fun g(resource: Drawable?) {
+        // Handle when the bitmap is successfully loaded
+        val originalBitmap = (resource as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
+
+        // Get the aspect ratio from the image
+        val aspectRatio = originalBitmap.width.toFloat() / originalBitmap.height
+
+        // Set the aspect ratio to the custom view
+        previewView.aspectRatio = aspectRatio
+
+        // The aspect ratio is set before the bitmap so the view already has the new ratio when the
+        // image is applied.
+        previewView.setImageBitmap(originalBitmap)
+
+        previewView.invalidate()
+    }
+
+    override fun h(errorDrawable: Drawable?) {
+    }
+}

@@ -1,0 +1,115 @@
+package app.saveimage;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Stack;
+
+import analytics.Analytics;
+import databinding.ActivityImagePickerBinding;
+import databinding.RemoveBackgroundMainEditorBinding;
+import editor.listeners.EditHistory;
+import editor.listeners.RemoveBackgroundViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import premium.plan.PremiumPlanFragment;
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
+import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+
+/**
+ * One click handler shared by several screens. `type` picks the branch and `target` must be the
+ * matching screen, or the cast in that branch throws ClassCastException. Type 0 expects
+ * PermissionDialogFragment, 1 ImagePickerActivity and 2 PremiumPlanFragment. Any other value goes
+ * to RemoveBackgroundMainEditorFragment.
+ */
+public final class PermissionPickerPlanCutoutClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public PermissionPickerPlanCutoutClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                PermissionDialogFragment permissionDialogFragment = (PermissionDialogFragment) this.target;
+                Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
+                Analytics.getInstance().client.logEvent(null, "POPUP_PERMISSION_CLICK_CANCEL", new Bundle(), false);
+                permissionDialogFragment.e0(false, false);
+                break;
+            }
+
+            case 1: {
+                ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
+                Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
+                ActivityImagePickerBinding imagePickerBinding = imagePickerActivity.binding;
+                Intrinsics.checkNotNull(imagePickerBinding);
+                View view2 = imagePickerBinding.layoutAlbum;
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutAlbum");
+                // Passes true when the album layout is INVISIBLE or GONE, and false when it is
+                // VISIBLE, so each click flips it.
+                imagePickerActivity.animateAlbumToggle(!(view2.getVisibility() == View.VISIBLE));
+                break;
+            }
+
+            case 2: {
+                PremiumPlanFragment premiumPlanFragment = (PremiumPlanFragment) this.target;
+                Intrinsics.checkNotNullParameter(premiumPlanFragment, "this$0");
+                premiumPlanFragment.V().finish();
+                Analytics.getInstance().client.logEvent(null, "PREMIUM_PLAN_CLICK_BACK", new Bundle(), false);
+                break;
+            }
+
+
+            default: {
+                RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment) this.target;
+                Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
+                RemoveBackgroundMainEditorBinding binding = removeBackgroundMainEditorFragment.binding;
+                Intrinsics.checkNotNull(binding);
+                // Brush strokes are undone first; otherwise step back through the editor history.
+                if (!binding.cutoutLayout.brushLayout.brushImageView.undoStack.isEmpty()) {
+                    RemoveBackgroundMainEditorBinding binding2 = removeBackgroundMainEditorFragment.binding;
+                    Intrinsics.checkNotNull(binding2);
+                    BrushImageView brushImageView = binding2.cutoutLayout.brushLayout.brushImageView;
+                    if (!brushImageView.undoStack.isEmpty()) {
+                        // The popped stroke goes to redoStack so it can be redone. The listener,
+                        // when set, gets both stacks after the change.
+                        brushImageView.redoStack.add(brushImageView.undoStack.pop());
+                        brushImageView.invalidate();
+                        Function2 stackChangeListener = brushImageView.historyListener;
+                        if (stackChangeListener != null) {
+                            stackChangeListener.invoke(brushImageView.undoStack, brushImageView.redoStack);
+                        }
+                    }
+                } else {
+                    RemoveBackgroundViewModel mainViewModel = removeBackgroundMainEditorFragment.getMainViewModel();
+                    // The current state is built before popping so that it, not the popped
+                    // snapshot, goes onto redoStack. It is pushed only when there was something to
+                    // undo, so an empty history leaves both stacks and the screen unchanged.
+                    EditHistory.HistoryParams buildEditorState = mainViewModel.buildEditorState(true);
+                    EditHistory editorState = mainViewModel.getEditHistory();
+                    editorState.getClass();
+                    Stack<EditHistory.HistoryParams> stack = editorState.undoStack;
+                    EditHistory.HistoryParams pop;
+                    if (stack.isEmpty()) {
+                        pop = null;
+                    } else {
+                        pop = stack.pop();
+                        editorState.redoStack.add(buildEditorState);
+                    }
+                    if (pop != null) {
+                        removeBackgroundMainEditorFragment.restoreSnapshot(pop);
+                    }
+                }
+                // Logged on every click, even when both histories were empty and nothing changed.
+                Analytics.getInstance().client.logEvent(null, "EDIT_CUTOUT_CLICK_UNDO", new Bundle(), false);
+                break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.saveimage;
+
+import ixvelio.app.valvotec.util.AppUtils;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.Analytics;
+import yi.FragmentCropBinding;
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapCoroutine;
+import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
+import ixvelio.app.valvotec.screen.removebg.crop.CropImageViewModel;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Type 0 expects SaveImageDialog, 1 CropImageFragment, and any other value SettingActivity.
+ */
+public final class SaveCropSettingClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public SaveCropSettingClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
+                Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
+                // tierSelectListener is optional. When it is null the click has no effect.
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = saveImageDialog.tierSelectListener;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                break;
+            }
+
+            case 1: {
+                CropImageFragment cropImageFragment = (CropImageFragment) this.target;
+                Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
+                FragmentCropBinding binding = cropImageFragment.binding;
+                Intrinsics.checkNotNull(binding);
+                // The crop rect is read before the coroutine is created and is passed to it
+                // together with the view model.
+                Rect croppedRect = binding.cropImageView.getCropRect();
+                CropImageViewModel viewModel = cropImageFragment.getViewModel();
+                viewModel.getClass();
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropBitmapCoroutine(croppedRect, viewModel, null));
+                // Logged right after the launch call.
+                Analytics.getInstance().client.logEvent(null, "CROP_IMAGE_CLICK_DONE", new Bundle(), false);
+                break;
+            }
+
+            default : {
+                SettingActivity settingActivity = (SettingActivity) this.target;
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_FEEDBACK", new Bundle(), false);
+                // Same subject and version as the rating dislike path. This path does not set
+                // "submitted_rating", so the rating prompt state is left unchanged.
+                String str = settingActivity.getString(R.string.rating_email_subject, "1.3.2");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                AppUtils.sendFeedbackMail(settingActivity, str);
+                break;
+            }
+        }
+    }
+}

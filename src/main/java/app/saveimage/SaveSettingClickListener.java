@@ -1,0 +1,58 @@
+package app.saveimage;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.Analytics;
+import ixvelio.app.valvotec.R;
+import ixvelio.app.valvotec.screen.setting.SettingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Type 0 expects SaveImageDialog; any other value expects SettingActivity.
+ */
+public final class SaveSettingClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public SaveSettingClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
+                Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
+                saveImageDialog.e0(false, false);
+                // The cancel callback runs after e0(false, false), and only when one is set.
+                kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onCancelCallback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                break;
+            }
+
+
+            default: {
+                SettingActivity settingActivity = (SettingActivity) this.target;
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_POLICY", new Bundle(), false);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settingActivity.getString(R.string.terms_and_policy_url)));
+                // Any exception from starting the policy link, such as having no app to open it,
+                // is swallowed. The click then only logs the event.
+                try {
+                    settingActivity.startActivity(intent);
+                } catch (Exception ignore) {
+                }
+                break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package picker;
+
+import android.view.View;
+
+import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
+
+/**
+ * Tapping the selected album's title opens the album list, or closes it when it is open.
+ */
+public final class SelectedAlbumClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public SelectedAlbumClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImagePickerActivity activity = (ImagePickerActivity) target;
+        activity.animateAlbumToggle(activity.binding.layoutAlbum.getVisibility() != View.VISIBLE);
+    }
+}
