@@ -570,17 +570,17 @@ class LayerEditorActivity : BaseActivity() {
     }
 
     fun replaceTextLayer(
-        previouslyVisibleIndex: Int,
+        viewId: Int,
         textStyle: TextItem
     ) {
         // This throws if no layer has this id, or if that layer is not a text layer. The old item
         // and transform are read before the update so the UPDATE event can revert to them.
-        val oldItem = findLayerById(previouslyVisibleIndex) as EditorMenuTextItem
+        val oldItem = findLayerById(viewId) as EditorMenuTextItem
         val oldTransform =
-            binding.layerPreview.getTransformInfo(previouslyVisibleIndex)
+            binding.layerPreview.getTransformInfo(viewId)
 
         val view =
-            this.binding.layerPreview.updateTextLayer(previouslyVisibleIndex, textStyle)
+            this.binding.layerPreview.updateTextLayer(viewId, textStyle)
         val item = addTextLayerAt(view.id, textStyle)
 
         binding.layerPreview.getTransformInfo(view.id)?.let {
@@ -892,15 +892,14 @@ class LayerEditorActivity : BaseActivity() {
      * "Layer 3".
      */
     fun uniqueLayerName(name: String): String {
-        val layerName = name
         val count = getLayers().filter {
-            it.title.split(" ").first() == layerName
+            it.title.split(" ").first() == name
         }.size + 1
 
         return if (count < 2) {
-            layerName
+            name
         } else {
-            "$layerName $count"
+            "$name $count"
         }
     }
 

@@ -397,9 +397,9 @@ class EditorPreviewView(
         if (targetView is ImageLayerView || targetView is TextLayerView) {
             val points = mutableListOf<Float>()
             val matrix = Matrix()
-            val sprayCenter = y_2.d(targetView)
-            val cx = sprayCenter.x
-            val cy = sprayCenter.y
+            val center = y_2.d(targetView)
+            val cx = center.x
+            val cy = center.y
             val halfWidth = targetView.width * abs(targetView.scaleX) / 2f
             val halfHeight = targetView.height * abs(targetView.scaleY) / 2f
             val topArr = floatArrayOf(
@@ -413,9 +413,9 @@ class EditorPreviewView(
             matrix.postRotate(targetView.rotation, cx, cy)
             matrix.mapPoints(topArr)
             // Collect the y coordinates of the rotated corners
-            topArr.forEachIndexed { index, f ->
+            topArr.forEachIndexed { index, coordinate ->
                 if (index % 2 != 0) {
-                    points.add(f)
+                    points.add(coordinate)
                 }
             }
             // Place the menu above the topmost corner, kept inside this view
