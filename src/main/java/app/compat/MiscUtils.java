@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.Task;
 
 import di.ComponentScope;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import items.Catalog;
 import items.ItemListener;
@@ -49,7 +49,7 @@ import logging.AppLog;
 
 import qualifier.QualifierKey;
 
-import reflection.ClassMapping;
+import kotlin.jvm.JvmClassMappingKt;
 
 import ixvelio.app.valvotec.R;
 
@@ -207,7 +207,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
      * is used only when both extras and state are non-null. With a qualifier, the model is fetched
      * under the qualifier's string, so different qualifiers get separate instances in one store.
      */
-    public static final q0_2 resolveViewModel(ComponentScope scope, QualifierKey qualifier, Producer ownerProducer, KClass viewModelType, Producer parameters) {
+    public static final q0_2 resolveViewModel(ComponentScope scope, QualifierKey qualifier, Function0 ownerProducer, KClass viewModelType, Function0 parameters) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         StoreHolder holder = (StoreHolder) ownerProducer.invoke();
         t0_2 holderStore = holder.store;
@@ -216,7 +216,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
         r0_2.a_2 factory = params.extras != null && params.state != null ? new StatefulViewModelFactory<>(scope, params) : new DefaultViewModelFactory<>(scope, params);
         t0_2 store = params.store;
         r0_2 provider = new r0_2(store, factory);
-        Class javaClass = ClassMapping.toJavaClass(params.viewModelType);
+        Class javaClass = JvmClassMappingKt.getJavaClass(params.viewModelType);
         QualifierKey paramsQualifier = params.qualifier;
         q0_2 viewModel;
         if (paramsQualifier != null) {

@@ -44,7 +44,7 @@ import app.editor.layer.SaveResultHandler
 import app.editor.layer.TextColorLambda
 import app.editor.layer.UndoClickAction
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.internal.i_2
+import extensions.collectWhileStarted
 import kotlinx.coroutines.launch
 import app.editor.layer.ImageSource
 import app.editor.layer.LayerItem
@@ -738,7 +738,7 @@ class LayerEditorActivity : BaseActivity() {
 
 
         // Observe the view model state
-        i_2.d(getViewModel().uiState, this, SaveResultHandler(this))
+        collectWhileStarted(getViewModel().uiState, this, SaveResultHandler(this))
 
         // The background is set before template layers load, so the layers are added above it and
         // the background ignores undo.

@@ -17,7 +17,7 @@ import databinding.HomeTemplateBinding
 import homebase.HomeTemplateViewModel
 import homebase.TemplateBaseActivity
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.internal.i_2
+import extensions.collectWhileStarted
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.removebg.viewmodel.ObjectData
 import app.valvotec.repository.RemoteConfigRepository
@@ -86,7 +86,7 @@ class HomeTemplateActivity : TemplateBaseActivity() {
 
     override fun bindData() {
         super.bindData()
-        i_2.d(viewModel.removingImageData, this) { removingImageData ->
+        collectWhileStarted(viewModel.removingImageData, this) { removingImageData ->
             if (removingImageData != null) {
                 binding.cutoutImage.setImageURI(removingImageData.imageUri)
 

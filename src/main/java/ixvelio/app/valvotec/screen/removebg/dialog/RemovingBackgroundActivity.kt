@@ -10,7 +10,7 @@ import app.removebg.viewmodel.RemovingBackgroundViewModel
 import app.removebg.viewmodel.ScanPreviewUpdater
 import databinding.RemovingBackgroundBinding
 import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo
-import kotlinx.coroutines.internal.i_2
+import extensions.collectWhileStarted
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.LoadState
 
@@ -34,10 +34,10 @@ class RemovingBackgroundActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val uri = intent?.data ?: return finish()
-        i_2.d(viewModel.previewState, this, ScanPreviewUpdater(this))
-        i_2.d(viewModel.uiState, this) { data -> if (data != null) finishWithResult(data) }
+        collectWhileStarted(viewModel.previewState, this, ScanPreviewUpdater(this))
+        collectWhileStarted(viewModel.uiState, this) { data -> if (data != null) finishWithResult(data) }
         // A failed upload offers to run the whole removal again.
-        i_2.d(viewModel.errorFlow, this) { state ->
+        collectWhileStarted(viewModel.errorFlow, this) { state ->
             if (state is LoadState.Error) {
                 showErrorDialog(state.messageId, state.details) { _: Dialog? -> viewModel.removeBackground(uri) }
             }
