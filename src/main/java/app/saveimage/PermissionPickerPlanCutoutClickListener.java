@@ -80,7 +80,7 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
                         // when set, gets both stacks after the change.
                         brushImageView.redoStack.add(brushImageView.undoStack.pop());
                         brushImageView.invalidate();
-                        Function2 stackChangeListener = brushImageView.historyListener;
+                        Function2 stackChangeListener = brushImageView.onHistoryChanged;
                         if (stackChangeListener != null) {
                             stackChangeListener.invoke(brushImageView.undoStack, brushImageView.redoStack);
                         }

@@ -80,18 +80,18 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
                 Intrinsics.checkNotNull(binding);
                 // Brush strokes are redone first; editor history is used only when there is no
                 // stroke to redo.
-                if (!binding.cutoutLayout.brushLayout.brushImageView.redoPaths.isEmpty()) {
+                if (!binding.cutoutLayout.brushLayout.brushImageView.redoStack.isEmpty()) {
                     RemoveBackgroundMainEditorBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     BrushImageView brushImageView = binding2.cutoutLayout.brushLayout.brushImageView;
-                    if (!brushImageView.redoPaths.isEmpty()) {
-                        brushImageView.paths.add(brushImageView.redoPaths.pop());
+                    if (!brushImageView.redoStack.isEmpty()) {
+                        brushImageView.undoStack.add(brushImageView.redoStack.pop());
                         brushImageView.invalidate();
-                        Function2 listener = brushImageView.onPathsChanged;
+                        Function2 listener = brushImageView.onHistoryChanged;
                         if (listener != null) {
                             // The listener gets both stacks so the undo and redo controls can
                             // refresh.
-                            listener.invoke(brushImageView.paths, brushImageView.redoPaths);
+                            listener.invoke(brushImageView.undoStack, brushImageView.redoStack);
                         }
                     }
                 } else {
