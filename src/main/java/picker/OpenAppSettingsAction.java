@@ -2,6 +2,7 @@ package picker;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +24,7 @@ public final class OpenAppSettingsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The package name in the URI selects this app's page.
         Uri fromParts = Uri.fromParts("package", permissionHelper.activity.getPackageName(), null);
         Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", activity.packageName, null)");

@@ -1,6 +1,8 @@
 package picker;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,7 +44,7 @@ public final class PermissionHelper {
         boolean granted;
         // SDK 33 and later need only READ_MEDIA_IMAGES; older versions need both read and write
         // storage.
-        for (String permission : (Iterable<String>) (Build.VERSION.SDK_INT >= 33 ? CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES") : CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}))) {
+        for (String permission : (Iterable<String>) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? CollectionsKt.listOf(Manifest.permission.READ_MEDIA_IMAGES) : CollectionsKt.listOf(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}))) {
             // Returns false on the first permission that is not granted.
             if (d0.a_2.a(this.activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
@@ -62,7 +64,7 @@ public final class PermissionHelper {
             callback.invoke(Boolean.TRUE);
             return;
         }
-        Dexter.withContext(this.activity).withPermissions((Collection) (Build.VERSION.SDK_INT >= 33 ? CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES") : CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}))).withListener(new MultiplePermissionsListener() {
+        Dexter.withContext(this.activity).withPermissions((Collection) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? CollectionsKt.listOf(Manifest.permission.READ_MEDIA_IMAGES) : CollectionsKt.listOf(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}))).withListener(new MultiplePermissionsListener() {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
