@@ -2,6 +2,8 @@ package app.removebg
 
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.net.Uri
+import state.CutoutResult
 
 /**
  * Immutable snapshot held in a StateFlow. Changes go through copy, so collectors see whole-state
@@ -15,8 +17,8 @@ data class EditorState(
     val rect: Rect? = null,
     @JvmField val bitmapPath: String? = null,
     @JvmField val maskBitmapPath: String? = null,
-    val status: Any? = null,
+    val status: CutoutResult? = null,
     val showMask: Boolean = false,
     val isProcessing: Boolean = false,
-    val extra:Any?=null
+    val sourceUri: Uri? = null
 )
