@@ -28,7 +28,7 @@ import app.removebg.LoadDataJobKt;
 import app.removebg.RemoveBackgroundSharedViewModel;
 
 public final class RemoveBackgroundActivity extends BaseActivity {
-    public final Lazy lazyViewModel = w2_2.d(1, new ViewModelResolver(this));
+    public final Lazy lazyViewModel = w2_2.d(1, new SharedViewModelResolver(this));
 
     @Override
     public final BaseCall getViewModel() {

@@ -26,7 +26,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -45,7 +44,7 @@ public final class CropImageFragment extends Fragment {
     public final Lazy<RatioEpoxyController> ratioController;
 
     public CropImageFragment() {
-        ViewModelFactory viewModelFactory = new ViewModelFactory(this);
+        CropImageViewModelFactory viewModelFactory = new CropImageViewModelFactory(this);
         // Synchronized lazy, so the view model is resolved once even if first touched from another
         // thread.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, viewModelFactory);

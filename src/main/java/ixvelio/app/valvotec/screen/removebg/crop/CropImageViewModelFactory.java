@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Reflection;
  * configuration changes.
  */
 @SuppressWarnings("ALL")
-public final class ViewModelFactory extends Lambda implements Function0 {
+public final class CropImageViewModelFactory extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
-    public ViewModelFactory(ViewModelStoreOwner owner) {
+    public CropImageViewModelFactory(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }

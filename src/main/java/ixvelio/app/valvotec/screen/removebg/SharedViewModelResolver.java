@@ -14,13 +14,13 @@ import app.removebg.RemoveBackgroundSharedViewModel;
  * Lazily resolves the RemoveBackgroundSharedViewModel for the given owner, with no qualifier and no
  * parameters.
  */
-public final class ViewModelResolver extends Lambda implements Function0 {
+public final class SharedViewModelResolver extends Lambda implements Function0 {
     public final u0_2 owner;
 
     /**
      * The owner whose view-model store holds the resolved instance.
      */
-    public ViewModelResolver(u0_2 owner) {
+    public SharedViewModelResolver(u0_2 owner) {
         super(0);
         this.owner = owner;
     }
