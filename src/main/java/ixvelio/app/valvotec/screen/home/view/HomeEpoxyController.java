@@ -162,12 +162,12 @@ public final class HomeEpoxyController extends EpoxyController {
 
     }
 
-    private static final void handleMoreClick(HomeEpoxyController this$0, HomeTemplateCategory $item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Function1<HomeTemplateCategory, Unit> moreCallback = this$0.getMoreCallback();
+    private static final void handleMoreClick(HomeEpoxyController controller, HomeTemplateCategory item, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Function1<HomeTemplateCategory, Unit> moreCallback = controller.getMoreCallback();
         if (moreCallback != null) {
-            HomeTemplateCategory category = this$0.getItem($item.getId());
+            HomeTemplateCategory category = controller.getItem(item.getId());
             moreCallback.invoke(category);
         }
 
@@ -227,12 +227,12 @@ public final class HomeEpoxyController extends EpoxyController {
         return seeAll;
     }
 
-    private static final void handleSeeAllClick(HomeEpoxyController this$0, HomeTemplateCategory $item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Function1<HomeTemplateCategory, Unit> seeAllCallback = this$0.getSeeAllCallback();
+    private static final void handleSeeAllClick(HomeEpoxyController controller, HomeTemplateCategory item, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Function1<HomeTemplateCategory, Unit> seeAllCallback = controller.getSeeAllCallback();
         if (seeAllCallback != null) {
-            seeAllCallback.invoke(this$0.getItem($item.getId()));
+            seeAllCallback.invoke(controller.getItem(item.getId()));
         }
     }
 
@@ -324,18 +324,18 @@ public final class HomeEpoxyController extends EpoxyController {
      * Both handlers pass ids rather than the captured objects. The selected template is therefore
      * looked up again in the current items at click time.
      */
-    private static final void handleWhiteTemplateClick(HomeEpoxyController this$0, HomeTemplateCategory $item, Template $template, View c) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Intrinsics.checkNotNullParameter($template, "$templateItem");
-        this$0.onTemplateSelected($item.getId(), $template.getId());
+    private static final void handleWhiteTemplateClick(HomeEpoxyController controller, HomeTemplateCategory item, Template template, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(template, "template");
+        controller.onTemplateSelected(item.getId(), template.getId());
     }
 
-    private static final void handleNormalTemplateClick(HomeEpoxyController this$0, HomeTemplateCategory $item, Template $template, View c) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Intrinsics.checkNotNullParameter($template, "$templateItem");
-        this$0.onTemplateSelected($item.getId(), $template.getId());
+    private static final void handleNormalTemplateClick(HomeEpoxyController controller, HomeTemplateCategory item, Template template, View view) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(template, "template");
+        controller.onTemplateSelected(item.getId(), template.getId());
     }
 
     public final Function1<Template, Unit> getCallback() {
