@@ -3,6 +3,7 @@ package referrer;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import android.content.Context;
 import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -24,11 +25,11 @@ import kotlin.coroutines.Continuation;
  */
 @DebugMetadata(c = "ixvelio.app.valvotec.IxveLioApplication$getAndSaveReferrer$1", f = "IxveLioApplication.kt", l = {}, m = "invokeSuspend")
 public final class ReferrerFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final IxveLioApplication $application;
+    public final IxveLioApplication application;
 
     public ReferrerFetcher(IxveLioApplication ixveLioApplication, Continuation<? super ReferrerFetcher> continuation) {
         super(2, (Continuation) continuation);
-        this.$application = ixveLioApplication;
+        this.application = ixveLioApplication;
     }
 
     @Override
@@ -39,14 +40,14 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ReferrerFetcher(this.$application, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ReferrerFetcher(this.application, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resumed value before any work is done.
         androidx.navigation.fragment.a_2.q(obj);
-        InstallReferrerClient client = this.$application.referrerClient;
+        InstallReferrerClient client = this.application.referrerClient;
         // A null client is reported through Intrinsics.throwUninitializedPropertyAccessException and then throws; nothing is stored and no
         // connection starts.
         if (client != null) {
@@ -54,16 +55,16 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
 
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
-                    IxveLioApplication application = $application;
+                    IxveLioApplication application = ReferrerFetcher.this.application;
                     // Code 0 reads the referrer; codes 1 and 2 store an empty string, and any
                     // other code stores nothing.
                     if (responseCode != 0) {
                         if (responseCode != 1) {
                             if (responseCode == 2) {
-                                IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+                                IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
                             }
                         } else {
-                            IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+                            IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
                         }
                     } else {
                         try {
@@ -75,9 +76,9 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
                             // A missing referrer is stored as an empty string, so the key holds a
                             // string after every handled result.
                             String referrer = referrerClient.getInstallReferrer().getInstallReferrer();
-                            IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", referrer == null ? "" : referrer).apply();
+                            IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", referrer == null ? "" : referrer).apply();
                         } catch (RemoteException e) {
-                            IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+                            IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
                         }
                     }
                     // The client is ended after each setup result, whether or not a referrer was
@@ -94,8 +95,8 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
                 public void onInstallReferrerServiceDisconnected() {
                     // After a disconnect the stored referrer is cleared to an empty string and the
                     // client is ended.
-                    IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
-                    InstallReferrerClient referrerClient = $application.referrerClient;
+                    IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
+                    InstallReferrerClient referrerClient = application.referrerClient;
                     if (referrerClient != null) {
                         referrerClient.endConnection();
                     } else {

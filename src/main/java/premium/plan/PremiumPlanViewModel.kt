@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import android.app.Application
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -226,7 +227,7 @@ class PremiumPlanViewModel(
      * tries again.
      */
     private suspend fun checkCountry(call: CallRequest) {
-        val countryCode = IxveLioApplication.getInstance().getSharedPreferences("snap_edit", 0)
+        val countryCode = IxveLioApplication.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
             .getString("COUNTRY_CODE", null)
         if (!countryCode.isNullOrEmpty()) return
 
@@ -235,7 +236,7 @@ class PremiumPlanViewModel(
         ((result as? CustomResult.Success)?.data as IpInfoModel?)?.let { ipInfoModel ->
             val country = ipInfoModel.country
             if (!country.isNullOrEmpty()) {
-                IxveLioApplication.getInstance().getSharedPreferences("snap_edit", 0).edit()
+                IxveLioApplication.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                     .putString("COUNTRY_CODE", country).apply()
             }
         }

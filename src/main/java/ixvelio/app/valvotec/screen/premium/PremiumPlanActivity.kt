@@ -312,7 +312,7 @@ class PremiumPlanActivity : BaseActivity() {
                     // Zero is the default when nothing is stored, so a missing expiry date shows
                     // as the start of the epoch.
                     val expiredAt = IxveLioApplication.instance
-                        .getSharedPreferences("snap_edit", 0)
+                        .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                         .getLong("SUBSCRIPTION_EXPIRED_AT", 0L)
                     // The pattern uses the device's default locale for month names.
                     binding.tvNextBillingDate.text =
