@@ -63,7 +63,7 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.EpoxyModel impleme
     @Override
     public final View buildView(ViewGroup parent) {
         NoSnapCarousel view = new NoSnapCarousel(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -60,7 +60,7 @@ public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implemen
     public final View buildView(ViewGroup parent) {
         HomeTemplateSeeAllView view = new HomeTemplateSeeAllView(parent.getContext());
         // Wraps its width and fills the parent's height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -1));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 

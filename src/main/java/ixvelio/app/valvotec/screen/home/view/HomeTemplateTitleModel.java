@@ -131,7 +131,7 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.EpoxyModel im
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         HomeTemplateTitleView view = new HomeTemplateTitleView(context, null);
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -186,9 +186,9 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
     }
 
     override fun buildView(parent: ViewGroup): View {
-        val v = HomeTemplateWhiteItemView(parent.context, null)
-        v.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return v
+        val view = HomeTemplateWhiteItemView(parent.context, null)
+        view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return view
     }
 
     override fun hashCode(): Int {

@@ -155,7 +155,7 @@ class TemplateCardModel : v_2<TemplateItemView>(), GeneratedModel<TemplateItemVi
     override fun buildView(parent: ViewGroup): View {
         val view = TemplateItemView(parent.context, null)
         // Full width and wrapped height. handlePostBind may replace the width.
-        view.layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+        view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return view
     }
 
