@@ -1,7 +1,6 @@
 package templatelist;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.applovin.exoplayer2.i0_2;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
@@ -70,7 +69,7 @@ public final class IndexedTemplateModels extends Lambda implements Function1 {
             TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
             model.o();
             model.clickListener = clickListener;
-            model.spanSizeOverride(new i0_2(5));
+            model.spanSizeOverride(new FullSpanSize());
             model.addTo(controller);
             index = nextIndex;
         }

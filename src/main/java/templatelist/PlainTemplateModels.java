@@ -1,7 +1,6 @@
 package templatelist;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.applovin.exoplayer2.h0_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -55,7 +54,7 @@ public final class PlainTemplateModels extends Lambda implements Function1 {
             TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
             model.o();
             model.clickListener = clickListener;
-            model.spanSizeOverride(new h0_2());
+            model.spanSizeOverride(new SingleSpanSize());
             model.addTo(controller);
         }
         return Unit.INSTANCE;

@@ -1,7 +1,8 @@
 package app.prefs;
 
-import analytics.Analytics;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -86,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The event is logged before the launch, so it is recorded even if the launch
                 // fails.
-                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_TERM", bundle, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_TERM", bundle);
                 Uri url = Uri.parse(context.getString(R.string.terms_of_service_url));
                 Intent intent = new Intent("android.intent.action.VIEW", url);
                 // Any exception, such as no app handling the URL, is swallowed and the click does

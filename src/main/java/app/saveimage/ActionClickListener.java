@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +9,6 @@ import android.view.View;
 
 import androidx.core.os.BundleKt;
 
-import analytics.Analytics;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
@@ -44,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         new Pair<String, Object>("tier", "standard"),
                         new Pair<String, Object>("service_mode", serviceMode)
                 ));
-                Analytics.getInstance().a.b(null, "POPUP_SELECT_TIER_TAP", b2, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", b2);
                 EnhanceDownloadDialog.PremiumGateListener listener = dialog.premiumGateListener;
                 if (listener != null) {
                     listener.onStandardSelected();

@@ -1,12 +1,13 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import ixvelio.app.valvotec.util.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 
-import analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +29,7 @@ public final class DislikeClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_DISLIKE", new Bundle(), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_DISLIKE", new Bundle());
         RatingDialogFragment ratingDialogFragment = this.fragment;
         ratingDialogFragment.getClass();
         // The flag is written before the e-mail step, so it stays set even if composing throws.

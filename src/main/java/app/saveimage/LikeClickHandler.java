@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Context;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -7,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +26,7 @@ public final class LikeClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_LIKE", new Bundle(), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_LIKE", new Bundle());
         RatingDialogFragment ratingDialogFragment = this.fragment;
         ratingDialogFragment.getClass();
         // Falls back to the web store page when no market app can handle the link.

@@ -1,11 +1,12 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 import android.view.View;
 
 import java.util.Stack;
 
-import analytics.Analytics;
 import databinding.ActivityImagePickerBinding;
 import databinding.RemoveBackgroundMainEditorBinding;
 import editor.listeners.EditHistory;
@@ -38,7 +39,7 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
             case 0: {
                 PermissionDialogFragment permissionDialogFragment = (PermissionDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
-                Analytics.getInstance().client.logEvent(null, "POPUP_PERMISSION_CLICK_CANCEL", new Bundle(), false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_CANCEL", new Bundle());
                 permissionDialogFragment.e0(false, false);
                 break;
             }
@@ -60,7 +61,7 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
                 PremiumPlanFragment premiumPlanFragment = (PremiumPlanFragment) this.target;
                 Intrinsics.checkNotNullParameter(premiumPlanFragment, "this$0");
                 premiumPlanFragment.V().finish();
-                Analytics.getInstance().client.logEvent(null, "PREMIUM_PLAN_CLICK_BACK", new Bundle(), false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_BACK", new Bundle());
                 break;
             }
 
@@ -106,7 +107,7 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
                     }
                 }
                 // Logged on every click, even when both histories were empty and nothing changed.
-                Analytics.getInstance().client.logEvent(null, "EDIT_CUTOUT_CLICK_UNDO", new Bundle(), false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_CLICK_UNDO", new Bundle());
                 break;
             }
 

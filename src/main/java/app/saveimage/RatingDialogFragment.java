@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.measurement.w2_2;
 
-import analytics.Analytics;
 import databinding.RatingDialogBinding;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -71,7 +72,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     public final void A(Bundle savedInstanceState) {
         super.A(savedInstanceState);
         // The launch event is logged in A, before any view is created.
-        Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_LAUNCH", new Bundle(), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_LAUNCH", new Bundle());
     }
 
     @Override

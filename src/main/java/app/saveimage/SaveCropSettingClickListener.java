@@ -1,11 +1,12 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import ixvelio.app.valvotec.util.AppUtils;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.Analytics;
 import yi.FragmentCropBinding;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapCoroutine;
@@ -57,14 +58,14 @@ public final class SaveCropSettingClickListener implements View.OnClickListener 
                 viewModel.getClass();
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropBitmapCoroutine(croppedRect, viewModel, null));
                 // Logged right after the launch call.
-                Analytics.getInstance().client.logEvent(null, "CROP_IMAGE_CLICK_DONE", new Bundle(), false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("CROP_IMAGE_CLICK_DONE", new Bundle());
                 break;
             }
 
             default : {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_FEEDBACK", new Bundle(), false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_FEEDBACK", new Bundle());
                 // Same subject and version as the rating dislike path. This path does not set
                 // "submitted_rating", so the rating prompt state is left unchanged.
                 String str = settingActivity.getString(R.string.rating_email_subject, "1.3.2");

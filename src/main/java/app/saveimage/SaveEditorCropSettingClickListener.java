@@ -1,12 +1,13 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import analytics.Analytics;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
@@ -55,7 +56,7 @@ public final class SaveEditorCropSettingClickListener implements View.OnClickLis
                 Intrinsics.checkNotNullParameter(cropImageFragment, "this$0");
                 NavHostFragment.findNavController(cropImageFragment).popBackStack();
                 // The back event is logged after the navigation call returns.
-                Analytics.getInstance().client.logEvent(null, "CROP_IMAGE_CLICK_BACK", new Bundle(), false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("CROP_IMAGE_CLICK_BACK", new Bundle());
                 break;
             }
 
@@ -64,7 +65,7 @@ public final class SaveEditorCropSettingClickListener implements View.OnClickLis
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // The event is logged before the plan screen is started, unlike the home path,
                 // which logs nothing.
-                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_VALVOTEC_PRO", new Bundle(), false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_VALVOTEC_PRO", new Bundle());
                 Intent intent2 = new Intent(settingActivity, PremiumPlanActivity.class);
                 intent2.putExtra("source", "setting_premium_plan");
                 settingActivity.startActivity(intent2);

@@ -41,7 +41,6 @@ import app.valvotec.repository.RemoteConfigRepository;
 import ixvelio.app.valvotec.R;
 import app.valvotec.util2.IsProUserSuspend;
 
-import com.applovin.exoplayer2.l0_2;
 import com.google.android.gms.internal.measurement.w2_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ironsource.mediationsdk.IronSource;
@@ -286,7 +285,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
             dimensionArgs[0] = this.imageSize != null ? this.imageSize.getFirst() : 0;
             dimensionArgs[1] = this.imageSize != null ? this.imageSize.getSecond() : 0;
             // Gives the pixel size as WIDTHxHEIGHT, for example 1080x1920.
-            formatArgs[0] = l0_2.c(dimensionArgs, 2, "%dx%d", "format(format, *args)");
+            formatArgs[0] = String.format("%dx%d", dimensionArgs);
             ContentResolver contentResolver = W().getContentResolver();
             Intrinsics.checkNotNullExpressionValue(contentResolver, "requireContext().contentResolver");
 

@@ -1,9 +1,10 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.Analytics;
 import premium.plan.PremiumPlanFragment;
 import premium.plan.PremiumPlanViewModel;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
@@ -52,7 +53,7 @@ public final class SavePickerPlanSettingClickListener implements View.OnClickLis
                 Intrinsics.checkNotNullParameter(premiumPlanFragment, "this$0");
                 // The restore event is logged before the purchase query, so it is recorded even if
                 // the query throws.
-                Analytics.getInstance().client.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", new Bundle(), false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", new Bundle());
                 ((PremiumPlanViewModel) premiumPlanFragment.viewModelLazy.getValue()).queryPurchased();
                 break;
             }

@@ -1,11 +1,12 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.Analytics;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
@@ -42,7 +43,7 @@ public final class SaveSettingClickListener implements View.OnClickListener {
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_POLICY", new Bundle(), false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_POLICY", new Bundle());
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settingActivity.getString(R.string.terms_and_policy_url)));
                 // Any exception from starting the policy link, such as having no app to open it,
                 // is swallowed. The click then only logs the event.

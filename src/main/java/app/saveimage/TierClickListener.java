@@ -1,11 +1,12 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
 
-import analytics.Analytics;
 import billing.Product;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +45,7 @@ public final class TierClickListener implements View.OnClickListener {
                         new Pair<String, Object>("tier", "pro"),
                         new Pair<String, Object>("service_mode", serviceMode)
                 ));
-                Analytics.getInstance().a.b(null, "POPUP_SELECT_TIER_TAP", b2, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", b2);
                 EnhanceDownloadDialog.PremiumGateListener listener = dialog.premiumGateListener;
                 if (listener != null) {
                     listener.onProSelected();
@@ -84,7 +85,7 @@ public final class TierClickListener implements View.OnClickListener {
                 ));
                 // Logged before subscribe, so the event is recorded even if the purchase later
                 // fails.
-                Analytics.getInstance().a.b(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", b2, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", b2);
                 activity.getViewModel().subscribe(
                         activity,
                         product
@@ -97,7 +98,7 @@ public final class TierClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((Object) host, "this$0");
 
                 Bundle b2 = new Bundle();
-                Analytics.getInstance().a.b(null, "SETTING_CLICK_RATE", b2, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", b2);
 
                 androidx.fragment.app.m_2 rateDialog = new RatingDialogFragment();
                 // The tag lets the fragment manager find this rating dialog by name.

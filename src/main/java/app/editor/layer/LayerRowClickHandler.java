@@ -1,8 +1,10 @@
 package app.editor.layer;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import androidx.core.os.BundleKt;
 import android.view.View;
 
-import analytics.Analytics;
 import editor.menu.EditorMenuItem;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -63,7 +65,7 @@ public final class LayerRowClickHandler extends Lambda implements Function2 {
             tracker.getClass();
             Intrinsics.checkNotNullParameter(type, "type");
             // A plain row tap logs the asset type before the layer is selected.
-            Analytics.logEvent(new Pair<>("asset_type", type));
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_LAYER", BundleKt.bundleOf(new Pair<>("asset_type", type)));
             // False here, unlike the true passed after a lock toggle in the popup.
             layerEditorActivity.selectLayer(item, false);
         }

@@ -3,7 +3,6 @@ package app.editor.layer;
 import android.content.Context;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import analytics.Analytics;
 import app.flow2.BaseActivity;
 import util.AppContext;
 import kotlin.Unit;
@@ -33,9 +32,8 @@ public final class SaveResultHandler extends Lambda implements Function1 {
         layerEditorActivity.getClass();
         if (model.shouldShowSaveImagePopup) {
             layerEditorActivity.showSaveImageDoneDialog(model.saveImageResult);
-            // The stored count goes up only when analytics says this save counts, which depends on
-            // whether a sample image is being edited.
-            if (Analytics.shouldCountSave(layerEditorActivity.isSampleImage)) {
+            // The stored count goes up only when no sample image is being edited.
+            if (!layerEditorActivity.isSampleImage) {
                 // Read-then-write of the count; two saves at once could both read the same old
                 // value.
                 int savedCount = AppContext.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_IMAGE_COUNT", 0) + 1;

@@ -1,10 +1,10 @@
 package app.valvotec.repository
 
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import ixvelio.app.valvotec.util.AppUtils
 import androidx.navigation.fragment.a_2
 import app.valvotec.util2.IsProUserSuspend
-import com.google.android.gms.internal.measurement.b2_2
-import com.google.android.gms.internal.measurement.j2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.runBlocking
@@ -90,10 +90,9 @@ object RemoteConfigRepository {
 
     fun syncUserProperties() {
         // 1. Sync the primary AdMob state
-        val analytics = pa.a_2.a()
+        val analytics = Firebase.analytics
         val isEnabled = isAdMobEnabled()
-        val measurement: j2_2 = analytics.a
-        measurement.c(b2_2(measurement, null, "ads_enabled", isEnabled.toString(), false))
+        analytics.setUserProperty("ads_enabled", isEnabled.toString())
 
         // 2. Read the list from Firebase
         val propertyConfig = parseRemoteValue(UserPropertyConfig::class.java, a_2.j().d("DYNAMIC_USER_PROPERTY_KEYS_CONFIG"))
@@ -106,8 +105,7 @@ object RemoteConfigRepository {
 
             // Only set the property if we actually found a value in Firebase
             if (remoteValue.isNotEmpty()) {
-                val keyMeasurement: j2_2 = pa.a_2.a().a
-                keyMeasurement.c(b2_2(keyMeasurement, null, key, remoteValue, false))
+                Firebase.analytics.setUserProperty(key, remoteValue)
             }
         }
     }

@@ -1,9 +1,10 @@
 package ixvelio.app.valvotec.customview;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.Analytics;
 
 import app.saveimage.PermissionDialogFragment;
 
@@ -52,7 +53,7 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
                 PermissionDialogFragment permissionDialog = (PermissionDialogFragment) target;
                 Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
                 Bundle bundle = new Bundle();
-                Analytics.getInstance().a.b(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
                 // Logs the settings click before closing the dialog, then runs the optional
                 // callback.
                 permissionDialog.e0(false, false);
@@ -115,7 +116,7 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
                 }
                 Bundle bundle2 = new Bundle();
                 // The redo click is logged even when there was nothing to redo.
-                Analytics.getInstance().a.b(null, "EDIT_CUTOUT_CLICK_REDO", bundle2, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_CLICK_REDO", bundle2);
                 break;
         }
     }

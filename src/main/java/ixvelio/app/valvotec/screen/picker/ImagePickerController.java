@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.picker;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +43,6 @@ import kotlin.Unit;
 import media.Album;
 import media.ImageItem;
 
-import analytics.Analytics;
 
 import ixvelio.app.valvotec.R;
 
@@ -103,7 +104,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         imagePickerController.listener.onImageClick(imageItemModel.imageUri);
         Bundle bundle = new Bundle();
         // The analytics event is logged after the listener has handled the tap.
-        Analytics.getInstance().client.logEvent(null, "IMAGE_PICKER_CLICK_IMAGE", bundle, false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CLICK_IMAGE", bundle);
     }
 
     public static void onImageItemClick(ImagePickerController imagePickerController, ImageItemModel imageItemModel, ImageModelBase.Holder holder, View view, int position) {

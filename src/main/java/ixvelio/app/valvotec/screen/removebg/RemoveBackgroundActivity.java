@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.removebg;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import app.removebg.viewmodel.ObjectData;
 
 import app.valvotec.repository.BitmapHandler;
 
-import analytics.Analytics;
 
 import app.removebg.EditorState;
 import app.removebg.LoadDataJobKt;
@@ -89,6 +90,6 @@ public final class RemoveBackgroundActivity extends BaseActivity {
             }
         }
         Bundle bundle = new Bundle();
-        Analytics.getInstance().client.logEvent(null, "EDIT_CUTOUT_LAUNCH", bundle, false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_LAUNCH", bundle);
     }
 }

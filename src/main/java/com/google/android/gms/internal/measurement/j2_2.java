@@ -6,8 +6,7 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
 /**
- * The analytics client the wrappers hand out: b (or logEvent) logs an event, c sets a user
- * property; both go to FirebaseAnalytics.
+ * The analytics client the wrappers hand out: b (or logEvent) logs an event to FirebaseAnalytics.
  */
 public final class j2_2 {
 
@@ -17,9 +16,5 @@ public final class j2_2 {
 
     public final void logEvent(String origin, String name, Bundle params, boolean fromUser) {
         b(origin, name, params, fromUser);
-    }
-
-    public final void c(b2_2 property) {
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).setUserProperty(property.b, property.c);
     }
 }

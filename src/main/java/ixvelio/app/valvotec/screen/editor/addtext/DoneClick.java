@@ -1,11 +1,12 @@
 package ixvelio.app.valvotec.screen.editor.addtext;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
 
-import analytics.Analytics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +52,7 @@ public final class DoneClick extends Lambda implements Function1 {
         Bundle bundle = BundleKt.bundleOf(
                 new Pair[] { new Pair<>("style_id", textItem.getId()), new Pair<>("text_size", textItem.getTextSize()) }
         );
-        Analytics.getInstance().client.logEvent(null, "TEXT_EDITOR_CLICK_DONE", bundle, false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEXT_EDITOR_CLICK_DONE", bundle);
         // Called last so the binding and selected style are read before the dialog goes away.
         addTextDialogFragment.dismiss();
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.editor.resize;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.x_2;
 
-import analytics.Analytics;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -45,7 +46,7 @@ public final class DoneClickAction extends Lambda implements Function1 {
         // A coroutine on the activity's lifecycle scope carries out the rest of the done step,
         // which is cancelled if the activity is destroyed.
         BuildersKt.launch(x_2.q(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DoneClickCoroutine(this.activity, null));
-        Analytics.getInstance().a.b(null, "RESIZE_CLICK_DONE", BundleKt.bundleOf(new Pair("width", Integer.valueOf(this.activity.aspectRatio.getWidth())), new Pair("height", Integer.valueOf(this.activity.aspectRatio.getHeight())), new Pair("type", this.activity.selectedType)), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESIZE_CLICK_DONE", BundleKt.bundleOf(new Pair("width", Integer.valueOf(this.activity.aspectRatio.getWidth())), new Pair("height", Integer.valueOf(this.activity.aspectRatio.getHeight())), new Pair("type", this.activity.selectedType)));
         return Unit.INSTANCE;
     }
 }

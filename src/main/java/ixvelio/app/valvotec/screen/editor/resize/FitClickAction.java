@@ -1,9 +1,10 @@
 package ixvelio.app.valvotec.screen.editor.resize;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.Analytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +27,7 @@ public final class FitClickAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) o, "it");
         // The string must match the "FIT" value that ResizePreviewView accepts.
         this.activity.updateFillFitSelection("FIT");
-        Analytics.getInstance().a.b(null, "RESIZE_CLICK_FIT", new Bundle(), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESIZE_CLICK_FIT", new Bundle());
         return Unit.INSTANCE;
     }
 }

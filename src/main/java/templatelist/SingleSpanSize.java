@@ -1,11 +1,11 @@
-package com.applovin.exoplayer2;
+package templatelist;
 
 import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Span size of a template card in the two-column template list: one column.
  */
-public final class h0_2 implements EpoxyModel.SpanSizeOverrideCallback {
+public final class SingleSpanSize implements EpoxyModel.SpanSizeOverrideCallback {
 
     @Override
     public int getSpanSize(int totalSpanCount, int position, int itemCount) {
