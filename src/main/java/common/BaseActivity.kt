@@ -26,7 +26,7 @@ import timber.log.Timber
  * Base of the screens that show rows of templates: it wires the rows' clicks, the pro badge and
  * the menu, and caches the concept bitmaps the template previews draw.
  */
-abstract class BaseActivity : app.flow2.BaseActivity(), BitmapCacheOwner {
+abstract class BaseActivity : app.base.BaseActivity(), BitmapCacheOwner {
 
     override val context: BaseActivity
         get() = this

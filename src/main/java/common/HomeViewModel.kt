@@ -1,17 +1,17 @@
 package common
 
 import android.content.Context
-import app.flow2.BaseCall
+import app.base.BaseViewModel
 import app.network.utils.CallRequest
 import app.valvotec.repository.BitmapHandler
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 
 /**
- * View model of the home screen; the display, loading and subscription state come from BaseCall.
+ * View model of the home screen; the display, loading and subscription state come from BaseViewModel.
  */
 class HomeViewModel(
     context: Context,
     call: CallRequest,
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository
-) : BaseCall(context, call, bitmapHandler, subscriptionRepository)
+) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository)

@@ -1,7 +1,7 @@
 package dependencies
 
 import app.editor.layer.LayerEditorViewModel
-import app.flow2.BaseCall
+import app.base.BaseViewModel
 import app.network.utils.CallRequest
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.ImageRepository
@@ -67,7 +67,7 @@ val NetworkModule = module {
 
 val ViewModelModule = module {
     viewModel { SplashViewModel() }
-    viewModel { BaseCall(androidContext(), get(), get(), get()) }
+    viewModel { BaseViewModel(androidContext(), get(), get(), get()) }
     viewModel { HomeViewModel(androidContext(), get(), get(), get()) }
     viewModel { LayerEditorViewModel(androidContext(), get(), get(), get()) }
     viewModel { ImagePickerViewModel(get(), get(), get(), androidContext(), get()) }

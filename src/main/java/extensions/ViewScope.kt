@@ -1,7 +1,7 @@
 package extensions
 
 import android.view.View
-import app.valvotec.util2.ViewScopeKt
+import app.valvotec.util.ViewScopeKt
 import kotlinx.coroutines.CoroutineScope
 
 /** Scope of the view, closed when it detaches from its window. */

@@ -2,7 +2,7 @@ package home
 
 import android.content.Context
 import android.net.Uri
-import app.flow2.BaseCall
+import app.base.BaseViewModel
 import app.network.utils.CallRequest
 import app.removebg.viewmodel.ObjectData
 import app.valvotec.repository.BitmapHandler
@@ -19,7 +19,7 @@ class HomeTemplateViewModel(
     call: CallRequest,
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository,
-) : BaseCall(context, call, bitmapHandler, subscriptionRepository) {
+) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
     val _removingImageData = MutableStateFlow<ObjectData?>(null)
     val removingImageData = _removingImageData.asStateFlow()

@@ -8,7 +8,7 @@ import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 
-import app.flow2.BaseCall;
+import app.base.BaseViewModel;
 
 import app.valvotec.repository.BitmapHandler;
 import app.valvotec.repository.ImageRepository;
@@ -32,7 +32,7 @@ import ixvelio.app.valvotec.repository.SubscriptionRepository;
 /**
  * Picker state that holds the repositories, the call and a temporary file.
  */
-public final class ImagePickerViewModel extends BaseCall {
+public final class ImagePickerViewModel extends BaseViewModel {
     public final BitmapHandler bitmapHandler;
     public final ImageRepository imageRepository;
     public final CallRequest requestCall;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.flow2.BaseCall
+import app.base.BaseViewModel
 import state.EditorEvent
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoveBackgroundRepository
@@ -19,7 +19,7 @@ import ixvelio.app.valvotec.repository.SubscriptionRepository
 class RemoveBackgroundSharedViewModel(
     bitmapHandler: BitmapHandler, subscriptionRepository: SubscriptionRepository, context: Context,
     call: CallRequest, val removeBackgroundRepository: RemoveBackgroundRepository,
-) : BaseCall(context,call, bitmapHandler, subscriptionRepository) {
+) : BaseViewModel(context,call, bitmapHandler, subscriptionRepository) {
     @JvmField var imageUri: Uri? = null
     @JvmField val editorState = MutableStateFlow(EditorState())
 

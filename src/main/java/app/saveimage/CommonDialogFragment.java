@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.gms.internal.measurement.w2_2;
 
-import app.databinding.CommonDialogBinding;
+import ixvelio.app.valvotec.databinding.CommonDialogBinding;
 import ixvelio.app.valvotec.R;
 
 import kotlin.Lazy;

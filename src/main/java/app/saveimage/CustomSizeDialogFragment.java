@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.measurement.w2_2;
 
-import app.databinding.CustomSizeDialogBinding;
+import ixvelio.app.valvotec.databinding.CustomSizeDialogBinding;
 import ixvelio.app.valvotec.R;
 
 import kotlin.Lazy;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.w2_2;
 
-import app.databinding.LoadingDialogBinding;
+import ixvelio.app.valvotec.databinding.LoadingDialogBinding;
 import ixvelio.app.valvotec.R;
 
 import kotlin.Lazy;

@@ -2,7 +2,7 @@ package app.saveimage;
 
 import android.content.Context;
 
-import app.flow2.BaseCall;
+import app.base.BaseViewModel;
 import app.valvotec.repository.BitmapHandler;
 import app.network.utils.CallRequest;
 import ixvelio.app.valvotec.repository.SubscriptionRepository;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The call is set up in the constructor, right after the base class receives its dependencies.
  */
-public final class ProcessCallHandler extends BaseCall {
+public final class ProcessCallHandler extends BaseViewModel {
     public ProcessCallHandler(Context context, CallRequest callRequest, BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository) {
         super(context, callRequest, bitmapHandler, subscriptionRepository);
         Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import app.valvotec.repository.RemoteConfigRepository;
 import ixvelio.app.valvotec.R;
-import app.valvotec.util2.IsProUserSuspend;
+import app.valvotec.util.IsProUserSuspend;
 
 import com.google.android.gms.internal.measurement.w2_2;
 import com.google.android.material.imageview.ShapeableImageView;

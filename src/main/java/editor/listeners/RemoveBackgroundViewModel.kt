@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
-import app.flow2.BaseCall
+import app.base.BaseViewModel
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoveBackgroundRepository
 import app.network.utils.CallRequest
@@ -28,7 +28,7 @@ class RemoveBackgroundViewModel(
     context: Context,
     call: CallRequest,
     val removeBackgroundRepository: RemoveBackgroundRepository
-) : BaseCall(
+) : BaseViewModel(
     context = context,
     call = call,
     bitmapHandler = bitmapHandler,

@@ -2,7 +2,7 @@ package editor.listeners
 
 import android.app.Activity
 import android.content.Intent
-import app.flow2.BaseActivity
+import app.base.BaseActivity
 import kotlinx.coroutines.flow.collectLatest
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 

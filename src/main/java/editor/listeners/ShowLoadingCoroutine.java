@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.flow2.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.RemoveBackgroundMainEditorBinding;
 

@@ -3,7 +3,7 @@ package editor.listeners
 import android.content.Context
 import androidx.core.content.edit
 import androidx.core.view.isVisible
-import app.flow2.BaseActivity
+import app.base.BaseActivity
 import util.AppContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update

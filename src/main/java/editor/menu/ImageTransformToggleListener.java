@@ -2,7 +2,7 @@ package editor.menu;
 
 import android.view.View;
 
-import app.valvotec.util2.ViewScopeKt;
+import app.valvotec.util.ViewScopeKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;

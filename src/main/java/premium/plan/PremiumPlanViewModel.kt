@@ -13,7 +13,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.flow2.BaseCall
+import app.base.BaseViewModel
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.LaunchBillingFlowJob
 import app.network.utils.CallRequest
@@ -47,7 +47,7 @@ class PremiumPlanViewModel(
     subscriptionRepository: SubscriptionRepository,
     application: Application,
     call: CallRequest
-) : BaseCall(application, call, bitmapHandler, subscriptionRepository) {
+) : BaseViewModel(application, call, bitmapHandler, subscriptionRepository) {
 
     val subscriptionState = MutableStateFlow<List<BillingPlan>>(emptyList())
     val subscriptionEvent: MutableLiveData<Subscription> = MutableLiveData()

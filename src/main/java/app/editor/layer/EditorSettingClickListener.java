@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.flow2.BaseActivity;
+import app.base.BaseActivity;
 import databinding.SettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;

@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.flow2.BaseCall;
+import app.base.BaseViewModel;
 import app.valvotec.repository.BitmapHandler;
 import app.network.utils.CallRequest;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import ixvelio.app.valvotec.repository.SubscriptionRepository;
 /**
  * Holds the layer editor's save state, starting with no result and no popup, and its edit history.
  */
-public final class LayerEditorViewModel extends BaseCall {
+public final class LayerEditorViewModel extends BaseViewModel {
     /**
      * Initial state is the one with no result and a false popup flag.
      */

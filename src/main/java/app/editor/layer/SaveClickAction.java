@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
-import app.valvotec.util2.IsProUserSuspend;
+import app.valvotec.util.IsProUserSuspend;
 import app.saveimage.EnhanceDownloadDialog;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.editor.layer;
 import android.content.Context;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.flow2.BaseActivity;
+import app.base.BaseActivity;
 import util.AppContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import app.valvotec.ads.IronSourceAdsManager as AdsManager
-import app.valvotec.util2.OnFirstLayoutListener
+import app.valvotec.util.OnFirstLayoutListener
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.SnackConfig
 import ixvelio.app.valvotec.customview.SnackMessageView

@@ -3,7 +3,7 @@ package app.removebg.viewmodel
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import app.flow2.BaseCall
+import app.base.BaseViewModel
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.LayerRepository
 import app.network.utils.CallRequest
@@ -26,7 +26,7 @@ class RemovingBackgroundViewModel(
     call: CallRequest,
     val layerRepository: LayerRepository
 ) :
-    BaseCall(context, call, bitmapHandler, subscriptionRepository) {
+    BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
 
     /**

@@ -3,7 +3,7 @@ package app.removebg.viewmodel
 import ixvelio.app.valvotec.util.AppUtils
 import android.net.Uri
 import app.valvotec.repository.RemoteConfigRepository
-import app.valvotec.util2.IsProUserSuspend
+import app.valvotec.util.IsProUserSuspend
 import app.network.utils.safeApiCallRetriable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.updateAndGet

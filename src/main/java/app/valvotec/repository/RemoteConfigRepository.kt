@@ -4,7 +4,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import ixvelio.app.valvotec.util.AppUtils
 import androidx.navigation.fragment.a_2
-import app.valvotec.util2.IsProUserSuspend
+import app.valvotec.util.IsProUserSuspend
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.runBlocking

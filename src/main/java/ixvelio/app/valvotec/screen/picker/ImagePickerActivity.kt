@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.valvotec.ads.IronSourceAdsManager
 import analytics.Analytics
-import app.flow2.BaseActivity
+import app.base.BaseActivity
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import databinding.ActivityImagePickerBinding

@@ -21,8 +21,8 @@ import androidx.navigation.y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.flow2.BaseActivity
-import app.flow2.BaseCall
+import app.base.BaseActivity
+import app.base.BaseViewModel
 import base.ErrorAction
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -273,7 +273,7 @@ class PremiumPlanActivity : BaseActivity() {
 
         viewModel.subscriptionEvent.observe(this) { event ->
             when (event.plan) {
-                BaseCall.IS_NO_SUBSCRIPTION -> {
+                BaseViewModel.IS_NO_SUBSCRIPTION -> {
                     // The product query runs only for users without a subscription; subscribers
                     // never see the plan list.
                     viewModel.launchQuery()
@@ -294,7 +294,7 @@ class PremiumPlanActivity : BaseActivity() {
                     launchAndRepeatOnLifecycleStarted { viewModel.launchBilling(this@PremiumPlanActivity) }
                 }
 
-                BaseCall.IS_HAVE_SUBSCRIPTION -> {
+                BaseViewModel.IS_HAVE_SUBSCRIPTION -> {
                     binding.rvSubscription.isGone = true
 
                     binding.groupNotPurchased.isGone = true
@@ -338,10 +338,10 @@ class PremiumPlanActivity : BaseActivity() {
         viewModel.subscriptionEvent.value = runBlocking {
             val isProUser = isProUser()
             if (isProUser) {
-                PremiumPlanViewModel.Subscription(BaseCall.IS_HAVE_SUBSCRIPTION, SubscriptionHelper.getSubscriptionType().orEmpty(), SubscriptionHelper.isLifetime())
+                PremiumPlanViewModel.Subscription(BaseViewModel.IS_HAVE_SUBSCRIPTION, SubscriptionHelper.getSubscriptionType().orEmpty(), SubscriptionHelper.isLifetime())
             }
             else {
-                PremiumPlanViewModel.Subscription(BaseCall.IS_NO_SUBSCRIPTION, SubscriptionHelper.getSubscriptionType().orEmpty())
+                PremiumPlanViewModel.Subscription(BaseViewModel.IS_NO_SUBSCRIPTION, SubscriptionHelper.getSubscriptionType().orEmpty())
             }
         }
         val viewModel = viewModel

@@ -13,8 +13,8 @@ import com.google.android.gms.internal.measurement.w2_2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.flow2.BaseActivity;
-import app.flow2.BaseCall;
+import app.base.BaseActivity;
+import app.base.BaseViewModel;
 
 import kotlin.Lazy;
 
@@ -32,7 +32,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
     public final Lazy lazyViewModel = w2_2.d(1, new SharedViewModelResolver(this));
 
     @Override
-    public final BaseCall getViewModel() {
+    public final BaseViewModel getViewModel() {
         return (RemoveBackgroundSharedViewModel) this.lazyViewModel.getValue();
     }
 

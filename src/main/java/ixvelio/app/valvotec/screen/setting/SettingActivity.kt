@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.screen.setting
 
 import android.os.Bundle
-import app.flow2.BaseActivity
+import app.base.BaseActivity
 import app.saveimage.ActionClickListener
 import app.saveimage.DialogHomePlanSettingClickListener
 import app.prefs.ClickHandler

@@ -12,7 +12,7 @@ import androidx.lifecycle.x_2
 import androidx.navigation.y_2
 import analytics.events.BackClickEvents
 import analytics.events.LaunchEvents
-import app.flow2.BaseActivity
+import app.base.BaseActivity
 import databinding.LayerEditorBinding
 import app.editor.layer.EditorSettingClickListener
 import app.editor.layer.AddImageClickAction

@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.screen.home.main;
 import analytics.events.HomePageEvents;
 import notification.NotificationPermissionRequester;
 
-import app.flow2.BaseCall;
+import app.base.BaseViewModel;
 import app.saveimage.DialogHomePlanSettingClickListener;
 import app.saveimage.TierClickListener;
 
@@ -84,7 +84,7 @@ public final class HomeActivity extends common.BaseActivity {
     }
 
     @Override
-    public final BaseCall getViewModel() {
+    public final BaseViewModel getViewModel() {
         return (common.HomeViewModel)this.viewModel.getValue();
     }
 

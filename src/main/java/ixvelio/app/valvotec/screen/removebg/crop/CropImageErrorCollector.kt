@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.screen.removebg.crop
 
 import state.LoadState
-import app.flow2.BaseActivity
+import app.base.BaseActivity
 
 class CropImageErrorCollector(private val fragment: CropImageFragment) {
 

@@ -5,7 +5,7 @@ import app.saveimage.SaveCropSettingClickListener;
 import pa.Analytics;
 import app.removebg.RemoveBackgroundSharedViewModel;
 import yi.FragmentCropBinding;
-import app.valvotec.util2.ActivityExtKt;
+import app.valvotec.util.ActivityExtKt;
 
 import android.graphics.Rect;
 import android.os.Bundle;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
-import app.flow2.BaseCall
+import app.base.BaseViewModel
 import app.network.utils.CallRequest
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoveBackgroundRepository
@@ -25,7 +25,7 @@ class CropImageViewModel(
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository,
     val repository: RemoveBackgroundRepository,
-) : BaseCall(context, call, bitmapHandler, subscriptionRepository) {
+) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
     var originalPath: String? = null
     var maskPath: String? = null

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.screen.removebg.crop;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.flow2.BaseActivity;
+import app.base.BaseActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import app.flow2.BaseActivity
+import app.base.BaseActivity
 import app.removebg.viewmodel.ObjectData
 import app.removebg.viewmodel.RemovingBackgroundViewModel
 import app.removebg.viewmodel.ScanPreviewUpdater

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.o_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.y_2
-import app.flow2.BaseActivity
+import app.base.BaseActivity
 import app.removebg.RemoveBackgroundSharedViewModel
 import app.removebg.loadData
 import app.saveimage.PermissionPickerPlanCutoutClickListener
-import app.valvotec.util2.launchAndRepeatOnLifecycleStarted
+import app.valvotec.util.launchAndRepeatOnLifecycleStarted
 import databinding.RemoveBackgroundMainEditorBinding
 import editor.listeners.BackPressHandler
 import editor.listeners.BitmapResultListener

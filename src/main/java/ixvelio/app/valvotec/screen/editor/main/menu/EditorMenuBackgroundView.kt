@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.d_2
 import androidx.navigation.y_2
 import app.editor.layer.ImageSource
-import app.valvotec.util2.ViewScopeKt
+import app.valvotec.util.ViewScopeKt
 import databinding.EditorMenuBackgroundViewBinding
 import editor.menu.ActivityResultHandler
 import editor.menu.BackgroundColorListener

@@ -1,0 +1,10 @@
+package app.base
+
+import app.valvotec.ads.IronSourceAdsManager
+
+/**
+ * Shows the IronSource interstitial placement named "INT_GoHome".
+ */
+internal suspend fun GoHomeInterstitialCoroutine() {
+    IronSourceAdsManager.showInterAds("INT_GoHome", false)
+}

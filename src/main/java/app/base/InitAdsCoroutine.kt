@@ -1,0 +1,10 @@
+package app.base
+
+import app.valvotec.ads.IronSourceAdsManager
+
+internal suspend fun BaseActivity.initAdsCoroutine() {
+  // Returns early so a repeated call never initializes twice.
+  if (IronSourceAdsManager.isInitialized) return
+  IronSourceAdsManager.initialize(this)
+  IronSourceAdsManager.ensureInterstitialLoaded()
+}

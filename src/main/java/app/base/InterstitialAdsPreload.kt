@@ -1,0 +1,10 @@
+package app.base
+
+/**
+ * Starts the ads SDK and the first interstitial load once per process, when a screen is created.
+ */
+object InterstitialAdsPreload {
+    suspend fun preInitAds(activity: BaseActivity) {
+        activity.initAdsCoroutine()
+    }
+}

@@ -1,0 +1,31 @@
+package app.valvotec.util;
+
+import java.util.LinkedList;
+
+import kotlin.jvm.internal.Intrinsics;
+import logging.AppLog;
+
+/**
+ * A log tree that keeps every message in memory in a shared static list.
+ */
+public final class MemoryLogTree extends AppLog.Tree {
+    public static final MemoryLogTree instance = new MemoryLogTree();
+    public static final LinkedList<String> messages = new LinkedList<>();
+
+    @Override
+    public void log(int priority, String tag, String message, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        LinkedList<String> linkedList = messages;
+        // Lines look like "[6] - [Tag] - text - cause". A null throwable or a null message leaves
+        // the last part empty.
+        StringBuilder sbAppend = new StringBuilder("[").append(priority).append("] - [").append(tag).append("] - ").append(message).append(" - ");
+        String message2 = null;
+        if (throwable != null) {
+            message2 = throwable.getMessage();
+        }
+        // The list is never trimmed, so it grows with every log call.
+        synchronized (linkedList) {
+            linkedList.add(sbAppend.append(message2 == null ? "" : message2).toString());
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.valvotec.util;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import logging.AppLog;
+
+import ixvelio.app.valvotec.R;
+
+public final class ViewScopeKt {
+    // Returns the scope stored on the view, or creates one that is closed when the view detaches.
+    public static final CoroutineScope viewScope(final View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // The scope is cached in a view tag, so repeated calls on one view share one scope until
+        // it detaches.
+        Object tag = view.getTag(R.id.view_scope);
+        if (tag != null) {
+            if (tag instanceof CoroutineScope) {
+                return (CoroutineScope) tag;
+            }
+            // The tag holds something else; this is logged and the tag is then overwritten with a
+            // new scope.
+            String message = "check why the value of KEY_VIEW_SCOPE is " + tag.getClass().getName();
+            Intrinsics.checkNotNullParameter(message, "message");
+            AppLog.AppLogTree logger = AppLog.tree;
+            logger.tag("ViewScope");
+            logger.error(message);
+        }
+        Job job = androidx.navigation.fragment.a_2.b();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        // A new Job plus the dispatcher from n.a.K0(); because of the Job, closing the scope ends
+        // its work without touching other scopes.
+        final ContextScope scope = new ContextScope(job.plus(Dispatchers.getMain().getImmediate()));
+        view.setTag(R.id.view_scope, scope);
+        // With no detach event, the scope is never closed; this only warns and still returns it.
+        if (!ViewCompat.isAttachedToWindow(view)) {
+            String message2 = "Creating a CoroutineScope before " + view.getClass().getName() + " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.";
+            Intrinsics.checkNotNullParameter(message2, "message");
+            AppLog.AppLogTree logger2 = AppLog.tree;
+            logger2.tag("ViewScope");
+            logger2.warn(message2);
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view2) {
+                Intrinsics.checkNotNullParameter(view2, "view");
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view2) {
+                Intrinsics.checkNotNullParameter(view2, "view");
+                // The listener runs once: it clears the tag so the next call builds a new scope,
+                // then closes this one.
+                view.removeOnAttachStateChangeListener(this);
+                view.setTag(R.id.view_scope, null);
+                scope.close();
+            }
+        });
+        return scope;
+    }
+}
