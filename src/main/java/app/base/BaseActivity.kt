@@ -17,7 +17,6 @@ import app.saveimage.DialogAction
 import app.saveimage.LoadingDialogFragment
 import app.saveimage.SaveImageDialog
 import bk.AppLog
-import com.google.android.gms.internal.measurement.w2_2
 import com.ironsource.mediationsdk.IronSource
 import f.ClickTarget
 import state.EditorEvent
@@ -72,7 +71,6 @@ open class BaseActivity : ClickTarget() {
         } else {
             vibrator.vibrate(20)
         }
-        Bundle()
         val bundle = Bundle()
         bundle.putString("session_id", "")
         bundle.putString("image_id", "")
@@ -93,8 +91,8 @@ open class BaseActivity : ClickTarget() {
         this.saveImageDialog?.let {
             ShowSaveResultCallback(result)
         }
-        this.saveImageDialog?.tierSelectListener = SaveDialogDismissListener(null, null, this)
-        this.saveImageDialog?.onSaveCallback = SaveCallback(null, null, this, result)
+        this.saveImageDialog?.tierSelectListener = GoHomeCallback(null, null, this)
+        this.saveImageDialog?.onSaveCallback = NewImageCallback(null, null, this, result)
         this.saveImageDialog?.onShareCallback = ShareCallback(null, null, this)
         this.saveImageDialog?.onCancelCallback = CancelCallback(null, null)
         // Tracked so a later loading dialog or dismissAllDialogs closes this popup as well.

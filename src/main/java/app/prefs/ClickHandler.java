@@ -63,9 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 PremiumPlanFragment owner = (PremiumPlanFragment) target;
-                int requestCode = PremiumPlanFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                IxveLioApplication app = IxveLioApplication.instance;
                 SharedPreferences preferences = IxveLioApplication.Companion.getAppContext().getSharedPreferences("snap_edit", 0);
                 String subscriptionURLConfig = preferences.getString("SUBSCRIPTION_MANAGEMENT_URL", null);
                 // A missing key becomes an empty string because Uri.parse throws on null.
@@ -82,7 +80,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // Every kind other than 0, 1 and 2 lands here, so target must then be a
                 // SettingActivity.
                 Context context = ((SettingActivity) target);
-                int flags = SettingActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Bundle bundle = new Bundle();
                 // The event is logged before the launch, so it is recorded even if the launch

@@ -36,9 +36,8 @@ public final class ViewScopeKt {
             logger.error(message);
         }
         Job job = androidx.navigation.fragment.a_2.b();
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        // A new Job plus the dispatcher from n.a.K0(); because of the Job, closing the scope ends
-        // its work without touching other scopes.
+        // A new Job plus the main dispatcher; because of the Job, closing the scope ends its work
+        // without touching other scopes.
         final ContextScope scope = new ContextScope(job.plus(Dispatchers.getMain().getImmediate()));
         view.setTag(R.id.view_scope, scope);
         // With no detach event, the scope is never closed; this only warns and still returns it.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Home button of the save dialog: closes the dialog (the given one, else the activity's), shows
  * the go-home interstitial and returns to the home screen, then runs onDone.
  */
-class SaveDialogDismissListener(
+class GoHomeCallback(
     private val dialog: SaveImageDialog?,
     private val onDone: (() -> Unit)?,
     private val activity: BaseActivity,

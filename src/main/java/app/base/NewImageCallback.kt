@@ -10,7 +10,7 @@ import ixvelio.app.valvotec.screen.home.main.HomeActivity
  * goes back to the home screen with KEY_SHOULD_PICK_IMAGE, which opens the picker for the next
  * image, then runs onDone. The saved result stays in the gallery.
  */
-class SaveCallback(
+class NewImageCallback(
     private val dialog: SaveImageDialog?,
     private val onDone: (() -> Unit)?,
     private val activity: BaseActivity,
