@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.picker
 
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,7 +18,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.valvotec.ads.IronSourceAdsManager
-import analytics.Analytics
 import app.base.BaseActivity
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
@@ -213,7 +214,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
             return
         }
 
-        Analytics.logEvent(key = "IMAGE_PICKER_CLICK_BACK", bundle = Bundle())
+        Firebase.analytics.logEvent("IMAGE_PICKER_CLICK_BACK", Bundle())
         super.onBackPressed()
     }
 
@@ -221,7 +222,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
         super.onCreate(savedInstanceState)
         binding = ActivityImagePickerBinding.inflate(layoutInflater)
 
-        Analytics.logEvent(key = "IMAGE_PICKER_LAUNCH", bundle = Bundle())
+        Firebase.analytics.logEvent("IMAGE_PICKER_LAUNCH", Bundle())
         setContentView(binding!!.root)
         ConstraintSet().apply {
             clone(binding!!.root)
