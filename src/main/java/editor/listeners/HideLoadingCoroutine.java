@@ -2,7 +2,6 @@ package editor.listeners;
 
 import android.view.View;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,7 +30,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideLoadingCoroutine) (Object) create((CoroutineScope) obj, (Continuation<? super HideLoadingCoroutine>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HideLoadingCoroutine) (Object) create(obj, (Continuation<? super HideLoadingCoroutine>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

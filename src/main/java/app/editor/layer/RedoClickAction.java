@@ -33,13 +33,13 @@ public final class RedoClickAction extends Lambda implements Function1 {
         pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_REDO", new Bundle(), false);
         EditHistory history = this.activity.getViewModel().history;
         // Move the latest state from the redo stack back to the undo stack.
-        Stack redoStack = (Stack) history.redoStack;
+        Stack<Object> redoStack = history.redoStack;
         boolean hasRedo = !redoStack.isEmpty();
-        Object undoStack = history.undoStack;
+        Stack<Object> undoStack = history.undoStack;
         if (hasRedo) {
-            ((Stack) undoStack).add(redoStack.pop());
+            undoStack.add(redoStack.pop());
         }
-        ((Stack) undoStack).peek();
+        undoStack.peek();
         // The state is read after the move, so it is the entry just redone.
         LayerEditEvent state = (LayerEditEvent) history.lastEdit();
         if (state != null) {

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 
-import java.io.Serializable;
 import java.util.Stack;
 
 import editor.menu.EditorMenuBackgroundItem;
@@ -39,13 +38,13 @@ public final class UndoClickAction extends Lambda implements Function1 {
         // The current state is read before the stacks move, so it is the entry being undone.
         LayerEditEvent state = (LayerEditEvent) history.lastEdit();
         // Move the latest state from the undo stack to the redo stack.
-        Stack undoStack = (Stack) history.undoStack;
+        Stack<Object> undoStack = history.undoStack;
         boolean hasUndo = !undoStack.isEmpty();
-        Serializable redoStack = history.redoStack;
+        Stack<Object> redoStack = history.redoStack;
         if (hasUndo) {
-            ((Stack) redoStack).add(undoStack.pop());
+            redoStack.add(undoStack.pop());
         }
-        ((Stack) redoStack).peek();
+        redoStack.peek();
         if (state != null) {
             if (state instanceof LayerEditEvent.BackgroundLayerEvent) {
                 LayerEditEvent.BackgroundLayerEvent backgroundState = (LayerEditEvent.BackgroundLayerEvent) state;
