@@ -1,5 +1,7 @@
 package picker;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.Manifest;
@@ -89,7 +91,7 @@ public final class PermissionHelper {
                         if (currentActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             Bundle bundle = new Bundle();
                             // Logs that the popup was opened.
-                            pa.a_2.a().a.b(null, "POPUP_PERMISSION_LAUNCH", bundle, false);
+                            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_LAUNCH", bundle);
                             PermissionDialogFragment permissionDialog = new PermissionDialogFragment();
                             permissionDialog.show(currentActivity.getSupportFragmentManager(), "");
                             permissionDialog.callback = new OpenAppSettingsAction(PermissionHelper.this);

@@ -1,5 +1,7 @@
 package analytics.events;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +29,6 @@ public final class AnalyticsEvent {
     }
 
     public final void log() {
-        tracking.Analytics.get().a.b(null, eventName, params, false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(eventName, params);
     }
 }

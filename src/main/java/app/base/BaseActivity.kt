@@ -5,10 +5,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Vibrator
 import android.view.Gravity
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoteConfigRepository
 import app.network.coroutine.VibrationPattern
@@ -24,7 +25,8 @@ import jh.ViewModelResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pa.Analytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import utils.isTrue
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.SaveImageResult
@@ -63,7 +65,7 @@ open class BaseActivity : ClickTarget() {
     fun showSaveImageDoneDialog(result: SaveImageResult?) {
         // Returns early before the activity is started, so no vibration, no analytics event and no
         // dialog happen while it is in the background.
-        if (!f_4.c.isAtLeast(Lifecycle.State.STARTED)) return
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // The pattern-based vibrate call needs API 26; older devices get a plain 20 ms pulse.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -74,12 +76,7 @@ open class BaseActivity : ClickTarget() {
         val bundle = Bundle()
         bundle.putString("session_id", "")
         bundle.putString("image_id", "")
-        Analytics.getInstance().tracker.logEvent(
-            null,
-            "POPUP_SAVED_IMAGE_LAUNCH",
-            bundle,
-            false,
-        )
+        Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_LAUNCH", bundle)
         // The dialog is stored in the field before any callback is attached, so the callbacks
         // below read the same instance that was just shown.
         val saveImageDialog = SaveImageDialog()
@@ -87,7 +84,7 @@ open class BaseActivity : ClickTarget() {
         // A null result gives a null uri, and that null uri is also what the size lookup receives.
         saveImageDialog.imageSize = BitmapHandler.getImageSize(result?.savedUri)
         this.saveImageDialog = saveImageDialog
-        saveImageDialog.k0(x(), "")
+        saveImageDialog.show(supportFragmentManager, "")
         this.saveImageDialog?.let {
             ShowSaveResultCallback(result)
         }
@@ -125,7 +122,7 @@ open class BaseActivity : ClickTarget() {
             this.gravity = Gravity.BOTTOM
             this.onDismissListener = null
         }
-        currentDialog?.k0(x(), null)
+        currentDialog?.show(supportFragmentManager, null)
         dialogs.add(currentDialog)
     }
 
@@ -179,7 +176,7 @@ open class BaseActivity : ClickTarget() {
             this.iconRes = dialogIconRes
             this.gravity = Gravity.BOTTOM
             this.onDismissListener = null
-        }.k0(x(), null)
+        }.show(supportFragmentManager, null)
     }
 
     /**
@@ -196,7 +193,7 @@ open class BaseActivity : ClickTarget() {
             this.iconRes = R.drawable.ic_connectivity_error
             this.gravity = Gravity.BOTTOM
             this.onDismissListener = null
-        }.k0(x(), null)
+        }.show(supportFragmentManager, null)
     }
 
     /**
@@ -207,7 +204,7 @@ open class BaseActivity : ClickTarget() {
     }
 
     fun showLoadingDialogIfStarted(withTitle: String) {
-        if (!f_4.c.isAtLeast(Lifecycle.State.STARTED)) return
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         showLoadingDialog(withTitle)
     }
 
@@ -222,9 +219,9 @@ open class BaseActivity : ClickTarget() {
             bundle.putString("dialog_title", withTitle)
             // The title is passed as a fragment argument under "dialog_title" rather than set as a
             // property.
-            a0(bundle)
+            arguments = bundle
         }
-        loadingDialog?.k0(x(), "LoadingDialogFragment")
+        loadingDialog?.show(supportFragmentManager, "LoadingDialogFragment")
         dialogs.add(loadingDialog)
     }
 
@@ -250,7 +247,7 @@ open class BaseActivity : ClickTarget() {
         }
     }
 
-    private class ViewModelDelegate(private val owner: u0_2) : () -> BaseViewModel {
+    private class ViewModelDelegate(private val owner: ViewModelStoreOwner) : () -> BaseViewModel {
         override fun invoke(): BaseViewModel = ViewModelResolver.resolveViewModel(owner, null, BaseViewModel::class, null)
     }
 
@@ -283,7 +280,7 @@ open class BaseActivity : ClickTarget() {
                 // Deselecting a step closes the loading dialog before the subclass handles the
                 // event.
                 if (resultEvent is EditorEvent.DeselectStep) {
-                    loadingDialog?.d0()
+                    loadingDialog?.dismiss()
                 }
                 onEvent(resultEvent)
             }
@@ -298,10 +295,10 @@ open class BaseActivity : ClickTarget() {
                     // Only a successful stop clears the reference; after a failure the dismissed
                     // dialog stays referenced.
                     if (it.success) {
-                        loadingDialog?.d0()
+                        loadingDialog?.dismiss()
                         loadingDialog = null
                     } else {
-                        loadingDialog?.d0()
+                        loadingDialog?.dismiss()
                     }
                 }
             }
@@ -329,17 +326,17 @@ open class BaseActivity : ClickTarget() {
                 this.iconRes = null
                 this.gravity = Gravity.BOTTOM
                 this.onDismissListener = null
-            }.k0(x(), null)
+            }.show(supportFragmentManager, null)
         } else if (versionConfig != null && RemoteConfigRepository.loadVersionConfig()?.isNewUpdate.isTrue() && this is HomeActivity) {
             val updateTitle = versionConfig.title ?: getString(R.string.popup_update_available_title)
             // With no remote message, the body is built from the template with the latest version
             // string, or an empty string if that version is null.
-            val updateMessage: CharSequence = versionConfig.message ?: androidx.core.text.HtmlCompat.fromHtml(
+            val updateMessage: CharSequence = versionConfig.message ?: HtmlCompat.fromHtml(
                 getString(
                     R.string.popup_update_available_body,
                     RemoteConfigRepository.loadFetchConfig().latestAppVersion ?: ""
                 ),
-                63
+                HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             val updateUrl = versionConfig.url
             val updateAction = UpdateAction(this, updateUrl)
@@ -356,9 +353,9 @@ open class BaseActivity : ClickTarget() {
                 this.iconRes = null
                 this.gravity = Gravity.BOTTOM
                 this.onDismissListener = updateDismissListener
-            }.k0(x(), null)
+            }.show(supportFragmentManager, null)
         } else {
-            androidx.navigation.y_2.e(f_4).launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 delay(200L)
             }
         }

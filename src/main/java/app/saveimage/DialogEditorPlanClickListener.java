@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,7 +50,7 @@ public final class DialogEditorPlanClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // Logs the event first, so it is recorded even when no browser can open the link.
-                pa.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(premiumPlanActivity.getString(R.string.terms_and_policy_url)));
                 // startActivity throws when no app handles the VIEW intent; the error is logged
                 // and the click does nothing.

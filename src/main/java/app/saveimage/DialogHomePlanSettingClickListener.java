@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +54,7 @@ public final class DialogHomePlanSettingClickListener implements View.OnClickLis
                 Bundle bundle = new Bundle();
                 // Logs the analytics event before dispatching, so the event is sent even if
                 // dispatch fails.
-                pa.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle);
                 // Wraps the activity in an action and hands it to the dispatcher rather than
                 // navigating directly.
                 ActivityAction activityAction = new ActivityAction(homeActivity);
@@ -70,7 +72,7 @@ public final class DialogHomePlanSettingClickListener implements View.OnClickLis
                 SettingActivity settingActivity = (SettingActivity) target;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Bundle bundle2 = new Bundle();
-                pa.a_2.a().a.b(null, "SETTING_CLICK_SHARE", bundle2, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", bundle2);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT,

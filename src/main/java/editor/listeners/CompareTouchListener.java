@@ -1,5 +1,8 @@
 package editor.listeners;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,7 +49,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
             removeBackgroundMainEditorBinding4.btnCompare.setPressed(true);
             Bundle bundle = new Bundle();
             // Logged once per press, on touch down only.
-            pa.a_2.a().a.b(null, "EDIT_CUTOUT_CLICK_COMPARE", bundle, false);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_CLICK_COMPARE", bundle);
         }
         // Always consumes the touch event, so the view's own click handling never runs.
         return true;

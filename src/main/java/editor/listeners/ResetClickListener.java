@@ -1,5 +1,8 @@
 package editor.listeners;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -51,6 +54,6 @@ public final class ResetClickListener implements View.OnClickListener {
         }
         Bundle bundle = new Bundle();
         // Analytics event logged on every click, whether or not the reload happened.
-        pa.a_2.a().a.b(null, "EDIT_CUTOUT_CLICK_RESET", bundle, false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_CLICK_RESET", bundle);
     }
 }

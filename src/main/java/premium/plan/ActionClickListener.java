@@ -1,5 +1,7 @@
 package premium.plan;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PremiumPlanFragment fragment = (PremiumPlanFragment) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
-                tracking.Analytics.get().a.b(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.v(R.string.terms_and_policy_url)));
                 // Starting the browser can fail, for example when no app handles VIEW; the error
                 // is logged so the click does not crash the screen.
@@ -63,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LoadBitmapListener bitmapListener = new LoadBitmapListener(fragment);
                 binding.editorView.requestMaskBitmap(bitmapListener);
                 Bundle bundle = new Bundle();
-                tracking.Analytics.get().a.b(null, "EDIT_CUTOUT_CLICK_CROP", bundle, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_CLICK_CROP", bundle);
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package premium.plan
 
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -79,7 +81,7 @@ class PremiumPlanViewModel(
                 )
             )
         }
-        pa.a_2.a().a.b(null, "PREMIUM_PLAN_PURCHASING", purchasingBundle, false)
+        Firebase.analytics.logEvent("PREMIUM_PLAN_PURCHASING", purchasingBundle)
         val flowParams: BillingFlowParams
         val productDetails = billingPlan.productDetails
         if (productDetails != null) {
@@ -121,7 +123,7 @@ class PremiumPlanViewModel(
                     )
                 )
             }
-            pa.a_2.a().a.b(null, "PREMIUM_PLAN_PURCHASED_FAILED", failedBundle, false)
+            Firebase.analytics.logEvent("PREMIUM_PLAN_PURCHASED_FAILED", failedBundle)
             loadingState.value = PurchaseUiState.HideLoading
             loadingState.value = PurchaseUiState.PurchaseFailed
         }

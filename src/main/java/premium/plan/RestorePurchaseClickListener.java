@@ -1,5 +1,7 @@
 package premium.plan;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,7 +24,7 @@ public final class RestorePurchaseClickListener implements View.OnClickListener 
         PremiumPlanFragment fragment = planFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle bundle = new Bundle();
-        tracking.Analytics.get().a.b(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle, false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle);
 
         // The view model is created lazily on first access, so this call may build it.
         PremiumPlanViewModel viewModel = (PremiumPlanViewModel) fragment.viewModelLazy.getValue();

@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +27,7 @@ public final class AddImageClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Uri uri = (Uri) o;
-        pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_ADD_IMAGE", new Bundle(), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_ADD_IMAGE", new Bundle());
         // A null Uri means nothing was picked, so no background-removal screen is launched.
         if (uri != null) {
             Intent intent = new Intent(this.activity, RemovingBackgroundActivity.class);

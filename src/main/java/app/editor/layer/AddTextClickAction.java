@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 
 import kotlin.Unit;
@@ -22,7 +24,7 @@ public final class AddTextClickAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.activity.openTextEditor(null, false);
-        pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_ADD_TEXT", new Bundle(), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_ADD_TEXT", new Bundle());
         return Unit.INSTANCE;
     }
 }

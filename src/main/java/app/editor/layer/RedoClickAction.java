@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -30,7 +32,7 @@ public final class RedoClickAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_REDO", new Bundle(), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_REDO", new Bundle());
         EditHistory history = this.activity.getViewModel().history;
         // Move the latest state from the redo stack back to the undo stack.
         Stack<Object> redoStack = history.redoStack;

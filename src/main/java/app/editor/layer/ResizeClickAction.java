@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -29,7 +31,7 @@ public final class ResizeClickAction extends Lambda implements Function0 {
     public final Object invoke() {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportPreviewForResizeCoroutine(activity, null));
         // The click is logged right after launching; the coroutine may not have finished by then.
-        pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_RESIZE", new Bundle(), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_RESIZE", new Bundle());
         return Unit.INSTANCE;
     }
 }

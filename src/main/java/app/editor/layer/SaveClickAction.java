@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
@@ -27,7 +29,7 @@ public final class SaveClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         try {
-            pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_SAVE", new Bundle(), false);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_SAVE", new Bundle());
             SaveAction saveAction = new SaveAction(this.activity);
             // Users for whom the check fails are shown the download dialog before saving.
             if (!(Boolean) kotlinx.coroutines.h_2.h(new IsProUserSuspend(null))) {

@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -33,7 +35,7 @@ public final class UndoClickAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        pa.a_2.a().a.b(null, "TEMPLATE_EDITOR_CLICK_UNDO", new Bundle(), false);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_UNDO", new Bundle());
         EditHistory history = this.activity.getViewModel().history;
         // The current state is read before the stacks move, so it is the entry being undone.
         LayerEditEvent state = (LayerEditEvent) history.lastEdit();

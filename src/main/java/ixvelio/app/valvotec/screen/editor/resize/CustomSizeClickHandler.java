@@ -1,5 +1,8 @@
 package ixvelio.app.valvotec.screen.editor.resize;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,7 +36,7 @@ public final class CustomSizeClickHandler extends Lambda implements Function1 {
     Bundle bundle = new Bundle();
     // Logged after the dialog is requested, so the event fires whether or not a size is later
     // chosen.
-    pa.a_2.a().a.b(null, "RESIZE_CLICK_CUSTOM", bundle, false);
+    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESIZE_CLICK_CUSTOM", bundle);
     return Unit.INSTANCE;
   }
 }

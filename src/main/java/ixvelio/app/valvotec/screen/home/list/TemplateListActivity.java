@@ -1,5 +1,8 @@
 package ixvelio.app.valvotec.screen.home.list;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import analytics.events.TemplateSelectEvents;
 import ixvelio.app.valvotec.util.AppUtils;
 import ixvelio.app.valvotec.util.Dimens;
@@ -120,6 +123,6 @@ public final class TemplateListActivity extends BaseTemplateActivity {
     selectEvents.getClass();
     Intrinsics.checkNotNullParameter(id, "categoryId");
     Bundle bundle2 = BundleKt.bundleOf(new Pair<>("template_category", id));
-    pa.a_2.a().a.b(null, "TEMPLATE_SELECT_LAUNCH", bundle2, false);
+    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_SELECT_LAUNCH", bundle2);
   }
 }

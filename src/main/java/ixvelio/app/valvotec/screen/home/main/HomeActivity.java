@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.home.main;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import analytics.events.HomePageEvents;
 import notification.NotificationPermissionRequester;
 
@@ -52,7 +54,6 @@ import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView;
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
 
-import tracking.Analytics;
 
 /**
  * Home screen with the template rows and the photo-library and blank-canvas entries. Any action
@@ -125,7 +126,7 @@ public final class HomeActivity extends common.BaseActivity {
                 HomeActivity activity = HomeActivity.this;
                 activity.analytics.getClass();
                 Bundle bundle = new Bundle();
-                Analytics.getInstance().firebase.logEvent(null, "HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle);
                 common.ActivityAction activityAction = new common.ActivityAction(activity);
                 common.ActionWrapper actionWrapper = new common.ActionWrapper(activityAction);
                 activity.dispatcher.requestPermissions(actionWrapper);
@@ -154,7 +155,7 @@ public final class HomeActivity extends common.BaseActivity {
                 activity.openTemplate(itemTemplate);
                 activity.analytics.getClass();
                 Bundle bundle = new Bundle();
-                Analytics.getInstance().firebase.logEvent(null, "HOMEPAGE_CLICK_BLANK_CANVAS", bundle, false);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_BLANK_CANVAS", bundle);
                 return Unit.INSTANCE;
             }
         }

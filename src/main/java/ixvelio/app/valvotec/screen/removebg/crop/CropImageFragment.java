@@ -1,8 +1,10 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import app.saveimage.SaveEditorCropSettingClickListener;
 import app.saveimage.SaveCropSettingClickListener;
-import pa.Analytics;
 import app.removebg.RemoveBackgroundSharedViewModel;
 import yi.FragmentCropBinding;
 import app.valvotec.util.ActivityExtKt;
@@ -72,7 +74,7 @@ public final class CropImageFragment extends Fragment {
         String maskPath = this.navArgs.getValue().getMaskPath();
         Intrinsics.checkNotNullExpressionValue(maskPath, "args.maskPath");
         viewModel.setImageAndMask(bitmapPath, maskPath);
-        Analytics.getInstance().logEvent("CROP_IMAGE_LAUNCH", new Bundle());
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("CROP_IMAGE_LAUNCH", new Bundle());
     }
 
     @Override

@@ -1,5 +1,8 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 
 
@@ -7,7 +10,6 @@ import kotlin.Pair;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import pa.Analytics;
 
 /**
  * Applies the chosen ratio to the crop overlay and then logs it as "free", "org" or "x:y", for
@@ -41,7 +43,7 @@ public final class RatioClickListener implements RatioEpoxyController.Callbacks 
         }
 
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair("ratio", content));
-        Analytics.getInstance().logEvent("CROP_IMAGE_CLICK_RATIO", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("CROP_IMAGE_CLICK_RATIO", bundle);
 
     }
 }

@@ -15,6 +15,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.otaliastudios.zoom.ZoomLayout
 import androidx.emoji2.text.m_2
 import editor.listeners.BrushAction
@@ -363,10 +365,10 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
                     val bundle: Bundle
                     if (brushImageView.brushMode == BrushMode.ERASE) {
                         bundle = Bundle()
-                        pa.a_2.a().a.b(null, "EDIT_CUTOUT_CLICK_ERASE", bundle, false)
+                        Firebase.analytics.logEvent("EDIT_CUTOUT_CLICK_ERASE", bundle)
                     } else {
                         bundle = Bundle()
-                        pa.a_2.a().a.b(null, "EDIT_CUTOUT_RESTORE", bundle, false)
+                        Firebase.analytics.logEvent("EDIT_CUTOUT_RESTORE", bundle)
                     }
 
                     view.skipTouchUp = false
