@@ -11,30 +11,20 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
- * Base of the image picker's models: the id, mutation, add and span-size calls the picker
- * controllers make on a model.
+ * Base of the image picker's models: the mutation, add and span-size calls the picker controllers
+ * make on a model.
  */
 public abstract class PickerModel<H extends EpoxyHolder> extends EpoxyModelWithHolder<H> {
     /**
      * Span size override; when null the model takes its default span.
      */
-    public EpoxyModel.SpanSizeOverrideCallback h;
+    public EpoxyModel.SpanSizeOverrideCallback spanSizeCallback;
 
-    public final PickerModel<H> m(CharSequence id) {
-        id(id);
-        return this;
-    }
-
-    public final PickerModel<H> l(long id) {
-        id(id);
-        return this;
-    }
-
-    public final void o() {
+    public final void notifyMutation() {
         onMutation();
     }
 
-    public final void d(EpoxyController controller) {
+    public final void addDebugValidation(EpoxyController controller) {
         addWithDebugValidation(controller);
     }
 
@@ -50,7 +40,7 @@ public abstract class PickerModel<H extends EpoxyHolder> extends EpoxyModelWithH
 
     @Override
     public int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        EpoxyModel.SpanSizeOverrideCallback callback = h;
+        EpoxyModel.SpanSizeOverrideCallback callback = spanSizeCallback;
         return callback != null ? callback.getSpanSize(totalSpanCount, position, itemCount)
                 : super.getSpanSize(totalSpanCount, position, itemCount);
     }

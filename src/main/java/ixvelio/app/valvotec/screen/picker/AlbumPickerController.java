@@ -65,15 +65,15 @@ public final class AlbumPickerController extends EpoxyController {
             AlbumItemModel albumItemModel = new AlbumItemModel();
             // The album id serves as the model id, so two albums sharing an id would give
             // duplicate model ids.
-            albumItemModel.m(album.id);
-            albumItemModel.o();
+            albumItemModel.id(album.id);
+            albumItemModel.notifyMutation();
             albumItemModel.album = album;
             AlbumClickListener albumClickListener = new AlbumClickListener(this);
-            albumItemModel.o();
+            albumItemModel.notifyMutation();
             albumItemModel.clickListener = new WrappedEpoxyModelClickListener<>(albumClickListener);
             add(albumItemModel);
             // Added to the controller before being bound to it.
-            albumItemModel.d(this);
+            albumItemModel.addDebugValidation(this);
         }
     }
 }

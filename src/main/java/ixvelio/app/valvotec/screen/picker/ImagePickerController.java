@@ -128,7 +128,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         this.itemCount = list.size();
         ArrayList models = new ArrayList();
         SelectedAlbumModel selectedAlbumModel = new SelectedAlbumModel();
-        selectedAlbumModel.m("SELECTED_ALBUM_IMAGE_ID");
+        selectedAlbumModel.id("SELECTED_ALBUM_IMAGE_ID");
         Album album = this.album;
         if (album != null) {
             albumTitle = album.name;
@@ -140,9 +140,9 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         if (albumTitle == null) {
             albumTitle = this.context.getString(R.string.image_picker_section_all_photos);
         }
-        selectedAlbumModel.o();
+        selectedAlbumModel.notifyMutation();
         selectedAlbumModel.albumName = albumTitle;
-        selectedAlbumModel.o();
+        selectedAlbumModel.notifyMutation();
         // -1 means no position is selected.
         selectedAlbumModel.selectedPosition = -1;
         if (album != null) {
@@ -154,23 +154,23 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         if (imageCount == null) {
             imageCount = "";
         }
-        selectedAlbumModel.o();
+        selectedAlbumModel.notifyMutation();
         selectedAlbumModel.imageCount = imageCount;
-        selectedAlbumModel.h = new SpanSizeCallback(5);
+        selectedAlbumModel.spanSizeCallback = new SpanSizeCallback(5);
         models.add(selectedAlbumModel);
         // An empty page shows the empty-state tile in place of the camera tile; the two are never
         // shown together.
         if (list.isEmpty()) {
             EmptyImageModel emptyImageModel = new EmptyImageModel();
-            emptyImageModel.m("EmptyImageEpoxyModel");
-            emptyImageModel.h = new SpanSizeCallback(6);
-            emptyImageModel.o();
+            emptyImageModel.id("EmptyImageEpoxyModel");
+            emptyImageModel.spanSizeCallback = new SpanSizeCallback(6);
+            emptyImageModel.notifyMutation();
             emptyImageModel.clickListener = new WrappedEpoxyModelClickListener<>(new ClickCallback(this, 5));
             models.add(emptyImageModel);
         } else {
             CameraModel cameraModel = new CameraModel();
-            cameraModel.m("CameraModelView");
-            cameraModel.o();
+            cameraModel.id("CameraModelView");
+            cameraModel.notifyMutation();
             cameraModel.clickListener = new WrappedEpoxyModelClickListener<>(new ClickCallback(this, 4));
             models.add(cameraModel);
         }
@@ -185,7 +185,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         EpoxyModel<?> model;
         if (imageItem != null) {
             ImageItemModel imageItemModel = new ImageItemModel();
-            imageItemModel.o();
+            imageItemModel.notifyMutation();
             imageItemModel.imageUri = imageItem.uri;
             Long itemId = imageItem.id;
             // A null id hashes to 0, so every image without an id gets the same model id.
@@ -193,16 +193,16 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
             // 64-bit hash mix of the item id, used as the model id
             long mixed = hash ^ (hash << 21);
             long mixed2 = mixed ^ (mixed >>> 35);
-            imageItemModel.l(mixed2 ^ (mixed2 << 4));
+            imageItemModel.id(mixed2 ^ (mixed2 << 4));
             ImageClickListener imageClickListener = new ImageClickListener(this);
-            imageItemModel.o();
+            imageItemModel.notifyMutation();
             imageItemModel.clickListener = new WrappedEpoxyModelClickListener<>(imageClickListener);
             model = imageItemModel;
         } else {
             // A null item is a page slot that has not loaded yet, so a placeholder is shown for
             // it.
             LoadingModel loadingModel = new LoadingModel();
-            loadingModel.m("LoadingEpoxyModel");
+            loadingModel.id("LoadingEpoxyModel");
             model = loadingModel;
         }
         return model;
