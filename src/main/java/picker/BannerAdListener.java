@@ -1,6 +1,6 @@
 package picker;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.valvotec.ads.BannerLoadCallback;
 
@@ -20,11 +20,11 @@ public final class BannerAdListener implements BannerLoadCallback {
     public final void onAdLoadFailed() {
         // Posted to the activity's lifecycle scope, so the view change runs on that scope instead
         // of inside the ad callback.
-        x_2.q(this.activity).h(new HideAdViewCoroutine(this.activity, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenStarted(new HideAdViewCoroutine(this.activity, null));
     }
 
     @Override
     public final void onAdLoaded() {
-        x_2.q(this.activity).h(new ShowAdViewCoroutine(this.activity, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenStarted(new ShowAdViewCoroutine(this.activity, null));
     }
 }

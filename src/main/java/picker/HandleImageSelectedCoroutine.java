@@ -17,6 +17,7 @@ import java.io.File;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -48,7 +49,7 @@ public final class HandleImageSelectedCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         Uri resultUri;
-        androidx.navigation.fragment.a_2.q(result);
+        ResultKt.throwOnFailure(result);
         // A sample image is copied into a new file first, so the caller always gets a file URI for
         // it.
         if (this.activity.isSampleImage) {

@@ -4,12 +4,11 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
 import kotlin.collections.CollectionsKt;
@@ -21,11 +20,13 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.saveimage.PermissionDialogFragment;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Collection;
 import java.util.List;
 
 import utils.IsTrueKt;
@@ -43,17 +44,11 @@ public final class PermissionHelper {
     }
 
     public final boolean hasPermissions() {
-        boolean granted;
         // SDK 33 and later need only READ_MEDIA_IMAGES; older versions need both read and write
         // storage.
-        for (String permission : (Iterable<String>) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? CollectionsKt.listOf(Manifest.permission.READ_MEDIA_IMAGES) : CollectionsKt.listOf(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}))) {
+        for (String permission : Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? CollectionsKt.listOf(Manifest.permission.READ_MEDIA_IMAGES) : CollectionsKt.listOf(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
             // Returns false on the first permission that is not granted.
-            if (d0.a_2.a(this.activity, permission) == PackageManager.PERMISSION_GRANTED) {
-                granted = true;
-            } else {
-                granted = false;
-            }
-            if (!granted) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -66,7 +61,7 @@ public final class PermissionHelper {
             callback.invoke(Boolean.TRUE);
             return;
         }
-        Dexter.withContext(this.activity).withPermissions((Collection) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? CollectionsKt.listOf(Manifest.permission.READ_MEDIA_IMAGES) : CollectionsKt.listOf(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}))).withListener(new MultiplePermissionsListener() {
+        Dexter.withContext(this.activity).withPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? CollectionsKt.listOf(Manifest.permission.READ_MEDIA_IMAGES) : CollectionsKt.listOf(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})).withListener(new MultiplePermissionsListener() {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {

@@ -8,17 +8,16 @@ import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
  * Tapping the selected album's title opens the album list, or closes it when it is open.
  */
 public final class SelectedAlbumClickListener implements View.OnClickListener {
-    public final Object target;
+    public final ImagePickerActivity activity;
     public final int kind;
 
-    public SelectedAlbumClickListener(Object target, int kind) {
-        this.target = target;
+    public SelectedAlbumClickListener(ImagePickerActivity activity, int kind) {
+        this.activity = activity;
         this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        ImagePickerActivity activity = (ImagePickerActivity) target;
         activity.animateAlbumToggle(activity.binding.layoutAlbum.getVisibility() != View.VISIBLE);
     }
 }

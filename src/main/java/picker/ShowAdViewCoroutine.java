@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -41,7 +42,7 @@ public final class ShowAdViewCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        androidx.navigation.fragment.a_2.q(result);
+        ResultKt.throwOnFailure(result);
         ActivityImagePickerBinding binding = this.activity.binding;
         // The binding must be set here; Intrinsics.checkNotNull checks it is not null before use.
         Intrinsics.checkNotNull(binding);
