@@ -35,7 +35,6 @@ public final class IndexedTemplateModels extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         EpoxyController controller = (EpoxyController) receiver;
         Intrinsics.checkNotNullParameter(controller, "$this$withModels");
-        int requestCode = TemplateListActivity.DEFAULT_REQUEST;
         TemplateListActivity activity = this.activity;
         List<Template> items = activity.getCategory().getItems();
         int index = 0;
@@ -56,18 +55,18 @@ public final class IndexedTemplateModels extends Lambda implements Function1 {
             // already added.
             BitSet setFlags = model.setFlags;
             setFlags.set(0);
-            model.o();
+            model.notifyMutation();
             model.item = template;
             setFlags.set(1);
-            model.o();
+            model.notifyMutation();
             model.gridCol = "";
             Float thumbnailSize = 32.0F;
-            model.o();
+            model.notifyMutation();
             model.thumbnailSize = thumbnailSize;
             // Kind 0 makes the listener log a template click and open this template in the
             // activity.
             TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
-            model.o();
+            model.notifyMutation();
             model.clickListener = clickListener;
             model.spanSizeOverride(new FullSpanSize());
             model.addTo(controller);

@@ -34,7 +34,6 @@ public final class PlainTemplateModels extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         EpoxyController controller = (EpoxyController) receiver;
         Intrinsics.checkNotNullParameter(controller, "$this$withModels");
-        int requestCode = TemplateListActivity.DEFAULT_REQUEST;
         TemplateListActivity activity = this.activity;
         List<Template> items = activity.getCategory().getItems();
         for (Template template : items == null ? (List<Template>) EmptyList.INSTANCE : items) {
@@ -44,15 +43,15 @@ public final class PlainTemplateModels extends Lambda implements Function1 {
             // Bits 0 and 1 of setFlags mark the id-related and item attributes as assigned;
             // onMutation after each change lets Epoxy reject edits once the model is added.
             setFlags.set(0);
-            model.o();
+            model.notifyMutation();
             model.item = template;
             setFlags.set(1);
-            model.o();
+            model.notifyMutation();
             model.gridCol = "";
             // Each card gets its own select handler bound to this template, so a click always
             // reports the card's own item.
             TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
-            model.o();
+            model.notifyMutation();
             model.clickListener = clickListener;
             model.spanSizeOverride(new SingleSpanSize());
             model.addTo(controller);

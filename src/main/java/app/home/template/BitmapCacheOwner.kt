@@ -2,6 +2,7 @@ package app.home.template
 
 import android.graphics.Bitmap
 import androidx.lifecycle.x_2
+import common.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -10,7 +11,7 @@ import kotlin.text.endsWith
 interface BitmapCacheOwner {
 
     // Define the properties that the interface needs
-    val context: HomeScreen
+    val context: BaseActivity
     val loadingJobs: LinkedHashMap<String, Job>
     val bitmapCache: LinkedHashMap<String, Bitmap>
 
@@ -19,7 +20,7 @@ interface BitmapCacheOwner {
 
         // Returns a cached bitmap when one exists. Otherwise it joins a single shared load per
         // name, so concurrent callers never start a duplicate job.
-        suspend fun HomeScreen.loadConceptBitmap(conceptName: String): Bitmap? {
+        suspend fun BaseActivity.loadConceptBitmap(conceptName: String): Bitmap? {
             conceptName.endsWith("demo-img-watch.png")
             bitmapCache[conceptName]?.let {
                 return it

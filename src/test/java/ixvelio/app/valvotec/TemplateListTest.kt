@@ -13,7 +13,7 @@ import ixvelio.app.valvotec.screen.home.main.HomeActivity
 import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView
 import ixvelio.app.valvotec.screen.home.view.HomeTemplateSeeAllView
 import ixvelio.app.valvotec.screen.home.view.HomeTemplateTitleView
-import ixvelio.app.valvotec.screen.home.view.HomeTemplateWhiteItemView
+import ixvelio.app.valvotec.screen.home.view.TemplateEmptyItemView
 import ixvelio.app.valvotec.screen.home.view.TemplateItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,7 +70,7 @@ class TemplateListTest : AppTest() {
         AppDriver.idle(1500)
         assertTrue(list.binding.rvTemplates.layoutManager is StaggeredGridLayoutManager)
         assertEquals(list.category.items!!.size, list.binding.rvTemplates.adapter!!.itemCount)
-        val card = views(list.window.decorView).filterIsInstance<HomeTemplateWhiteItemView>().first()
+        val card = views(list.window.decorView).filterIsInstance<TemplateEmptyItemView>().first()
         card.performClick()
         assertEquals(card.item.id, shadowOf(list).nextStartedActivity.getParcelableExtra<Template>("data")!!.id)
         assertTrue(events().containsAll(listOf("HOMEPAGE_CLICK_MORE_TEMPLATE", "TEMPLATE_SELECT_CLICK_TEMPLATE")))

@@ -147,7 +147,7 @@ public final class g0_2 implements p.a_2, o7.p.a_2, cf.a_2, cf.c_2, p7.b_2.a_2, 
     }
 
     @Override
-    public void d(com.airbnb.epoxy.v_2 model, Object o, View view, int i) {
+    public void d(com.airbnb.epoxy.MutableEpoxyModel model, Object o, View view, int i) {
         // Mode 2 handles colour item clicks; every other mode is a menu text item click.
         switch (c){
             case 2:

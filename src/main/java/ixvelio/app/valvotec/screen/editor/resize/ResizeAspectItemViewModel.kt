@@ -21,7 +21,7 @@ import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import java.util.BitSet
 
-class ResizeAspectItemViewModel : com.airbnb.epoxy.v_2<ResizeItemView>(), com.airbnb.epoxy.GeneratedModel<ResizeItemView> {
+class ResizeAspectItemViewModel : com.airbnb.epoxy.MutableEpoxyModel<ResizeItemView>(), com.airbnb.epoxy.GeneratedModel<ResizeItemView> {
 
     // bit 0: item, bit 1: gridCol
     @JvmField val assignedAttributes = BitSet(5)

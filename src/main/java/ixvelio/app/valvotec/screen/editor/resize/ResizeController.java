@@ -110,19 +110,19 @@ public final class ResizeController extends EpoxyController {
             resizeAspectItemViewModel.id(templateItem.getId());
             BitSet bitSet = resizeAspectItemViewModel.assignedAttributes;
             bitSet.set(0);
-            // o() is called before each field write so changes after the model is added fail fast.
-            resizeAspectItemViewModel.o();
+            // notifyMutation() is called before each field write so changes after the model is added fail fast.
+            resizeAspectItemViewModel.notifyMutation();
             resizeAspectItemViewModel.item = templateItem;
             bitSet.set(1);
-            resizeAspectItemViewModel.o();
+            resizeAspectItemViewModel.notifyMutation();
             resizeAspectItemViewModel.gridCol = "4.5";
-            resizeAspectItemViewModel.o();
+            resizeAspectItemViewModel.notifyMutation();
             resizeAspectItemViewModel.maxDimension = maxDimension;
             boolean selected = Intrinsics.areEqual(getSelectedTemplate(), templateItem);
-            resizeAspectItemViewModel.o();
+            resizeAspectItemViewModel.notifyMutation();
             resizeAspectItemViewModel.itemSelected = selected;
             TemplateClickAction templateClickAction = new TemplateClickAction(this, templateItem, 1);
-            resizeAspectItemViewModel.o();
+            resizeAspectItemViewModel.notifyMutation();
             resizeAspectItemViewModel.clickListener = templateClickAction;
             // addTo() is called last so the model is registered with every field already set.
             resizeAspectItemViewModel.addTo(this);

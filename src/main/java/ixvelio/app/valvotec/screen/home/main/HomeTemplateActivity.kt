@@ -14,8 +14,8 @@ import editor.menu.ActivityResultHandler
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.HomeTemplateBinding
-import homebase.HomeTemplateViewModel
-import homebase.TemplateBaseActivity
+import common.BaseActivity
+import home.HomeTemplateViewModel
 import kotlinx.coroutines.flow.update
 import extensions.collectWhileStarted
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +24,7 @@ import app.valvotec.repository.RemoteConfigRepository
 import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView
 import ixvelio.app.valvotec.screen.removebg.RemoveBackgroundActivity
 
-class HomeTemplateActivity : TemplateBaseActivity() {
+class HomeTemplateActivity : BaseActivity() {
     @get:JvmName("homeTemplateViewModel")
     val viewModel: HomeTemplateViewModel by viewModel()
 

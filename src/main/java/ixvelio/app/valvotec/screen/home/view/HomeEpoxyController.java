@@ -181,7 +181,6 @@ public final class HomeEpoxyController extends EpoxyController {
         HomeCarouselModel carousel = new HomeCarouselModel();
         carousel.id("home_service_carousel_" + item.getId());
         carousel.setPadding(Carousel.Padding.dp(16, 0, 16, 0, 12));
-        Template moreItem = HomeTemplateSizes.moreItemTemplate;
         List list = item.getItems();
         if (list == null) {
             list = EmptyList.INSTANCE;
@@ -198,7 +197,6 @@ public final class HomeEpoxyController extends EpoxyController {
         Iterable templates = (Iterable)list;
         ArrayList models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(templates, 10));
         for (Template template : (Iterable<Template>)templates) {
-            Template moreTemplate = HomeTemplateSizes.moreItemTemplate;
             Intrinsics.checkNotNullParameter(template, "template");
             // The "more" item is recognised only by id, so a real template with the same id would
             // also render as "see all". Otherwise the "template_white" category gets white cards
@@ -214,14 +212,13 @@ public final class HomeEpoxyController extends EpoxyController {
 
     private final HomeTemplateSeeAllModel seeAllTemplate(HomeTemplateCategory item) {
         HomeTemplateSeeAllModel seeAll = new HomeTemplateSeeAllModel();
-        String s = "See all " + item.getId();
-        seeAll.id(s);
+        seeAll.id("See all " + item.getId());
         HomeEpoxyController controller = this;
         View.OnClickListener listener = (v) -> {
             handleSeeAllClick(controller, item, v);
         };
 
-        seeAll.o();
+        seeAll.notifyMutation();
         seeAll.clickListener = listener;
 
         return seeAll;
@@ -237,15 +234,14 @@ public final class HomeEpoxyController extends EpoxyController {
     }
 
     /**
-     * Scans the whole category, not the truncated row, for the template with the smallest x_2.r
-     * value; on a tie the earlier one is kept. An empty category leaves maxDimension null. The
+     * Scans the whole category, not the truncated row, for the template with the smallest aspect
+     * ratio; on a tie the earlier one is kept. An empty category leaves maxDimension null. The
      * scan repeats for every white card.
      */
     private final HomeTemplateWhiteItemModel whiteTemplate(HomeTemplateCategory item, Template template) {
         List items = item.getItems();
         Iterator iterator = ((Iterable)(items == null ? EmptyList.INSTANCE : items)).iterator();
         boolean hasNext = iterator.hasNext();
-        String none = null;
         // Find the template with the smallest ratio in this category.
         Object min;
         if (!hasNext) {
@@ -266,31 +262,29 @@ public final class HomeEpoxyController extends EpoxyController {
         }
 
         Template minTemplate = (Template)min;
-        String maxDimension = minTemplate != null ? androidx.lifecycle.x_2.t(minTemplate) : none;
+        String maxDimension = minTemplate != null ? androidx.lifecycle.x_2.t(minTemplate) : null;
         HomeTemplateWhiteItemModel whiteModel = new HomeTemplateWhiteItemModel();
-        String s = template.getId();
-        whiteModel.id(s);
+        whiteModel.id(template.getId());
         BitSet setFlags = whiteModel.setFlags;
         setFlags.set(0);
-        whiteModel.o();
+        whiteModel.notifyMutation();
         whiteModel.item = template;
         String gridCol = item.getGridCol();
         // Without a category gridCol, white cards default to "3.5" and normal cards to "2.5".
         String size = gridCol == null ? "3.5" : gridCol;
         setFlags.set(1);
-        whiteModel.o();
+        whiteModel.notifyMutation();
         whiteModel.gridCol = size;
-        whiteModel.o();
+        whiteModel.notifyMutation();
         whiteModel.maxDimension = maxDimension;
-        Float thumbnailSize = 24.0F;
-        whiteModel.o();
-        whiteModel.thumbnailSize = thumbnailSize;
+        whiteModel.notifyMutation();
+        whiteModel.thumbnailSize = 24.0F;
         HomeEpoxyController controller = this;
         View.OnClickListener listener = (v) -> {
             handleWhiteTemplateClick(controller, item, template, v);
         };
 
-        whiteModel.o();
+        whiteModel.notifyMutation();
         whiteModel.clickListener = listener;
 
         return whiteModel;
@@ -299,22 +293,21 @@ public final class HomeEpoxyController extends EpoxyController {
     private final TemplateCardModel normalTemplate(HomeTemplateCategory item, Template template) {
         HomeEpoxyController controller = this;
         TemplateCardModel card = new TemplateCardModel();
-        String s = template.getId();
-        card.id(s);
+        card.id(template.getId());
         BitSet setFlags = card.getAssignedAttributes();
         setFlags.set(0);
-        card.o();
+        card.notifyMutation();
         card.item = template;
         String gridCol = item.getGridCol();
         String size = gridCol == null ? "2.5" : gridCol;
         setFlags.set(1);
-        card.o();
+        card.notifyMutation();
         card.gridCol = size;
         View.OnClickListener listener = (v) -> {
             handleNormalTemplateClick(controller, item, template, v);
         };
 
-        card.o();
+        card.notifyMutation();
         card.clickListener = listener;
 
         return card;
@@ -354,24 +347,24 @@ public final class HomeEpoxyController extends EpoxyController {
         return (Function1)this.seeAllCallback$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
-    public final void setCallback(Function1<? super Template, Unit> set) {
-        this.callback$delegate.setValue(this, $$delegatedProperties[1], set);
+    public final void setCallback(Function1<? super Template, Unit> callback) {
+        this.callback$delegate.setValue(this, $$delegatedProperties[1], callback);
     }
 
     /**
      * Null is rejected. An empty list builds no models.
      */
-    public final void setItems(List<HomeTemplateCategory> set) {
-        Intrinsics.checkNotNullParameter(set, "<set-?>");
-        this.items$delegate.setValue(this, $$delegatedProperties[0], set);
+    public final void setItems(List<HomeTemplateCategory> items) {
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
+        this.items$delegate.setValue(this, $$delegatedProperties[0], items);
     }
 
-    public final void setMoreCallback(Function1<? super HomeTemplateCategory, Unit> set) {
-        this.moreCallback$delegate.setValue(this, $$delegatedProperties[3], set);
+    public final void setMoreCallback(Function1<? super HomeTemplateCategory, Unit> moreCallback) {
+        this.moreCallback$delegate.setValue(this, $$delegatedProperties[3], moreCallback);
     }
 
-    public final void setSeeAllCallback(Function1<? super HomeTemplateCategory, Unit> set) {
-        this.seeAllCallback$delegate.setValue(this, $$delegatedProperties[2], set);
+    public final void setSeeAllCallback(Function1<? super HomeTemplateCategory, Unit> seeAllCallback) {
+        this.seeAllCallback$delegate.setValue(this, $$delegatedProperties[2], seeAllCallback);
     }
 
     static {

@@ -13,7 +13,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import extensions.viewScope
-import home.BaseTemplateActivity
+import common.BaseActivity
 import kotlinx.coroutines.launch
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
@@ -38,9 +38,9 @@ class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
 
             template.concepts.reversed().forEach {
 
-                // The hosting context must be a BaseTemplateActivity, or this cast throws
+                // The hosting context must be a BaseActivity, or this cast throws
                 // ClassCastException.
-                val activity = context as BaseTemplateActivity
+                val activity = context as BaseActivity
                 val optimizePath = it.image.getOptimizePath(halfScreenWidth)
                 // A null path falls back to the "" key, the same fallback onDraw uses for its
                 // cache lookup.
@@ -63,7 +63,7 @@ class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
 
                 val template = this@HomeTemplatePreview.template ?: return@forEach
 
-                val activity = context as BaseTemplateActivity
+                val activity = context as BaseActivity
 
                 val optimizePath = it.image.getOptimizePath(halfScreenWidth)
 

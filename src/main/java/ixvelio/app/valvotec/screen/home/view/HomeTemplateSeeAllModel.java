@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Model whose equality, hash and diff track only whether a listener is present, not which listener
  * it is.
  */
-public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implements com.airbnb.epoxy.GeneratedModel {
+public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.MutableEpoxyModel implements com.airbnb.epoxy.GeneratedModel {
 
     public View.OnClickListener clickListener;
 
@@ -25,16 +25,15 @@ public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.v_2 implemen
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object object, int i) {
-        HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
     }
 
     @Override
-    public final void handlePostBind(Object object, int i) {
+    public final void handlePostBind(Object object, int position) {
         HomeTemplateSeeAllView view = (HomeTemplateSeeAllView) object;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
         // Clicks are wired on every bind. The forwarder reads the view's listener when tapped, so
         // the listener can change later.

@@ -10,18 +10,17 @@ import androidx.lifecycle.x_2
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.MutableEpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import java.util.BitSet
 
-typealias HomeTemplateWhiteItemViewModel_ = HomeTemplateWhiteItemModel
-
 /**
- * Epoxy model for a HomeTemplateWhiteItemView; item and gridCol must be set before the model is
+ * Epoxy model for a TemplateEmptyItemView; item and gridCol must be set before the model is
  * added to a controller, the other fields may stay null.
  */
-class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemView>(), com.airbnb.epoxy.GeneratedModel<HomeTemplateWhiteItemView> {
+class HomeTemplateWhiteItemModel : MutableEpoxyModel<TemplateEmptyItemView>(), GeneratedModel<TemplateEmptyItemView> {
 
     @JvmField
     var item: Template? = null
@@ -42,12 +41,12 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
     @JvmField
     var clickListener: View.OnClickListener? = null
 
-    override fun handlePreBind(holder: EpoxyViewHolder, view: HomeTemplateWhiteItemView, position: Int) {
+    override fun handlePreBind(holder: EpoxyViewHolder, view: TemplateEmptyItemView, position: Int) {
         // Fails if the model's state changed after it was added to the controller, before binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun handlePostBind(view: HomeTemplateWhiteItemView, position: Int) {
+    override fun handlePostBind(view: TemplateEmptyItemView, position: Int) {
         // Same guard as in handlePreBind, but for changes made while this bind runs.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val ratio = x_2.t(view.item)
@@ -65,8 +64,8 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         val size = HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))
         // A null size leaves the width from buildView in place, which is MATCH_PARENT.
         if (size != null) {
-            // The cast relies on buildView having already given the view layout params.
-            val itemParams = view.layoutParams as ViewGroup.LayoutParams
+            // This relies on buildView having already given the view layout params.
+            val itemParams = view.layoutParams
             itemParams.width = size.first
             view.layoutParams = itemParams
         }
@@ -89,7 +88,7 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
             // A null thumbnailSize keeps the size the thumbnail view already has.
             if (thumbnailSize != null) {
                 val side = Dimens.dpToPx(thumbnailSize)
-                val thumbnailParams = thumbnailView.layoutParams as ViewGroup.LayoutParams
+                val thumbnailParams = thumbnailView.layoutParams
                 thumbnailParams.width = side
                 thumbnailParams.height = side
                 thumbnailView.layoutParams = thumbnailParams
@@ -127,8 +126,8 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
      * Only setters whose values differ from the previous model are called, which avoids rebinding
      * unchanged fields.
      */
-    override fun bind(view: HomeTemplateWhiteItemView, previouslyBoundModel: EpoxyModel<*>) {
-        if (previouslyBoundModel !is HomeTemplateWhiteItemViewModel_) {
+    override fun bind(view: TemplateEmptyItemView, previouslyBoundModel: EpoxyModel<*>) {
+        if (previouslyBoundModel !is HomeTemplateWhiteItemModel) {
             view.setClickListener(clickListener)
             view.setMaxDimension(maxDimension)
             view.setGridCol(gridCol)
@@ -155,7 +154,7 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         if (other === this) {
             return true
         }
-        if (other !is HomeTemplateWhiteItemViewModel_) {
+        if (other !is HomeTemplateWhiteItemModel) {
             return false
         }
         if (!super.equals(other)) {
@@ -177,7 +176,7 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         return (clickListener == null) == (other.clickListener == null)
     }
 
-    override fun bind(view: HomeTemplateWhiteItemView) {
+    override fun bind(view: TemplateEmptyItemView) {
         view.setClickListener(clickListener)
         view.setMaxDimension(maxDimension)
         view.setGridCol(gridCol)
@@ -186,7 +185,7 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
     }
 
     override fun buildView(parent: ViewGroup): View {
-        val view = HomeTemplateWhiteItemView(parent.context, null)
+        val view = TemplateEmptyItemView(parent.context, null)
         view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return view
     }
@@ -214,12 +213,12 @@ class HomeTemplateWhiteItemModel : com.airbnb.epoxy.v_2<HomeTemplateWhiteItemVie
         return 0
     }
 
-    override fun id(id: Long): EpoxyModel<HomeTemplateWhiteItemView> {
+    override fun id(id: Long): EpoxyModel<TemplateEmptyItemView> {
         super.id(id)
         return this
     }
 
-    override fun unbind(view: HomeTemplateWhiteItemView) {
+    override fun unbind(view: TemplateEmptyItemView) {
         // The listener is cleared on unbind so a recycled view does not keep the old model's
         // listener.
         view.setClickListener(null)

@@ -12,14 +12,14 @@ import coil.load
 import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.MutableEpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import java.util.BitSet
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 import utils.isTrue
 
-class TemplateCardModel : v_2<TemplateItemView>(), GeneratedModel<TemplateItemView> {
+class TemplateCardModel : MutableEpoxyModel<TemplateItemView>(), GeneratedModel<TemplateItemView> {
 
     @JvmField
     var item: Template? = null
@@ -49,7 +49,7 @@ class TemplateCardModel : v_2<TemplateItemView>(), GeneratedModel<TemplateItemVi
 
         // Only the width is used. A null result keeps the width set in buildView.
         HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))?.let { (width, _) ->
-            val params = view.layoutParams as ViewGroup.LayoutParams
+            val params = view.layoutParams
             params.width = width
             view.layoutParams = params
         }

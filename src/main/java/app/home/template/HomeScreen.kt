@@ -1,3 +1,0 @@
-package app.home.template
-
-typealias HomeScreen = common.BaseActivity

@@ -1,3 +1,0 @@
-package homebase
-
-typealias HomeTemplateViewModel = home.HomeTemplateViewModel

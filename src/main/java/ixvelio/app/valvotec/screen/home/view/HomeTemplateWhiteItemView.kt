@@ -1,3 +1,0 @@
-package ixvelio.app.valvotec.screen.home.view
-
-typealias HomeTemplateWhiteItemView = TemplateEmptyItemView
