@@ -33,15 +33,13 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.EpoxyModel impleme
     public List<? extends EpoxyModel<?>> models_List;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object object, int i) {
-        NoSnapCarousel carousel = (NoSnapCarousel) object;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object object, int i) {
-        NoSnapCarousel carousel = (NoSnapCarousel) object;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import java.util.BitSet;
 import java.util.List;
 
-import databinding.LayerSaveController;
+import databinding.HomeTemplateTitleViewBinding;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.HomeTemplateCategory;
@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 /**
  * Header row model. An item is required (bit 0) and the click listener is optional.
  */
-public final class HomeTemplateTitleModel extends com.airbnb.epoxy.EpoxyModel implements com.airbnb.epoxy.GeneratedModel {
+public final class HomeTemplateTitleModel extends EpoxyModel implements GeneratedModel {
 
     /**
      * Only bit 0 is used. It records that setItem ran.
@@ -45,18 +45,17 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.EpoxyModel im
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object object, int i) {
-        HomeTemplateTitleView titleView = (HomeTemplateTitleView) object;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
     }
 
     @Override
-    public final void handlePostBind(Object object, int i) {
+    public final void handlePostBind(Object object, int position) {
         HomeTemplateTitleView titleView = (HomeTemplateTitleView) object;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
-        LayerSaveController binding = titleView.binding;
+        HomeTemplateTitleViewBinding binding = titleView.binding;
 
         TextView titleText = binding.title;
         Context context = titleView.getContext();
@@ -77,7 +76,6 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.EpoxyModel im
         Intrinsics.checkNotNullExpressionValue(ivMore, "binding.ivMore");
 
         HomeTemplateCategory homeTemplateCategory = titleView.getItem();
-        Template moreItemTemplate = HomeTemplateSizes.moreItemTemplate;
         Intrinsics.checkNotNullParameter(homeTemplateCategory, "item");
         List<Template> items = homeTemplateCategory.getItems();
         // A null template list is replaced, so size() below cannot fail.
@@ -96,12 +94,11 @@ public final class HomeTemplateTitleModel extends com.airbnb.epoxy.EpoxyModel im
         tvBadge.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
 
 
-        String string = titleView.getItem().getBadge();
         // Only "New" and "Hot" choose an image. Any other value keeps whatever image the view
         // already shows.
-        if (Intrinsics.areEqual(string, "New")) {
+        if (Intrinsics.areEqual(badge, "New")) {
             tvBadge.setImageResource(R.drawable.badge_new);
-        } else if (Intrinsics.areEqual(string, "Hot")) {
+        } else if (Intrinsics.areEqual(badge, "Hot")) {
             tvBadge.setImageResource(R.drawable.badge_hot);
         }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 
-import databinding.LayerSaveController;
+import databinding.HomeTemplateTitleViewBinding;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.HomeTemplateCategory;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeTemplateTitleView extends ConstraintLayout {
 
     public HomeTemplateCategory item;
-    public final LayerSaveController binding;
+    public final HomeTemplateTitleViewBinding binding;
 
     public View.OnClickListener clickListener;
 
@@ -46,7 +46,7 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
                 ImageView tvBadge = (ImageView) ViewBindings.findChildViewById(this, R.id.tv_badge);
                 if (tvBadge != null) {
                     // The binding is built only when all three children were found.
-                    this.binding = new LayerSaveController(this, ivMore, title, tvBadge);
+                    this.binding = new HomeTemplateTitleViewBinding(this, ivMore, title, tvBadge);
                     return;
                 }
             }

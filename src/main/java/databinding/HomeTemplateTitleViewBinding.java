@@ -11,13 +11,13 @@ import ixvelio.app.valvotec.R;
 /**
  * Views of home_template_title_view (a merge layout inflated into HomeTemplateTitleView).
  */
-public final class LayerSaveController {
+public final class HomeTemplateTitleViewBinding {
     public final View root;
     public final ImageView ivMore;
     public final TextView title;
     public final ImageView tvBadge;
 
-    public LayerSaveController(View root, ImageView ivMore, TextView title, ImageView tvBadge) {
+    public HomeTemplateTitleViewBinding(View root, ImageView ivMore, TextView title, ImageView tvBadge) {
         this.root = root;
         this.ivMore = ivMore;
         this.title = title;
@@ -28,7 +28,7 @@ public final class LayerSaveController {
         return root;
     }
 
-    public static LayerSaveController inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static HomeTemplateTitleViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
@@ -36,7 +36,7 @@ public final class LayerSaveController {
         return bind(parent);
     }
 
-    public static LayerSaveController bind(View rootView) {
+    public static HomeTemplateTitleViewBinding bind(View rootView) {
         int id = R.id.iv_more;
         ImageView ivMore = rootView.findViewById(id);
         if (ivMore != null) {
@@ -46,7 +46,7 @@ public final class LayerSaveController {
                 id = R.id.tv_badge;
                 ImageView tvBadge = rootView.findViewById(id);
                 if (tvBadge != null) {
-                    return new LayerSaveController(rootView, ivMore, title, tvBadge);
+                    return new HomeTemplateTitleViewBinding(rootView, ivMore, title, tvBadge);
                 }
             }
         }
