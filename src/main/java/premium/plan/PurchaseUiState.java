@@ -9,14 +9,5 @@ public enum PurchaseUiState {
     HideLoading,
     Purchasing,
     PurchaseFailed,
-    APIError;
-
-    /*
-     * The names the premium screen gives these states.
-     */
-    public static final PurchaseUiState Loading = ShowLoading;
-    public static final PurchaseUiState DismissLoading = HideLoading;
-    public static final PurchaseUiState Processing = Purchasing;
-    public static final PurchaseUiState Error = PurchaseFailed;
-    public static final PurchaseUiState UnknownError = APIError;
+    APIError
 }

@@ -2,6 +2,7 @@ package ixvelio.app.valvotec.screen.premium
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -108,7 +109,7 @@ class PremiumPlanActivity : BaseActivity() {
         // Together with the transparent color set below, this lets the backdrop images draw under
         // the status bar.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        window.statusBarColor = 0
+        window.statusBarColor = Color.TRANSPARENT
 
         binding.btnSubscribe.setOnClickListener {
             val selectedPlan = adapter.selectedProduct ?: return@setOnClickListener
@@ -232,19 +233,19 @@ class PremiumPlanActivity : BaseActivity() {
                         when (state) {
                             // Loading dialogs are shown only while the activity is started, so
                             // events that arrive late do not open a dialog over a stopped screen.
-                            PurchaseUiState.Loading -> showLoadingDialogIfStarted("")
+                            PurchaseUiState.ShowLoading -> showLoadingDialogIfStarted("")
 
-                            PurchaseUiState.DismissLoading -> {
+                            PurchaseUiState.HideLoading -> {
                                 loadingDialog?.dismiss()
                             }
 
-                            PurchaseUiState.Processing -> {
+                            PurchaseUiState.Purchasing -> {
                                 showLoadingDialogIfStarted(getString(R.string.label_purchase_processing))
                             }
 
                             // The failure is logged against whichever product is selected when the
                             // error arrives.
-                            PurchaseUiState.Error -> {
+                            PurchaseUiState.PurchaseFailed -> {
                                 adapter.selectedProduct?.let {
                                     val productId = it.productId()
                                     Firebase.analytics.logEvent("POPUP_PURCHASED_FAILED", Bundle().apply { putAll(bundleOf("product_id" to productId)) })
@@ -253,7 +254,7 @@ class PremiumPlanActivity : BaseActivity() {
                                 val message = getString(R.string.popup_purchase_failed_body)
                                 showConfirmDialog(title, message, {})
                             }
-                            PurchaseUiState.UnknownError -> {
+                            PurchaseUiState.APIError -> {
                                 val message = getString(R.string.popup_error_unknown_body)
                                 val title = getString(R.string.popup_error_unknown_title)
                                 showErrorDialog(title, message, ErrorAction(this@PremiumPlanActivity))
@@ -344,7 +345,6 @@ class PremiumPlanActivity : BaseActivity() {
                 PremiumPlanViewModel.Subscription(BaseViewModel.IS_NO_SUBSCRIPTION, SubscriptionHelper.getSubscriptionType().orEmpty())
             }
         }
-        val viewModel = viewModel
         viewModel.viewModelScope.launch {
             viewModel.loadInitialPlans()
         }
