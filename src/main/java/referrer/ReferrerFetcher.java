@@ -44,9 +44,9 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the resumed value before any work is done.
-        androidx.navigation.fragment.a_2.q(obj);
+        androidx.navigation.fragment.a_2.q(result);
         InstallReferrerClient client = this.application.referrerClient;
         // A null client is reported through Intrinsics.throwUninitializedPropertyAccessException and then throws; nothing is stored and no
         // connection starts.
@@ -56,11 +56,11 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     IxveLioApplication application = ReferrerFetcher.this.application;
-                    // Code 0 reads the referrer; codes 1 and 2 store an empty string, and any
-                    // other code stores nothing.
-                    if (responseCode != 0) {
-                        if (responseCode != 1) {
-                            if (responseCode == 2) {
+                    // OK reads the referrer; SERVICE_UNAVAILABLE and FEATURE_NOT_SUPPORTED store an empty
+                    // string, and any other code stores nothing.
+                    if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
+                        if (responseCode != InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
+                            if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
                                 IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
                             }
                         } else {

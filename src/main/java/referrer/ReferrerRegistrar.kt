@@ -1,6 +1,7 @@
 package referrer
 
 import android.os.RemoteException
+import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import ixvelio.app.valvotec.IxveLioApplication
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ class ReferrerRegistrar(private val application: IxveLioApplication) : suspend (
         val client = application.referrerClient ?: return
         client.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                val referrer = if (responseCode == 0) {
+                val referrer = if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     try {
                         client.installReferrer.installReferrer
                     } catch (e: RemoteException) {

@@ -103,10 +103,10 @@ object IronSourceAdsManager {
     @JvmStatic
     fun loadBanner(activity: Activity, adSpot: String, bannerCallback: BannerLoadCallback): IronSourceBannerLayout? {
         if (!shouldShowAds(adSpot)) return null
-        val mIronSourceBannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER)
-        mIronSourceBannerLayout.levelPlayBannerListener = BannerListenerAdapter(bannerCallback)
-        IronSource.loadBanner(mIronSourceBannerLayout, adSpot)
-        return mIronSourceBannerLayout
+        val bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER)
+        bannerLayout.levelPlayBannerListener = BannerListenerAdapter(bannerCallback)
+        IronSource.loadBanner(bannerLayout, adSpot)
+        return bannerLayout
     }
 
     private val adsLoadedState = MutableStateFlow(false)
