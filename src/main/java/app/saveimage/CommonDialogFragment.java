@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
 
 import ixvelio.app.valvotec.databinding.CommonDialogBinding;
 import ixvelio.app.valvotec.R;
@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
  */
 public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
     public static final int NO_STYLE = 0;
-    public final Lazy bindingLazy = w2_2.e(new BindingFactory());
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory());
     public DialogAction negativeAction;
     public DialogAction positiveAction;
     public Function0<Unit> onDismissListener;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
 
 import ixvelio.app.valvotec.databinding.CustomSizeDialogBinding;
 import ixvelio.app.valvotec.R;
@@ -35,7 +35,7 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
     /**
      * The binding is inflated lazily on first access and reused after that.
      */
-    public final Lazy bindingLazy = w2_2.e(new BindingFactory());
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory());
     /**
      * Must be set before Apply is pressed; ApplyClickHandler throws if it is null.
      */

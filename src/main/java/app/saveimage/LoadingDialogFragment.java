@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
 
 import ixvelio.app.valvotec.databinding.LoadingDialogBinding;
 import ixvelio.app.valvotec.R;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * Full-screen loading dialog with an optional caption passed in through arguments.
  */
 public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
-    public final Lazy bindingLazy = w2_2.e(new BindingFactory());
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory());
     public String dialogTitle = "";
 
     public final class BindingFactory extends Lambda<LoadingDialogBinding> implements Function0<LoadingDialogBinding> {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
 
 import databinding.RatingDialogBinding;
 import kotlin.Lazy;
@@ -65,7 +65,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = w2_2.e(new BindingFactory());
+        binding = LazyKt.lazy(new BindingFactory());
     }
 
     @Override

@@ -41,7 +41,8 @@ import app.valvotec.repository.RemoteConfigRepository;
 import ixvelio.app.valvotec.R;
 import app.valvotec.util.IsProUserSuspend;
 
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -165,7 +166,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.bindingLazy = w2_2.e(new BindingFactory());
+        this.bindingLazy = LazyKt.lazy(new BindingFactory());
     }
 
     @Override
@@ -308,10 +309,10 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
                         throw e;
                     } finally {
                         // Closes the descriptor while still rethrowing the original error.
-                        w2_2.a(descriptor, e);
+                        CloseableKt.closeFinally(descriptor, e);
                     }
                 }
-                w2_2.a(descriptor, null);
+                CloseableKt.closeFinally(descriptor, null);
             } else {
                 length = -1L;
             }
@@ -334,7 +335,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
                         try {
                             throw e;
                         } finally {
-                            w2_2.a(cursor, e);
+                            CloseableKt.closeFinally(cursor, e);
                         }
                     }
                     if (columnIndex != -1) {
@@ -343,7 +344,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
                         } catch (Throwable e) {
                         }
                     }
-                    w2_2.a(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 }
             }
 

@@ -9,7 +9,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -29,7 +30,7 @@ import app.removebg.LoadDataJobKt;
 import app.removebg.RemoveBackgroundSharedViewModel;
 
 public final class RemoveBackgroundActivity extends BaseActivity {
-    public final Lazy lazyViewModel = w2_2.d(1, new SharedViewModelResolver(this));
+    public final Lazy lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedViewModelResolver(this));
 
     @Override
     public final BaseViewModel getViewModel() {

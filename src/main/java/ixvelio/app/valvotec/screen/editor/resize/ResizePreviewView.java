@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,8 +27,8 @@ public final class ResizePreviewView extends FrameLayout {
     public ResizePreviewView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.backgroundViewLazy = w2_2.e(new PreviewBackgroundViewFactory(context));
-        this.conceptViewLazy = w2_2.e(new ImageViewFactory(context));
+        this.backgroundViewLazy = LazyKt.lazy(new PreviewBackgroundViewFactory(context));
+        this.conceptViewLazy = LazyKt.lazy(new ImageViewFactory(context));
         // Background is added first, so the concept image draws on top of it.
         addView(getBackgroundView());
         addView(getConceptView());

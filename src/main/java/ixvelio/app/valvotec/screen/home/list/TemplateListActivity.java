@@ -22,7 +22,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import base.BaseTemplateActivity;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import databinding.TemplateListBinding;
 
@@ -45,7 +46,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class TemplateListActivity extends BaseTemplateActivity {
     public static final int DEFAULT_REQUEST = 0;
-  public final Lazy bindingLazy = w2_2.d(3, new TemplateListBindingFactory(this));
+  public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TemplateListBindingFactory(this));
   public final TemplateSelectEvents resolver = TemplateSelectEvents.INSTANCE;
 
   public final TemplateListBinding getBinding() {

@@ -24,7 +24,8 @@ import androidx.navigation.y_2;
 
 import app.template.Background;
 import utils.IsTrueKt;
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import com.leeapk.msg.ads;
 
 import app.valvotec.repository.RemoteConfigRepository;
@@ -60,9 +61,9 @@ import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
  * that needs a user image goes through the permission dispatcher before it runs.
  */
 public final class HomeActivity extends common.BaseActivity {
-    public final Lazy viewModel = w2_2.d(1, new ViewModelFactory(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelFactory(this));
     public final HomePageEvents analytics = HomePageEvents.INSTANCE;
-    public final Lazy binding = w2_2.d(3, new BindingFactory(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
     public static final int DEFAULT_INDEX = 0;
     public final NotificationPermissionRequester permissionRequester;
     public final PermissionHelper dispatcher;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.google.android.gms.internal.measurement.w2_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -19,7 +19,7 @@ public final class HomeEpoxyRecyclerView extends EpoxyRecyclerView {
 
         // The controller is lazy, but setController reads it at once, so it is created while the
         // view is constructed. Items are then spaced 12dp apart.
-        this.homeServiceController = w2_2.e(HomeEpoxyControllerFactory.INSTANCE);
+        this.homeServiceController = LazyKt.lazy(HomeEpoxyControllerFactory.INSTANCE);
         this.setController(this.getHomeServiceEpoxyController());
         this.setItemSpacingDp(12);
     }
