@@ -1,14 +1,14 @@
 package ixvelio.app.valvotec.network.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable or defaulted so a response missing any key still parses.
  */
 @Keep
 data class RmbgResponse(
-    @field:JsonKey("output") val outputImage: String?,
-    @field:JsonKey("box") val box: List<Int>? = emptyList(),
-    @field:JsonKey("object") val obj: String?,
+    @field:SerializedName("output") val outputImage: String?,
+    @field:SerializedName("box") val box: List<Int>? = emptyList(),
+    @field:SerializedName("object") val obj: String?,
 )

@@ -1,12 +1,12 @@
 package ixvelio.app.valvotec.network.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults let a response without ids or detections parse to empty strings and an empty list.
  */
 data class ScanObjectResponse(
-    @field:JsonKey("event_id") val eventId: String = "",
-    @field:JsonKey("session_id") val sessionId: String = "",
-    @field:JsonKey("detected_objects") val objects: List<DetectObjectModel> = emptyList()
+    @field:SerializedName("event_id") val eventId: String = "",
+    @field:SerializedName("session_id") val sessionId: String = "",
+    @field:SerializedName("detected_objects") val objects: List<DetectObjectModel> = emptyList()
 )
