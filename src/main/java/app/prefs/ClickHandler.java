@@ -64,15 +64,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 PremiumPlanFragment owner = (PremiumPlanFragment) target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                SharedPreferences preferences = IxveLioApplication.Companion.getAppContext().getSharedPreferences("snap_edit", 0);
+                SharedPreferences preferences = IxveLioApplication.Companion.getAppContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
                 String subscriptionURLConfig = preferences.getString("SUBSCRIPTION_MANAGEMENT_URL", null);
                 // A missing key becomes an empty string because Uri.parse throws on null.
                 String subscriptionURL = ((subscriptionURLConfig == null) ? "" : subscriptionURLConfig);
                 Uri uri = Uri.parse(subscriptionURL);
-                Intent localIntent = new Intent("android.intent.action.VIEW", uri);
+                Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
                 // Unlike the settings branch, this launch has no try, so a failure propagates from
-                // b0.
-                owner.b0(localIntent);
+                // startActivity.
+                owner.startActivity(localIntent);
 
                 break;
             }
@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // fails.
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_TERM", bundle);
                 Uri url = Uri.parse(context.getString(R.string.terms_of_service_url));
-                Intent intent = new Intent("android.intent.action.VIEW", url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, url);
                 // Any exception, such as no app handling the URL, is swallowed and the click does
                 // nothing.
                 try {

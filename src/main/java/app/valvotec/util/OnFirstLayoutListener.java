@@ -20,7 +20,7 @@ public final class OnFirstLayoutListener implements ViewTreeObserver.OnGlobalLay
 
     public OnFirstLayoutListener(ViewGroup view, SnackShowAction callback) {
         this.view = view;
-        this.callback = (Function1<Object, Unit>) (Function1) callback;
+        this.callback = callback;
     }
 
     // Runs the callback once, as soon as the view has a size.

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import logging.AppLog;
 
@@ -35,7 +36,7 @@ public final class ViewScopeKt {
             logger.tag("ViewScope");
             logger.error(message);
         }
-        Job job = androidx.navigation.fragment.a_2.b();
+        Job job = SupervisorKt.SupervisorJob(null);
         // A new Job plus the main dispatcher; because of the Job, closing the scope ends its work
         // without touching other scopes.
         final ContextScope scope = new ContextScope(job.plus(Dispatchers.getMain().getImmediate()));

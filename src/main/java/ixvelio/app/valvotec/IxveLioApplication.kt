@@ -143,7 +143,7 @@ class IxveLioApplication : Application() {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            val prefs = instance.getSharedPreferences("snap_edit", 0)
+            val prefs = instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
             // Falls back to the device locale's country when no country code has been saved.
             val countryCode = prefs.getString("COUNTRY_CODE", null)
                 ?: Locale.getDefault().country
@@ -158,7 +158,7 @@ class IxveLioApplication : Application() {
                 ).call()
             }) {
                 is CustomResult.Success -> {
-                    instance.getSharedPreferences("snap_edit", 0).edit()
+                    instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                         .putBoolean("REGISTERED_DEVICE_TOKEN", true).apply()
                 }
 
