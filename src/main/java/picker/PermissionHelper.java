@@ -20,9 +20,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.saveimage.PermissionDialogFragment;
 
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -139,25 +139,23 @@ public final class CropImageFragment extends Fragment {
         if (Intrinsics.areEqual(ratio, Ratio.OriginalRatio.INSTANCE)) {
             // A null size means the image is not known yet, so the code falls back to free
             // cropping instead of locking.
-            Pair imageSize = this.getViewModel().getImageSize();
+            Pair<Integer, Integer> imageSize = this.getViewModel().getImageSize();
             if (imageSize != null) {
                 binding = this.binding;
                 Intrinsics.checkNotNull(binding);
-                Number width = (Number)imageSize.getFirst();
-                int widthValue = width.intValue();
-                Number height = (Number)imageSize.getSecond();
-                int heightValue = height.intValue();
+                int width = imageSize.getFirst();
+                int height = imageSize.getSecond();
                 CropOverlayView overlay = binding.cropImageView.getCropOverlayView();
                 Intrinsics.checkNotNull(overlay);
                 // For example, a 1200x800 image sets the ratio to 1200:800 and selects the full
                 // rect (0,0)-(1200,800).
-                overlay.setAspectRatioX(widthValue);
-                overlay.setAspectRatioY(heightValue);
+                overlay.setAspectRatioX(width);
+                overlay.setAspectRatioY(height);
                 overlay.setFixedAspectRatio(true);
 
                 binding = this.binding;
                 Intrinsics.checkNotNull(binding);
-                Rect rect = new Rect(0, 0, width.intValue(), height.intValue());
+                Rect rect = new Rect(0, 0, width, height);
                 binding.cropImageView.setCropRect(rect);
             } else {
                 binding = this.binding;

@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.removebg.crop
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import state.CutoutResult
@@ -21,9 +21,9 @@ class CropImageStateCollector(
             if (loading != null) {
                 // a zero message id means no message
                 val messageId = loading.messageRes.takeIf { it != 0 }
-                x_2.q(fragment.viewLifecycleOwner).i(ShowLoadingJob(messageId, fragment, null) as suspend CoroutineScope.() -> Unit)
+                fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(ShowLoadingJob(messageId, fragment, null) as suspend CoroutineScope.() -> Unit)
             } else {
-                x_2.q(fragment.viewLifecycleOwner).i(HideLoadingJob(fragment, null) as suspend CoroutineScope.() -> Unit)
+                fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(HideLoadingJob(fragment, null) as suspend CoroutineScope.() -> Unit)
             }
 
             val originalBitmap = state.originalBitmap

@@ -55,10 +55,10 @@ public final class RatioEpoxyController extends EpoxyController {
         MutablePropertyReference1Impl ratiosReference = new MutablePropertyReference1Impl(RatioEpoxyController.class, "ratios", "getRatios()Ljava/util/List;", 0);
         Reflection.mutableProperty1(ratiosReference);
         references[0] = ratiosReference;
-        MutablePropertyReference1Impl selectedRatioReference = new MutablePropertyReference1Impl(RatioEpoxyController.class, "selectedRatio", "getSelectedRatio()Lsnapedit/app/valvotec/screen/removebg/crop/Ratio;", 0);
+        MutablePropertyReference1Impl selectedRatioReference = new MutablePropertyReference1Impl(RatioEpoxyController.class, "selectedRatio", "getSelectedRatio()Lixvelio/app/valvotec/screen/removebg/crop/Ratio;", 0);
         Reflection.mutableProperty1(selectedRatioReference);
         references[1] = selectedRatioReference;
-        MutablePropertyReference1Impl callbacksReference = new MutablePropertyReference1Impl(RatioEpoxyController.class, "callbacks", "getCallbacks()Lsnapedit/app/valvotec/screen/removebg/crop/RatioEpoxyController$Callbacks;", 0);
+        MutablePropertyReference1Impl callbacksReference = new MutablePropertyReference1Impl(RatioEpoxyController.class, "callbacks", "getCallbacks()Lixvelio/app/valvotec/screen/removebg/crop/RatioEpoxyController$Callbacks;", 0);
         Reflection.mutableProperty1(callbacksReference);
         references[2] = callbacksReference;
         properties = references;

@@ -362,13 +362,10 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
                     // this one.
                     brushImageView.lastPoint = null
                     brushImageView.touchPoint.set(0.0f, 0.0f)
-                    val bundle: Bundle
                     if (brushImageView.brushMode == BrushMode.ERASE) {
-                        bundle = Bundle()
-                        Firebase.analytics.logEvent("EDIT_CUTOUT_CLICK_ERASE", bundle)
+                        Firebase.analytics.logEvent("EDIT_CUTOUT_CLICK_ERASE", Bundle())
                     } else {
-                        bundle = Bundle()
-                        Firebase.analytics.logEvent("EDIT_CUTOUT_RESTORE", bundle)
+                        Firebase.analytics.logEvent("EDIT_CUTOUT_RESTORE", Bundle())
                     }
 
                     view.skipTouchUp = false
