@@ -33,19 +33,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 EnhanceDownloadDialog dialog = (EnhanceDownloadDialog) target;
-                int state = EnhanceDownloadDialog.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter((Object) dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 String serviceMode = dialog.getServiceMode();
-                new Bundle();
-                Bundle b2 = new Bundle();
+                Bundle params = new Bundle();
                 // session_id is sent empty; the tier and service mode go in the same event.
-                b2.putString("session_id", "");
-                b2.putAll(BundleKt.bundleOf(
+                params.putString("session_id", "");
+                params.putAll(BundleKt.bundleOf(
                         new Pair<String, Object>("tier", "standard"),
                         new Pair<String, Object>("service_mode", serviceMode)
                 ));
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", b2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", params);
                 EnhanceDownloadDialog.PremiumGateListener listener = dialog.premiumGateListener;
                 if (listener != null) {
                     listener.onStandardSelected();
@@ -57,8 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingActivity owner = (SettingActivity) target;
-                int index = SettingActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter((Object) owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 Intent intent = new Intent(owner, SettingActivity.class);
                 owner.startActivity(intent);
@@ -67,8 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // Any kind other than 0 and 1 is treated as the settings screen's premium banner.
                 Context context = (SettingActivity) target;
-                int index = SettingActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter((Object) context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
 
                 Intent intent = new Intent(context, PremiumPlanActivity.class);
                 intent.putExtra("source", "setting_premium_banner");

@@ -3,8 +3,10 @@ package app.saveimage;
 import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +42,9 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
     public String title = "";
     public CharSequence message = "";
     /**
-     * 80 is Gravity.BOTTOM, so the dialog sits at the screen bottom unless changed.
+     * The dialog sits at the screen bottom unless changed.
      */
-    public int gravity = 80;
+    public int gravity = Gravity.BOTTOM;
 
     public final CommonDialogBinding getBindingLazy() {
         return (CommonDialogBinding) this.bindingLazy.getValue();
@@ -71,13 +73,11 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
         Dialog dialog = F0;
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            // -1 is MATCH_PARENT, so full width, with height wrapping the content.
-            window.setLayout(-1, -2);
+            // Full width, with height wrapping the content.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        Dialog dialog2 = F0;
-        Window window2 = dialog2 != null ? dialog2.getWindow() : null;
-        if (window2 != null) {
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -86,55 +86,51 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
         String negativeLabel;
         String positiveLabel;
         Intrinsics.checkNotNullParameter(view, "view");
-        TextView textView = getBindingLazy().tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
+        TextView titleView = getBindingLazy().tvTitle;
+        Intrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
         int iconVisibility = View.GONE;
         // An empty title hides the title view.
-        textView.setVisibility(this.title.length() > 0 ? View.VISIBLE : View.GONE);
+        titleView.setVisibility(this.title.length() > 0 ? View.VISIBLE : View.GONE);
         getBindingLazy().tvTitle.setText(this.title);
         getBindingLazy().tvContent.setText(this.message);
-        AppCompatButton appCompatButton = getBindingLazy().vSecondary;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.vSecondary");
-        DialogAction dialogAction = this.negativeAction;
+        AppCompatButton secondaryButton = getBindingLazy().vSecondary;
+        Intrinsics.checkNotNullExpressionValue(secondaryButton, "binding.vSecondary");
+        DialogAction negativeAction = this.negativeAction;
         String positiveLabelText = null;
-        if (dialogAction != null) {
-            negativeLabel = dialogAction.getLabel();
+        if (negativeAction != null) {
+            negativeLabel = negativeAction.getLabel();
         } else {
             negativeLabel = null;
         }
         // A button is shown only when its action has a non-blank label
-        appCompatButton.setVisibility(true ^ (negativeLabel == null || StringsKt.isBlank(negativeLabel)) ? View.VISIBLE : View.GONE);
-        AppCompatButton appCompatButton2 = getBindingLazy().vSecondary;
-        DialogAction dialogAction2 = this.negativeAction;
+        secondaryButton.setVisibility(true ^ (negativeLabel == null || StringsKt.isBlank(negativeLabel)) ? View.VISIBLE : View.GONE);
         // The text is set even when the button is hidden, which is harmless.
-        appCompatButton2.setText(dialogAction2 != null ? dialogAction2.getLabel() : null);
-        AppCompatButton appCompatButton3 = getBindingLazy().vPrimary;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton3, "binding.vPrimary");
-        DialogAction dialogAction3 = this.positiveAction;
-        if (dialogAction3 != null) {
-            positiveLabel = dialogAction3.getLabel();
+        getBindingLazy().vSecondary.setText(this.negativeAction != null ? this.negativeAction.getLabel() : null);
+        AppCompatButton primaryButton = getBindingLazy().vPrimary;
+        Intrinsics.checkNotNullExpressionValue(primaryButton, "binding.vPrimary");
+        DialogAction positiveAction = this.positiveAction;
+        if (positiveAction != null) {
+            positiveLabel = positiveAction.getLabel();
         } else {
             positiveLabel = null;
         }
         // Same rule for the primary button: no label means no button.
-        appCompatButton3.setVisibility(true ^ (positiveLabel == null || StringsKt.isBlank(positiveLabel)) ? View.VISIBLE : View.GONE);
-        AppCompatButton appCompatButton4 = getBindingLazy().vPrimary;
-        DialogAction dialogAction4 = this.positiveAction;
-        if (dialogAction4 != null) {
-            positiveLabelText = dialogAction4.getLabel();
+        primaryButton.setVisibility(true ^ (positiveLabel == null || StringsKt.isBlank(positiveLabel)) ? View.VISIBLE : View.GONE);
+        if (this.positiveAction != null) {
+            positiveLabelText = this.positiveAction.getLabel();
         }
-        appCompatButton4.setText(positiveLabelText);
+        getBindingLazy().vPrimary.setText(positiveLabelText);
         Integer iconRes = this.iconRes;
         if (iconRes != null) {
             getBindingLazy().ivIcon.setImageResource(iconRes.intValue());
         }
-        ImageView imageView = getBindingLazy().ivIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
+        ImageView iconView = getBindingLazy().ivIcon;
+        Intrinsics.checkNotNullExpressionValue(iconView, "binding.ivIcon");
         // The icon stays GONE unless iconRes was given.
         if (this.iconRes != null) {
             iconVisibility = View.VISIBLE;
         }
-        imageView.setVisibility(iconVisibility);
+        iconView.setVisibility(iconVisibility);
         // Kind 0 in both listeners routes to the negative and positive actions respectively.
         getBindingLazy().vSecondary.setOnClickListener(new DialogHomePlanSettingClickListener(this, 0));
         getBindingLazy().vPrimary.setOnClickListener(new DialogEditorPlanClickListener(this, 0));
@@ -161,29 +157,29 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
         @Override
         public final CommonDialogBinding invoke() {
-            View inflate = CommonDialogFragment.this.o().inflate(R.layout.dialog_common, (ViewGroup) null, false);
+            View root = CommonDialogFragment.this.o().inflate(R.layout.dialog_common, (ViewGroup) null, false);
             int missingId = R.id.ivIcon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivIcon);
-            if (imageView != null) {
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.ivIcon);
+            if (iconView != null) {
                 missingId = R.id.tvContent;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent);
-                if (textView != null) {
+                TextView contentView = (TextView) ViewBindings.findChildViewById(root, R.id.tvContent);
+                if (contentView != null) {
                     missingId = R.id.tvTitle;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
-                    if (textView2 != null) {
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
+                    if (titleView != null) {
                         missingId = R.id.vPrimary;
-                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.vPrimary);
-                        if (appCompatButton != null) {
+                        AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.vPrimary);
+                        if (primaryButton != null) {
                             missingId = R.id.vSecondary;
-                            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.vSecondary);
-                            if (appCompatButton2 != null) {
-                                return new CommonDialogBinding((FrameLayout) inflate, imageView, textView, textView2, appCompatButton, appCompatButton2);
+                            AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.vSecondary);
+                            if (secondaryButton != null) {
+                                return new CommonDialogBinding((FrameLayout) root, iconView, contentView, titleView, primaryButton, secondaryButton);
                             }
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     }
 }

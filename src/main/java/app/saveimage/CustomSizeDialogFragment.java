@@ -48,7 +48,7 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
     // Apply is enabled only while both width and height are valid sizes
     public static final void updateApplyButton(CustomSizeDialogFragment fragment) {
         // Runs on every keystroke in either field, so both fields are re-checked each time.
-        fragment.getBindingLazy().tvApply.setEnabled(DigitsRangeValidator.INSTANCE.invoke(fragment.getBindingLazy().wEdt.getText().toString()).booleanValue() && ((Boolean) DigitsRangeValidator.INSTANCE.invoke(fragment.getBindingLazy().hEdt.getText().toString())).booleanValue());
+        fragment.getBindingLazy().tvApply.setEnabled(DigitsRangeValidator.INSTANCE.invoke(fragment.getBindingLazy().wEdt.getText().toString()).booleanValue() && DigitsRangeValidator.INSTANCE.invoke(fragment.getBindingLazy().hEdt.getText().toString()).booleanValue());
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Makes the dialog non-cancelable, so only Cancel or Apply closes it.
         i0(false);
-        ConstraintLayout constraintLayout = getBindingLazy().root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-        return constraintLayout;
+        ConstraintLayout root = getBindingLazy().root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override
@@ -74,11 +74,9 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
             // The height follows the content.
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        Dialog dialog2 = F0;
-        Window window2 = dialog2 != null ? dialog2.getWindow() : null;
-        if (window2 != null) {
+        if (window != null) {
             // A transparent window background lets the layout's own shape show.
-            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -89,18 +87,18 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
         getBindingLazy().tvApply.setEnabled(false);
         // These bounds must stay in step with DigitsRangeValidator's 100..4032 range.
         getBindingLazy().subTitle.setText(w(R.string.dialog_template_custom_size_message, 100, 4032));
-        TextView textView = getBindingLazy().tvCancel;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCancel");
-        androidx.navigation.y_2.h(textView, new CancelClickHandler(this));
-        LinearLayout linearLayout = getBindingLazy().tvApply;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tvApply");
-        androidx.navigation.y_2.h(linearLayout, new ApplyClickHandler(this));
-        EditText editText = getBindingLazy().wEdt;
-        Intrinsics.checkNotNullExpressionValue(editText, "binding.wEdt");
-        editText.addTextChangedListener(new WidthTextWatcher(this));
-        EditText editText2 = getBindingLazy().hEdt;
-        Intrinsics.checkNotNullExpressionValue(editText2, "binding.hEdt");
-        editText2.addTextChangedListener(new HeightTextWatcher(this));
+        TextView cancelButton = getBindingLazy().tvCancel;
+        Intrinsics.checkNotNullExpressionValue(cancelButton, "binding.tvCancel");
+        androidx.navigation.y_2.h(cancelButton, new CancelClickHandler(this));
+        LinearLayout applyButton = getBindingLazy().tvApply;
+        Intrinsics.checkNotNullExpressionValue(applyButton, "binding.tvApply");
+        androidx.navigation.y_2.h(applyButton, new ApplyClickHandler(this));
+        EditText widthEdit = getBindingLazy().wEdt;
+        Intrinsics.checkNotNullExpressionValue(widthEdit, "binding.wEdt");
+        widthEdit.addTextChangedListener(new WidthTextWatcher(this));
+        EditText heightEdit = getBindingLazy().hEdt;
+        Intrinsics.checkNotNullExpressionValue(heightEdit, "binding.hEdt");
+        heightEdit.addTextChangedListener(new HeightTextWatcher(this));
     }
 
     /**
@@ -113,29 +111,29 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
 
         @Override
         public final CustomSizeDialogBinding invoke() {
-            View inflate = CustomSizeDialogFragment.this.o().inflate(R.layout.dialog_template_custom_size, (ViewGroup) null, false);
+            View root = CustomSizeDialogFragment.this.o().inflate(R.layout.dialog_template_custom_size, (ViewGroup) null, false);
             int missingId = R.id.hEdt;
-            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.hEdt);
-            if (editText != null) {
+            EditText heightEdit = (EditText) ViewBindings.findChildViewById(root, R.id.hEdt);
+            if (heightEdit != null) {
                 missingId = R.id.hTitle;
-                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.hTitle)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(root, R.id.hTitle)) != null) {
                     missingId = R.id.subTitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.subTitle);
-                    if (textView != null) {
+                    TextView subTitle = (TextView) ViewBindings.findChildViewById(root, R.id.subTitle);
+                    if (subTitle != null) {
                         missingId = R.id.title;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(root, R.id.title)) != null) {
                             missingId = R.id.tv_apply;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tv_apply);
-                            if (linearLayout != null) {
+                            LinearLayout applyButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.tv_apply);
+                            if (applyButton != null) {
                                 missingId = R.id.tv_cancel;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
-                                if (textView2 != null) {
+                                TextView cancelButton = (TextView) ViewBindings.findChildViewById(root, R.id.tv_cancel);
+                                if (cancelButton != null) {
                                     missingId = R.id.wEdt;
-                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.wEdt);
-                                    if (editText2 != null) {
+                                    EditText widthEdit = (EditText) ViewBindings.findChildViewById(root, R.id.wEdt);
+                                    if (widthEdit != null) {
                                         missingId = R.id.wTitle;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.wTitle)) != null) {
-                                            return new CustomSizeDialogBinding((ConstraintLayout) inflate, editText, textView, linearLayout, textView2, editText2);
+                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.wTitle)) != null) {
+                                            return new CustomSizeDialogBinding((ConstraintLayout) root, heightEdit, subTitle, applyButton, cancelButton, widthEdit);
                                         }
                                     }
                                 }
@@ -145,7 +143,7 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
                 }
             }
             // missingId holds the ID of the first missing view, so the message names it.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     }
 }

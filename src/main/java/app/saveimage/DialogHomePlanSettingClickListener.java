@@ -71,8 +71,7 @@ public final class DialogHomePlanSettingClickListener implements View.OnClickLis
             default:
                 SettingActivity settingActivity = (SettingActivity) target;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                Bundle bundle2 = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_SHARE", new Bundle());
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT,

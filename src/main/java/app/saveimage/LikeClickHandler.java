@@ -24,8 +24,8 @@ public final class LikeClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_LIKE", new Bundle());
         RatingDialogFragment ratingDialogFragment = this.fragment;
         ratingDialogFragment.getClass();

@@ -40,16 +40,16 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
 
         @Override
         public final LoadingDialogBinding invoke() {
-            View inflate = LoadingDialogFragment.this.o().inflate(R.layout.loading_dialog, (ViewGroup) null, false);
+            View root = LoadingDialogFragment.this.o().inflate(R.layout.loading_dialog, (ViewGroup) null, false);
             int missingId = R.id.vContent;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.vContent);
-            if (textView != null) {
+            TextView contentView = (TextView) ViewBindings.findChildViewById(root, R.id.vContent);
+            if (contentView != null) {
                 missingId = R.id.vSpinner;
-                if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.vSpinner)) != null) {
-                    return new LoadingDialogBinding((ConstraintLayout) inflate, textView);
+                if (((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.vSpinner)) != null) {
+                    return new LoadingDialogBinding((ConstraintLayout) root, contentView);
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     }
 
@@ -78,9 +78,9 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
     public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         i0(false);
-        ConstraintLayout constraintLayout = ((LoadingDialogBinding) this.bindingLazy.getValue()).root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-        return constraintLayout;
+        ConstraintLayout root = ((LoadingDialogBinding) this.bindingLazy.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override
@@ -92,18 +92,12 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
             // Clearing FLAG_DIM_BEHIND stops the dim behind the dialog.
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        Dialog dialog2 = F0;
-        if (dialog2 != null) {
-            Window window2 = dialog2.getWindow();
-            if (window2 != null) {
-                // MATCH_PARENT in both directions covers the whole screen.
-                window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            }
+        if (window != null) {
+            // MATCH_PARENT in both directions covers the whole screen.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        Dialog dialog3 = F0;
-        Window window3 = dialog3 != null ? dialog3.getWindow() : null;
-        if (window3 != null) {
-            window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

@@ -92,9 +92,9 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
         }
 
         i0(false);
-        ConstraintLayout constraintLayout = ((PermissionDialogBinding) binding.getValue()).root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-        return constraintLayout;
+        ConstraintLayout root = ((PermissionDialogBinding) binding.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override

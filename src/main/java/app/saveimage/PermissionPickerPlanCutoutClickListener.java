@@ -49,11 +49,11 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
                 Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 ActivityImagePickerBinding imagePickerBinding = imagePickerActivity.binding;
                 Intrinsics.checkNotNull(imagePickerBinding);
-                View view2 = imagePickerBinding.layoutAlbum;
-                Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutAlbum");
+                View albumLayout = imagePickerBinding.layoutAlbum;
+                Intrinsics.checkNotNullExpressionValue(albumLayout, "binding.layoutAlbum");
                 // Passes true when the album layout is INVISIBLE or GONE, and false when it is
                 // VISIBLE, so each click flips it.
-                imagePickerActivity.animateAlbumToggle(!(view2.getVisibility() == View.VISIBLE));
+                imagePickerActivity.animateAlbumToggle(!(albumLayout.getVisibility() == View.VISIBLE));
                 break;
             }
 
@@ -73,9 +73,7 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
                 Intrinsics.checkNotNull(binding);
                 // Brush strokes are undone first; otherwise step back through the editor history.
                 if (!binding.cutoutLayout.brushLayout.brushImageView.undoStack.isEmpty()) {
-                    RemoveBackgroundMainEditorBinding binding2 = removeBackgroundMainEditorFragment.binding;
-                    Intrinsics.checkNotNull(binding2);
-                    BrushImageView brushImageView = binding2.cutoutLayout.brushLayout.brushImageView;
+                    BrushImageView brushImageView = binding.cutoutLayout.brushLayout.brushImageView;
                     if (!brushImageView.undoStack.isEmpty()) {
                         // The popped stroke goes to redoStack so it can be redone. The listener,
                         // when set, gets both stacks after the change.

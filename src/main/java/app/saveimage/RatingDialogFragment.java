@@ -40,22 +40,22 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
             @Override
             public final Object invoke() {
                 View rootView = RatingDialogFragment.this.o().inflate(R.layout.dialog_rating, null, false);
-                // The same presence checks as the permission dialog. Only gl_horizontal, ll_happy
-                // and ll_sad are kept in the binding; the two texts are only checked.
+                // The same presence checks as the permission dialog. Only glHorizontal, llHappy
+                // and llSad are kept in the binding; the two texts are only checked.
                 int id = R.id.gl_horizontal;
-                View gl_horizontal = ViewBindings.findChildViewById(rootView, R.id.gl_horizontal);
-                if (gl_horizontal != null) {
+                View glHorizontal = ViewBindings.findChildViewById(rootView, R.id.gl_horizontal);
+                if (glHorizontal != null) {
                     id = R.id.ll_happy;
-                    LinearLayout ll_happy = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_happy);
-                    if (ll_happy != null) {
+                    LinearLayout llHappy = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_happy);
+                    if (llHappy != null) {
                         id = R.id.ll_sad;
-                        LinearLayout ll_sad = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_sad);
-                        if (ll_sad != null) {
+                        LinearLayout llSad = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_sad);
+                        if (llSad != null) {
                             id = R.id.tvRatingBody;
                             if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvRatingBody)) != null) {
                                 id = R.id.tvRatingTitle;
                                 if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvRatingTitle)) != null) {
-                                    return new RatingDialogBinding((ConstraintLayout) rootView, gl_horizontal, ll_happy, ll_sad);
+                                    return new RatingDialogBinding((ConstraintLayout) rootView, glHorizontal, llHappy, llSad);
                                 }
                             }
                         }
@@ -86,25 +86,24 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
                 window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
             }
         }
-        ConstraintLayout constraintLayout = ((RatingDialogBinding) binding.getValue()).root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-        return constraintLayout;
+        ConstraintLayout root = ((RatingDialogBinding) binding.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override
     public final void L() {
         super.L();
-        int margin_4 = s().getDimensionPixelSize(R.dimen.margin_4);
+        int margin = s().getDimensionPixelSize(R.dimen.margin_4);
         // Screen width minus margin_4 on each side. For example, a 1080 px screen with a 16 px
         // margin gives 1048 px.
-        int width = s().getDisplayMetrics().widthPixels - (margin_4 * 2);
+        int width = s().getDisplayMetrics().widthPixels - (margin * 2);
         Dialog dialog = this.F0;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content
-                // while the width is fixed.
-                window.setLayout(width, -2);
+                // The height follows the content while the width is fixed.
+                window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -66,9 +66,9 @@ public final class SaveEditorCropSettingClickListener implements View.OnClickLis
                 // The event is logged before the plan screen is started, unlike the home path,
                 // which logs nothing.
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_VALVOTEC_PRO", new Bundle());
-                Intent intent2 = new Intent(settingActivity, PremiumPlanActivity.class);
-                intent2.putExtra("source", "setting_premium_plan");
-                settingActivity.startActivity(intent2);
+                Intent intent = new Intent(settingActivity, PremiumPlanActivity.class);
+                intent.putExtra("source", "setting_premium_plan");
+                settingActivity.startActivity(intent);
                 break;
             }
 

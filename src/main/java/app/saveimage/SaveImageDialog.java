@@ -223,9 +223,8 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
             }
         }
 
-        Dialog dialog1 = this.F0;
-        if (dialog1 != null) {
-            Window window = dialog1.getWindow();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent background lets the layout's own background and rounded parts show
                 // instead of the default dialog frame.
@@ -247,10 +246,9 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
             }
         }
 
-        Dialog dialog1 = this.F0;
         Window window;
-        if (dialog1 != null) {
-            window = dialog1.getWindow();
+        if (dialog != null) {
+            window = dialog.getWindow();
         } else {
             window = null;
         }

@@ -34,18 +34,16 @@ public final class TierClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 EnhanceDownloadDialog dialog = (EnhanceDownloadDialog) target;
-                int state = EnhanceDownloadDialog.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter((Object) dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 String serviceMode = dialog.getServiceMode();
-                new Bundle();
-                Bundle b2 = new Bundle();
-                b2.putString("session_id", "");
-                b2.putAll(BundleKt.bundleOf(
+                Bundle params = new Bundle();
+                params.putString("session_id", "");
+                params.putAll(BundleKt.bundleOf(
                         new Pair<String, Object>("tier", "pro"),
                         new Pair<String, Object>("service_mode", serviceMode)
                 ));
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", b2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_SELECT_TIER_TAP", params);
                 EnhanceDownloadDialog.PremiumGateListener listener = dialog.premiumGateListener;
                 if (listener != null) {
                     listener.onProSelected();
@@ -56,14 +54,12 @@ public final class TierClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeActivity activity = (HomeActivity) target;
-                int index = HomeActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter((Object) activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 break;
             }
             case 2: {
                 PremiumPlanActivity activity = (PremiumPlanActivity) target;
-                int index = PremiumPlanActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter((Object) activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 SubscriptionAdapter adapter = activity.adapter;
                 if (adapter == null) {
@@ -79,13 +75,13 @@ public final class TierClickListener implements View.OnClickListener {
                     break;
                 }
                 String productId = product.getProductId();
-                Bundle b2 = new Bundle();
-                b2.putAll(BundleKt.bundleOf(
+                Bundle params = new Bundle();
+                params.putAll(BundleKt.bundleOf(
                         new Pair<String, Object>("product_id", productId)
                 ));
                 // Logged before subscribe, so the event is recorded even if the purchase later
                 // fails.
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", b2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", params);
                 activity.getViewModel().subscribe(
                         activity,
                         product
@@ -94,11 +90,10 @@ public final class TierClickListener implements View.OnClickListener {
             }
             default: {
                 androidx.fragment.app.u_2 host = (SettingActivity) target;
-                int index = SettingActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter((Object) host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
 
-                Bundle b2 = new Bundle();
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", b2);
+                Bundle params = new Bundle();
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", params);
 
                 androidx.fragment.app.m_2 rateDialog = new RatingDialogFragment();
                 // The tag lets the fragment manager find this rating dialog by name.

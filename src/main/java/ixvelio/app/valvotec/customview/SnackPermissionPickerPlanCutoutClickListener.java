@@ -82,9 +82,7 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
                 // Brush strokes are redone first; editor history is used only when there is no
                 // stroke to redo.
                 if (!binding.cutoutLayout.brushLayout.brushImageView.redoStack.isEmpty()) {
-                    RemoveBackgroundMainEditorBinding binding2 = fragment.binding;
-                    Intrinsics.checkNotNull(binding2);
-                    BrushImageView brushImageView = binding2.cutoutLayout.brushLayout.brushImageView;
+                    BrushImageView brushImageView = binding.cutoutLayout.brushLayout.brushImageView;
                     if (!brushImageView.redoStack.isEmpty()) {
                         brushImageView.undoStack.add(brushImageView.redoStack.pop());
                         brushImageView.invalidate();
@@ -114,9 +112,8 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
                         fragment.restoreSnapshot(nextState);
                     }
                 }
-                Bundle bundle2 = new Bundle();
                 // The redo click is logged even when there was nothing to redo.
-                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_CLICK_REDO", bundle2);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_CLICK_REDO", new Bundle());
                 break;
         }
     }
