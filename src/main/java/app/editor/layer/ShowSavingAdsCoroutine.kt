@@ -9,7 +9,7 @@ import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.SnackConfig
 import ixvelio.app.valvotec.customview.SnackMessageView
 import ixvelio.app.valvotec.customview.SnackShowAction
-import ixvelio.app.valvotec.customview.StopCallbackLambda
+import ixvelio.app.valvotec.customview.SnackCloseAction
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
 
 /**
@@ -38,9 +38,9 @@ internal class ShowSavingAdsCoroutine(
             snackConfig.snackMessageView.setIcon(snackConfig.icon)
             snackConfig.snackMessageView.setMessage(snackConfig.message)
             snackConfig.snackMessageView.setColor(snackConfig.color)
-            // Close presses are routed through StopCallbackLambda with the same config, so
+            // Close presses are routed through SnackCloseAction with the same config, so
             // dismissal uses the stored root view and animations.
-            val viewCallback = StopCallbackLambda(snackConfig)
+            val viewCallback = SnackCloseAction(snackConfig)
             snackConfig.snackMessageView.setOnClosePressedListener(viewCallback as Function0<Unit>)
             // With no window there is no root to attach to, so the warning is skipped and no
             // launch event is logged.

@@ -33,15 +33,15 @@ public final class ColorItemView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.snap_edit_color_item_view, this);
         // missingId records the id under check for the error message.
         int missingId = R.id.image_view;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
-        if (shapeableImageView != null) {
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view);
+        if (imageView != null) {
             missingId = R.id.selected_bg1;
             View selectedBg1 = ViewBindings.findChildViewById(this, R.id.selected_bg1);
             if (selectedBg1 != null) {
                 missingId = R.id.selected_bg2;
                 View selectedBg2 = ViewBindings.findChildViewById(this, R.id.selected_bg2);
                 if (selectedBg2 != null) {
-                    this.binding = new SnapEditColorItemViewBinding(this, shapeableImageView, selectedBg1, selectedBg2);
+                    this.binding = new SnapEditColorItemViewBinding(this, imageView, selectedBg1, selectedBg2);
                     // Icon size starts at 40 dp.
                     this.iconSizeDp = 40.0f;
                     setCardElevation(getResources().getDimensionPixelSize(R.dimen.card_elevation_default));

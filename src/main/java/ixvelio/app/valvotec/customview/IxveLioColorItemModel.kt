@@ -45,7 +45,7 @@ class IxveLioColorItemModel : EpoxyModel<Any>(), GeneratedModel<ColorItemView> {
     override fun handlePostBind(holder: ColorItemView, position: Int): Unit {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         holder.binding.apply {
-            val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
+            val layoutParams = holder.layoutParams
             // Width and height both come from the same dp size, so the item is always square.
             layoutParams.width = Dimens.dpToPx(holder.iconSizeDp)
             layoutParams.height = Dimens.dpToPx(holder.iconSizeDp)
@@ -94,20 +94,19 @@ class IxveLioColorItemModel : EpoxyModel<Any>(), GeneratedModel<ColorItemView> {
             itemView.iconSizeDp = iconSizeDp
             return
         }
-        val previous = previousModel
-        if (color != previous.color) {
+        if (color != previousModel.color) {
             itemView.color = color!!
         }
         // Only a change between having and not having a listener is pushed; swapping one listener
         // for another is not.
-        if ((clickListener == null) != (previous.clickListener == null)) {
+        if ((clickListener == null) != (previousModel.clickListener == null)) {
             itemView.clickListener = clickListener
         }
-        if (itemSelected != previous.itemSelected) {
+        if (itemSelected != previousModel.itemSelected) {
             itemView.itemSelected = itemSelected
         }
         // Float.compare treats NaN as equal to itself and -0f as differing from 0f, unlike ==.
-        if (java.lang.Float.compare(previous.iconSizeDp, iconSizeDp) != 0) {
+        if (java.lang.Float.compare(previousModel.iconSizeDp, iconSizeDp) != 0) {
             itemView.iconSizeDp = iconSizeDp
         }
     }
@@ -122,19 +121,18 @@ class IxveLioColorItemModel : EpoxyModel<Any>(), GeneratedModel<ColorItemView> {
         if (!super.equals(other)) {
             return false
         }
-        val model = other
-        if (color != model.color) {
+        if (color != other.color) {
             return false
         }
-        if (itemSelected != model.itemSelected) {
+        if (itemSelected != other.itemSelected) {
             return false
         }
-        if (java.lang.Float.compare(model.iconSizeDp, iconSizeDp) != 0) {
+        if (java.lang.Float.compare(other.iconSizeDp, iconSizeDp) != 0) {
             return false
         }
         // Listeners count only by presence, matching hashCode, so a new listener instance alone
         // does not trigger a rebind.
-        return (clickListener == null) == (model.clickListener == null)
+        return (clickListener == null) == (other.clickListener == null)
     }
 
     override fun bind(view: Any): Unit {

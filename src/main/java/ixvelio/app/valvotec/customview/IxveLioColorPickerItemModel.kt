@@ -27,7 +27,7 @@ class IxveLioColorPickerItemModel : EpoxyModel<Any>(), GeneratedModel<ColorPickI
      */
     override fun handlePostBind(holder: ColorPickItemView, position: Int): Unit {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
-        val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = holder.layoutParams
         layoutParams.width = Dimens.dpToPx(holder.iconSizeDp)
         layoutParams.height = Dimens.dpToPx(holder.iconSizeDp)
         holder.layoutParams = layoutParams
@@ -53,13 +53,12 @@ class IxveLioColorPickerItemModel : EpoxyModel<Any>(), GeneratedModel<ColorPickI
             pickView.iconSizeDp = iconSizeDp
             return
         }
-        val previous = previousModel
         // A new listener replaces the old one only when presence changes, not when the instance
         // changes.
-        if ((clickListener == null) != (previous.clickListener == null)) {
+        if ((clickListener == null) != (previousModel.clickListener == null)) {
             pickView.clickListener = clickListener
         }
-        if (java.lang.Float.compare(previous.iconSizeDp, iconSizeDp) != 0) {
+        if (java.lang.Float.compare(previousModel.iconSizeDp, iconSizeDp) != 0) {
             pickView.iconSizeDp = iconSizeDp
         }
     }
@@ -74,12 +73,11 @@ class IxveLioColorPickerItemModel : EpoxyModel<Any>(), GeneratedModel<ColorPickI
         if (!super.equals(other)) {
             return false
         }
-        val model = other
-        if (java.lang.Float.compare(model.iconSizeDp, iconSizeDp) != 0) {
+        if (java.lang.Float.compare(other.iconSizeDp, iconSizeDp) != 0) {
             return false
         }
         // Listener presence alone counts for equality, in line with hashCode.
-        return (clickListener == null) == (model.clickListener == null)
+        return (clickListener == null) == (other.clickListener == null)
     }
 
     override fun bind(view: Any): Unit {

@@ -43,27 +43,27 @@ public final class LayerActionItemView extends FrameLayout {
                 LinearLayout root = (LinearLayout) view;
                 binding = new LayerActionItemBinding(icon, title);
 
-                final TypedArray ta = context.getTheme()
+                final TypedArray attributes = context.getTheme()
                         .obtainStyledAttributes(attrs, R.styleable.LayerActionItemView, 0, 0);
 
                 try {
-                    icon.setImageResource(ta.getResourceId(R.styleable.LayerActionItemView_layerActionIcon, 0));
-                    title.setText(ta.getString(R.styleable.LayerActionItemView_layerActionTitle));
+                    icon.setImageResource(attributes.getResourceId(R.styleable.LayerActionItemView_layerActionIcon, 0));
+                    title.setText(attributes.getString(R.styleable.LayerActionItemView_layerActionTitle));
 
-                    final float textSize = ta.getDimension(R.styleable.LayerActionItemView_layerActionTextSize, 0f);
+                    final float textSize = attributes.getDimension(R.styleable.LayerActionItemView_layerActionTextSize, 0f);
                     // Without a size attribute, the value is 0 and the layout's own text size is
                     // kept.
                     if (textSize > 0f) {
                         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     }
 
-                    final int textColor = ta.getColor(R.styleable.LayerActionItemView_layerActionTextColor, 0);
+                    final int textColor = attributes.getColor(R.styleable.LayerActionItemView_layerActionTextColor, 0);
                     // A literal color or a color resource reference is applied as read; the
                     // resource is looked up again only when nothing was read.
                     if (textColor != 0) {
                         title.setTextColor(textColor);
                     } else {
-                        final int textColorRes = ta.getResourceId(R.styleable.LayerActionItemView_layerActionTextColor, 0);
+                        final int textColorRes = attributes.getResourceId(R.styleable.LayerActionItemView_layerActionTextColor, 0);
                         if (textColorRes > 0) {
                             title.setTextColor(ContextCompat.getColor(context, textColorRes));
                         }
@@ -71,7 +71,7 @@ public final class LayerActionItemView extends FrameLayout {
                 } finally {
                     // The TypedArray is recycled in a finally block so it is released even if
                     // applying an attribute throws.
-                    ta.recycle();
+                    attributes.recycle();
                 }
                 return;
             }

@@ -15,26 +15,26 @@ abstract class LoopAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapt
     /**
      * Runs forever until the calling coroutine is cancelled, advancing one page every delayTimeMs.
      */
-    suspend fun startLoop(viewPager2: ViewPager2, delayTimeMs: Long) {
+    suspend fun startLoop(viewPager: ViewPager2, delayTimeMs: Long) {
         // With no items the pager is empty and every index below would be zero.
         if (itemCount == 0) return
         // The loop stays inside the repeated items, away from both ends of the pager
         val startIndex = items.size * 2
         val endIndex = items.size * 67
 
-        viewPager2.setCurrentItem(startIndex, false)
+        viewPager.setCurrentItem(startIndex, false)
         delay(delayTimeMs)
 
         while (true) {
             val nextPosition =
-                if (viewPager2.currentItem >= startIndex && viewPager2.currentItem < endIndex - 1) {
-                    viewPager2.currentItem + 1
+                if (viewPager.currentItem >= startIndex && viewPager.currentItem < endIndex - 1) {
+                    viewPager.currentItem + 1
                 } else {
                     // This jump is animated, so the pager scrolls visibly back across the repeated
                     // pages.
                     startIndex
                 }
-            viewPager2.setCurrentItem(nextPosition, true)
+            viewPager.setCurrentItem(nextPosition, true)
             delay(delayTimeMs)
         }
     }

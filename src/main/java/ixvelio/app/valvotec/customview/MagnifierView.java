@@ -83,11 +83,11 @@ public final class MagnifierView extends View {
             // view is square.
             final float size = Integer.min(canvas.getWidth(), canvas.getHeight());
             final float center = size / 2f;
-            final PointF center1 = new PointF(center, center);
-            canvas.drawCircle(center1.x, center1.y, radius, fillPaint);
+            final PointF fillCenter = new PointF(center, center);
+            canvas.drawCircle(fillCenter.x, fillCenter.y, radius, fillPaint);
 
-            final PointF center2 = new PointF(center, center);
-            canvas.drawCircle(center2.x, center2.y, radius, strokePaint);
+            final PointF strokeCenter = new PointF(center, center);
+            canvas.drawCircle(strokeCenter.x, strokeCenter.y, radius, strokePaint);
         }
     }
 }

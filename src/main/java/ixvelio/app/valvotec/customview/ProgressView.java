@@ -69,16 +69,14 @@ public final class ProgressView extends View {
             styledAttributes.recycle();
         }
 
-        Paint localPaint = new Paint();
-        localPaint.setColor(trackColor);
-        localPaint.setAntiAlias(true);
-        localPaint.setStyle(Paint.Style.FILL);
-        trackPaint = localPaint;
+        trackPaint = new Paint();
+        trackPaint.setColor(trackColor);
+        trackPaint.setAntiAlias(true);
+        trackPaint.setStyle(Paint.Style.FILL);
 
-        Paint localPaint2 = new Paint();
-        localPaint2.setAntiAlias(true);
-        localPaint2.setColor(progressColor);
-        progressPaint = localPaint2;
+        progressPaint = new Paint();
+        progressPaint.setAntiAlias(true);
+        progressPaint.setColor(progressColor);
     }
 
     @Override
@@ -113,27 +111,27 @@ public final class ProgressView extends View {
     }
 
     @Override
-    public final void onRestoreInstanceState(Parcelable slice) {
+    public final void onRestoreInstanceState(Parcelable state) {
         // Only a Bundle from onSaveInstanceState carries "progress"; any other state is passed
         // straight to the superclass.
-        if (slice instanceof Bundle) {
-            Bundle bundle = (Bundle) slice;
+        if (state instanceof Bundle) {
+            Bundle bundle = (Bundle) state;
             progressStep = bundle.getInt("progress");
-            slice = bundle.getParcelable("superState");
-            super.onRestoreInstanceState(slice);
+            state = bundle.getParcelable("superState");
+            super.onRestoreInstanceState(state);
             return;
         }
-        super.onRestoreInstanceState(slice);
+        super.onRestoreInstanceState(state);
     }
 
     @Override
     public final Parcelable onSaveInstanceState() {
-        Pair[] arrayOfPair = new Pair[2];
-        arrayOfPair[0] = new Pair("progress", progressStep);
-        arrayOfPair[1] = new Pair("superState", super.onSaveInstanceState());
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair("progress", progressStep);
+        pairs[1] = new Pair("superState", super.onSaveInstanceState());
         // Saves progressStep alongside the superclass state under the same keys that restore reads
         // back.
-        return BundleKt.bundleOf(arrayOfPair);
+        return BundleKt.bundleOf(pairs);
     }
 
     @Override

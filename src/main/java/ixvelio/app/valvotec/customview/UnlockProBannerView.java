@@ -31,24 +31,24 @@ public final class UnlockProBannerView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.view_unlock_pro_banner, this);
         // missingId tracks the view id being checked so the exception can name the first one missing.
         int missingId = R.id.bottom_view;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, R.id.bottom_view);
-        if (frameLayout != null) {
+        FrameLayout bottomView = (FrameLayout) ViewBindings.findChildViewById(this, R.id.bottom_view);
+        if (bottomView != null) {
             missingId = R.id.ivIcon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.ivIcon);
-            if (imageView != null) {
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(this, R.id.ivIcon);
+            if (iconView != null) {
                 missingId = R.id.ivUnlockProBanner;
                 // ivUnlockProBanner and tvTitle are only checked for presence; the binding does
                 // not keep them.
                 if (((AppCompatImageView) ViewBindings.findChildViewById(this, R.id.ivUnlockProBanner)) != null) {
                     missingId = R.id.tvBody;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.tvBody);
-                    if (textView != null) {
+                    TextView tvBody = (TextView) ViewBindings.findChildViewById(this, R.id.tvBody);
+                    if (tvBody != null) {
                         missingId = R.id.tvSale;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.tvSale);
-                        if (textView2 != null) {
+                        TextView tvSale = (TextView) ViewBindings.findChildViewById(this, R.id.tvSale);
+                        if (tvSale != null) {
                             missingId = R.id.tvTitle;
                             if (((TextView) ViewBindings.findChildViewById(this, R.id.tvTitle)) != null) {
-                                this.binding = new ViewUnlockProBannerBinding(this, frameLayout, textView, textView2);
+                                this.binding = new ViewUnlockProBannerBinding(this, bottomView, tvBody, tvSale);
                                 return;
                             }
                         }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dismiss action for a snack: hides it, then logs the dismiss event when one is set.
  */
-public final class StopCallbackLambda extends Lambda implements Function0 {
+public final class SnackCloseAction extends Lambda implements Function0 {
     public final SnackConfig config;
 
-    public StopCallbackLambda(SnackConfig snackConfig) {
+    public SnackCloseAction(SnackConfig snackConfig) {
         super(0);
         this.config = snackConfig;
     }
