@@ -8,9 +8,9 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public BackPressHandler(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+    public BackPressHandler(RemoveBackgroundMainEditorFragment fragment) {
         super(true);
-        this.fragment = removeBackgroundMainEditorFragment;
+        this.fragment = fragment;
     }
 
     @Override

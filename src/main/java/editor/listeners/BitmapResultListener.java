@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
 public final class BitmapResultListener extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public BitmapResultListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+    public BitmapResultListener(RemoveBackgroundMainEditorFragment fragment) {
         super(1);
-        this.fragment = removeBackgroundMainEditorFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final Object invoke(Object value) {
+        Bitmap bitmap = (Bitmap) value;
         if (bitmap != null) {
             this.fragment.getMainViewModel().removeBackgroundWithMaskAndSaveBitmapToTemp(bitmap);
         }

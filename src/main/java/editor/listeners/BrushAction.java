@@ -20,14 +20,14 @@ public final class BrushAction {
         this.brushSize = brushSize;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BrushAction)) {
+        if (!(other instanceof BrushAction)) {
             return false;
         }
-        BrushAction brushAction = (BrushAction) obj;
+        BrushAction brushAction = (BrushAction) other;
         if (this.brushMode != brushAction.brushMode) {
             return false;
         }

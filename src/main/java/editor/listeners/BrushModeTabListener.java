@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BrushModeTabListener implements TabLayout.OnTabSelectedListener {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public BrushModeTabListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
-        this.fragment = removeBackgroundMainEditorFragment;
+    public BrushModeTabListener(RemoveBackgroundMainEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
+        RemoveBackgroundMainEditorFragment fragment = this.fragment;
         if (tab != null) {
             int position = tab.getPosition();
-            RemoveBackgroundViewModel mainViewModel = removeBackgroundMainEditorFragment.getMainViewModel();
+            RemoveBackgroundViewModel mainViewModel = fragment.getMainViewModel();
             // Tab order must match BrushMode declaration order; a position past the enum size
             // throws.
             BrushMode brushMode = BrushMode.values()[position];
@@ -45,16 +45,14 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
                 stateFlow = mainViewModel.uiState;
             } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), MainEditorUiModel.copy$default((MainEditorUiModel) value, null, null, null, null, null, brushMode, null, 479)));
         }
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-        View tabOneView = removeBackgroundMainEditorBinding.brushTabOne;
+        RemoveBackgroundMainEditorBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        View tabOneView = binding.brushTabOne;
         boolean tabZeroSelected = true;
         // A null tab leaves both custom views unselected.
         boolean tabOneSelected = tab != null && tab.getPosition() == 1;
         tabOneView.setSelected(tabOneSelected);
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding2 = removeBackgroundMainEditorFragment.binding;
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding2);
-        View tabZeroView = removeBackgroundMainEditorBinding2.brushTabZero;
+        View tabZeroView = binding.brushTabZero;
         if (tab == null || tab.getPosition() != 0) {
             tabZeroSelected = false;
         }

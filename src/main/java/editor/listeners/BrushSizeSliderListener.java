@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BrushSizeSliderListener implements Slider.OnSliderTouchListener {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public BrushSizeSliderListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
-        this.fragment = removeBackgroundMainEditorFragment;
+    public BrushSizeSliderListener(RemoveBackgroundMainEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onStartTrackingTouch(Slider slider) {
         Intrinsics.checkNotNullParameter(slider, "slider");
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-        View view = removeBackgroundMainEditorBinding.brushSize;
+        RemoveBackgroundMainEditorBinding binding = this.fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        View view = binding.brushSize;
         Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
         view.setVisibility(View.VISIBLE);
         // Slider values are floats; the cast truncates, so 12.9 becomes size 12.
@@ -35,9 +35,9 @@ public final class BrushSizeSliderListener implements Slider.OnSliderTouchListen
     @Override
     public void onStopTrackingTouch(Slider slider) {
         Intrinsics.checkNotNullParameter(slider, "slider");
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-        View view = removeBackgroundMainEditorBinding.brushSize;
+        RemoveBackgroundMainEditorBinding binding = this.fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        View view = binding.brushSize;
         Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
         // Hidden again on release, but the final value is still pushed so the last drag position
         // is kept.

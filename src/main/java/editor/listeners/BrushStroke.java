@@ -21,14 +21,14 @@ public abstract class BrushStroke {
             this.endY = endY;
         }
 
-        public final boolean equals(Object obj) {
-            if (this == obj) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof LineStroke)) {
+            if (!(other instanceof LineStroke)) {
                 return false;
             }
-            LineStroke lineStroke = (LineStroke) obj;
+            LineStroke lineStroke = (LineStroke) other;
             // Exact float comparison; coordinates that differ only by rounding are not equal.
             return Float.compare(this.startX, lineStroke.startX) == 0 && Float.compare(this.startY, lineStroke.startY) == 0 && Float.compare(this.endX, lineStroke.endX) == 0 && Float.compare(this.endY, lineStroke.endY) == 0;
         }
@@ -58,14 +58,14 @@ public abstract class BrushStroke {
             this.radius = radius;
         }
 
-        public final boolean equals(Object obj) {
-            if (this == obj) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof PointStroke)) {
+            if (!(other instanceof PointStroke)) {
                 return false;
             }
-            PointStroke pointStroke = (PointStroke) obj;
+            PointStroke pointStroke = (PointStroke) other;
             return Float.compare(this.startX, pointStroke.startX) == 0 && Float.compare(this.startY, pointStroke.startY) == 0 && Float.compare(this.radius, pointStroke.radius) == 0;
         }
 

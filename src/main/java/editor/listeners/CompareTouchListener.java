@@ -19,34 +19,30 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 public final class CompareTouchListener implements View.OnTouchListener {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public CompareTouchListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
-        this.fragment = removeBackgroundMainEditorFragment;
+    public CompareTouchListener(RemoveBackgroundMainEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
+        RemoveBackgroundMainEditorFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The mask strips the pointer index, leaving the action code.
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         if (action != MotionEvent.ACTION_DOWN) {
             // Cancel is handled like up, so the original image never stays visible after the
             // gesture ends.
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
-                Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-                removeBackgroundMainEditorBinding.editorContainer.canvasContainer.originalImageView.setVisibility(View.GONE);
-                RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding2 = removeBackgroundMainEditorFragment.binding;
-                Intrinsics.checkNotNull(removeBackgroundMainEditorBinding2);
-                removeBackgroundMainEditorBinding2.btnCompare.setPressed(false);
+                RemoveBackgroundMainEditorBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.editorContainer.canvasContainer.originalImageView.setVisibility(View.GONE);
+                binding.btnCompare.setPressed(false);
             }
         } else {
-            RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding3 = removeBackgroundMainEditorFragment.binding;
-            Intrinsics.checkNotNull(removeBackgroundMainEditorBinding3);
-            removeBackgroundMainEditorBinding3.editorContainer.canvasContainer.originalImageView.setVisibility(View.VISIBLE);
-            RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding4 = removeBackgroundMainEditorFragment.binding;
-            Intrinsics.checkNotNull(removeBackgroundMainEditorBinding4);
-            removeBackgroundMainEditorBinding4.btnCompare.setPressed(true);
+            RemoveBackgroundMainEditorBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.editorContainer.canvasContainer.originalImageView.setVisibility(View.VISIBLE);
+            binding.btnCompare.setPressed(true);
             Bundle bundle = new Bundle();
             // Logged once per press, on touch down only.
             AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_CLICK_COMPARE", bundle);

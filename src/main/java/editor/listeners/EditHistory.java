@@ -32,14 +32,14 @@ public final class EditHistory {
             this.cropRect = cropRect;
         }
 
-        public final boolean equals(Object obj) {
-            if (this == obj) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof HistoryParams)) {
+            if (!(other instanceof HistoryParams)) {
                 return false;
             }
-            HistoryParams historyParams = (HistoryParams) obj;
+            HistoryParams historyParams = (HistoryParams) other;
             return Intrinsics.areEqual(this.undoStack, historyParams.undoStack) && Intrinsics.areEqual(this.redoStack, historyParams.redoStack) && Intrinsics.areEqual(this.editingBitmapPath, historyParams.editingBitmapPath) && Intrinsics.areEqual(this.maskBitmapPath, historyParams.maskBitmapPath) && Intrinsics.areEqual(this.cropRect, historyParams.cropRect);
         }
 

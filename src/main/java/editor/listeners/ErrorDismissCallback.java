@@ -18,15 +18,15 @@ public final class ErrorDismissCallback extends Lambda implements Function1 {
     public final LoadState errorState;
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ErrorDismissCallback(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, LoadState loadState) {
+    public ErrorDismissCallback(RemoveBackgroundMainEditorFragment fragment, LoadState loadState) {
         super(1);
-        this.fragment = removeBackgroundMainEditorFragment;
+        this.fragment = fragment;
         this.errorState = loadState;
     }
 
     @Override // Function1
-    public final Object invoke(Object obj) {
-        Dialog dialog = (Dialog) obj;
+    public final Object invoke(Object value) {
+        Dialog dialog = (Dialog) value;
         // A null dialog is allowed; the retry still happens.
         if (dialog != null) {
             dialog.dismiss();

@@ -15,18 +15,18 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
     public final LoadState errorState;
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ErrorRetryClickListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, LoadState loadState) {
-        this.fragment = removeBackgroundMainEditorFragment;
+    public ErrorRetryClickListener(RemoveBackgroundMainEditorFragment fragment, LoadState loadState) {
+        this.fragment = fragment;
         this.errorState = loadState;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
+        RemoveBackgroundMainEditorFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LoadState loadState = this.errorState;
         Intrinsics.checkNotNullParameter(loadState, "$errorState");
         // The cast throws unless the state given at construction is a LoadState.Error.
-        removeBackgroundMainEditorFragment.handleEditorEvent(((LoadState.Error) loadState).event);
+        fragment.handleEditorEvent(((LoadState.Error) loadState).event);
     }
 }

@@ -23,28 +23,27 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public HideLoadingCoroutine(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation<? super HideLoadingCoroutine> continuation) {
+    public HideLoadingCoroutine(RemoveBackgroundMainEditorFragment fragment, Continuation<? super HideLoadingCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.fragment = removeBackgroundMainEditorFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((HideLoadingCoroutine) (Object) create(obj, (Continuation<? super HideLoadingCoroutine>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((HideLoadingCoroutine) (Object) create(scope, (Continuation<? super HideLoadingCoroutine>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new HideLoadingCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the resumed result before any UI is touched; there are no
         // suspension points after it.
-        androidx.navigation.fragment.a_2.q(obj);
-        RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
-        FragmentActivity activity = removeBackgroundMainEditorFragment.l();
+        androidx.navigation.fragment.a_2.q(result);
+        FragmentActivity activity = this.fragment.l();
         BaseActivity baseActivity = null;
         // Only a BaseActivity holds a loading dialog; any other host, or a detached fragment with
         // no activity, skips straight to hiding the block view.
@@ -57,11 +56,11 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
                 dialogFragment.d0();
             }
         }
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
+        RemoveBackgroundMainEditorBinding binding = this.fragment.binding;
         // Throws if the view binding was already cleared, so this must run while the fragment's
         // view exists.
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-        View view = removeBackgroundMainEditorBinding.blockView;
+        Intrinsics.checkNotNull(binding);
+        View view = binding.blockView;
         Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
         // GONE lets touches reach the editor again.
         view.setVisibility(View.GONE);

@@ -20,14 +20,14 @@ import kotlinx.coroutines.CoroutineStart;
 public final class LoadBitmapListener extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public LoadBitmapListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+    public LoadBitmapListener(RemoveBackgroundMainEditorFragment fragment) {
         super(1);
-        this.fragment = removeBackgroundMainEditorFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final Object invoke(Object value) {
+        Bitmap bitmap = (Bitmap) value;
         // Null means no bitmap was loaded, so no work is launched.
         if (bitmap != null) {
             RemoveBackgroundViewModel mainViewModel = this.fragment.getMainViewModel();

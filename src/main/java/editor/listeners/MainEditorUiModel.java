@@ -49,56 +49,56 @@ public final class MainEditorUiModel {
      * Each bit of keepMask keeps the current field in place of the argument: bit 1 is editingBitmap, up
      * to bit 256 for rmbgUri.
      */
-    public static MainEditorUiModel copy$default(MainEditorUiModel mainEditorUiModel, Bitmap editingBitmap, Bitmap maskBitmap, Rect cropRect, String editingBitmapPath, String maskBitmapPath, BrushMode brushMode, Uri rmbgUri, int keepMask) {
-        Bitmap newEditingBitmap = (keepMask & 1) != 0 ? mainEditorUiModel.editingBitmap : editingBitmap;
-        Bitmap newMaskBitmap = (keepMask & 2) != 0 ? mainEditorUiModel.maskBitmap : maskBitmap;
-        Rect newCropRect = (keepMask & 4) != 0 ? mainEditorUiModel.cropRect : cropRect;
-        String newEditingBitmapPath = (keepMask & 8) != 0 ? mainEditorUiModel.editingBitmapPath : editingBitmapPath;
-        String newMaskBitmapPath = (keepMask & 16) != 0 ? mainEditorUiModel.maskBitmapPath : maskBitmapPath;
-        BrushMode newBrushMode = (keepMask & 32) != 0 ? mainEditorUiModel.brushMode : brushMode;
+    public static MainEditorUiModel copy$default(MainEditorUiModel model, Bitmap editingBitmap, Bitmap maskBitmap, Rect cropRect, String editingBitmapPath, String maskBitmapPath, BrushMode brushMode, Uri rmbgUri, int keepMask) {
+        Bitmap newEditingBitmap = (keepMask & 1) != 0 ? model.editingBitmap : editingBitmap;
+        Bitmap newMaskBitmap = (keepMask & 2) != 0 ? model.maskBitmap : maskBitmap;
+        Rect newCropRect = (keepMask & 4) != 0 ? model.cropRect : cropRect;
+        String newEditingBitmapPath = (keepMask & 8) != 0 ? model.editingBitmapPath : editingBitmapPath;
+        String newMaskBitmapPath = (keepMask & 16) != 0 ? model.maskBitmapPath : maskBitmapPath;
+        BrushMode newBrushMode = (keepMask & 32) != 0 ? model.brushMode : brushMode;
         // There is no argument for these two fields. If bits 64 and 128 are clear, saveImageResult
         // is reset to null and the popup flag to false.
-        SaveImageResult saveImageResult = (keepMask & 64) != 0 ? mainEditorUiModel.saveImageResult : null;
-        boolean newShowPopup = (keepMask & 128) != 0 ? mainEditorUiModel.shouldShowSaveImagePopup : false;
-        Uri newRmbgUri = (keepMask & 256) != 0 ? mainEditorUiModel.rmbgUri : rmbgUri;
-        mainEditorUiModel.getClass();
+        SaveImageResult saveImageResult = (keepMask & 64) != 0 ? model.saveImageResult : null;
+        boolean newShowPopup = (keepMask & 128) != 0 ? model.shouldShowSaveImagePopup : false;
+        Uri newRmbgUri = (keepMask & 256) != 0 ? model.rmbgUri : rmbgUri;
+        model.getClass();
         Intrinsics.checkNotNullParameter(newBrushMode, "brushMode");
         return new MainEditorUiModel(newEditingBitmap, newMaskBitmap, newCropRect, newEditingBitmapPath, newMaskBitmapPath, newBrushMode, saveImageResult, newShowPopup, newRmbgUri);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MainEditorUiModel)) {
+        if (!(other instanceof MainEditorUiModel)) {
             return false;
         }
-        MainEditorUiModel mainEditorUiModel = (MainEditorUiModel) obj;
+        MainEditorUiModel model = (MainEditorUiModel) other;
         // Bitmaps are compared with their own equals, so two equal-looking bitmaps only match if
         // that method says they do.
-        return Intrinsics.areEqual(this.editingBitmap, mainEditorUiModel.editingBitmap) && Intrinsics.areEqual(this.maskBitmap, mainEditorUiModel.maskBitmap) && Intrinsics.areEqual(this.cropRect, mainEditorUiModel.cropRect) && Intrinsics.areEqual(this.editingBitmapPath, mainEditorUiModel.editingBitmapPath) && Intrinsics.areEqual(this.maskBitmapPath, mainEditorUiModel.maskBitmapPath) && this.brushMode == mainEditorUiModel.brushMode && Intrinsics.areEqual(this.saveImageResult, mainEditorUiModel.saveImageResult) && this.shouldShowSaveImagePopup == mainEditorUiModel.shouldShowSaveImagePopup && Intrinsics.areEqual(this.rmbgUri, mainEditorUiModel.rmbgUri);
+        return Intrinsics.areEqual(this.editingBitmap, model.editingBitmap) && Intrinsics.areEqual(this.maskBitmap, model.maskBitmap) && Intrinsics.areEqual(this.cropRect, model.cropRect) && Intrinsics.areEqual(this.editingBitmapPath, model.editingBitmapPath) && Intrinsics.areEqual(this.maskBitmapPath, model.maskBitmapPath) && this.brushMode == model.brushMode && Intrinsics.areEqual(this.saveImageResult, model.saveImageResult) && this.shouldShowSaveImagePopup == model.shouldShowSaveImagePopup && Intrinsics.areEqual(this.rmbgUri, model.rmbgUri);
     }
 
     public final int hashCode() {
-        Bitmap bitmap = this.editingBitmap;
+        Bitmap editingBitmap = this.editingBitmap;
         int uriHash = 0;
-        int hashCode = (bitmap == null ? 0 : bitmap.hashCode()) * 31;
-        Bitmap bitmap2 = this.maskBitmap;
-        int hashCode2 = (hashCode + (bitmap2 == null ? 0 : bitmap2.hashCode())) * 31;
-        Rect rect = this.cropRect;
-        int hashCode3 = (hashCode2 + (rect == null ? 0 : rect.hashCode())) * 31;
-        String str = this.editingBitmapPath;
-        int hashCode4 = (hashCode3 + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.maskBitmapPath;
+        int hashWithEditing = (editingBitmap == null ? 0 : editingBitmap.hashCode()) * 31;
+        Bitmap maskBitmap = this.maskBitmap;
+        int hashWithMask = (hashWithEditing + (maskBitmap == null ? 0 : maskBitmap.hashCode())) * 31;
+        Rect cropRect = this.cropRect;
+        int hashWithCropRect = (hashWithMask + (cropRect == null ? 0 : cropRect.hashCode())) * 31;
+        String editingBitmapPath = this.editingBitmapPath;
+        int hashWithEditingPath = (hashWithCropRect + (editingBitmapPath == null ? 0 : editingBitmapPath.hashCode())) * 31;
+        String maskBitmapPath = this.maskBitmapPath;
         // brushMode is never null, since the constructor checks it, so its hash is taken directly.
-        int hashCode5 = (this.brushMode.hashCode() + ((hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31)) * 31;
+        int hashWithBrushMode = (this.brushMode.hashCode() + ((hashWithEditingPath + (maskBitmapPath == null ? 0 : maskBitmapPath.hashCode())) * 31)) * 31;
         SaveImageResult saveImageResult = this.saveImageResult;
-        int hashCode6 = (hashCode5 + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31;
+        int hashWithSaveResult = (hashWithBrushMode + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31;
         int popupHash = this.shouldShowSaveImagePopup ? 1 : 0;
-        int result = (hashCode6 + popupHash) * 31;
-        Uri uri = this.rmbgUri;
-        if (uri != null) {
-            uriHash = uri.hashCode();
+        int result = (hashWithSaveResult + popupHash) * 31;
+        Uri rmbgUri = this.rmbgUri;
+        if (rmbgUri != null) {
+            uriHash = rmbgUri.hashCode();
         }
         return result + uriHash;
     }

@@ -6,8 +6,8 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 /**
  * collectLatest drops handling of an older error when a newer one arrives.
  */
-suspend fun observeError(removeBackgroundMainEditorFragment: RemoveBackgroundMainEditorFragment) {
-    removeBackgroundMainEditorFragment.mainViewModel.errorFlow.collectLatest {
-        removeBackgroundMainEditorFragment.handleError(it)
+suspend fun observeError(fragment: RemoveBackgroundMainEditorFragment) {
+    fragment.mainViewModel.errorFlow.collectLatest {
+        fragment.handleError(it)
     }
 }

@@ -6,8 +6,8 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 /**
  * Same as observeError but fed by the editor view model's error flow.
  */
-suspend fun observeErrorState(removeBackgroundMainEditorFragment: RemoveBackgroundMainEditorFragment) {
-    removeBackgroundMainEditorFragment.editorViewModel.errorFlow.collectLatest {
-        removeBackgroundMainEditorFragment.handleError(it)
+suspend fun observeErrorState(fragment: RemoveBackgroundMainEditorFragment) {
+    fragment.editorViewModel.errorFlow.collectLatest {
+        fragment.handleError(it)
     }
 }

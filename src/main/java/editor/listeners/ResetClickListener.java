@@ -24,17 +24,17 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 public final class ResetClickListener implements View.OnClickListener {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ResetClickListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
-        this.fragment = removeBackgroundMainEditorFragment;
+    public ResetClickListener(RemoveBackgroundMainEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-        BrushImageView brushImageView = removeBackgroundMainEditorBinding.editorContainer.canvasContainer.brushImageView;
+        RemoveBackgroundMainEditorFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        RemoveBackgroundMainEditorBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        BrushImageView brushImageView = binding.editorContainer.canvasContainer.brushImageView;
         // Both stacks are cleared before redrawing and notifying, so the listener sees empty undo
         // and redo history.
         brushImageView.undoStack.clear();
@@ -44,7 +44,7 @@ public final class ResetClickListener implements View.OnClickListener {
         if (onHistoryChanged != null) {
             onHistoryChanged.invoke(brushImageView.undoStack, brushImageView.redoStack);
         }
-        RemoveBackgroundSharedViewModel editorViewModel = removeBackgroundMainEditorFragment.getEditorViewModel();
+        RemoveBackgroundSharedViewModel editorViewModel = fragment.getEditorViewModel();
         String bitmapPath = ((EditorState) editorViewModel.editorState.getValue()).bitmapPath;
         String maskBitmapPath = ((EditorState) editorViewModel.editorState.getValue()).maskBitmapPath;
         // The bitmap reload is skipped unless both paths are present; the brush history is cleared

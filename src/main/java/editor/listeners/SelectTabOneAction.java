@@ -19,20 +19,20 @@ import kotlin.jvm.internal.Lambda;
 public final class SelectTabOneAction extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public SelectTabOneAction(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+    public SelectTabOneAction(RemoveBackgroundMainEditorFragment fragment) {
         super(1);
-        this.fragment = removeBackgroundMainEditorFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Object invoke(Object value) {
+        View view = (View) value;
         Intrinsics.checkNotNullParameter(view, "it");
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
+        RemoveBackgroundMainEditorBinding binding = this.fragment.binding;
+        Intrinsics.checkNotNull(binding);
         // getTabAt returns null for an index past the tab count, so a layout with one tab does
         // nothing.
-        TabLayout.Tab tabAt = removeBackgroundMainEditorBinding.tabLayout.getTabAt(1);
+        TabLayout.Tab tabAt = binding.tabLayout.getTabAt(1);
         if (tabAt != null) {
             tabAt.select();
         }

@@ -19,19 +19,19 @@ import kotlin.jvm.internal.Lambda;
 public final class SelectTabZeroAction extends Lambda implements Function1 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public SelectTabZeroAction(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+    public SelectTabZeroAction(RemoveBackgroundMainEditorFragment fragment) {
         super(1);
-        this.fragment = removeBackgroundMainEditorFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Object invoke(Object value) {
+        View view = (View) value;
         Intrinsics.checkNotNullParameter(view, "it");
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = this.fragment.binding;
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
+        RemoveBackgroundMainEditorBinding binding = this.fragment.binding;
+        Intrinsics.checkNotNull(binding);
         // Null when the layout has no tabs; the click is then ignored.
-        TabLayout.Tab tabAt = removeBackgroundMainEditorBinding.tabLayout.getTabAt(0);
+        TabLayout.Tab tabAt = binding.tabLayout.getTabAt(0);
         if (tabAt != null) {
             tabAt.select();
         }

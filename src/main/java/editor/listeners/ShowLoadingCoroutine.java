@@ -26,10 +26,10 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
     public final RemoveBackgroundMainEditorFragment fragment;
     public final Integer messageResId;
 
-    public ShowLoadingCoroutine(Integer num, RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation<? super ShowLoadingCoroutine> continuation) {
+    public ShowLoadingCoroutine(Integer messageResId, RemoveBackgroundMainEditorFragment fragment, Continuation<? super ShowLoadingCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.messageResId = num;
-        this.fragment = removeBackgroundMainEditorFragment;
+        this.messageResId = messageResId;
+        this.fragment = fragment;
     }
 
     @Override
@@ -38,40 +38,37 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Creates a fresh instance for each launch, so each run keeps its own state.
         return (Continuation<Unit>) (Continuation) new ShowLoadingCoroutine(this.messageResId, this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resume value is a failure result before any UI work is done.
-        androidx.navigation.fragment.a_2.q(obj);
+        androidx.navigation.fragment.a_2.q(result);
         Integer resId = this.messageResId;
-        RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = this.fragment;
         // A null resource id produces an empty message instead of null.
-        String message = resId != null ? removeBackgroundMainEditorFragment.v(resId.intValue()) : null;
+        String message = resId != null ? this.fragment.v(resId.intValue()) : null;
         if (message == null) {
             message = "";
         }
-        FragmentActivity activity = removeBackgroundMainEditorFragment.l();
+        FragmentActivity activity = this.fragment.l();
         // The dialog is shown only when the host activity is a BaseActivity; otherwise this step
         // is silently skipped.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
             baseActivity.showLoadingDialog(message);
         }
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding = removeBackgroundMainEditorFragment.binding;
+        RemoveBackgroundMainEditorBinding binding = this.fragment.binding;
         // Throws if the binding is null, so this must only run while the fragment's view exists.
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding);
-        View blockView = removeBackgroundMainEditorBinding.blockView;
+        Intrinsics.checkNotNull(binding);
+        View blockView = binding.blockView;
         Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
         // The block view is shown so it covers the editor and intercepts touches while loading;
         // the retry button is hidden during loading.
         blockView.setVisibility(View.VISIBLE);
-        RemoveBackgroundMainEditorBinding removeBackgroundMainEditorBinding2 = removeBackgroundMainEditorFragment.binding;
-        Intrinsics.checkNotNull(removeBackgroundMainEditorBinding2);
-        View retryButton = removeBackgroundMainEditorBinding2.btnRetry;
+        View retryButton = binding.btnRetry;
         Intrinsics.checkNotNullExpressionValue(retryButton, "binding.btnRetry");
         retryButton.setVisibility(View.GONE);
         return Unit.INSTANCE;

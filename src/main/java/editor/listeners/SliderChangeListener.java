@@ -12,8 +12,8 @@ import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFra
 public final class SliderChangeListener implements Slider.OnChangeListener {
     public final RemoveBackgroundMainEditorFragment editor;
 
-    public SliderChangeListener(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
-        this.editor = removeBackgroundMainEditorFragment;
+    public SliderChangeListener(RemoveBackgroundMainEditorFragment fragment) {
+        this.editor = fragment;
     }
 
     @Override // v9.a_2

@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Lambda;
 public final class UndoRedoStackSync extends Lambda implements Function2 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public UndoRedoStackSync(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment) {
+    public UndoRedoStackSync(RemoveBackgroundMainEditorFragment fragment) {
         super(2);
-        this.fragment = removeBackgroundMainEditorFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Stack undoStack = (Stack) obj;
-        Stack redoStack = (Stack) obj2;
+    public final Object invoke(Object undoStackObject, Object redoStackObject) {
+        Stack undoStack = (Stack) undoStackObject;
+        Stack redoStack = (Stack) redoStackObject;
 
         Intrinsics.checkNotNullParameter(undoStack, "undoStack");
         Intrinsics.checkNotNullParameter(redoStack, "redoStack");

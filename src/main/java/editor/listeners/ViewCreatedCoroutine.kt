@@ -11,9 +11,9 @@ import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import util.Analytics
 
-suspend fun observeUi(removeBackgroundMainEditorFragment: RemoveBackgroundMainEditorFragment) {
-    removeBackgroundMainEditorFragment.mainViewModel.uiState.collectLatest { state ->
-        with(removeBackgroundMainEditorFragment.binding!!) {
+suspend fun observeUi(fragment: RemoveBackgroundMainEditorFragment) {
+    fragment.mainViewModel.uiState.collectLatest { state ->
+        with(fragment.binding!!) {
             state.editingBitmap?.let { sourceBitmap ->
                 maskEditorView.setInitialImageBitmap(sourceBitmap)
             }
@@ -29,10 +29,10 @@ suspend fun observeUi(removeBackgroundMainEditorFragment: RemoveBackgroundMainEd
             // The flag is reset right after showing the dialog so a later state emission does not
             // show it again or double the counters.
             if (state.shouldShowSaveImagePopup) {
-                val currentActivity = removeBackgroundMainEditorFragment.activity as? BaseActivity
+                val currentActivity = fragment.activity as? BaseActivity
                 currentActivity?.showSaveImageDoneDialog(state.saveImageResult)
 
-                removeBackgroundMainEditorFragment.mainViewModel.uiState.update { MainEditorUiModel.`copy$default`(it, null, null, null, null, null, null, null, 383) }
+                fragment.mainViewModel.uiState.update { MainEditorUiModel.`copy$default`(it, null, null, null, null, null, null, null, 383) }
 
                 // Read-then-write increment: 0 when missing, so the first save stores 1.
                 IxveLioApplication.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
@@ -45,7 +45,7 @@ suspend fun observeUi(removeBackgroundMainEditorFragment: RemoveBackgroundMainEd
 
                 // Sample images do not count towards SAVED_IMAGE_COUNT; a null flag counts as not
                 // a sample only if Analytics.isTrue treats null as false.
-                if (!Analytics.isTrue((removeBackgroundMainEditorFragment.activity as? BaseActivity)?.isSampleImage)) {
+                if (!Analytics.isTrue((fragment.activity as? BaseActivity)?.isSampleImage)) {
                     AppContext.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
                         putInt(
                             "SAVED_IMAGE_COUNT", AppContext.getContext().getSharedPreferences(
