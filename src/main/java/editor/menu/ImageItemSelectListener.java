@@ -34,9 +34,9 @@ public final class ImageItemSelectListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(view, "view");
         EditorMenuImageItem item = this.view.item;
         if (item != null) {
-            Function2<View, EditorMenuImageItem, Unit> callback = this.view.getCallback();
+            Function2<View, EditorMenuImageItem, ?> callback = this.view.getCallback();
             if (callback != null) {
-                callback.l(view, item);
+                callback.invoke(view, item);
             }
         }
 

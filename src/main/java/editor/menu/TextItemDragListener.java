@@ -32,11 +32,11 @@ public final class TextItemDragListener extends Lambda implements Function1 {
     public final void invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         EditorMenuTextView textView = this.view;
-        Function2<View, EditorMenuTextItem, Unit> callback = textView.getCallback();
+        Function2<View, EditorMenuTextItem, ?> callback = textView.getCallback();
         if (callback != null) {
             EditorMenuTextItem item = textView.item;
             if (item != null) {
-                callback.l(view, item);
+                callback.invoke(view, item);
                 return;
             }
 
