@@ -202,7 +202,7 @@ class EditorPreviewView(
 
     /**
      * The background gets only the bounder, and a new touch listener only when isNewLayer is true.
-     * Any other layer always gets a fresh listener (with isRemove = true) plus the menu, which
+     * Any other layer always gets a fresh listener (with hasObjectMenu = true) plus the menu, which
      * also places the bounder.
      */
     fun selectView(targetViewId: Int, isNewLayer: Boolean) {
@@ -268,29 +268,29 @@ class EditorPreviewView(
     }
 
     /**
-     * undo, startTransform and endTransform belong to this listener alone. Attaching a new
+     * releaseAction, startTransform and endTransform belong to this listener alone. Attaching a new
      * listener starts with fresh state.
      */
-    fun attachTouchListener(targetView: View, isRemove: Boolean) {
-        val undo = Ref.ObjectRef<Function0<Unit>?>()
+    fun attachTouchListener(targetView: View, hasObjectMenu: Boolean) {
+        val releaseAction = Ref.ObjectRef<Function0<Unit>?>()
         var startTransform: LayerTransformInfo? = null
         var endTransform: LayerTransformInfo? = null
         binding.touchView.setOnTouchListener(
             LayerTouchListener(
                 context,
                 targetView,
-                LayerTapListener({ undo.element = null }, this),
+                LayerTapListener({ releaseAction.element = null }, this),
                 {
                     val startViewId = targetView.id
                     startTransform = getTransformInfo(startViewId)
                     hideMenuAndBounder()
-                    undo.element = if (isRemove) {
-                        // The action may replace undo through this callback, so onUp calls
-                        // whatever undo holds at release. A tap sets it to null first, so nothing
+                    releaseAction.element = if (hasObjectMenu) {
+                        // The action may replace releaseAction through this callback, so onUp calls
+                        // whatever releaseAction holds at release. A tap sets it to null first, so nothing
                         // runs on release after a tap.
-                        PreviewRemoveViewAction(this, targetView, undo) as Function0<Unit>
+                        ShowObjectMenuAction(this, targetView, releaseAction)
                     } else {
-                        PreviewAddViewAction(this, targetView, undo) as Function0<Unit>
+                        UpdateBounderAction(this, targetView, releaseAction)
                     }
                 },
                 onMove@{ _, _ ->
@@ -331,7 +331,7 @@ class EditorPreviewView(
                     }
                 },
                 {
-                    undo.element?.invoke()
+                    releaseAction.element?.invoke()
                     endTransform = getTransformInfo(targetView.id)
                     if (startTransform != endTransform) {
                         // The listener fires only when the transform changed between down and up.

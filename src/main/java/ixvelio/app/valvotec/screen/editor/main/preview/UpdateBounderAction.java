@@ -8,26 +8,26 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Deferred callback that refreshes the boundary for a newly added view, then clears its holder so
- * it runs once.
+ * Deferred callback that refreshes the boundary for a view once the touch is released, then clears
+ * its holder so it runs once.
  */
-public final class PreviewAddViewAction extends Lambda implements Function0 {
+public final class UpdateBounderAction extends Lambda<Unit> implements Function0<Unit> {
     public final View view;
-    public final Ref.ObjectRef<Function0<Unit>> viewAfterAdded;
+    public final Ref.ObjectRef<Function0<Unit>> releaseAction;
     public final EditorPreviewView previewView;
 
-    public PreviewAddViewAction(EditorPreviewView editorPreviewView, View view, Ref.ObjectRef<Function0<Unit>> viewAfterAdded) {
+    public UpdateBounderAction(EditorPreviewView editorPreviewView, View view, Ref.ObjectRef<Function0<Unit>> releaseAction) {
         super(0);
         this.previewView = editorPreviewView;
         this.view = view;
-        this.viewAfterAdded = viewAfterAdded;
+        this.releaseAction = releaseAction;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.previewView.updateBounder(this.view);
         // Nulling the reference marks the one-time post-add work as done.
-        this.viewAfterAdded.element = null;
+        this.releaseAction.element = null;
         return Unit.INSTANCE;
     }
 }
