@@ -19,8 +19,8 @@ public final class AspectRatioSelectAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Template template = (Template) o;
+    public final Object invoke(Object value) {
+        Template template = (Template) value;
         Intrinsics.checkNotNullParameter(template, "it");
         // Only the aspect ratio is used; all other template fields are ignored.
         this.activity.updateAspectRatio(template.getAspectRatio());

@@ -20,8 +20,8 @@ public final class CloseClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((View) o, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         this.activity.finish();
         // This branch only builds an empty Bundle and throws it away.
         if ((2 & 2) != 0) {

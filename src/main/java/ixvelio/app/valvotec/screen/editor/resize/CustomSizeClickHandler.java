@@ -26,8 +26,8 @@ public final class CustomSizeClickHandler extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    View view = (View) obj;
+  public final Object invoke(Object value) {
+    View view = (View) value;
     Intrinsics.checkNotNullParameter(view, "it");
     // Ask for a custom size; the chosen size is applied and stored by CustomSizeSaver.
     CustomSizeDialogFragment dialogFragment = new CustomSizeDialogFragment();

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -42,9 +41,9 @@ public final class CustomSizeSaver extends Lambda implements Function2 {
     this.activity.updateAspectRatio(aspectRatio);
     // Templates are matched by id, so a size that already has an entry in the list is selected
     // instead of added again.
-    Template createCustomTemplate = this.activity.createCustomTemplate(width, height);
+    Template customTemplate = this.activity.createCustomTemplate(width, height);
     ResizeActivity resizeActivity = this.activity;
-    Iterator it = ((Iterable) resizeActivity.getController().getItems()).iterator();
+    Iterator it = resizeActivity.getController().getItems().iterator();
     Object existing;
     while (true) {
       if (!it.hasNext()) {
@@ -52,7 +51,7 @@ public final class CustomSizeSaver extends Lambda implements Function2 {
         break;
       } else {
         existing = it.next();
-        if (Intrinsics.areEqual(((Template) existing).getId(), createCustomTemplate.getId())) {
+        if (Intrinsics.areEqual(((Template) existing).getId(), customTemplate.getId())) {
           break;
         }
       }
@@ -60,15 +59,15 @@ public final class CustomSizeSaver extends Lambda implements Function2 {
     // Add the custom template right after the first entry unless it is already listed.
     if (existing == null) {
       ResizeController controller = resizeActivity.getController();
-      List<Template> copyOf = CollectionsKt.toMutableList((Collection) resizeActivity.getController().getItems());
+      List<Template> items = CollectionsKt.toMutableList(resizeActivity.getController().getItems());
       // Inserting at index 1 needs at least one existing item; an empty list throws
       // IndexOutOfBoundsException here.
-      copyOf.add(1, createCustomTemplate);
+      items.add(1, customTemplate);
       // A fresh copy is handed to setItems rather than mutating the current list in place.
-      controller.setItems(copyOf);
+      controller.setItems(items);
     }
     // Selection happens after any insert so the selected template is guaranteed to be in the list.
-    resizeActivity.getController().setSelectedTemplate(createCustomTemplate);
+    resizeActivity.getController().setSelectedTemplate(customTemplate);
     long currentTimeMillis = System.currentTimeMillis();
     ResizeCustomSize resizeCustomSize = new ResizeCustomSize(width, height, currentTimeMillis);
     Context context = IxveLioApplication.Companion.getAppContext();
@@ -82,10 +81,10 @@ public final class CustomSizeSaver extends Lambda implements Function2 {
       throw new n(e);
     }
     String result = stringWriter.toString();
-    SharedPreferences.Editor edit = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit();
     // Only the most recent custom size is kept; each save overwrites "RESIZE_CUSTOM_SIZE" and
     // apply() writes asynchronously.
-    edit.putString("RESIZE_CUSTOM_SIZE", result).apply();
+    editor.putString("RESIZE_CUSTOM_SIZE", result).apply();
     return Unit.INSTANCE;
   }
 }

@@ -33,8 +33,8 @@ public final class DoneClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((View) o, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         ResizeActivity resizeActivity = this.activity;
         // With the ratio unchanged no result is set, so the caller gets the default result.
         if (!Intrinsics.areEqual(resizeActivity.getResizeData().aspectRatio, resizeActivity.aspectRatio)) {

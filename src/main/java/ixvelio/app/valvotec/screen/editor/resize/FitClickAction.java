@@ -23,8 +23,8 @@ public final class FitClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((View) o, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         // The string must match the "FIT" value that ResizePreviewView accepts.
         this.activity.updateFillFitSelection("FIT");
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESIZE_CLICK_FIT", new Bundle());

@@ -69,16 +69,16 @@ public final class ResizeController extends EpoxyController {
     @Override
     public void buildModels() {
         Iterable<Template> items = getItems();
-        ArrayList arrayList = new ArrayList();
+        ArrayList candidates = new ArrayList();
         for (Object next : items) {
             // The original template is left out when looking for the smallest value but still gets
             // an item in the loop below.
             if (!Intrinsics.areEqual(((Template) next).getId(), "Template_Original_Id")) {
-                arrayList.add(next);
+                candidates.add(next);
             }
         }
         // The non-original template with the lowest x_2.r() value sets the shared max dimension.
-        Iterator iterator = arrayList.iterator();
+        Iterator iterator = candidates.iterator();
         Object minItem;
         if (!iterator.hasNext()) {
             minItem = null;
@@ -105,27 +105,27 @@ public final class ResizeController extends EpoxyController {
             maxDimension = ((int) (Math.max(x_2.r(template), 0.25f) * ((float) 100))) + ":100";
         }
         for (Template templateItem : getItems()) {
-            ResizeAspectItemViewModel resizeAspectItemViewModel = new ResizeAspectItemViewModel();
+            ResizeAspectItemViewModel model = new ResizeAspectItemViewModel();
             // The template id is the model id, so ids must be unique within items.
-            resizeAspectItemViewModel.id(templateItem.getId());
-            BitSet bitSet = resizeAspectItemViewModel.assignedAttributes;
+            model.id(templateItem.getId());
+            BitSet bitSet = model.assignedAttributes;
             bitSet.set(0);
             // notifyMutation() is called before each field write so changes after the model is added fail fast.
-            resizeAspectItemViewModel.notifyMutation();
-            resizeAspectItemViewModel.item = templateItem;
+            model.notifyMutation();
+            model.item = templateItem;
             bitSet.set(1);
-            resizeAspectItemViewModel.notifyMutation();
-            resizeAspectItemViewModel.gridCol = "4.5";
-            resizeAspectItemViewModel.notifyMutation();
-            resizeAspectItemViewModel.maxDimension = maxDimension;
+            model.notifyMutation();
+            model.gridCol = "4.5";
+            model.notifyMutation();
+            model.maxDimension = maxDimension;
             boolean selected = Intrinsics.areEqual(getSelectedTemplate(), templateItem);
-            resizeAspectItemViewModel.notifyMutation();
-            resizeAspectItemViewModel.itemSelected = selected;
+            model.notifyMutation();
+            model.itemSelected = selected;
             TemplateClickAction templateClickAction = new TemplateClickAction(this, templateItem, 1);
-            resizeAspectItemViewModel.notifyMutation();
-            resizeAspectItemViewModel.clickListener = templateClickAction;
+            model.notifyMutation();
+            model.clickListener = templateClickAction;
             // addTo() is called last so the model is registered with every field already set.
-            resizeAspectItemViewModel.addTo(this);
+            model.addTo(this);
         }
     }
 

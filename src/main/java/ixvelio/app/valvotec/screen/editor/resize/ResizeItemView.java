@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 
-import databinding.LayerUpdateCommand;
+import databinding.LayerResizeItemViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class ResizeItemView extends ConstraintLayout {
   public boolean itemSelected;
   public Template item;
   public String maxDimension;
-  public final LayerUpdateCommand binding;
+  public final LayerResizeItemViewBinding binding;
 
   /**
    * Inflates layer_resize_item_view into this view and binds its five child views; any missing
@@ -37,21 +37,21 @@ public final class ResizeItemView extends ConstraintLayout {
     // missingId tracks the id being looked up so the error message names the first child that was not
     // found.
     int missingId = R.id.container;
-    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container);
-    if (constraintLayout != null) {
+    ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container);
+    if (container != null) {
       missingId = R.id.preview_container;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, R.id.preview_container);
-      if (frameLayout != null) {
+      FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(this, R.id.preview_container);
+      if (previewContainer != null) {
         missingId = R.id.title;
-        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
-        if (textView != null) {
+        TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
+        if (title != null) {
           missingId = R.id.view_original;
           ImageView originalView = (ImageView) ViewBindings.findChildViewById(this, R.id.view_original);
           if (originalView != null) {
             missingId = R.id.view_thumbnail;
             ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
             if (thumbnailView != null) {
-              this.binding = new LayerUpdateCommand(this, constraintLayout, frameLayout, textView, originalView, thumbnailView);
+              this.binding = new LayerResizeItemViewBinding(this, container, previewContainer, title, originalView, thumbnailView);
               // gridCol starts empty rather than null, matching the non-null check in setGridCol.
               this.gridCol = "";
               return;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of layer_resize_item_view, merged into a resize option item.
  */
-public final class LayerUpdateCommand {
+public final class LayerResizeItemViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout container;
     public final FrameLayout previewContainer;
@@ -18,7 +18,7 @@ public final class LayerUpdateCommand {
     public final ImageView viewOriginal;
     public final ImageView viewThumbnail;
 
-    public LayerUpdateCommand(ConstraintLayout root, ConstraintLayout container, FrameLayout previewContainer,
+    public LayerResizeItemViewBinding(ConstraintLayout root, ConstraintLayout container, FrameLayout previewContainer,
                               TextView tvTitle, ImageView viewOriginal, ImageView viewThumbnail) {
         this.root = root;
         this.container = container;
