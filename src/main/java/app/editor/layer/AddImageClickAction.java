@@ -25,8 +25,8 @@ public final class AddImageClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Uri uri = (Uri) o;
+    public final Object invoke(Object value) {
+        Uri uri = (Uri) value;
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_ADD_IMAGE", new Bundle());
         // A null Uri means nothing was picked, so no background-removal screen is launched.
         if (uri != null) {

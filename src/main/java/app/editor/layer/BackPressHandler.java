@@ -21,8 +21,8 @@ public final class BackPressHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         // Goes through the activity's own back handling, so any checks there still apply.
         this.activity.onBackPressed();
         return Unit.INSTANCE;

@@ -24,9 +24,9 @@ public final class BackgroundMenuActionHandler extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        View view = (View) obj;
-        EditorMenuBackgroundItem layer = (EditorMenuBackgroundItem) obj2;
+    public final Object invoke(Object viewObject, Object layerObject) {
+        View view = (View) viewObject;
+        EditorMenuBackgroundItem layer = (EditorMenuBackgroundItem) layerObject;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(layer, "layer");
         boolean isUnlocked = layer.isUnlocked();

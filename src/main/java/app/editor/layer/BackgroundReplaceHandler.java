@@ -19,8 +19,8 @@ public final class BackgroundReplaceHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ImageSource imageSrc = (ImageSource) obj;
+    public final Object invoke(Object value) {
+        ImageSource imageSrc = (ImageSource) value;
         Intrinsics.checkNotNullParameter(imageSrc, "item");
         // Both flags are true, the same as the delete path in BackgroundMenuActionHandler.
         this.activity.setBackgroundLayer(imageSrc, true, true);

@@ -24,8 +24,8 @@ public final class DeleteClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         kotlin.jvm.functions.Function1<Integer, ?> deleteCallback = preview.getDeleteCallback();
         if (deleteCallback != null) {
             deleteCallback.invoke(view.getId());

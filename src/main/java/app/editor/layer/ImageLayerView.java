@@ -67,9 +67,7 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
         builder.c = uri;
         builder.c(new ConceptImageTarget(this));
         g_2 request = builder.a();
-        Context context2 = getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
-        c6.a_2.g(context2).b(request);
+        c6.a_2.g(context).b(request);
         // The transform is set after the load request is queued, so the centre is pending until
         // layout runs.
         setTransform(layerItem.transformInfo);
@@ -90,7 +88,6 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
         // with a ratio of 2 it is 250 tall.
         if (this.aspectRatio != null) {
             int size = View.MeasureSpec.getSize(widthMeasureSpec);
-            View.MeasureSpec.getSize(heightMeasureSpec);
             int width = (int) ((float) size * this.transformInfo.getImageWidth() / this.transformInfo.getAspectWidth());
             Float aspect = this.aspectRatio;
             Intrinsics.checkNotNull(aspect);
@@ -103,21 +100,21 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
 
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
-        View view;
+        View parentView;
         super.onSizeChanged(w, h, oldw, oldh);
         ViewParent parent = getParent();
         if (parent instanceof View) {
-            view = (View) parent;
+            parentView = (View) parent;
         } else {
-            view = null;
+            parentView = null;
         }
         // The centre is applied only once the parent exists, the aspect ratio is known and a
         // centre is pending. pendingCenter is then cleared, so it runs only once.
-        if (view == null || this.aspectRatio == null || !this.pendingCenter) {
+        if (parentView == null || this.aspectRatio == null || !this.pendingCenter) {
             return;
         }
-        float width = view.getWidth();
-        float height = view.getHeight();
+        float width = parentView.getWidth();
+        float height = parentView.getHeight();
         if (this.pendingCenter) {
             // The stored centre is a fraction of the parent's size. The view's half-size is
             // subtracted to get its top-left corner.
@@ -146,15 +143,15 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
 
     @Override
     public LayerTransformInfo computeTransform(int originParentWidth, int originParentHeight) {
-        PointF pointF = y_2.d(getView());
+        PointF center = y_2.d(getView());
         float rotation = getView().getRotation();
 
         float scaleX = getView().getScaleX();
 
         float scaleY = getView().getScaleY();
 
-        float x = pointF.x / originParentWidth;
-        float y = pointF.y / originParentHeight;
+        float x = center.x / originParentWidth;
+        float y = center.y / originParentHeight;
 
         int imageWidth = this.transformInfo.getImageWidth();
 

@@ -24,9 +24,9 @@ public final class ImageMenuActionHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        View view = (View) obj;
-        EditorMenuImageItem layer = (EditorMenuImageItem) obj2;
+    public final Object invoke(Object viewObject, Object layerObject) {
+        View view = (View) viewObject;
+        EditorMenuImageItem layer = (EditorMenuImageItem) layerObject;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(layer, "layer");
         int id = view.getId();

@@ -30,8 +30,8 @@ public final class LayerBringFrontClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         LayerEditorActivity layerEditorActivity = this.activity;
         layerEditorActivity.getMenuController().bringToFront(this.item);
         // The controller only changes the model order; this call makes the editor show the new

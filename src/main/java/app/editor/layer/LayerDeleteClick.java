@@ -30,8 +30,8 @@ public final class LayerDeleteClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         // The second argument is always true from this path, matching the other delete handlers in
         // this package.
         this.activity.removeLayer(this.item, true);

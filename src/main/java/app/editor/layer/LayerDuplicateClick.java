@@ -30,8 +30,8 @@ public final class LayerDuplicateClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         // Duplicate runs before dismiss so the popup stays up until the new layer exists.
         this.activity.duplicateLayer(this.item);
         this.popupWindow.dismiss();

@@ -49,14 +49,14 @@ public final class LayerEditorViewModel extends BaseViewModel {
         }
 
         @Override
-        public final boolean equals(Object obj) {
-            if (this == obj) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof SaveGalleryUiModel)) {
+            if (!(other instanceof SaveGalleryUiModel)) {
                 return false;
             }
-            SaveGalleryUiModel saveGalleryUiModel = (SaveGalleryUiModel) obj;
+            SaveGalleryUiModel saveGalleryUiModel = (SaveGalleryUiModel) other;
             // Equality covers both fields, so two states with an equal result but different flags
             // are not equal.
             if (Intrinsics.areEqual(this.saveImageResult, saveGalleryUiModel.saveImageResult) && this.shouldShowSaveImagePopup == saveGalleryUiModel.shouldShowSaveImagePopup) {

@@ -18,8 +18,8 @@ public final class LayerIdDeleteHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int layerId = ((Number) obj).intValue();
+    public final Object invoke(Object value) {
+        int layerId = ((Number) value).intValue();
         LayerEditorActivity layerEditorActivity = this.activity;
         // The id lookup happens first; whatever it returns, including a missing layer, goes
         // straight to delete.

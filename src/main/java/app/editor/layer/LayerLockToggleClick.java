@@ -30,8 +30,8 @@ public final class LayerLockToggleClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         EditorMenuItem editorMenuItem = this.item;
         // The lock flag changes on the menu item first; onLayerUpdated then carries the change to
         // the editor.

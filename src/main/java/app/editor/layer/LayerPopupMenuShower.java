@@ -32,9 +32,9 @@ public final class LayerPopupMenuShower extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        View anchor = (View) obj;
-        int layerId = ((Number) obj2).intValue();
+    public final Object invoke(Object anchorObject, Object layerIdObject) {
+        View anchor = (View) anchorObject;
+        int layerId = ((Number) layerIdObject).intValue();
         Intrinsics.checkNotNullParameter(anchor, "view");
         LayerEditorActivity layerEditorActivity = this.activity;
         // The layer is looked up once here; every menu action captures that same item.

@@ -28,9 +28,9 @@ public final class LayerRowClickHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        View view = (View) obj;
-        EditorMenuItem item = (EditorMenuItem) obj2;
+    public final Object invoke(Object viewObject, Object itemObject) {
+        View view = (View) viewObject;
+        EditorMenuItem item = (EditorMenuItem) itemObject;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
         int id = view.getId();

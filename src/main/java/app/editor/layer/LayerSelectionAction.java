@@ -20,8 +20,8 @@ public final class LayerSelectionAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        View view = (View) o;
+    public final Object invoke(Object value) {
+        View view = (View) value;
         if (view.isSelected()) {
             this.activity.resetPreview();
         } else {

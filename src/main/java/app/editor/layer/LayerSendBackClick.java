@@ -30,8 +30,8 @@ public final class LayerSendBackClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         LayerEditorActivity layerEditorActivity = this.activity;
         layerEditorActivity.getMenuController().bringToBack(this.item);
         // Needed after bringToBack so the editor shows the changed order.

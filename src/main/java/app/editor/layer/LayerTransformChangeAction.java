@@ -27,10 +27,10 @@ public final class LayerTransformChangeAction extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
-        View view = (View) o;
-        LayerTransformInfo before = (LayerTransformInfo) o1;
-        LayerTransformInfo after = (LayerTransformInfo) o2;
+    public final Object invoke(Object viewObject, Object beforeObject, Object afterObject) {
+        View view = (View) viewObject;
+        LayerTransformInfo before = (LayerTransformInfo) beforeObject;
+        LayerTransformInfo after = (LayerTransformInfo) afterObject;
         // Equal transforms push nothing, so taps without movement leave the history unchanged.
         if (!Intrinsics.areEqual(before, after)) {
             // Record the transform change so it can be undone and redone.

@@ -23,8 +23,8 @@ public final class MoreClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View clicked = (View) obj;
+    public final Object invoke(Object value) {
+        View clicked = (View) value;
         Intrinsics.checkNotNullParameter(clicked, "it");
 
         kotlin.jvm.functions.Function2<View, Integer, ?> moreCallback = preview.getMoreCallback();

@@ -25,8 +25,8 @@ public final class SaveResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LayerEditorViewModel.SaveGalleryUiModel model = (LayerEditorViewModel.SaveGalleryUiModel) obj;
+    public final Object invoke(Object uiModel) {
+        LayerEditorViewModel.SaveGalleryUiModel model = (LayerEditorViewModel.SaveGalleryUiModel) uiModel;
         Intrinsics.checkNotNullParameter(model, "it");
         LayerEditorActivity layerEditorActivity = this.activity;
         layerEditorActivity.getClass();

@@ -20,8 +20,8 @@ public final class SwipedLayerDeleteHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        EditorMenuItem it = (EditorMenuItem) obj;
+    public final Object invoke(Object value) {
+        EditorMenuItem it = (EditorMenuItem) value;
         Intrinsics.checkNotNullParameter(it, "it");
         // Same delete flag as the popup menu, so both paths act the same.
         this.activity.removeLayer(it, true);

@@ -21,9 +21,9 @@ public final class TextMenuActionHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        View view = (View) o;
-        EditorMenuTextItem layer = (EditorMenuTextItem) o1;
+    public final Object invoke(Object viewObject, Object layerObject) {
+        View view = (View) viewObject;
+        EditorMenuTextItem layer = (EditorMenuTextItem) layerObject;
         switch (view.getId()) {
             // Alignment and edit both open the editor in normal mode; only the style option opens
             // it in style mode.

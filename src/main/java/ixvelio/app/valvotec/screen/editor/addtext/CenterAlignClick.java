@@ -21,8 +21,8 @@ public final class CenterAlignClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Object invoke(Object value) {
+        View it = (View) value;
         Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.setGravity(Gravity.CENTER);
         return Unit.INSTANCE;

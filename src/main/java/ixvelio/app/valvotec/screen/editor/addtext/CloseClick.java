@@ -21,8 +21,8 @@ public final class CloseClick extends Lambda implements Function1 {
 
     @Override
 
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Object invoke(Object value) {
+        View it = (View) value;
         Intrinsics.checkNotNullParameter(it, "it");
         // Nothing is saved here and no callback runs, so the typed text is not passed on.
         AddTextDialogFragment.showKeyboard(this.fragment);

@@ -29,8 +29,8 @@ public final class DoneClick extends Lambda implements Function1 {
 
     @Override
 
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Object invoke(Object value) {
+        View it = (View) value;
         Intrinsics.checkNotNullParameter(it, "it");
         AddTextDialogFragment addTextDialogFragment = this.fragment;
         TextItem textItem = new TextItem(

@@ -22,8 +22,8 @@ public final class EndAlignClick extends Lambda implements Function1 {
 
 
     @Override
-    public final  Object invoke(Object obj) {
-        View it = (View) obj;
+    public final  Object invoke(Object value) {
+        View it = (View) value;
         Intrinsics.checkNotNullParameter(it, "it");
         // END follows layout direction, unlike RIGHT, so right-to-left locales align to the left.
         this.fragment.setGravity(Gravity.END);

@@ -22,8 +22,8 @@ public final class StartAlignClick extends Lambda implements Function1 {
 
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Object invoke(Object value) {
+        View it = (View) value;
         Intrinsics.checkNotNullParameter(it, "it");
         // START follows layout direction, so right-to-left locales align to the right.
         this.fragment.setGravity(Gravity.START);

@@ -19,8 +19,8 @@ public final class StyleItemClick extends Lambda implements Function1 {
 
     @Override
 
-    public final Object invoke(Object obj) {
-        AddTextStyleItem it = (AddTextStyleItem) obj;
+    public final Object invoke(Object value) {
+        AddTextStyleItem it = (AddTextStyleItem) value;
         Intrinsics.checkNotNullParameter(it, "it");
         AddTextDialogFragment.applySelectedStyle(this.fragment, it);
         return Unit.INSTANCE;

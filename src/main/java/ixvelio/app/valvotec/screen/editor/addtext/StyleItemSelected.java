@@ -20,8 +20,8 @@ public final class StyleItemSelected extends Lambda implements Function1 {
 
     @Override
 
-    public final Object invoke(Object obj) {
-        AddTextStyleItem it = (AddTextStyleItem) obj;
+    public final Object invoke(Object value) {
+        AddTextStyleItem it = (AddTextStyleItem) value;
         Intrinsics.checkNotNullParameter(it, "it");
         // Goes through the fragment's static helper, so both style callbacks stay in step.
         AddTextDialogFragment.applySelectedStyle(this.fragment, it);

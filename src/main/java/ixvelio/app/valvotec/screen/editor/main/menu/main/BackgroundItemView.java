@@ -42,17 +42,17 @@ public final class BackgroundItemView extends ConstraintLayout {
             ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
             if (lockIcon != null) {
                 viewId = R.id.ic_replace;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(this, viewId);
-                if (imageView3 != null) {
+                ImageView replaceIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
+                if (replaceIcon != null) {
                     viewId = R.id.icon;
-                    EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, viewId);
-                    if (editorMenuThumbnailImageView != null) {
+                    EditorMenuThumbnailImageView icon = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, viewId);
+                    if (icon != null) {
                         viewId = R.id.title;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(this, viewId);
-                        if (textView != null) {
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, viewId);
+                        if (title != null) {
                             // The binding is created only after all five children are found;
                             // otherwise the constructor throws.
-                            this.binding = new BackgroundItemBinding(this, eyeIcon, lockIcon, imageView3, editorMenuThumbnailImageView, textView);
+                            this.binding = new BackgroundItemBinding(this, eyeIcon, lockIcon, replaceIcon, icon, title);
                             // Rows start with the eye shown, even though the model's default for
                             // eyeShow is false.
                             this.eyeShow = true;
@@ -84,9 +84,9 @@ public final class BackgroundItemView extends ConstraintLayout {
      * Reading the item before setItem has been called throws rather than returning null.
      */
     public final EditorMenuBackgroundItem getItem() {
-        EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
-        if (editorMenuBackgroundItem != null) {
-            return editorMenuBackgroundItem;
+        EditorMenuBackgroundItem item = this.item;
+        if (item != null) {
+            return item;
         }
         Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
@@ -100,9 +100,9 @@ public final class BackgroundItemView extends ConstraintLayout {
         this.eyeShow = eyeShow;
     }
 
-    public final void setItem(EditorMenuBackgroundItem editorMenuBackgroundItem) {
-        Intrinsics.checkNotNullParameter(editorMenuBackgroundItem, "<set-?>");
-        this.item = editorMenuBackgroundItem;
+    public final void setItem(EditorMenuBackgroundItem item) {
+        Intrinsics.checkNotNullParameter(item, "<set-?>");
+        this.item = item;
     }
 
     public final void setLocked(boolean locked) {

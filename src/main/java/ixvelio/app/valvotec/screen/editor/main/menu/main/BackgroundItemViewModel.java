@@ -49,7 +49,7 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object value, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -65,8 +65,8 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
     }
 
     @Override
-    public final void bind(Object obj) {
-        BackgroundItemView view = (BackgroundItemView) obj;
+    public final void bind(Object value) {
+        BackgroundItemView view = (BackgroundItemView) value;
         view.setClickListener(this.clickListener);
         view.setEyeShow(this.eyeShow);
         view.setLocked(this.locked);
@@ -96,31 +96,31 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
     }
 
     @Override
-    public final void handlePostBind(Object obj, int position) {
-        BackgroundItemView view = (BackgroundItemView) obj;
+    public final void handlePostBind(Object value, int position) {
+        BackgroundItemView view = (BackgroundItemView) value;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Rendering reads the view's fields, not the model's, so bind must run before this bind.
-        BackgroundItemBinding backgroundItemBinding = view.binding;
-        EditorMenuThumbnailImageView icon = backgroundItemBinding.icon;
+        BackgroundItemBinding binding = view.binding;
+        EditorMenuThumbnailImageView icon = binding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
         EditorMenuBackgroundItem item = view.getItem();
         p.l(icon, item.color, item.uri);
-        backgroundItemBinding.title.setText(view.getItem().title);
+        binding.title.setText(view.getItem().title);
         // One listener serves the row, replace, lock and eye icons; the listener tells them apart.
         view.setOnClickListener(view.clickListener);
-        backgroundItemBinding.icReplace.setOnClickListener(view.clickListener);
-        backgroundItemBinding.icLock.setImageResource(view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp);
-        backgroundItemBinding.icEye.setImageResource(view.eyeShow ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp);
-        ImageView ic_lock = backgroundItemBinding.icLock;
-        ic_lock.setOnClickListener(view.clickListener);
-        ImageView ic_eye = backgroundItemBinding.icEye;
-        ic_eye.setOnClickListener(view.clickListener);
+        binding.icReplace.setOnClickListener(view.clickListener);
+        binding.icLock.setImageResource(view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp);
+        binding.icEye.setImageResource(view.eyeShow ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp);
+        ImageView icLock = binding.icLock;
+        icLock.setOnClickListener(view.clickListener);
+        ImageView icEye = binding.icEye;
+        icEye.setOnClickListener(view.clickListener);
     }
 
     // Applies only the attributes that differ from the previously bound model.
     @Override
-    public final void bind(Object obj, EpoxyModel previouslyBoundModel) {
-        BackgroundItemView view = (BackgroundItemView) obj;
+    public final void bind(Object value, EpoxyModel previouslyBoundModel) {
+        BackgroundItemView view = (BackgroundItemView) value;
         if (!(previouslyBoundModel instanceof BackgroundItemViewModel)) {
             view.setClickListener(this.clickListener);
             view.setEyeShow(this.eyeShow);
@@ -128,29 +128,29 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
             view.setItem(this.item);
             return;
         }
-        BackgroundItemViewModel backgroundItemViewModel = (BackgroundItemViewModel) previouslyBoundModel;
+        BackgroundItemViewModel previous = (BackgroundItemViewModel) previouslyBoundModel;
         WrappedEpoxyModelClickListener listener = this.clickListener;
         // Only a change between null and non-null listeners is detected; swapping one listener for
         // another is not reapplied.
-        if ((listener == null) != (backgroundItemViewModel.clickListener == null)) {
+        if ((listener == null) != (previous.clickListener == null)) {
             view.setClickListener(listener);
         }
         boolean eyeShow = this.eyeShow;
-        if (eyeShow != backgroundItemViewModel.eyeShow) {
+        if (eyeShow != previous.eyeShow) {
             view.setEyeShow(eyeShow);
         }
         boolean locked = this.locked;
-        if (locked != backgroundItemViewModel.locked) {
+        if (locked != previous.locked) {
             view.setLocked(locked);
         }
-        EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
-        EditorMenuBackgroundItem editorMenuBackgroundItem2 = backgroundItemViewModel.item;
+        EditorMenuBackgroundItem item = this.item;
+        EditorMenuBackgroundItem previousItem = previous.item;
         // The item is reapplied only when it differs by equals, with two nulls counting as equal.
-        if (editorMenuBackgroundItem != null) {
-            if (editorMenuBackgroundItem.equals(editorMenuBackgroundItem2)) {
+        if (item != null) {
+            if (item.equals(previousItem)) {
                 return;
             }
-        } else if (editorMenuBackgroundItem2 == null) {
+        } else if (previousItem == null) {
             return;
         }
         view.setItem(this.item);
@@ -174,8 +174,8 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
         if (this.eyeShow != other.eyeShow) {
             return false;
         }
-        EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
-        if (editorMenuBackgroundItem != null ? !editorMenuBackgroundItem.equals(other.item) : other.item != null) {
+        EditorMenuBackgroundItem item = this.item;
+        if (item != null ? !item.equals(other.item) : other.item != null) {
             return false;
         }
         // Listeners compare only by presence, which matches hashCode's 0/1 term for clickListener.
@@ -202,19 +202,19 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
         int listenerHash = 0;
         // The zero terms keep a fixed layout for the hash; every term is added after a multiply by
         // 31.
-        int hashCode2 = (((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0;
-        int hashCode3 = (((((hashCode2 * 31) + 0) * 31) + (this.locked ? 1 : 0)) * 31) + (this.eyeShow ? 1 : 0);
-        EditorMenuBackgroundItem editorMenuBackgroundItem = this.item;
-        int hashCode4 = (hashCode3 * 31 + (editorMenuBackgroundItem != null ? editorMenuBackgroundItem.hashCode() : 0)) * 31;
+        int hashWithZeros = (((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0;
+        int hashWithFlags = (((((hashWithZeros * 31) + 0) * 31) + (this.locked ? 1 : 0)) * 31) + (this.eyeShow ? 1 : 0);
+        EditorMenuBackgroundItem item = this.item;
+        int hashWithItem = (hashWithFlags * 31 + (item != null ? item.hashCode() : 0)) * 31;
         if (this.clickListener != null) {
             listenerHash = 1;
         }
-        return hashCode4 + listenerHash;
+        return hashWithItem + listenerHash;
     }
 
     @Override
-    public final void unbind(Object obj) {
-        BackgroundItemView view = (BackgroundItemView) obj;
+    public final void unbind(Object value) {
+        BackgroundItemView view = (BackgroundItemView) value;
         // On unbind, the listener is cleared so the recycled view does not hold the old handler.
         view.setClickListener(null);
     }

@@ -1,6 +1,7 @@
 package ixvelio.app.valvotec.screen.editor.main.menu.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -59,7 +60,7 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.EpoxyModel<O
         TextView preview = binding.preview;
         androidx.activity.p.m(preview, view.getItem().textStyle.getFont(), view.getItem().textStyle.getTextStyle());
         // A text colour of -1 is treated as unset and replaced by a fixed fallback grey.
-        preview.setTextColor(view.getItem().textStyle.getTextColor() != -1 ? view.getItem().textStyle.getTextColor() : -3355444);
+        preview.setTextColor(view.getItem().textStyle.getTextColor() != -1 ? view.getItem().textStyle.getTextColor() : Color.LTGRAY);
         view.setOnClickListener(view.clickListener);
         int lockIcon = view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp;
         ImageView lockButton = binding.lockButton;

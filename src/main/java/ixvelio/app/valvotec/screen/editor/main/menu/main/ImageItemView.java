@@ -45,12 +45,12 @@ public final class ImageItemView extends ConstraintLayout {
                 // ic_moving is required to exist but is not kept in the binding.
                 if (((ImageView) ViewBindings.findChildViewById(this, viewId)) != null) {
                     viewId = R.id.icon;
-                    EditorMenuThumbnailImageView editorMenuThumbnailImageView = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, viewId);
-                    if (editorMenuThumbnailImageView != null) {
+                    EditorMenuThumbnailImageView icon = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, viewId);
+                    if (icon != null) {
                         viewId = R.id.title;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(this, viewId);
-                        if (textView != null) {
-                            this.binding = new ImageItemBinding(this, eyeIcon, lockIcon, editorMenuThumbnailImageView, textView);
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, viewId);
+                        if (title != null) {
+                            this.binding = new ImageItemBinding(this, eyeIcon, lockIcon, icon, title);
                             this.eyeShow = true;
                             setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
                             return;
@@ -78,9 +78,9 @@ public final class ImageItemView extends ConstraintLayout {
      * Reading the item before setItem has been called throws rather than returning null.
      */
     public final EditorMenuImageItem getItem() {
-        EditorMenuImageItem editorMenuImageItem = this.item;
-        if (editorMenuImageItem != null) {
-            return editorMenuImageItem;
+        EditorMenuImageItem item = this.item;
+        if (item != null) {
+            return item;
         }
         Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
@@ -94,9 +94,9 @@ public final class ImageItemView extends ConstraintLayout {
         this.eyeShow = eyeShow;
     }
 
-    public final void setItem(EditorMenuImageItem editorMenuImageItem) {
-        Intrinsics.checkNotNullParameter(editorMenuImageItem, "<set-?>");
-        this.item = editorMenuImageItem;
+    public final void setItem(EditorMenuImageItem item) {
+        Intrinsics.checkNotNullParameter(item, "<set-?>");
+        this.item = item;
     }
 
     public final void setLocked(boolean locked) {

@@ -43,7 +43,7 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object value, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -59,8 +59,8 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
     }
 
     @Override
-    public final void bind(Object obj) {
-        ImageItemView view = (ImageItemView) obj;
+    public final void bind(Object value) {
+        ImageItemView view = (ImageItemView) value;
         view.setClickListener(this.clickListener);
         view.setEyeShow(this.eyeShow);
         view.setItem(this.item);
@@ -89,11 +89,11 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
     }
 
     @Override
-    public final void handlePostBind(Object obj, int position) {
-        ImageItemView view = (ImageItemView) obj;
+    public final void handlePostBind(Object value, int position) {
+        ImageItemView view = (ImageItemView) value;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        ImageItemBinding imageItemBinding = view.binding;
-        EditorMenuThumbnailImageView icon = imageItemBinding.icon;
+        ImageItemBinding binding = view.binding;
+        EditorMenuThumbnailImageView icon = binding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
         // Only the uri is loaded; the thumbnail's color is not applied for image rows.
         Uri uri = view.getItem().uri;
@@ -103,21 +103,21 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
         requestBuilder.c = uri;
         requestBuilder.b(icon);
         imageLoader.b(requestBuilder.a());
-        imageItemBinding.title.setText(view.getItem().title);
+        binding.title.setText(view.getItem().title);
         // The row, lock and eye icons all share one listener.
         view.setOnClickListener(view.clickListener);
-        imageItemBinding.icLock.setImageResource(view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp);
-        imageItemBinding.icEye.setImageResource(view.eyeShow ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp);
-        ImageView ic_lock = imageItemBinding.icLock;
-        ic_lock.setOnClickListener(view.clickListener);
-        ImageView ic_eye = imageItemBinding.icEye;
-        ic_eye.setOnClickListener(view.clickListener);
+        binding.icLock.setImageResource(view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp);
+        binding.icEye.setImageResource(view.eyeShow ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp);
+        ImageView icLock = binding.icLock;
+        icLock.setOnClickListener(view.clickListener);
+        ImageView icEye = binding.icEye;
+        icEye.setOnClickListener(view.clickListener);
     }
 
     // Applies only the attributes that differ from the previously bound model.
     @Override
-    public final void bind(Object obj, EpoxyModel previouslyBoundModel) {
-        ImageItemView view = (ImageItemView) obj;
+    public final void bind(Object value, EpoxyModel previouslyBoundModel) {
+        ImageItemView view = (ImageItemView) value;
         if (!(previouslyBoundModel instanceof ImageItemViewModel)) {
             view.setClickListener(this.clickListener);
             view.setEyeShow(this.eyeShow);
@@ -125,27 +125,27 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
             view.setLocked(this.locked);
             return;
         }
-        ImageItemViewModel imageItemViewModel = (ImageItemViewModel) previouslyBoundModel;
+        ImageItemViewModel previous = (ImageItemViewModel) previouslyBoundModel;
         WrappedEpoxyModelClickListener listener = this.clickListener;
         // Only a change between null and non-null listeners triggers an update.
-        if ((listener == null) != (imageItemViewModel.clickListener == null)) {
+        if ((listener == null) != (previous.clickListener == null)) {
             view.setClickListener(listener);
         }
         boolean eyeShow = this.eyeShow;
-        if (eyeShow != imageItemViewModel.eyeShow) {
+        if (eyeShow != previous.eyeShow) {
             view.setEyeShow(eyeShow);
         }
-        EditorMenuImageItem editorMenuImageItem = this.item;
-        EditorMenuImageItem editorMenuImageItem2 = imageItemViewModel.item;
-        if (editorMenuImageItem != null) {
-            if (!editorMenuImageItem.equals(editorMenuImageItem2)) {
+        EditorMenuImageItem item = this.item;
+        EditorMenuImageItem previousItem = previous.item;
+        if (item != null) {
+            if (!item.equals(previousItem)) {
                 view.setItem(this.item);
             }
-        } else if (editorMenuImageItem2 != null) {
+        } else if (previousItem != null) {
             view.setItem(this.item);
         }
         boolean locked = this.locked;
-        if (locked != imageItemViewModel.locked) {
+        if (locked != previous.locked) {
             view.setLocked(locked);
         }
     }
@@ -162,8 +162,8 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
             return false;
         }
         ImageItemViewModel other = (ImageItemViewModel) o;
-        EditorMenuImageItem editorMenuImageItem = this.item;
-        if (editorMenuImageItem != null ? !editorMenuImageItem.equals(other.item) : other.item != null) {
+        EditorMenuImageItem item = this.item;
+        if (item != null ? !item.equals(other.item) : other.item != null) {
             return false;
         }
         if (this.locked != other.locked) {
@@ -193,16 +193,16 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
     @Override
     public final int hashCode() {
         int hashCode = super.hashCode() * 31;
-        EditorMenuImageItem editorMenuImageItem = this.item;
+        EditorMenuImageItem item = this.item;
         // Four zero terms come before the item; the order matches the fields compared in equals.
         return (((((((hashCode + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31
-                + (editorMenuImageItem != null ? editorMenuImageItem.hashCode() : 0)) * 31 + (this.locked ? 1 : 0)) * 31
+                + (item != null ? item.hashCode() : 0)) * 31 + (this.locked ? 1 : 0)) * 31
                 + (this.eyeShow ? 1 : 0)) * 31 + (this.clickListener != null ? 1 : 0);
     }
 
     @Override
-    public final void unbind(Object obj) {
-        ImageItemView view = (ImageItemView) obj;
+    public final void unbind(Object value) {
+        ImageItemView view = (ImageItemView) value;
         view.setClickListener(null);
     }
 

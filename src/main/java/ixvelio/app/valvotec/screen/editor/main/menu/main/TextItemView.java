@@ -44,14 +44,14 @@ public final class TextItemView extends ConstraintLayout {
                 // ic_moving must exist but is only checked, not bound.
                 if (((ImageView) ViewBindings.findChildViewById(this, viewId)) != null) {
                     viewId = R.id.preview;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(this, viewId);
-                    if (textView != null) {
+                    TextView preview = (TextView) ViewBindings.findChildViewById(this, viewId);
+                    if (preview != null) {
                         viewId = R.id.title;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(this, viewId);
-                        if (textView2 != null) {
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, viewId);
+                        if (title != null) {
                             // The preview and title are both TextViews; the preview comes before
                             // the title in the binding.
-                            this.binding = new TextItemBinding(this, eyeIcon, lockIcon, textView, textView2);
+                            this.binding = new TextItemBinding(this, eyeIcon, lockIcon, preview, title);
                             // The eye starts shown until a model's bind overwrites it.
                             this.eyeShow = true;
                             setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
@@ -79,9 +79,9 @@ public final class TextItemView extends ConstraintLayout {
     }
 
     public final EditorMenuTextItem getItem() {
-        EditorMenuTextItem editorMenuTextItem = this.item;
-        if (editorMenuTextItem != null) {
-            return editorMenuTextItem;
+        EditorMenuTextItem item = this.item;
+        if (item != null) {
+            return item;
         }
         Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
@@ -95,9 +95,9 @@ public final class TextItemView extends ConstraintLayout {
         this.eyeShow = eyeShow;
     }
 
-    public final void setItem(EditorMenuTextItem editorMenuTextItem) {
-        Intrinsics.checkNotNullParameter(editorMenuTextItem, "<set-?>");
-        this.item = editorMenuTextItem;
+    public final void setItem(EditorMenuTextItem item) {
+        Intrinsics.checkNotNullParameter(item, "<set-?>");
+        this.item = item;
     }
 
     public final void setLocked(boolean locked) {
