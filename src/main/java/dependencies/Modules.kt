@@ -24,7 +24,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import picker.ImagePickerViewModel
+import ixvelio.app.valvotec.screen.picker.ImagePickerViewModel
 import premium.plan.PremiumPlanViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

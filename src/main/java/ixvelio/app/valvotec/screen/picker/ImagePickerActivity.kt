@@ -29,16 +29,9 @@ import kotlinx.coroutines.launch
 import log.AppLog
 import media.Album
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import picker.BannerAdListener
-import picker.ControllerRefreshAction
-import picker.HandleImageSelectedCoroutine
-import picker.PermissionGrantedAction
-import picker.PermissionHelper
-import picker.ImagePickerViewModel
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoteConfigRepository
 import app.saveimage.BackClickListener
-import picker.SelectedAlbumClickListener
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.SnackPermissionPickerPlanCutoutClickListener
 import java.io.File

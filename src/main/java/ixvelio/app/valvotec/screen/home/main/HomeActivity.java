@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 
 import imagepick.PickResultCallback;
 
-import picker.PermissionHelper;
+import ixvelio.app.valvotec.screen.picker.PermissionHelper;
 
 import ixvelio.app.valvotec.IxveLioApplication;
 import ixvelio.app.valvotec.data.template.AspectRatio;

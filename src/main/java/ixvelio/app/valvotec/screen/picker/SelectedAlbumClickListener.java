@@ -1,8 +1,6 @@
-package picker;
+package ixvelio.app.valvotec.screen.picker;
 
 import android.view.View;
-
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
 /**
  * Tapping the selected album's title opens the album list, or closes it when it is open.

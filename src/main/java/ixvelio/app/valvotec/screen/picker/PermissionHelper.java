@@ -1,4 +1,4 @@
-package picker;
+package ixvelio.app.valvotec.screen.picker;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;

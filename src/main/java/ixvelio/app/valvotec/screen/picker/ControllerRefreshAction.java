@@ -1,4 +1,4 @@
-package picker;
+package ixvelio.app.valvotec.screen.picker;
 
 import androidx.paging.CombinedLoadStates;
 
@@ -8,8 +8,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
 import kotlin.Unit;
 

@@ -1,10 +1,8 @@
-package picker;
+package ixvelio.app.valvotec.screen.picker;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
 import kotlin.Unit;
 

@@ -1,4 +1,4 @@
-package picker;
+package ixvelio.app.valvotec.screen.picker;
 
 import app.valvotec.repository.AlbumImagesSource;
 import app.valvotec.repository.ImageRepository;

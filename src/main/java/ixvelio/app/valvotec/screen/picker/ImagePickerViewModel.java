@@ -1,4 +1,4 @@
-package picker;
+package ixvelio.app.valvotec.screen.picker;
 
 import android.content.Context;
 

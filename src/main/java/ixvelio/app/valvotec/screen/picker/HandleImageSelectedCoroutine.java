@@ -1,4 +1,4 @@
-package picker;
+package ixvelio.app.valvotec.screen.picker;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
-
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,10 +1,8 @@
-package picker;
+package ixvelio.app.valvotec.screen.picker;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.valvotec.ads.BannerLoadCallback;
-
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
 /**
  * Moves the banner visibility change onto the activity's lifecycle scope for both load outcomes.

@@ -1,4 +1,4 @@
-package picker;
+package ixvelio.app.valvotec.screen.picker;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,8 +10,6 @@ import databinding.ActivityImagePickerBinding;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
