@@ -21,7 +21,7 @@ public final class n implements p.a_2, Continuation {
 
     @Override
     public final void invoke(Object obj) {
-        a_2.g0((b_2.a_2) this.c, (ak_2) this.d, (b_2) obj);
+        a_2.g0((b.a_2) this.c, (ak_2) this.d, (b) obj);
     }
 
     @Override

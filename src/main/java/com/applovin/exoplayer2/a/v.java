@@ -3,9 +3,9 @@ package com.applovin.exoplayer2.a;
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.l.p;
 
-public final class v_2 implements p.a_2 {
+public final class v implements p.a_2 {
 
-    public final b_2.a_2 c;
+    public final b.a_2 c;
 
     public final int d;
 
@@ -17,7 +17,7 @@ public final class v_2 implements p.a_2 {
      * The constructor argument order differs from the field order. flags is stored in d and passed
      * second to f0.
      */
-    public v_2(b_2.a_2 callback, an.e_2 first, an.e_2 second, int flags){
+    public v(b.a_2 callback, an.e_2 first, an.e_2 second, int flags){
         this.c = callback;
         this.d = flags;
         this.e = first;
@@ -26,7 +26,7 @@ public final class v_2 implements p.a_2 {
 
     @Override
     public final void invoke(Object obj) {
-        b_2 listener = (b_2)obj;
+        b listener = (b)obj;
         a_2.f0(c, d, e, f, listener);
     }
 }

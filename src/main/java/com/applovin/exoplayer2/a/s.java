@@ -24,7 +24,7 @@ import java.util.concurrent.Executor;
 /**
  * The meaning of d and e depends on the selector c passed to the constructor.
  */
-public final class s_2 implements p.a_2, RunAction {
+public final class s implements p.a_2, RunAction {
 
     public final int c;
 
@@ -32,7 +32,7 @@ public final class s_2 implements p.a_2, RunAction {
 
     public final Object e;
 
-    public s_2(Object object, int n, Object obj){
+    public s(Object object, int n, Object obj){
         this.c = n;
         this.d = object;
         this.e = obj;
@@ -43,7 +43,7 @@ public final class s_2 implements p.a_2, RunAction {
      */
     @Override
     public final void invoke(Object o) {
-        a_2.E((b_2.a_2 )this.d, (String)this.e, (b_2)o);
+        a_2.E((b.a_2 )this.d, (String)this.e, (b)o);
     }
 
     @Override

@@ -2,18 +2,18 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p;
 
-public final class v0_2 implements p.a_2 {
+public final class s0 implements p.a_2 {
 
     public final int c;
 
-    public final b_2.a_2 d;
+    public final b.a_2 d;
 
     /**
      * The second argument is the selector c.
      */
-    public v0_2(b_2.a_2 listenerSet, int n){
+    public s0(b.a_2 event, int n){
         this.c = n;
-        this.d = listenerSet;
+        this.d = event;
     }
 
     @Override
@@ -21,11 +21,11 @@ public final class v0_2 implements p.a_2 {
         // c selects which callback receives the event.
         switch (this.c){
             case 0:{
-                a_2.q((b_2.a_2 )this.d, (b_2)o);
+                a_2.h((b.a_2 )this.d, (b)o);
                 return;
             }
             default:{
-                a_2.p((b_2.a_2 )this.d, (b_2)o);
+                a_2.I((b.a_2 )this.d, (b)o);
                 return;
             }
         }

@@ -25,11 +25,11 @@ import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
  * c holds a different type for each interface method, so only the method matching the stored
  * object may be called.
  */
-public final class d0_2 implements p.a_2, Continuation, androidx.fragment.app.g0_2, androidx.activity.result.b_2 {
+public final class d0 implements p.a_2, Continuation, androidx.fragment.app.g0_2, androidx.activity.result.b_2 {
 
     public final Object c;
 
-    public d0_2 (Object target) {
+    public d0 (Object target) {
 
         this.c = target;
     }
@@ -82,7 +82,7 @@ public final class d0_2 implements p.a_2, Continuation, androidx.fragment.app.g0
     @Override
     public final void invoke (Object o) {
 
-        a_2.c0((b_2.a_2) c, (b_2) o);
+        a_2.c0((b.a_2) c, (b) o);
     }
 
     @Override

@@ -22,13 +22,13 @@ import transport.EventSender;
  * invoke passes the three stored values to a_2.N, while onSuccess reads them as logger, message
  * and interaction kind.
  */
-public final class f_2 implements p.a_2, OnSuccessListener {
+public final class f implements p.a_2, OnSuccessListener {
 
     public final Object c;
     public final Object d;
     public final Object e;
 
-    public f_2(Object first, Object second, Object third) {
+    public f(Object first, Object second, Object third) {
 
         this.c = first;
         this.d = second;
@@ -38,7 +38,7 @@ public final class f_2 implements p.a_2, OnSuccessListener {
     @Override
     public final void invoke(Object obj) {
 
-        a_2.N((b_2.a_2) c, (ad_2) d, (h_2) e, (b_2) obj);
+        a_2.N((b.a_2) c, (ad_2) d, (h_2) e, (b) obj);
     }
 
     @Override

@@ -11,11 +11,11 @@ import pb.o_2;
 
 import zb.h_2;
 
-public final class p0_2 implements p.a_2, l5.j_2.a_2, FirebaseInAppMessagingDisplay, cf.a_2 {
+public final class p0 implements p.a_2, l5.j_2.a_2, FirebaseInAppMessagingDisplay, cf.a_2 {
     public final Object c;
     public final Object d;
 
-    public p0_2(Object first, Object second) {
+    public p0(Object first, Object second) {
         this.c = first;
         this.d = second;
     }
@@ -79,7 +79,7 @@ public final class p0_2 implements p.a_2, l5.j_2.a_2, FirebaseInAppMessagingDisp
 
     @Override
     public final void invoke(Object obj) {
-        a_2.j0((b_2.a_2) this.c, (e_2) this.d, (b_2) obj);
+        a_2.j0((b.a_2) this.c, (e_2) this.d, (b) obj);
     }
 
     @Override

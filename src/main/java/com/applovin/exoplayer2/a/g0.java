@@ -43,12 +43,12 @@ import zb.y_2;
  * One shared callback object whose fields d and e hold the captured target and payload, and whose
  * field c picks which behaviour runs when one interface method serves several call sites.
  */
-public final class g0_2 implements p.a_2, o7.p.a_2, cf.a_2, cf.c_2, p7.b_2.a_2, cf.d_2, u0_2{
+public final class g0 implements p.a_2, o7.p.a_2, cf.a_2, cf.c_2, p7.b_2.a_2, cf.d_2, u0_2{
     public final int c;
     public final Object d;
     public final Object e;
 
-    public g0_2(Object target,int mode,Object payload) {
+    public g0(Object target,int mode,Object payload) {
         this.c = mode;
         this.d = target;
         this.e = payload;
@@ -137,7 +137,7 @@ public final class g0_2 implements p.a_2, o7.p.a_2, cf.a_2, cf.c_2, p7.b_2.a_2, 
                     zb.q0_2 storage = client.a;
                     zb.p0_2 write = new zb.p0_2(storage, 0, filtered);
                     hf.d_2 completable = new hf.d_2(write);
-                    s_2 onComplete = new s_2(client, 2, filtered);
+                    s onComplete = new s(client, 2, filtered);
                     ef.a_2.c_2 emptyConsumer = ef.a_2.d;
                     // The filtered list is written to storage first; the completion action then
                     // receives that same filtered list.
@@ -161,7 +161,7 @@ public final class g0_2 implements p.a_2, o7.p.a_2, cf.a_2, cf.c_2, p7.b_2.a_2, 
 
     @Override
     public void invoke(Object o) {
-    a_2.c((b_2.a_2) d, (String) e, (b_2) o);
+    a_2.c((b.a_2) d, (String) e, (b) o);
     }
 
     @Override

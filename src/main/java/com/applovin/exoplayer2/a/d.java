@@ -18,14 +18,14 @@ import transport.EventSender;
 /**
  * c selects which static of a_2 invoke calls: 0 goes to T and any other value goes to x.
  */
-public final class d_2 implements p.a_2, OnSuccessListener {
+public final class d implements p.a_2, OnSuccessListener {
 
     public final int c;
 
     public final Object d;
     public final Object e;
 
-    public d_2 (Object first, int kind, Object second) {
+    public d (Object first, int kind, Object second) {
 
         this.c = kind;
         this.d = first;
@@ -42,11 +42,11 @@ public final class d_2 implements p.a_2, OnSuccessListener {
         switch (kind) {
 
             case 0: {
-                a_2.T((b_2.a_2) first, (Exception) second, (b_2) obj);
+                a_2.T((b.a_2) first, (Exception) second, (b) obj);
                 break;
             }
             default: {
-                a_2.x((b_2.a_2) first, (Exception) second, (b_2) obj);
+                a_2.x((b.a_2) first, (Exception) second, (b) obj);
                 break;
             }
         }

@@ -9,14 +9,14 @@ import h7.t_2;
 /**
  * A callback holding three captured values, shared by a player listener call and an upload step.
  */
-public final class h0_2 implements p.a_2, p7.b_2.a_2{
+public final class h0 implements p.a_2, p7.b_2.a_2{
     public final Object c;
 
     public final Object d;
 
     public final Object e;
     
-    public h0_2(Object first, Object second, Object third) {
+    public h0(Object first, Object second, Object third) {
         this.c = first;
         this.d = second;
         this.e = third;
@@ -24,7 +24,7 @@ public final class h0_2 implements p.a_2, p7.b_2.a_2{
     
     @Override
     public final void invoke(Object listener) {
-        a_2.J((b_2.a_2) this.c, (com.applovin.exoplayer2.h.j_2) this.d, (m_2) this.e, (b_2) listener);
+        a_2.J((b.a_2) this.c, (com.applovin.exoplayer2.h.j_2) this.d, (m_2) this.e, (b) listener);
     }
     
     @Override

@@ -2,11 +2,11 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p;
 
-public final class r0_2 implements p.a_2 {
+public final class r0 implements p.a_2 {
 
     public final int c;
 
-    public final b_2.a_2 d;
+    public final b.a_2 d;
 
     public final int e;
 
@@ -14,7 +14,7 @@ public final class r0_2 implements p.a_2 {
      * The constructor argument order differs from the field order. The last argument is the
      * selector c, and n becomes e.
      */
-    public r0_2(b_2.a_2 listenerSet, int n, int n2){
+    public r0(b.a_2 listenerSet, int n, int n2){
         this.c = n2;
         this.d = listenerSet;
         this.e = n;
@@ -25,11 +25,11 @@ public final class r0_2 implements p.a_2 {
         // c selects which callback receives the event.
         switch (this.c){
             case 0:{
-                a_2.X((b_2.a_2 )this.d, (int)this.e, (b_2)reason);
+                a_2.X((b.a_2 )this.d, (int)this.e, (b)reason);
                 return;
             }
             default:{
-                a_2.S((b_2.a_2 )this.d, (int)this.e, (b_2)reason);
+                a_2.S((b.a_2 )this.d, (int)this.e, (b)reason);
                 return;
             }
         }

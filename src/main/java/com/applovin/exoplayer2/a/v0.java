@@ -2,18 +2,18 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p;
 
-public final class s0_2 implements p.a_2 {
+public final class v0 implements p.a_2 {
 
     public final int c;
 
-    public final b_2.a_2 d;
+    public final b.a_2 d;
 
     /**
      * The second argument is the selector c.
      */
-    public s0_2(b_2.a_2 event, int n){
+    public v0(b.a_2 listenerSet, int n){
         this.c = n;
-        this.d = event;
+        this.d = listenerSet;
     }
 
     @Override
@@ -21,11 +21,11 @@ public final class s0_2 implements p.a_2 {
         // c selects which callback receives the event.
         switch (this.c){
             case 0:{
-                a_2.h((b_2.a_2 )this.d, (b_2)o);
+                a_2.q((b.a_2 )this.d, (b)o);
                 return;
             }
             default:{
-                a_2.I((b_2.a_2 )this.d, (b_2)o);
+                a_2.p((b.a_2 )this.d, (b)o);
                 return;
             }
         }

@@ -33,13 +33,13 @@ import transport.EventUploader;
  * Implements four unrelated callbacks; c and d hold different types for each use, so only the
  * method matching how the instance was built may be called, and the others fail on their casts.
  */
-public final class c_2 implements p.a_2, synchronization.Guard.Section, functional.Mapper, androidx.activity.result.b_2 {
+public final class c implements p.a_2, synchronization.Guard.Section, functional.Mapper, androidx.activity.result.b_2 {
 
 
     public final Object c;
     public final Object d;
 
-    public c_2(Object first, Object second) {
+    public c(Object first, Object second) {
         this.c = first;
         this.d = second;
     }
@@ -81,7 +81,7 @@ public final class c_2 implements p.a_2, synchronization.Guard.Section, function
     @Override
     public final void invoke (Object o) {
 
-        a_2.K((b_2.a_2) c, (Exception) d, (b_2) o);
+        a_2.K((b.a_2) c, (Exception) d, (b) o);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class c_2 implements p.a_2, synchronization.Guard.Section, function
         LimitCounter item = client.defaultCounter();
         ValueSource fallback = new ValueSource<>(item);
         FallbackSource combine = new FallbackSource<>(map, fallback);
-        t0_2 transform = new t0_2(it, 4, model);
+        t0 transform = new t0(it, 4, model);
         TransformedSource map2 = new TransformedSource<>(combine, transform);
         LimitUpdate update = new LimitUpdate(client, 1);
 

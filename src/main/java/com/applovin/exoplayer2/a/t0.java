@@ -51,7 +51,7 @@ import java.util.concurrent.Executor;
  * The meaning of d and e depends on the selector c. apply handles case 3 and the default, invoke
  * handles 0 and the default.
  */
-public final class t0_2 implements p.a_2, RunAction, MapFunction {
+public final class t0 implements p.a_2, RunAction, MapFunction {
 
     public final int c;
 
@@ -59,7 +59,7 @@ public final class t0_2 implements p.a_2, RunAction, MapFunction {
 
     public final Object e;
 
-    public t0_2(Object object, int n, Object obj){
+    public t0(Object object, int n, Object obj){
         this.c = n;
         this.d = object;
         this.e = obj;
@@ -373,11 +373,11 @@ public final class t0_2 implements p.a_2, RunAction, MapFunction {
         // to h0.
         switch (this.c){
             case 0:{
-                a_2.o((b_2.a_2 )this.d, (Exception)this.e, (b_2)o);
+                a_2.o((b.a_2 )this.d, (Exception)this.e, (b)o);
                 return;
             }
             default:{
-                a_2.h0((b_2.a_2 )this.d, (m_2)this.e, (b_2)o);
+                a_2.h0((b.a_2 )this.d, (m_2)this.e, (b)o);
                 return;
             }
         }
@@ -392,7 +392,7 @@ public final class t0_2 implements p.a_2, RunAction, MapFunction {
         // Test campaigns are not logged.
         if (!message.campaign.isTest) {
             final Task id = metricsLogger.installations.getId();
-            final f_2 listener = new f_2(metricsLogger, message, (AnalyticsTypes.DismissKind) this.e);
+            final f listener = new f(metricsLogger, message, (AnalyticsTypes.DismissKind) this.e);
             final Executor executor = metricsLogger.executor;
             id.addOnSuccessListener(executor, listener);
             metricsLogger.logEvent(message, "fiam_dismiss", false);

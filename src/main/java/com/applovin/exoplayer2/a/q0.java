@@ -31,7 +31,7 @@ import java.util.Map;
  * Shared adapter whose three fields take a different meaning for each interface method. Each
  * method casts them to the types that caller supplied.
  */
-public final class q0_2 implements p.a_2, SqlEventStore.QueryFunction, DeferredComponent.Callback {
+public final class q0 implements p.a_2, SqlEventStore.QueryFunction, DeferredComponent.Callback {
 
     public final Object c;
 
@@ -39,7 +39,7 @@ public final class q0_2 implements p.a_2, SqlEventStore.QueryFunction, DeferredC
 
     public final Object e;
 
-    public q0_2(Object first, Object second, Object third){
+    public q0(Object first, Object second, Object third){
         this.c = first;
         this.d = second;
         this.e = third;
@@ -148,6 +148,6 @@ public final class q0_2 implements p.a_2, SqlEventStore.QueryFunction, DeferredC
 
     @Override
     public final void invoke(Object cleanupTask) {
-        a_2.L((b_2.a_2 )this.c, (com.applovin.exoplayer2.h.j_2)this.d, (m_2)this.e, (b_2)cleanupTask);
+        a_2.L((b.a_2 )this.c, (com.applovin.exoplayer2.h.j_2)this.d, (m_2)this.e, (b)cleanupTask);
     }
 }

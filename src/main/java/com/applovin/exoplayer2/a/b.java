@@ -18,7 +18,7 @@ import com.applovin.exoplayer2.m.o_2;
 
 import java.io.IOException;
 
-public interface b_2 {
+public interface b {
     @Deprecated
     default void a(a_2 eventTime) {}
 

@@ -14,13 +14,13 @@ import xe.h_2;
 
 import zb.y0_2;
 
-public final class j_2 implements p.a_2, ec.a_2.a_3, cf.c_2, Continuation{
+public final class j implements p.a_2, ec.a_2.a_3, cf.c_2, Continuation{
     public final int c;
     public final Object d;
 
     public final Object e;
 
-    public j_2(Object target, int mode, Object payload) {
+    public j(Object target, int mode, Object payload) {
         this.c = mode;
         this.d = target;
         this.e = payload;
@@ -39,8 +39,8 @@ public final class j_2 implements p.a_2, ec.a_2.a_3, cf.c_2, Continuation{
           dc.n limit = manager.i;
           zb.x_2 counterMapper = new zb.x_2(rateLimiter, limit);
           jf.n counters = new jf.n<>(storedCounters, counterMapper);
-          // Mode 1 of g0_2 selects its rate limit test.
-          g0_2 filter = new g0_2(rateLimiter, 1, limit);
+          // Mode 1 of g0 selects its rate limit test.
+          g0 filter = new g0(rateLimiter, 1, limit);
           e_2 filtered = new e_2<>(counters, filter);
           l_2 single = new l_2<>(filtered);
           androidx.fragment.app.n mapper = new androidx.fragment.app.n();
@@ -82,10 +82,10 @@ public final class j_2 implements p.a_2, ec.a_2.a_3, cf.c_2, Continuation{
         Object target = this.d;
         switch (mode) {
             case 0:
-                a_2.d0((b_2.a_2) target, (com.applovin.exoplayer2.g.a_2) payload, (b_2) obj);
+                a_2.d0((b.a_2) target, (com.applovin.exoplayer2.g.a_2) payload, (b) obj);
                 return;
             default:
-                a_2.v((b_2.a_2) target, (o_2) payload, (b_2) obj);
+                a_2.v((b.a_2) target, (o_2) payload, (b) obj);
                 return;
         }
     }

@@ -3,13 +3,13 @@ package com.applovin.exoplayer2.a;
 import perf.StateTracker;
 import perf.TraceThrottle;
 
-public final class w0_2 implements Runnable {
+public final class w0 implements Runnable {
 
     public final int c;
 
     public final Object d;
 
-    public w0_2(Object obj, int n){
+    public w0(Object obj, int n){
         this.c = n;
         this.d = obj;
     }
