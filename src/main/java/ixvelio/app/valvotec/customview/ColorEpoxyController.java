@@ -3,7 +3,6 @@ package ixvelio.app.valvotec.customview;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.google.android.gms.internal.ads.cm;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -32,15 +31,15 @@ public final class ColorEpoxyController extends EpoxyController {
      * Each observable property requests a model rebuild on change, so any setter refreshes the row
      * without an explicit call.
      */
-    private final ObservableProperty selectedItemDelegate = new cm(null) {
+    private final ObservableProperty selectedItemDelegate = new ObservableProperty(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
             ColorEpoxyController.this.requestModelBuild();
         }
     };
-    private final ObservableProperty callbacksDelegate = new cm(null) {
+    private final ObservableProperty callbacksDelegate = new ObservableProperty(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
             ColorEpoxyController.this.requestModelBuild();
         }
     };

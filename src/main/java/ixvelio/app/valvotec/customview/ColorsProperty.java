@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.customview;
 
-import com.google.android.gms.internal.ads.cm;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.collections.EmptyList;
 
@@ -9,11 +9,11 @@ import kotlin.reflect.KProperty;
 /**
  * Delegate for colors. It starts as an empty list and rebuilds models when it changes.
  */
-public final class ColorsProperty extends cm {
+public final class ColorsProperty extends ObservableProperty {
     public final ColorEpoxyController controller;
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
         this.controller.requestModelBuild();
     }
 

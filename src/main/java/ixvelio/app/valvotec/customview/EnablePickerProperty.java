@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.customview;
 
-import com.google.android.gms.internal.ads.cm;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.reflect.KProperty;
 
@@ -8,11 +8,11 @@ import kotlin.reflect.KProperty;
  * Delegate for the picker switch. It rebuilds models when it changes so the picker item is added
  * or removed.
  */
-public final class EnablePickerProperty extends cm {
+public final class EnablePickerProperty extends ObservableProperty {
     public final ColorEpoxyController controller;
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
         this.controller.requestModelBuild();
     }
 

@@ -1,17 +1,17 @@
 package ixvelio.app.valvotec.customview;
 
-import com.google.android.gms.internal.ads.cm;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.reflect.KProperty;
 
 /**
  * Delegate for the icon size in dp. It rebuilds models when it changes.
  */
-public final class IconSizeProperty extends cm {
+public final class IconSizeProperty extends ObservableProperty {
     public final ColorEpoxyController controller;
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
         this.controller.requestModelBuild();
     }
 

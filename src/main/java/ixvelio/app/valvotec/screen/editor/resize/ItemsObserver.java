@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.resize;
 
-import com.google.android.gms.internal.ads.cm;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
  * Property delegate for the controller's item list, starting empty; any assignment queues a model
  * rebuild.
  */
-public final class ItemsObserver extends cm {
+public final class ItemsObserver extends ObservableProperty {
     public final ResizeController controller;
 
     public ItemsObserver(ResizeController resizeController) {
@@ -19,7 +19,7 @@ public final class ItemsObserver extends cm {
     }
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         // Fires on every set, even when the same list is assigned again.
         this.controller.requestModelBuild();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.x_2;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.google.android.gms.internal.ads.cm;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
@@ -17,6 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 import ixvelio.app.valvotec.data.template.Template;
@@ -26,9 +27,9 @@ import ixvelio.app.valvotec.data.template.Template;
  */
 public final class ResizeController extends EpoxyController {
     static final KProperty<Object>[] delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(ResizeController.class, "items", "getItems()Ljava/util/List;", 0), new MutablePropertyReference1Impl(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0), new MutablePropertyReference1Impl(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/valvotec/data/template/Template;", 0)};
-    private final jg.a_2 callbackDelegate;
-    private final jg.a_2 itemsDelegate;
-    private final jg.a_2 selectedTemplateDelegate;
+    private final ReadWriteProperty callbackDelegate;
+    private final ReadWriteProperty itemsDelegate;
+    private final ReadWriteProperty selectedTemplateDelegate;
 
     public static void onTemplateClicked(ResizeController controller, Template template, View view) {
         handleTemplateClick(controller, template, view);
@@ -36,16 +37,16 @@ public final class ResizeController extends EpoxyController {
 
     public ResizeController() {
         this.itemsDelegate = new ItemsObserver(this);
-        this.callbackDelegate = new cm(null) {
+        this.callbackDelegate = new ObservableProperty(null) {
             @Override
-            public final void c(KProperty property) {
+            protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 ResizeController.this.requestModelBuild();
             }
         };
-        this.selectedTemplateDelegate = new cm(null) {
+        this.selectedTemplateDelegate = new ObservableProperty(null) {
             @Override
-            public final void c(KProperty property) {
+            protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
                 Intrinsics.checkNotNullParameter(property, "property");
                 ResizeController.this.requestModelBuild();
             }
@@ -130,27 +131,27 @@ public final class ResizeController extends EpoxyController {
     }
 
     public final Function1<Template, Unit> getCallback() {
-        return (Function1) this.callbackDelegate.b(this, delegatedProperties[1]);
+        return (Function1) this.callbackDelegate.getValue(this, delegatedProperties[1]);
     }
 
     public final List<Template> getItems() {
-        return (List) this.itemsDelegate.b(this, delegatedProperties[0]);
+        return (List) this.itemsDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final Template getSelectedTemplate() {
-        return (Template) this.selectedTemplateDelegate.b(this, delegatedProperties[2]);
+        return (Template) this.selectedTemplateDelegate.getValue(this, delegatedProperties[2]);
     }
 
     public final void setCallback(Function1<? super Template, Unit> callback) {
-        this.callbackDelegate.a(this, callback, delegatedProperties[1]);
+        this.callbackDelegate.setValue(this, delegatedProperties[1], callback);
     }
 
     public final void setItems(List<Template> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.itemsDelegate.a(this, list, delegatedProperties[0]);
+        this.itemsDelegate.setValue(this, delegatedProperties[0], list);
     }
 
     public final void setSelectedTemplate(Template template) {
-        this.selectedTemplateDelegate.a(this, template, delegatedProperties[2]);
+        this.selectedTemplateDelegate.setValue(this, delegatedProperties[2], template);
     }
 }

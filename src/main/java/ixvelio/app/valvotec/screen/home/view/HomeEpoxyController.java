@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
-import com.google.android.gms.internal.ads.cm;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -41,23 +41,23 @@ public final class HomeEpoxyController extends EpoxyController {
      */
     static final KProperty<Object>[] $$delegatedProperties;
     private final ReadWriteProperty items$delegate = new ItemsProperty(this);
-    private final ReadWriteProperty callback$delegate = new cm(null) {
+    private final ReadWriteProperty callback$delegate = new ObservableProperty(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
         }
     };
-    private final ReadWriteProperty seeAllCallback$delegate = new cm(null) {
+    private final ReadWriteProperty seeAllCallback$delegate = new ObservableProperty(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
         }
     };
-    private final ReadWriteProperty moreCallback$delegate = new cm(null) {
+    private final ReadWriteProperty moreCallback$delegate = new ObservableProperty(null) {
         @Override
-        public final void c(KProperty property) {
+        protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
         }

@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.home.view;
 
-import com.google.android.gms.internal.ads.cm;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.collections.EmptyList;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Backing delegate for items. It starts as an empty list and requests a model rebuild on every
  * assignment.
  */
-public final class ItemsProperty extends cm {
+public final class ItemsProperty extends ObservableProperty {
     public final HomeEpoxyController controller;
 
     public ItemsProperty(HomeEpoxyController controller) {
@@ -21,7 +21,7 @@ public final class ItemsProperty extends cm {
     }
 
     @Override
-    public final void c(KProperty property) {
+    protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }
