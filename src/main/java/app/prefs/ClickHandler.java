@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.g_2;
-
 import kotlin.jvm.functions.Function1;
 
 import premium.plan.PremiumPlanFragment;
@@ -53,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 view.setClickable(false);
                 // If action throws, the delayed post below is never scheduled.
                 action.invoke(view);
-                view.postDelayed(new g_2(view, 2), 300L);
+                view.postDelayed(new ClickableAgainRunnable(view, 2), 300L);
 
                 break;
             }

@@ -1,14 +1,14 @@
-package androidx.activity;
+package app.prefs;
 
 import android.view.View;
 
 /**
  * Runnable posted after a debounced click: kind 2 makes the clicked view clickable again.
  */
-public final class g_2 implements Runnable {
+public final class ClickableAgainRunnable implements Runnable {
     public final View view;
 
-    public g_2(View view, int kind) {
+    public ClickableAgainRunnable(View view, int kind) {
         this.view = view;
     }
 
