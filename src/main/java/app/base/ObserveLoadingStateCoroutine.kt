@@ -14,7 +14,7 @@ private suspend fun BaseActivity.observeLoadingState() = RepeatOnLifecycleKt.b(t
 
         CutoutResult.Done -> {
           // Safe call because the loading dialog may not exist when Done arrives.
-          loadingDialog?.d0()
+          loadingDialog?.dismiss()
         }
 
         is CutoutResult.Message -> showLoadingDialogIfStarted(

@@ -1,7 +1,6 @@
 package app.names;
 
-import ak.g_2;
-
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,7 +24,7 @@ public final class ClassNameCache {
         ConcurrentHashMap cache = ClassNameCache.cache;
         String name = (String) cache.get(kClass);
         if (name == null) {
-            name = g_2.j(kClass).getName();
+            name = JvmClassMappingKt.getJavaClass(kClass).getName();
             cache.put(kClass, name);
         }
         return name;

@@ -28,13 +28,13 @@ public final class FindViewByIdFunction extends Lambda implements Function2 {
         View view = boundViewHolder.view;
         if (view != null) {
             int id = this.viewId;
-            View viewFindViewById = view.findViewById(id);
-            if (viewFindViewById != null) {
-                return viewFindViewById;
+            View found = view.findViewById(id);
+            if (found != null) {
+                return found;
             }
             // A missing ID fails at once with the property name, for example "View ID 42 for
             // 'title' not found.".
-            throw new IllegalStateException(androidx.datastore.preferences.protobuf.f_2.b("View ID ", id, " for '").append(prop.getName()).append("' not found.").toString());
+            throw new IllegalStateException(new StringBuilder("View ID ").append(id).append(" for '").append(prop.getName()).append("' not found.").toString());
         }
         // Reached when bindView has not run yet; this call always throws, and the throw null after
         // it only ends the method.

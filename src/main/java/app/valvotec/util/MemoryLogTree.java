@@ -18,14 +18,14 @@ public final class MemoryLogTree extends AppLog.Tree {
         LinkedList<String> linkedList = messages;
         // Lines look like "[6] - [Tag] - text - cause". A null throwable or a null message leaves
         // the last part empty.
-        StringBuilder sbAppend = new StringBuilder("[").append(priority).append("] - [").append(tag).append("] - ").append(message).append(" - ");
-        String message2 = null;
+        StringBuilder line = new StringBuilder("[").append(priority).append("] - [").append(tag).append("] - ").append(message).append(" - ");
+        String causeMessage = null;
         if (throwable != null) {
-            message2 = throwable.getMessage();
+            causeMessage = throwable.getMessage();
         }
         // The list is never trimmed, so it grows with every log call.
         synchronized (linkedList) {
-            linkedList.add(sbAppend.append(message2 == null ? "" : message2).toString());
+            linkedList.add(line.append(causeMessage == null ? "" : causeMessage).toString());
         }
     }
 }
