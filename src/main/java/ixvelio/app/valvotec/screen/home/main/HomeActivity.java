@@ -11,6 +11,7 @@ import app.saveimage.TierClickListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.ComponentActivity;
 import androidx.navigation.y_2;
 
 import app.template.Background;
@@ -303,10 +303,10 @@ public final class HomeActivity extends common.BaseActivity {
         // is requested.
         int sdk = Build.VERSION.SDK_INT;
         NotificationPermissionRequester requester = this.permissionRequester;
-        if (sdk >= 33) {
-            // PERMISSION_GRANTED is 0, so any other result means the permission is not granted
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+            // Any result other than PERMISSION_GRANTED means the permission is not granted
             // yet.
-            boolean shouldRequest = androidx.core.content.ContextCompat.checkSelfPermission((ComponentActivity)requester.activity, "android.permission.POST_NOTIFICATIONS") != 0;
+            boolean shouldRequest = androidx.core.content.ContextCompat.checkSelfPermission(requester.activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED;
             if (shouldRequest) {
                 requester.launcher.launch("android.permission.POST_NOTIFICATIONS");
             }
@@ -321,7 +321,6 @@ public final class HomeActivity extends common.BaseActivity {
         // "first_launch" is written as false in the private "snap_edit" preferences every time
         // this activity is destroyed, configuration changes included. apply() writes
         // asynchronously.
-        IxveLioApplication application = IxveLioApplication.instance;
         SharedPreferences prefs = IxveLioApplication.Companion.getAppContext().getSharedPreferences("snap_edit", MODE_PRIVATE);
         prefs.edit().putBoolean("first_launch", false).apply();
         super.onDestroy();
