@@ -77,8 +77,7 @@ class HomeTemplateActivity : BaseActivity() {
             this.editResultLauncher.launch(intent)
         }
         y_2.h(binding.back) {
-            val analytics = analyticsEvents
-            BackClickEvents.Factory.create(analytics).log()
+            BackClickEvents.Factory.create(analyticsEvents).log()
             finish()
         }
 
@@ -90,7 +89,7 @@ class HomeTemplateActivity : BaseActivity() {
             if (removingImageData != null) {
                 binding.cutoutImage.setImageURI(removingImageData.imageUri)
 
-                val allData = (RemoteConfigRepository.loadHomeTemplates())
+                val allData = RemoteConfigRepository.loadHomeTemplates()
                     .map { category ->
                         category.copy(items = (category.items ?: emptyList()).map {
                             // Every thumbnail except the white custom template is dropped, so

@@ -18,7 +18,7 @@ import java.util.List;
  * Carousel row model. The bit set records which setters ran: the setters here set bit 5 (padding)
  * and bit 6 (models), and the bind code below also reads bits 1 to 4.
  */
-public final class HomeCarouselModel extends com.airbnb.epoxy.EpoxyModel implements com.airbnb.epoxy.GeneratedModel {
+public final class HomeCarouselModel extends EpoxyModel implements GeneratedModel {
 
     /**
      * Bit 6 must be set before the model is added. Setting padding clears bits 3 and 4.

@@ -8,6 +8,7 @@ import androidx.navigation.y_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.MutableEpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Model whose equality, hash and diff track only whether a listener is present, not which listener
  * it is.
  */
-public final class HomeTemplateSeeAllModel extends com.airbnb.epoxy.MutableEpoxyModel implements com.airbnb.epoxy.GeneratedModel {
+public final class HomeTemplateSeeAllModel extends MutableEpoxyModel implements GeneratedModel {
 
     public View.OnClickListener clickListener;
 

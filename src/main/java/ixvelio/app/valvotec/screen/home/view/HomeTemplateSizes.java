@@ -33,14 +33,14 @@ public final class HomeTemplateSizes {
             int padding = Dimens.dpToPx(16.0f);
             int spacing = Dimens.dpToPx(12.0f);
             // A whole column count reserves the edge padding twice, a fractional one only once.
-            float width2 = ((float) width) - ((float) (padding * (((float) ((columns == ((float) ((int) columns)) ? 1 : 0)) != 0 ? 2 : 1))));
+            float availableWidth = width - padding * (columns == (int) columns ? 2 : 1);
             // The gaps number one fewer than the rounded-up column count: 2.5 columns means 2
             // gaps.
-            float spacingTotal = (spacing * (((float) Math.ceil(columns)) - 1.0f));
-            float itemWidth = (width2 - spacingTotal) / columns;
+            float spacingTotal = spacing * ((float) Math.ceil(columns) - 1.0f);
+            float itemWidth = (availableWidth - spacingTotal) / columns;
             // A ratio of 0 makes the float height infinite, and the int cast turns that into
             // Integer.MAX_VALUE.
-            return new kotlin.Pair<>(Integer.valueOf((int) itemWidth), Integer.valueOf((int) (itemWidth / ratio)));
+            return new kotlin.Pair<>((int) itemWidth, (int) (itemWidth / ratio));
         }
         return null;
     }

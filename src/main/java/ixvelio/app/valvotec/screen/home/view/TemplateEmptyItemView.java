@@ -72,8 +72,8 @@ public final class TemplateEmptyItemView extends ConstraintLayout {
         this.item = template;
     }
 
-    public final void setMaxDimension(String str) {
-        this.maxDimension = str;
+    public final void setMaxDimension(String maxDimension) {
+        this.maxDimension = maxDimension;
     }
 
     public final void setThumbnailSize(Float size) {
@@ -88,21 +88,21 @@ public final class TemplateEmptyItemView extends ConstraintLayout {
         int viewId = R.id.container;
         // Each child is looked up in turn; viewId is reassigned before each lookup so the failure
         // path can name the first one missing.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, viewId);
-        if (constraintLayout != null) {
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(this, viewId);
+        if (container != null) {
             viewId = R.id.preview_container;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, viewId);
-            if (frameLayout != null) {
+            FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(this, viewId);
+            if (previewContainer != null) {
                 viewId = R.id.title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(this, viewId);
-                if (textView != null) {
+                TextView title = (TextView) ViewBindings.findChildViewById(this, viewId);
+                if (title != null) {
                     viewId = R.id.view_template;
-                    HomeTemplatePreview homeTemplatePreview = (HomeTemplatePreview) ViewBindings.findChildViewById(this, viewId);
-                    if (homeTemplatePreview != null) {
+                    HomeTemplatePreview viewTemplate = (HomeTemplatePreview) ViewBindings.findChildViewById(this, viewId);
+                    if (viewTemplate != null) {
                         viewId = R.id.view_thumbnail;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, viewId);
-                        if (imageView != null) {
-                            this.binding = new HomeTemplateEmptyItemViewBinding(this, constraintLayout, frameLayout, textView, homeTemplatePreview, imageView);
+                        ImageView viewThumbnail = (ImageView) ViewBindings.findChildViewById(this, viewId);
+                        if (viewThumbnail != null) {
+                            this.binding = new HomeTemplateEmptyItemViewBinding(this, container, previewContainer, title, viewTemplate, viewThumbnail);
                             // gridCol starts as an empty string, not null, while maxDimension and
                             // thumbnailSize stay null until set.
                             this.gridCol = "";
