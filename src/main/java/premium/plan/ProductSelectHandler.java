@@ -24,7 +24,6 @@ public final class ProductSelectHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Product product = (Product) o;
-        SubscriptionAdapter adapter = this.adapter;
         adapter.selectedProduct = product;
         // The whole list is redrawn so the previously selected row also clears its selected state.
         adapter.notifyDataSetChanged();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.List;
+
 import kotlin.collections.CollectionsKt;
 
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
@@ -31,10 +33,10 @@ public final class ResultFinisher extends Lambda implements Function0 {
     public final Object invoke() {
         // The set of accepted sources is looked up by this key; a missing "source" extra is passed
         // on as null to the membership check.
-        Iterable iterable = (Iterable) CollectionsKt.listOf("select_tier_popup");
+        List<String> listedSources = CollectionsKt.listOf("select_tier_popup");
         Activity activity = this.activity;
         // For listed sources, hand the launch data back to the caller and close
-        if (CollectionsKt.contains(iterable, activity.getIntent().getStringExtra("source"))) {
+        if (CollectionsKt.contains(listedSources, activity.getIntent().getStringExtra("source"))) {
             Intent intent = new Intent();
             intent.putExtra("source", activity.getIntent().getStringExtra("source"));
             // All original extras are copied, so the caller gets back everything it sent,
