@@ -24,9 +24,9 @@ import com.karumi.dexter.DexterActivity
 import ixvelio.app.valvotec.screen.home.main.HomeActivity
 import ixvelio.app.valvotec.screen.picker.ImagePickerActivity
 import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity
-import models.AlbumItemModel
-import models.EmptyImageModel
-import models.ImageItemModel
+import ixvelio.app.valvotec.screen.picker.AlbumItemModel
+import ixvelio.app.valvotec.screen.picker.EmptyImageModel
+import ixvelio.app.valvotec.screen.picker.ImageItemModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -9,12 +9,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import listener.AlbumClickListener;
-
 import media.Album;
-
-import models.AlbumItemModel;
-import models.AlbumItemModelBase;
 
 /**
  * Builds one model per album and reports taps on an album to the listener.

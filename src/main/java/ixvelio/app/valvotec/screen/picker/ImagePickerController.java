@@ -15,22 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import handler.ImageClickListener;
-
 import androidx.paging.PagingData;
-
-import models.CameraModel;
-import models.CameraModelBase;
-import models.EmptyImageModel;
-import models.EmptyImageModelBase;
-import models.ImageItemModel;
-import models.ImageModelBase;
-import models.LoadingModel;
-import models.SelectedAlbumModel;
-
-import span.SpanSizeCallback;
-
-import callback.ClickCallback;
 
 import kotlin.collections.CollectionsKt;
 
@@ -42,7 +27,6 @@ import kotlin.Unit;
 
 import media.Album;
 import media.ImageItem;
-
 
 import ixvelio.app.valvotec.R;
 
@@ -165,13 +149,13 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
             emptyImageModel.id("EmptyImageEpoxyModel");
             emptyImageModel.spanSizeCallback = new SpanSizeCallback(6);
             emptyImageModel.notifyMutation();
-            emptyImageModel.clickListener = new WrappedEpoxyModelClickListener<>(new ClickCallback(this, 5));
+            emptyImageModel.clickListener = new WrappedEpoxyModelClickListener<>(new PickerTileClickListener(this, 5));
             models.add(emptyImageModel);
         } else {
             CameraModel cameraModel = new CameraModel();
             cameraModel.id("CameraModelView");
             cameraModel.notifyMutation();
-            cameraModel.clickListener = new WrappedEpoxyModelClickListener<>(new ClickCallback(this, 4));
+            cameraModel.clickListener = new WrappedEpoxyModelClickListener<>(new PickerTileClickListener(this, 4));
             models.add(cameraModel);
         }
         models.addAll(list);

@@ -1,4 +1,4 @@
-package models;
+package ixvelio.app.valvotec.screen.picker;
 
 /**
  * The camera tile as the controllers add it.

@@ -1,4 +1,4 @@
-package models;
+package ixvelio.app.valvotec.screen.picker;
 
 import android.widget.ImageView;
 

@@ -1,8 +1,6 @@
-package span;
+package ixvelio.app.valvotec.screen.picker;
 
 import com.airbnb.epoxy.EpoxyModel;
-
-import ixvelio.app.valvotec.screen.picker.ImagePickerController;
 
 /**
  * Span size override shared by the picker's full-width rows; kind 5 is the selected-album header

@@ -1,26 +1,19 @@
-package callback;
+package ixvelio.app.valvotec.screen.picker;
 
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
-import ixvelio.app.valvotec.screen.picker.ImagePickerController;
-
-import models.CameraModel;
-import models.CameraModelBase;
-import models.EmptyImageModel;
-import models.EmptyImageModelBase;
-
 /**
  * Model click listener shared by the picker's tiles; kind 4 is the camera tile and 5 the
  * empty-album tile, both of which open the camera.
  */
-public final class ClickCallback implements OnModelClickListener {
+public final class PickerTileClickListener implements OnModelClickListener {
     public final Object target;
     public final int kind;
 
-    public ClickCallback(Object target, int kind) {
+    public PickerTileClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,24 +1,26 @@
-package models;
+package ixvelio.app.valvotec.screen.picker;
 
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
 import ixvelio.app.valvotec.R;
 
+import media.Album;
+
 /**
- * One gallery image in the picker grid.
+ * One row of the album list: cover, name and image count.
  */
-public abstract class ImageModelBase extends PickerModel<ImageModelBase.Holder> {
-    public Uri imageUri;
+public abstract class AlbumItemModelBase extends PickerModel<AlbumItemModelBase.Holder> {
+    public Album album;
     public View.OnClickListener clickListener;
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.image_picker_image_item_view;
+        return R.layout.image_picker_album_item_view;
     }
 
     @Override
@@ -28,8 +30,9 @@ public abstract class ImageModelBase extends PickerModel<ImageModelBase.Holder> 
 
     @Override
     public void bind(Holder holder) {
-        // Thumbnails are decoded at a third of a typical screen width.
-        loadThumbnail(holder.image, imageUri, 360);
+        holder.tvAlbumName.setText(album.name);
+        holder.tvImageCount.setText(String.valueOf(album.imageCount));
+        loadThumbnail(holder.ivCover, album.coverUri, 240);
         holder.root.setOnClickListener(clickListener);
     }
 
@@ -40,12 +43,16 @@ public abstract class ImageModelBase extends PickerModel<ImageModelBase.Holder> 
 
     public static final class Holder extends EpoxyHolder {
         public View root;
-        public ImageView image;
+        public ImageView ivCover;
+        public TextView tvAlbumName;
+        public TextView tvImageCount;
 
         @Override
         protected void bindView(View itemView) {
             root = itemView;
-            image = itemView.findViewById(R.id.ivImage);
+            ivCover = itemView.findViewById(R.id.ivCover);
+            tvAlbumName = itemView.findViewById(R.id.tvAlbumName);
+            tvImageCount = itemView.findViewById(R.id.tvImageCount);
         }
     }
 }

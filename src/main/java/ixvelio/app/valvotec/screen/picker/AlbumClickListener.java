@@ -1,13 +1,8 @@
-package listener;
+package ixvelio.app.valvotec.screen.picker;
 
 import android.view.View;
 
 import com.airbnb.epoxy.OnModelClickListener;
-
-import ixvelio.app.valvotec.screen.picker.AlbumPickerController;
-
-import models.AlbumItemModel;
-import models.AlbumItemModelBase;
 
 /**
  * Passes a tap on an album row to the album controller.

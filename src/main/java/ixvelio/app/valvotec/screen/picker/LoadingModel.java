@@ -1,4 +1,4 @@
-package models;
+package ixvelio.app.valvotec.screen.picker;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -8,29 +8,17 @@ import com.airbnb.epoxy.EpoxyHolder;
 import ixvelio.app.valvotec.R;
 
 /**
- * Grid tile that opens the camera.
+ * Placeholder tile for an image whose page has not loaded yet.
  */
-public abstract class CameraModelBase extends PickerModel<CameraModelBase.Holder> {
-    public View.OnClickListener clickListener;
-
+public final class LoadingModel extends PickerModel<LoadingModel.Holder> {
     @Override
     protected int getDefaultLayout() {
-        return R.layout.image_picker_camera_item_view;
+        return R.layout.image_picker_loading_item_view;
     }
 
     @Override
     protected Holder createNewHolder(ViewParent parent) {
         return new Holder();
-    }
-
-    @Override
-    public void bind(Holder holder) {
-        holder.root.setOnClickListener(clickListener);
-    }
-
-    @Override
-    public void unbind(Holder holder) {
-        holder.root.setOnClickListener(null);
     }
 
     public static final class Holder extends EpoxyHolder {

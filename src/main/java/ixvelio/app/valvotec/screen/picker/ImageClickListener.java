@@ -1,13 +1,8 @@
-package handler;
+package ixvelio.app.valvotec.screen.picker;
 
 import android.view.View;
 
 import com.airbnb.epoxy.OnModelClickListener;
-
-import ixvelio.app.valvotec.screen.picker.ImagePickerController;
-
-import models.ImageItemModel;
-import models.ImageModelBase;
 
 /**
  * Passes a tap on a gallery image to the picker controller.

@@ -1,26 +1,24 @@
-package models;
+package ixvelio.app.valvotec.screen.picker;
 
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
 import ixvelio.app.valvotec.R;
 
-import media.Album;
-
 /**
- * One row of the album list: cover, name and image count.
+ * One gallery image in the picker grid.
  */
-public abstract class AlbumItemModelBase extends PickerModel<AlbumItemModelBase.Holder> {
-    public Album album;
+public abstract class ImageModelBase extends PickerModel<ImageModelBase.Holder> {
+    public Uri imageUri;
     public View.OnClickListener clickListener;
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.image_picker_album_item_view;
+        return R.layout.image_picker_image_item_view;
     }
 
     @Override
@@ -30,9 +28,8 @@ public abstract class AlbumItemModelBase extends PickerModel<AlbumItemModelBase.
 
     @Override
     public void bind(Holder holder) {
-        holder.tvAlbumName.setText(album.name);
-        holder.tvImageCount.setText(String.valueOf(album.imageCount));
-        loadThumbnail(holder.ivCover, album.coverUri, 240);
+        // Thumbnails are decoded at a third of a typical screen width.
+        loadThumbnail(holder.image, imageUri, 360);
         holder.root.setOnClickListener(clickListener);
     }
 
@@ -43,16 +40,12 @@ public abstract class AlbumItemModelBase extends PickerModel<AlbumItemModelBase.
 
     public static final class Holder extends EpoxyHolder {
         public View root;
-        public ImageView ivCover;
-        public TextView tvAlbumName;
-        public TextView tvImageCount;
+        public ImageView image;
 
         @Override
         protected void bindView(View itemView) {
             root = itemView;
-            ivCover = itemView.findViewById(R.id.ivCover);
-            tvAlbumName = itemView.findViewById(R.id.tvAlbumName);
-            tvImageCount = itemView.findViewById(R.id.tvImageCount);
+            image = itemView.findViewById(R.id.ivImage);
         }
     }
 }

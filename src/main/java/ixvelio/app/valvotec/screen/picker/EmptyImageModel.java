@@ -1,4 +1,4 @@
-package models;
+package ixvelio.app.valvotec.screen.picker;
 
 /**
  * The empty-album tile as the controllers add it.
