@@ -45,14 +45,14 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
 
         int x = (int) event.getX();
         int y = (int) event.getY();
-        ArrayList arrayList = new ArrayList();
+        ArrayList children = new ArrayList();
         Iterator it = new v0_2(layerLayout);
         while (it.hasNext()) {
-            arrayList.add((View) it.next());
+            children.add((View) it.next());
         }
         ArrayList visibleViews = new ArrayList();
         // The list order from CollectionsKt.reversed decides which overlapping layer wins.
-        for (Object child : (Iterable) CollectionsKt.reversed(arrayList)) {
+        for (Object child : CollectionsKt.reversed(children)) {
             if (((View) child).getVisibility() == View.VISIBLE) {
                 visibleViews.add(child);
             }

@@ -145,7 +145,7 @@ class IxveLioColorItemModel : EpoxyModel<Any>(), GeneratedModel<ColorItemView> {
 
     override fun buildView(viewGroup: ViewGroup): View {
         val itemView = ColorItemView(viewGroup.context, null)
-        // -2 is WRAP_CONTENT for both sizes until bind sets the square size.
+        // Both sizes wrap the content until bind sets the square size.
         val marginLayoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         itemView.layoutParams = marginLayoutParams
         return itemView

@@ -88,7 +88,7 @@ class IxveLioColorPickerItemModel : EpoxyModel<Any>(), GeneratedModel<ColorPickI
 
     override fun buildView(viewGroup: ViewGroup): View {
         val pickView = ColorPickItemView(viewGroup.context, null)
-        // -2 is WRAP_CONTENT; bind later sets the square size from iconSizeDp.
+        // The size wraps the content; bind later sets the square size from iconSizeDp.
         val marginLayoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         pickView.layoutParams = marginLayoutParams
         return pickView

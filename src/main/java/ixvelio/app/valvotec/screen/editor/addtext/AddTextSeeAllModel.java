@@ -16,9 +16,8 @@ public final class AddTextSeeAllModel extends EpoxyModel implements GeneratedMod
     public View.OnClickListener clickListener = null;
 
     @Override
-    public final View buildView(ViewGroup viewType) {
-        AddTextSeeAllView view = new AddTextSeeAllView(viewType.getContext());
-        // -2 means WRAP_CONTENT on both axes.
+    public final View buildView(ViewGroup parent) {
+        AddTextSeeAllView view = new AddTextSeeAllView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
@@ -33,7 +32,6 @@ public final class AddTextSeeAllModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, Object viewObject, int position) {
-        AddTextSeeAllView view = (AddTextSeeAllView) viewObject;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

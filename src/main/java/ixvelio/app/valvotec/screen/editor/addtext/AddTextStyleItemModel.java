@@ -29,11 +29,10 @@ public final class AddTextStyleItemModel extends EpoxyModel implements Generated
 
     @Override
 
-    public final View buildView(ViewGroup viewType) {
-        Context context = viewType.getContext();
+    public final View buildView(ViewGroup parent) {
+        Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         AddTextStyleView view = new AddTextStyleView(context, null);
-        // -2 is WRAP_CONTENT for both width and height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
@@ -47,7 +46,6 @@ public final class AddTextStyleItemModel extends EpoxyModel implements Generated
 
     @Override
     public final void handlePreBind(EpoxyViewHolder holder, Object viewObject, int position) {
-        AddTextStyleView view = (AddTextStyleView) viewObject;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

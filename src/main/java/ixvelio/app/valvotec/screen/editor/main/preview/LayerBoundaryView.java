@@ -76,55 +76,21 @@ public final class LayerBoundaryView extends View {
         // Stroke width is reapplied on every draw in case strokeWidth changed after setColor built
         // the paint.
         paint.setStrokeWidth(this.strokeWidth);
-        RectF rectF = this.drawingRect;
-        if (rectF == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("drawingRect");
-            throw null;
-        }
-        Paint rectPaint = this.borderPaint;
-        if (rectPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("borderPaint");
-            throw null;
-        }
-        canvas.drawRect(rectF, rectPaint);
         RectF rect = this.drawingRect;
         if (rect == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawingRect");
             throw null;
         }
-        float topLeftX = rect.left;
-        float topLeftY = rect.top;
-        Paint topLeftPaint = this.cornerPaint;
-        if (topLeftPaint == null) {
+        canvas.drawRect(rect, paint);
+        Paint cornerPaint = this.cornerPaint;
+        if (cornerPaint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cornerPaint");
             throw null;
         }
-        canvas.drawCircle(topLeftX, topLeftY, this.cornerRadius, topLeftPaint);
-        float topRightX = rect.right;
-        float topRightY = rect.top;
-        Paint topRightPaint = this.cornerPaint;
-        if (topRightPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("cornerPaint");
-            throw null;
-        }
-        canvas.drawCircle(topRightX, topRightY, this.cornerRadius, topRightPaint);
-        float bottomLeftX = rect.left;
-        float bottomLeftY = rect.bottom;
-        Paint bottomLeftPaint = this.cornerPaint;
-        if (bottomLeftPaint == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("cornerPaint");
-            throw null;
-        }
-        canvas.drawCircle(bottomLeftX, bottomLeftY, this.cornerRadius, bottomLeftPaint);
-        float bottomRightX = rect.right;
-        float bottomRightY = rect.bottom;
-        Paint bottomRightPaint = this.cornerPaint;
-        if (bottomRightPaint != null) {
-            canvas.drawCircle(bottomRightX, bottomRightY, this.cornerRadius, bottomRightPaint);
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("cornerPaint");
-            throw null;
-        }
+        canvas.drawCircle(rect.left, rect.top, this.cornerRadius, cornerPaint);
+        canvas.drawCircle(rect.right, rect.top, this.cornerRadius, cornerPaint);
+        canvas.drawCircle(rect.left, rect.bottom, this.cornerRadius, cornerPaint);
+        canvas.drawCircle(rect.right, rect.bottom, this.cornerRadius, cornerPaint);
     }
 
     @Override

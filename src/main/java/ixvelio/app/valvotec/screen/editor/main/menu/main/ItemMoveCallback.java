@@ -27,11 +27,10 @@ public final class ItemMoveCallback extends a4.c_2 {
         // Only image and text models carry an item that can be moved; any other model only
         // triggers the callback.
         boolean isImageRow = model instanceof ImageItemViewModel;
-        EditorMainMenuEpoxyController editorMainMenuEpoxyController = this.controller;
         if (isImageRow) {
-            editorMainMenuEpoxyController.onModelMoved(fromPosition, toPosition, ((ImageItemViewModel) model).item);
+            this.controller.onModelMoved(fromPosition, toPosition, ((ImageItemViewModel) model).item);
         } else if (model instanceof EditorMenuTextItemModel) {
-            editorMainMenuEpoxyController.onModelMoved(fromPosition, toPosition, ((EditorMenuTextItemModel) model).item);
+            this.controller.onModelMoved(fromPosition, toPosition, ((EditorMenuTextItemModel) model).item);
         }
         // The callback runs after every drag move, including moves of models that were not
         // forwarded.
