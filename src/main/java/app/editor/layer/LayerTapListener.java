@@ -8,7 +8,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.p;
+import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,7 +77,7 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
             Matrix matrix = new Matrix();
             matrix.postScale(view.getScaleX(), view.getScaleY(), pivotX, pivotY);
             matrix.postRotate(view.getRotation(), pivotX, pivotY);
-            Bitmap viewBitmap = p.a(view);
+            Bitmap viewBitmap = EditorViewHelpers.drawToBitmap(view);
             if (isTextLayer) {
                 // Text layers are filled with an opaque colour, so a tap anywhere in their box
                 // counts as a hit.

@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers;
+
 import android.content.Context;
 import android.graphics.PointF;
 import android.view.GestureDetector;
@@ -140,9 +142,9 @@ public final class LayerTouchListener implements View.OnTouchListener {
         float dx = info.dx;
         View horizontalParent = view.getParent() instanceof View ? (View) view.getParent() : null;
         if (horizontalParent != null) {
-            boolean snapLeft = androidx.activity.p.d(view);
-            boolean snapCenterX = androidx.activity.p.e(view, horizontalParent);
-            boolean snapRight = androidx.activity.p.g(view, horizontalParent);
+            boolean snapLeft = EditorViewHelpers.snapsToLeft(view);
+            boolean snapCenterX = EditorViewHelpers.snapsToCenterX(view, horizontalParent);
+            boolean snapRight = EditorViewHelpers.snapsToRight(view, horizontalParent);
             // Near a snap line, a small step pins the view to that line. A step of 5 px or more
             // moves it at half speed, so the user can pull it free.
             if (snapCenterX || snapLeft || snapRight) {
@@ -162,9 +164,9 @@ public final class LayerTouchListener implements View.OnTouchListener {
         ViewParent parent = view.getParent();
         View verticalParent = parent instanceof View ? (View) parent : null;
         if (verticalParent != null) {
-            boolean snapTop = androidx.activity.p.h(view);
-            boolean snapCenterY = androidx.activity.p.f(view, verticalParent);
-            boolean snapBottom = androidx.activity.p.c(view, verticalParent);
+            boolean snapTop = EditorViewHelpers.snapsToTop(view);
+            boolean snapCenterY = EditorViewHelpers.snapsToCenterY(view, verticalParent);
+            boolean snapBottom = EditorViewHelpers.snapsToBottom(view, verticalParent);
             // Vertical snapping follows the same rule as horizontal snapping, with 5 px as the
             // threshold.
             if (snapCenterY || snapTop || snapBottom) {
@@ -179,7 +181,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
         }
         float dRotation = info.dRotation;
         float rotation = view.getRotation();
-        if (androidx.activity.p.j(view)) {
+        if (EditorViewHelpers.isNearRightAngle(view)) {
             // Rotation snapping happens only when the step is smaller than half a degree. Larger
             // steps rotate freely and are wrapped into -180..180.
             if (Math.abs(dRotation) >= 0.5d) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.PointF
 import android.text.TextPaint
 import android.view.View
-import androidx.activity.p
+import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.doOnLayout
 import app.editor.layer.Transformable.TransformHelper
@@ -65,7 +65,7 @@ class TextLayerView(context: Context) : AppCompatTextView(context, null, 0), Tra
         setTextColor(style.textColor)
         gravity = style.gravity
 
-        p.m(this, style.font, style.textStyle)
+        EditorViewHelpers.applyFont(this, style.font, style.textStyle)
 
         // The view is as wide as the widest line of text
         val widthMax = with(TextPaint()) {

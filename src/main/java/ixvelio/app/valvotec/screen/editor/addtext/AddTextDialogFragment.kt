@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.p
+import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
@@ -331,7 +331,7 @@ class AddTextDialogFragment : DialogFragment() {
             edtText.textSize = selectedStyle.textSize
             edtText.setTextColor(selectedStyle.textColor)
             edtText.setHintTextColor(selectedStyle.textColor.setAlpha(alpha = 85))
-            p.m(edtText, selectedStyle.font, selectedStyle.textStyle)
+            EditorViewHelpers.applyFont(edtText, selectedStyle.font, selectedStyle.textStyle)
             sliderTextSize.value = selectedStyle.textSize
             setGravity(gravity)
             // The background is looked up by id in the built-in list instead of taken from
@@ -366,7 +366,7 @@ class AddTextDialogFragment : DialogFragment() {
             edtText.run {
                 setTextColor(item.textColor)
                 setHintTextColor(item.textColor.setAlpha(alpha = 85))
-                p.m(edtText, item.font, item.textStyle)
+                EditorViewHelpers.applyFont(edtText, item.font, item.textStyle)
             }
             setWindowBackground(item.backgroundColor)
         }

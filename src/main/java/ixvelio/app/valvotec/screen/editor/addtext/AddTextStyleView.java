@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.editor.addtext;
 
+import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers;
+
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -88,7 +90,7 @@ public class AddTextStyleView extends FrameLayout {
         tvStyle.setText(getItem().getName());
         tvStyle.setTextSize(getItem().getTextSize());
         tvStyle.setTextColor(getItem().getTextColor());
-        androidx.activity.p.m(tvStyle, getItem().getFont(), getItem().getTextStyle());
+        EditorViewHelpers.applyFont(tvStyle, getItem().getFont(), getItem().getTextStyle());
 
         // The tint colours the rounded background drawable set in the constructor, so the corners
         // stay.

@@ -22,7 +22,7 @@ import app.editor.layer.MoreClickListener
 import app.editor.layer.TextLayerItem as TextLayer
 import app.editor.layer.TextLayerView
 import app.editor.layer.Transformable
-import androidx.activity.p
+import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers
 import androidx.core.view.forEach
 import androidx.navigation.y_2
 import databinding.EditorPreviewViewBinding
@@ -150,7 +150,7 @@ class EditorPreviewView(
      */
     fun flipViewOnAxis(viewId: Int) {
         findViewById<View>(viewId)?.also { view ->
-            if (p.i(view)) {
+            if (EditorViewHelpers.isSideways(view)) {
                 view.scaleY = -view.scaleY
             } else {
                 view.scaleX = -view.scaleX
@@ -163,7 +163,7 @@ class EditorPreviewView(
      */
     fun flipViewOffAxis(viewId: Int) {
         findViewById<View>(viewId)?.also { view ->
-            if (!p.i(view)) {
+            if (!EditorViewHelpers.isSideways(view)) {
                 view.scaleY = -view.scaleY
             } else {
                 view.scaleX = -view.scaleX
@@ -297,33 +297,33 @@ class EditorPreviewView(
                     if (targetView is Transformable && targetView.isLocked()) return@onMove
                     // Dragging a locked layer returns early above, so the guides keep their last
                     // visibility.
-                    if (p.e(targetView, this)) {
+                    if (EditorViewHelpers.snapsToCenterX(targetView, this)) {
                         binding.horizontalGuide.visibility = View.VISIBLE
                         binding.horizontalStartGuide.visibility = View.GONE
                         binding.horizontalEndGuide.visibility = View.GONE
                     } else {
                         binding.horizontalGuide.visibility = View.GONE
-                        binding.horizontalStartGuide.visibility = if (p.d(
+                        binding.horizontalStartGuide.visibility = if (EditorViewHelpers.snapsToLeft(
                                 targetView
                             )
                         ) View.VISIBLE else View.GONE
-                        binding.horizontalEndGuide.visibility = if (p.g(
+                        binding.horizontalEndGuide.visibility = if (EditorViewHelpers.snapsToRight(
                                 targetView,
                                 this
                             )
                         ) View.VISIBLE else View.GONE
                     }
-                    if (p.f(targetView, this)) {
+                    if (EditorViewHelpers.snapsToCenterY(targetView, this)) {
                         binding.verticalGuide.visibility = View.VISIBLE
                         binding.verticalTopGuide.visibility = View.GONE
                         binding.verticalBottomGuide.visibility = View.GONE
                     } else {
                         binding.verticalGuide.visibility = View.GONE
-                        binding.verticalTopGuide.visibility = if (p.h(
+                        binding.verticalTopGuide.visibility = if (EditorViewHelpers.snapsToTop(
                                 targetView
                             )
                         ) View.VISIBLE else View.GONE
-                        binding.verticalBottomGuide.visibility = if (p.c(
+                        binding.verticalBottomGuide.visibility = if (EditorViewHelpers.snapsToBottom(
                                 targetView,
                                 this
                             )
@@ -347,7 +347,7 @@ class EditorPreviewView(
                 },
                 onRotate@{ layer ->
                     if (layer is Transformable && layer.isLocked()) return@onRotate
-                    if (p.j(layer)) {
+                    if (EditorViewHelpers.isNearRightAngle(layer)) {
                         // The rotation guide is never shown while the horizontal guide is visible,
                         // so the two never overlap.
                         if (binding.horizontalGuide.visibility != View.VISIBLE) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.activity.p
+import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.editor.layer.ImageLayerView
@@ -42,7 +42,7 @@ class LayerLayout(
                     bitmap.recycle()
                 }
                 is TextLayerView -> {
-                    val bitmap = p.a(layer)
+                    val bitmap = EditorViewHelpers.drawToBitmap(layer)
                     LayerPainter.draw(canvas, bitmap, transformInfo)
                     bitmap.recycle()
                 }

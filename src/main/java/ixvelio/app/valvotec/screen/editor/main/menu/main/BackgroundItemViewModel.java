@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.p;
+import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers;
 
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
@@ -104,7 +104,7 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
         EditorMenuThumbnailImageView icon = binding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
         EditorMenuBackgroundItem item = view.getItem();
-        p.l(icon, item.color, item.uri);
+        EditorViewHelpers.showBackgroundThumbnail(icon, item.color, item.uri);
         binding.title.setText(view.getItem().title);
         // One listener serves the row, replace, lock and eye icons; the listener tells them apart.
         view.setOnClickListener(view.clickListener);

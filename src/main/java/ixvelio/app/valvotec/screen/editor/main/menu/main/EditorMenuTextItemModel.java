@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.editor.main.menu.main;
 
+import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -58,7 +60,7 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.EpoxyModel<O
         TextItemBinding binding = view.binding;
         binding.title.setText(view.getItem().getTitle());
         TextView preview = binding.preview;
-        androidx.activity.p.m(preview, view.getItem().textStyle.getFont(), view.getItem().textStyle.getTextStyle());
+        EditorViewHelpers.applyFont(preview, view.getItem().textStyle.getFont(), view.getItem().textStyle.getTextStyle());
         // A text colour of -1 is treated as unset and replaced by a fixed fallback grey.
         preview.setTextColor(view.getItem().textStyle.getTextColor() != -1 ? view.getItem().textStyle.getTextColor() : Color.LTGRAY);
         view.setOnClickListener(view.clickListener);

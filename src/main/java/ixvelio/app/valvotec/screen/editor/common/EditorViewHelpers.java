@@ -1,4 +1,4 @@
-package androidx.activity;
+package ixvelio.app.valvotec.screen.editor.common;
 
 import ixvelio.app.valvotec.util.Dimens;
 import android.graphics.Bitmap;
@@ -18,22 +18,21 @@ import coil.request.ImageRequest;
 
 
 /**
- * The editor's view helpers: a view drawn into a bitmap (a), the alignment guides a moved layer
- * snaps to (c..h: bottom, left, centre x, centre y, right, top of the canvas), whether a layer is
- * turned sideways (i) or stands near a right angle (j), a text's font (m) and a background
- * thumbnail (l).
+ * The editor's view helpers: a view drawn into a bitmap, the alignment guides a moved layer snaps
+ * to (bottom, left, centre x, centre y, right, top of the canvas), whether a layer is turned
+ * sideways or stands near a right angle, a text's font and a background thumbnail.
  */
-public final class p {
+public final class EditorViewHelpers {
     private static final float SNAP_DEGREES = 2f;
 
-    private p() {
+    private EditorViewHelpers() {
     }
 
     private static float snapDistance() {
         return Dimens.dpToPx(4f);
     }
 
-    public static Bitmap a(View view) {
+    public static Bitmap drawToBitmap(View view) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.translate(-view.getScrollX(), -view.getScrollY());
@@ -57,41 +56,41 @@ public final class p {
         return view.getHeight() * Math.abs(view.getScaleY()) / 2f;
     }
 
-    public static boolean c(View view, View parent) {
+    public static boolean snapsToBottom(View view, View parent) {
         return Math.abs(centerY(view) + halfHeight(view) - parent.getHeight()) < snapDistance();
     }
 
-    public static boolean d(View view) {
+    public static boolean snapsToLeft(View view) {
         return Math.abs(centerX(view) - halfWidth(view)) < snapDistance();
     }
 
-    public static boolean e(View view, View parent) {
+    public static boolean snapsToCenterX(View view, View parent) {
         return Math.abs(centerX(view) - parent.getWidth() / 2f) < snapDistance();
     }
 
-    public static boolean f(View view, View parent) {
+    public static boolean snapsToCenterY(View view, View parent) {
         return Math.abs(centerY(view) - parent.getHeight() / 2f) < snapDistance();
     }
 
-    public static boolean g(View view, View parent) {
+    public static boolean snapsToRight(View view, View parent) {
         return Math.abs(centerX(view) + halfWidth(view) - parent.getWidth()) < snapDistance();
     }
 
-    public static boolean h(View view) {
+    public static boolean snapsToTop(View view) {
         return Math.abs(centerY(view) - halfHeight(view)) < snapDistance();
     }
 
-    public static boolean i(View view) {
+    public static boolean isSideways(View view) {
         float turn = Math.abs(view.getRotation() % 180f);
         return Math.abs(turn - 90f) < 45f;
     }
 
-    public static boolean j(View view) {
+    public static boolean isNearRightAngle(View view) {
         float turn = Math.abs(view.getRotation() % 90f);
         return turn <= SNAP_DEGREES || 90f - turn <= SNAP_DEGREES;
     }
 
-    public static void l(ImageView imageView, String color, Uri uri) {
+    public static void showBackgroundThumbnail(ImageView imageView, String color, Uri uri) {
         if (color != null) {
             imageView.setImageDrawable(new ColorDrawable(Color.parseColor(color)));
         } else if (uri != null) {
@@ -102,7 +101,7 @@ public final class p {
         }
     }
 
-    public static void m(TextView textView, int font, Integer style) {
+    public static void applyFont(TextView textView, int font, Integer style) {
         Typeface typeface = font != 0 ? ResourcesCompat.getFont(textView.getContext(), font) : textView.getTypeface();
         textView.setTypeface(typeface, style == null ? Typeface.NORMAL : style);
     }
