@@ -39,7 +39,7 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ReferrerFetcher(this.application, (Continuation) continuation);
     }
 

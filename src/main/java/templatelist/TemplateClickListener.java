@@ -37,7 +37,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                 String id = template.getId();
                 // The click event is logged before the template opens, so it is recorded even if
                 // opening leaves the screen.
-                TemplateClickEvents.Factory.templateEvent(templateListActivity.resolver, id).log();
+                TemplateClickEvents.Factory.templateEvent(templateListActivity.selectEvents, id).log();
                 templateListActivity.openTemplate(template);
                 return;
             default:

@@ -22,8 +22,8 @@ public final class ProductSelectHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Product product = (Product) o;
+    public final Object invoke(Object selected) {
+        Product product = (Product) selected;
         adapter.selectedProduct = product;
         // The whole list is redrawn so the previously selected row also clears its selected state.
         adapter.notifyDataSetChanged();

@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Lambda;
 public final class TemplateListActivity extends BaseTemplateActivity {
     public static final int DEFAULT_REQUEST = 0;
   public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TemplateListBindingFactory(this));
-  public final TemplateSelectEvents resolver = TemplateSelectEvents.INSTANCE;
+  public final TemplateSelectEvents selectEvents = TemplateSelectEvents.INSTANCE;
 
   public final TemplateListBinding getBinding() {
     return (TemplateListBinding) this.bindingLazy.getValue();
@@ -64,8 +64,8 @@ public final class TemplateListActivity extends BaseTemplateActivity {
   }
 
   @Override
-  public final void onCreate(Bundle bundle) {
-    super.onCreate(bundle);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setContentView(getBinding().root);
     TextView titleView = getBinding().title;
     // Title falls back from the localized resource to the category's own title, then to an empty
@@ -78,25 +78,25 @@ public final class TemplateListActivity extends BaseTemplateActivity {
       }
     }
     titleView.setText(title);
-    ImageButton imageButton = getBinding().ibBack;
-    Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ibBack");
+    ImageButton ibBack = getBinding().ibBack;
+    Intrinsics.checkNotNullExpressionValue(ibBack, "binding.ibBack");
     final class BackClickHandler extends Lambda implements Function1 {
       public BackClickHandler() {
         super(1);
       }
 
       @Override
-      public final Object invoke(Object obj) {
-        View view = (View) obj;
+      public final Object invoke(Object clicked) {
+        View view = (View) clicked;
         Intrinsics.checkNotNullParameter(view, "it");
         TemplateListActivity templateListActivity = TemplateListActivity.this;
         // The back-click event is sent before finish() so it is logged even as the screen closes.
-        BackClickEvents.Factory.create(templateListActivity.resolver).log();
+        BackClickEvents.Factory.create(templateListActivity.selectEvents).log();
         templateListActivity.finish();
         return Unit.INSTANCE;
       }
     }
-    y_2.h(imageButton, new BackClickHandler());
+    y_2.h(ibBack, new BackClickHandler());
     // The "template_white" category uses a staggered grid with a divider, indexed models and a
     // smaller right padding; all other categories use a two-column grid.
     if (Intrinsics.areEqual(getCategory().getId(), "template_white")) {
@@ -120,10 +120,9 @@ public final class TemplateListActivity extends BaseTemplateActivity {
     }
     // Logs the launch with the category id after the list is set up.
     String id = getCategory().getId();
-    TemplateSelectEvents selectEvents = this.resolver;
     selectEvents.getClass();
     Intrinsics.checkNotNullParameter(id, "categoryId");
-    Bundle bundle2 = BundleKt.bundleOf(new Pair<>("template_category", id));
-    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_SELECT_LAUNCH", bundle2);
+    Bundle eventBundle = BundleKt.bundleOf(new Pair<>("template_category", id));
+    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_SELECT_LAUNCH", eventBundle);
   }
 }

@@ -120,10 +120,10 @@ public final class HomeActivity extends common.BaseActivity {
             }
 
             @Override
-            public final Object invoke(Object p) {
+            public final Object invoke(Object clicked) {
                 // The photo-library entry logs its event and then follows the same permission path
                 // as pick-image templates.
-                Intrinsics.checkNotNullParameter((View)p, "it");
+                Intrinsics.checkNotNullParameter((View)clicked, "it");
                 HomeActivity activity = HomeActivity.this;
                 activity.analytics.getClass();
                 Bundle bundle = new Bundle();
@@ -144,8 +144,8 @@ public final class HomeActivity extends common.BaseActivity {
             }
 
             @Override
-            public final Object invoke(Object p) {
-                Intrinsics.checkNotNullParameter((View)p, "it");
+            public final Object invoke(Object clicked) {
+                Intrinsics.checkNotNullParameter((View)clicked, "it");
                 // A new blank template is built on every click: id "empty_template", 1920 by 2560
                 // (a 3:4 portrait ratio), with a white "#ffffff" background.
                 Template itemTemplate = new Template("empty_template", null, null, null, null, null, null,

@@ -20,12 +20,12 @@ public final class ViewClickForwarder extends Lambda implements Function1 {
      * ignored.
      */
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final Object invoke(Object clicked) {
+        View view = (View) clicked;
+        Intrinsics.checkNotNullParameter(view, "it");
         View.OnClickListener clickListener = owner.getClickListener();
         if (clickListener != null) {
-            clickListener.onClick(it);
+            clickListener.onClick(view);
         }
         return Unit.INSTANCE;
     }
