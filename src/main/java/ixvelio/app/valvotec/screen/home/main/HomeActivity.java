@@ -43,8 +43,6 @@ import logging.AppLog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import imagepick.PickResultCallback;
-
 import ixvelio.app.valvotec.screen.picker.PermissionHelper;
 
 import ixvelio.app.valvotec.IxveLioApplication;

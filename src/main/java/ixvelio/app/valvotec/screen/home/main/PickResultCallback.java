@@ -1,4 +1,4 @@
-package imagepick;
+package ixvelio.app.valvotec.screen.home.main;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,7 +7,6 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import ixvelio.app.valvotec.screen.home.main.HomeActivity;
 import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity;
 
 /**
