@@ -3,9 +3,7 @@ package app.prefs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.fragment.app.o_2;
-
-import com.applovin.impl.mediation.c.i_2;
+import androidx.fragment.app.Fragment;
 
 import delegates.ValueDelegate;
 
@@ -18,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import values.UnitValue;
 
 /**
- * Stores a value in the fragment's argument bundle (field h of o_2) under key, or under the
+ * Stores a value in the fragment's argument bundle under key, or under the
  * property name when key is null.
  */
 public final class BundleProperty<T extends Object> implements ValueDelegate {
@@ -34,15 +32,15 @@ public final class BundleProperty<T extends Object> implements ValueDelegate {
 
     @Override
     public final void setValue(Object thisRef, Object value, KProperty property) {
-        o_2 fragment = (o_2) thisRef;
+        Fragment fragment = (Fragment) thisRef;
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        // The bundle is created and attached through a0 before writing, so the first write on a
+        // The bundle is created and attached through setArguments before writing, so the first write on a
         // fragment without arguments still works.
-        Bundle bundle = fragment.h;
+        Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             bundle = new Bundle();
-            fragment.a0(bundle);
+            fragment.setArguments(bundle);
         }
         // Without an explicit key the property name is used.
         String propertyKey = this.key;
@@ -84,7 +82,7 @@ public final class BundleProperty<T extends Object> implements ValueDelegate {
                 // Any other type must be Serializable, otherwise the write throws
                 // IllegalStateException naming the key.
                 if (!(value instanceof Serializable)) {
-                    throw new IllegalStateException(i_2.c("Type of property ", propertyKey, " is not supported"));
+                    throw new IllegalStateException("Type of property " + propertyKey + " is not supported");
                 }
                 bundle.putSerializable(propertyKey, (Serializable) value);
             }
@@ -100,14 +98,14 @@ public final class BundleProperty<T extends Object> implements ValueDelegate {
 
     @Override
     public final Object getValue(Object thisRef, KProperty property) {
-        o_2 fragment = (o_2) thisRef;
+        Fragment fragment = (Fragment) thisRef;
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         String propertyKey = this.key;
         if (propertyKey == null) {
             propertyKey = property.getName();
         }
-        Bundle bundle = fragment.h;
+        Bundle bundle = fragment.getArguments();
         // No bundle, a missing key or a stored null all give defaultValue, which may itself be
         // null.
         Object value = bundle != null ? bundle.get(propertyKey) : null;

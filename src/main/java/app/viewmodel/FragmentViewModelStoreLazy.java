@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import ui.state.StoreHolder;
  * time it is invoked.
  */
 public final class FragmentViewModelStoreLazy extends Lambda implements Function0 {
-   public final o_2 owner;
+   public final Fragment owner;
 
-   public FragmentViewModelStoreLazy(o_2 owner) {
+   public FragmentViewModelStoreLazy(Fragment owner) {
       super(0);
       this.owner = owner;
    }
@@ -24,7 +24,7 @@ public final class FragmentViewModelStoreLazy extends Lambda implements Function
    @Override
    public final Object invoke() {
       // The store is read only when invoked, so the owner must be able to supply it at that point.
-      ViewModelStore store = this.owner.V().g();
+      ViewModelStore store = this.owner.requireActivity().getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
       return new StoreHolder(store);
    }
