@@ -58,7 +58,7 @@ public final class ActivityCompat extends ContextHelper {
      * request made only of such entries returns without asking for anything.
      */
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        HashSet hashSet = new HashSet();
+        HashSet skippedIndices = new HashSet();
         for (int i = 0; i < permissions.length; i++) {
             if (TextUtils.isEmpty(permissions[i])) {
                 throw new IllegalArgumentException(TextConcat.concat(new StringBuilder("Permission request for permissions "),
@@ -67,20 +67,20 @@ public final class ActivityCompat extends ContextHelper {
                 // Indices rather than values are stored, so the copy below keeps the other entries
                 // in order. For example, ["a", POST_NOTIFICATIONS, "b"] gives size 1 and a 2-slot
                 // array ["a", "b"].
-                hashSet.add(Integer.valueOf(i));
+                skippedIndices.add(Integer.valueOf(i));
             }
         }
-        int size = hashSet.size();
-        String[] strArr = size > 0 ? new String[permissions.length - size] : permissions;
+        int size = skippedIndices.size();
+        String[] requested = size > 0 ? new String[permissions.length - size] : permissions;
         if (size > 0) {
             if (size == permissions.length) {
                 return;
             }
-            int i2 = 0;
-            for (int i3 = 0; i3 < permissions.length; i3++) {
-                if (!hashSet.contains(Integer.valueOf(i3))) {
-                    strArr[i2] = permissions[i3];
-                    i2++;
+            int next = 0;
+            for (int index = 0; index < permissions.length; index++) {
+                if (!skippedIndices.contains(Integer.valueOf(index))) {
+                    requested[next] = permissions[index];
+                    next++;
                 }
             }
         }
@@ -89,6 +89,6 @@ public final class ActivityCompat extends ContextHelper {
         if (activity instanceof PermissionResultCallback) {
             ((PermissionResultCallback) activity).onPermissionsResult();
         }
-        Api23Impl.requestPermissionsForActivity(activity, strArr, requestCode);
+        Api23Impl.requestPermissionsForActivity(activity, requested, requestCode);
     }
 }

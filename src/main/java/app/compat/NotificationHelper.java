@@ -13,9 +13,9 @@ public final class NotificationHelper {
     }
 
     /**
-     * Looks up the platform NotificationManager by its service name "notification".
+     * Looks up the platform NotificationManager by its service name Context.NOTIFICATION_SERVICE.
      */
     public NotificationHelper(Context context) {
-        this.manager = (NotificationManager) context.getSystemService("notification");
+        this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

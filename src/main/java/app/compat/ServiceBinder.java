@@ -11,7 +11,7 @@ public final class ServiceBinder {
      * The flags come first here but second in bindService. The executor overload of bindService
      * needs API 29.
      */
-    public static boolean bindServiceCompat(int i, Context context, Intent intent, ServiceConnection conn, Executor executor) {
-        return context.bindService(intent, i, executor, conn);
+    public static boolean bindServiceCompat(int flags, Context context, Intent intent, ServiceConnection conn, Executor executor) {
+        return context.bindService(intent, flags, executor, conn);
     }
 }
