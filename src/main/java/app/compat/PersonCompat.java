@@ -31,13 +31,13 @@ public final class PersonCompat {
     public static final class PersonConverter {
         public static Person toPerson(PersonCompat person) {
             // A person without an icon passes null to setIcon.
-            Person.Builder controller = new Person.Builder().setName(person.name);
+            Person.Builder builder = new Person.Builder().setName(person.name);
             Icon platformIcon = null;
             IconCompat iconCompat = person.icon;
             if (iconCompat != null) {
                 platformIcon = IconCompat.a_2.f(iconCompat, null);
             }
-            return controller.setIcon(platformIcon).setUri(person.uri).setKey(person.key).setBot(person.bot).setImportant(person.important).build();
+            return builder.setIcon(platformIcon).setUri(person.uri).setKey(person.key).setBot(person.bot).setImportant(person.important).build();
         }
 
         /**

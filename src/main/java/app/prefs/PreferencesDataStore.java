@@ -50,7 +50,7 @@ import storedelegate.StoreFileProducer;
  * Holds the single lazily built preferences store and a helper that turns an image load into a
  * continuation result.
  */
-public final class ShareConstants {
+public final class PreferencesDataStore {
 
     public static final KProperty<Object>[] properties;
     public static final StoreDelegate dataStoreDelegate;
@@ -59,7 +59,7 @@ public final class ShareConstants {
         // Index 0 is the one property descriptor that getDataStore hands to the delegate, so this
         // array must keep exactly this entry.
         KProperty[] propertyArray = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(ShareConstants.class, "dataStore",
+        PropertyReference1Impl reference = new PropertyReference1Impl(PreferencesDataStore.class, "dataStore",
                 "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
         propertyArray[0] = reference;
         properties = propertyArray;
