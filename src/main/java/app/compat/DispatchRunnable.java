@@ -28,18 +28,18 @@ public final class DispatchRunnable implements Runnable {
     public final int type;
     public final Object data;
 
-    public DispatchRunnable(Object runner, int type) {
+    public DispatchRunnable(Object data, int type) {
         this.type = type;
-        this.data = runner;
+        this.data = data;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
-        Object obj = this.data;
-        switch (i) {
+        int type = this.type;
+        Object data = this.data;
+        switch (type) {
             case 0: {
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) data;
                 // A finishing activity is left alone, so nothing runs for it.
                 if (!activity.isFinishing()) {
                     int sdk = Build.VERSION.SDK_INT;
@@ -111,14 +111,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((com.applovin.exoplayer2.ui.f_2) obj).b();
+                ((com.applovin.exoplayer2.ui.f_2) data).b();
                 return;
             case 2: {
                 // Total "_as" spans g() to n, split into three back-to-back parts: g() to l, l to
                 // m, and m to n. Durations use monotonic micros and start times use wall micros.
                 // With monotonic g=1000, l=1500, m=1800, n=2600, the parts are 500, 300 and 800,
                 // which sum to the 1600 total.
-                AppStartTrace appStartTrace = (AppStartTrace) obj;
+                AppStartTrace appStartTrace = (AppStartTrace) data;
                 TimePoint referenceTime = AppStartTrace.y;
                 TimingMetric.Builder builder = TimingMetric.newBuilder();
                 builder.setName("_as");
@@ -126,32 +126,32 @@ public final class DispatchRunnable implements Runnable {
                 TimePoint start = appStartTrace.g();
                 TimePoint end = appStartTrace.n;
                 builder.setDurationMicros(end.monotonicMicros - start.monotonicMicros);
-                ArrayList arrayList = new ArrayList(3);
+                ArrayList subMetrics = new ArrayList(3);
                 TimingMetric.Builder builder2 = TimingMetric.newBuilder();
                 builder2.setName("_astui");
                 builder2.setStartMicros(appStartTrace.g().wallMicros);
                 TimePoint start2 = appStartTrace.g();
                 TimePoint end2 = appStartTrace.l;
                 builder2.setDurationMicros(end2.monotonicMicros - start2.monotonicMicros);
-                arrayList.add((TimingMetric) builder2.build());
+                subMetrics.add((TimingMetric) builder2.build());
                 TimingMetric.Builder builder3 = TimingMetric.newBuilder();
                 builder3.setName("_astfd");
                 builder3.setStartMicros(appStartTrace.l.wallMicros);
                 TimePoint start3 = appStartTrace.l;
                 TimePoint end3 = appStartTrace.m;
                 builder3.setDurationMicros(end3.monotonicMicros - start3.monotonicMicros);
-                arrayList.add((TimingMetric) builder3.build());
+                subMetrics.add((TimingMetric) builder3.build());
                 TimingMetric.Builder builder4 = TimingMetric.newBuilder();
                 builder4.setName("_asti");
                 builder4.setStartMicros(appStartTrace.m.wallMicros);
                 TimePoint start4 = appStartTrace.m;
                 TimePoint end4 = appStartTrace.n;
                 builder4.setDurationMicros(end4.monotonicMicros - start4.monotonicMicros);
-                arrayList.add((TimingMetric) builder4.build());
+                subMetrics.add((TimingMetric) builder4.build());
                 // The builder's instance is mutated directly here, so ensureMutable must run first
                 // each time.
                 builder.ensureMutable();
-                TimingMetric.addSubMetrics(builder.instance, arrayList);
+                TimingMetric.addSubMetrics(builder.instance, subMetrics);
                 SessionInfo session = appStartTrace.t.c();
                 builder.ensureMutable();
                 TimingMetric.addSession(builder.instance, session);
@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default:
-                TestSuiteActivity testSuiteActivity = (TestSuiteActivity) obj;
+                TestSuiteActivity testSuiteActivity = (TestSuiteActivity) data;
                 int i2 = TestSuiteActivity.f;
                 Intrinsics.checkNotNullParameter(testSuiteActivity, "this$0");
                 com.ironsource.mediationsdk.testSuite.e.b_2 wrapper = testSuiteActivity.d;
@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
-                    viewGroup2.addView(wrapper3.c, new RelativeLayout.LayoutParams(-1, -1));
+                    viewGroup2.addView(wrapper3.c, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     com.ironsource.mediationsdk.testSuite.e.b_2 wrapper4 = testSuiteActivity.d;
                     if (wrapper4 != null) {
                         wrapper4.a();
