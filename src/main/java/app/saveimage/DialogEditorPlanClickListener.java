@@ -12,6 +12,7 @@ import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Second shared click listener; kind chooses the screen, and target must match that kind's type.
@@ -58,7 +59,7 @@ public final class DialogEditorPlanClickListener implements View.OnClickListener
                     premiumPlanActivity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    bk.a_2.a.g(e);
+                    Timber.e(e);
                     return;
                 }
         }

@@ -35,6 +35,7 @@ import ixvelio.app.valvotec.network.model.CustomResult
 import ixvelio.app.valvotec.network.model.IpInfoModel
 import ixvelio.app.valvotec.repository.SubscriptionRepository
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
+import timber.log.Timber
 import util.maps.m_2
 import java.util.Calendar
 import java.util.Date
@@ -113,7 +114,7 @@ class PremiumPlanViewModel(
         // is reported as a PurchaseFailedException and logged as a failed purchase with its code.
         if (billingResult.responseCode != 0) {
             PurchaseFailedException("Unable to purchase product ${billingPlan.productId()}, error: ${billingResult.debugMessage}").also {
-                bk.a_2.a.g(it)
+                Timber.e(it)
             }
             val failedBundle = Bundle().apply {
                 putAll(
@@ -138,9 +139,8 @@ class PremiumPlanViewModel(
         // started and -1 is returned, so the user has to tap again after it connects.
         if (!repository.isReady) {
             val exception = Exception("launchBillingFlow: BillingClient is not ready")
-            val logger = bk.a_2.a
-            logger.j("LogService")
-            logger.e(exception, "launchBillingFlow")
+            Timber.tag("LogService")
+            Timber.e(exception, "launchBillingFlow")
             repository.scope.launch { LaunchBillingFlowJob(repository).run() }
             return BillingResult.newBuilder().setResponseCode(-1)
                 .setDebugMessage("BillingClient is not ready").build()

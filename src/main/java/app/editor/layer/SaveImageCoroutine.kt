@@ -14,6 +14,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import timber.log.Timber
 
 /**
  * Captures the preview and writes it to the gallery as PNG at quality 90, wrapping the work in
@@ -103,9 +104,8 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
             }
             // Only IOExceptions reach here; compression errors are printed and not logged.
             if (ioError != null) {
-                val logger = bk.a_2.a
-                logger.j("LogService")
-                logger.e(ioError, "Unable to create new file ")
+                Timber.tag("LogService")
+                Timber.e(ioError, "Unable to create new file ")
             }
         }
         // UI state and the pending layer update only when a save produced a URI; Idle is restored

@@ -1,7 +1,10 @@
 package app.valvotec.repository
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import ixvelio.app.valvotec.util.AppUtils
 import androidx.navigation.fragment.a_2
 import app.valvotec.util.IsProUserSuspend
@@ -17,17 +20,18 @@ import ixvelio.app.valvotec.data.SubscriptionConfig
 import ixvelio.app.valvotec.data.UserPropertyConfig
 import ixvelio.app.valvotec.data.VersionConfig
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 object RemoteConfigRepository {
 
-    val gson = dd.i_2()
+    val gson = Gson()
     val defaultValues = a_2.j().b()
 
     // LAZY JSON: These are parsed only when first accessed.
 
     private val premiumPlanList: List<PremiumPlan>? by lazy {
         try {
-            gson.c(a_2.j().d("PREMIUM_PLANS"), object : jd.a_2<List<PremiumPlan>>() {}.b) as List<PremiumPlan>?
+            gson.fromJson<List<PremiumPlan>?>(a_2.j().d("PREMIUM_PLANS"), object : TypeToken<List<PremiumPlan>>() {}.type)
         } catch (_: Exception) {
             emptyList<PremiumPlan>()
         }
@@ -46,7 +50,7 @@ object RemoteConfigRepository {
 
     val adsGracePeriod: Lazy<Map<String, AdConfig>> = lazy {
         try {
-            gson.c(a_2.j().d("ADS_GRACE_PERIOD"), object : jd.a_2<Map<String, AdConfig>>() {}.b) as Map<String, AdConfig>
+            gson.fromJson<Any?>(a_2.j().d("ADS_GRACE_PERIOD"), object : TypeToken<Map<String, AdConfig>>() {}.type) as Map<String, AdConfig>
         } catch (_: Exception) {
             emptyMap()
         }
@@ -58,7 +62,7 @@ object RemoteConfigRepository {
     @JvmStatic
     fun loadHomeTemplates(): List<HomeTemplateCategory> {
         return try {
-            (gson.c(a_2.j().d("ANDROID_HOME_TEMPLATE"), object : jd.a_2<List<HomeTemplateCategory>>() {}.b) as List<HomeTemplateCategory>)
+            (gson.fromJson<Any?>(a_2.j().d("ANDROID_HOME_TEMPLATE"), object : TypeToken<List<HomeTemplateCategory>>() {}.type) as List<HomeTemplateCategory>)
                 .takeIf { it.isNotEmpty() }
                 ?: HomeTemplateCategory.defaultCategories()
         } catch (_: Exception) {
@@ -83,7 +87,7 @@ object RemoteConfigRepository {
     fun <T : Any> parseRemoteValue(type: Class<T>, value: String): T? {
         var parsed: T? = null
         try {
-            parsed = gson.b(type, value)
+            parsed = gson.fromJson(value, type)
         } catch (_: Exception) { }
         return parsed
     }
@@ -121,15 +125,14 @@ object RemoteConfigRepository {
             val configSettings = settingsBuilder.build()
             // Applies the settings, then fetches and activates the remote values
             val settingsTask = firebaseRemoteConfig.e.setConfigSettingsAsync(configSettings)
-            h4.a_2.a(settingsTask)
-            h4.a_2.a(firebaseRemoteConfig.a())
+            Tasks.await(settingsTask)
+            Tasks.await(firebaseRemoteConfig.a())
             syncUserProperties()
         } catch (e: Exception) {
-            val logger = bk.a_2.a
-            logger.g(e)
-            logger.j("LogService")
-            logger.e(
-                null,
+            Timber.e(e)
+            Timber.tag("LogService")
+            Timber.e(
+                null as Throwable?,
                 "Something went wrong when setting up firebase, reason " + e.message
             )
         }

@@ -9,6 +9,7 @@ import ixvelio.app.valvotec.repository.SubscriptionRepository
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
+import timber.log.Timber
 
 class TransactionRecordSender(
     private val repository: SubscriptionRepository,
@@ -41,10 +42,9 @@ class TransactionRecordSender(
                 )
             }
         } catch (ex: Exception) {
-            val logger = bk.a_2.a
-            logger.j("LogService")
-            logger.e(ex, "Unable to submit acknowledgePurchase")
-            logger.g(ex)
+            Timber.tag("LogService")
+            Timber.e(ex, "Unable to submit acknowledgePurchase")
+            Timber.e(ex)
         }
     }
 }

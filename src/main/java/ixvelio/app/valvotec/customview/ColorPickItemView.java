@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import corecontent.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.valvotec.R;
 
@@ -35,7 +35,7 @@ public final class ColorPickItemView extends CardView {
             // Resolves the theme's selectable background so the card shows touch feedback.
             context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
             int foregroundRes = typedValue.resourceId;
-            setForeground(ContextCompat.Api21Impl.getDrawable(context, foregroundRes));
+            setForeground(ContextCompat.getDrawable(context, foregroundRes));
             return;
         }
         // The image view is the only required child of this layout.

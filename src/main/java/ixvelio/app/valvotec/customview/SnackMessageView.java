@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 
-import corecontent.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.SnackMessageViewBinding;
 
@@ -68,7 +68,7 @@ public final class SnackMessageView extends LinearLayout {
         CardView cardView = this.binding.tsbRoot;
         Context context = getContext();
         // Resolves the color resource through the context before applying it.
-        cardView.setCardBackgroundColor(ContextCompat.Api23Impl.getColor(context, colorRes));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
     }
 
     public final void setIcon(int iconRes) {

@@ -3,8 +3,8 @@ package ixvelio.app.valvotec.screen.editor.resize;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dd.i_2;
-import dd.n;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -71,14 +71,14 @@ public final class CustomSizeSaver extends Lambda implements Function2 {
     long currentTimeMillis = System.currentTimeMillis();
     ResizeCustomSize resizeCustomSize = new ResizeCustomSize(width, height, currentTimeMillis);
     Context context = IxveLioApplication.Companion.getAppContext();
-    final i_2 jsonAdapter = new i_2();
+    final Gson gson = new Gson();
     StringWriter stringWriter = new StringWriter();
-    // Serialization failure is rethrown as unchecked n, so nothing is written to preferences in
+    // Serialization failure is rethrown as unchecked JsonIOException, so nothing is written to preferences in
     // that case.
     try {
-      jsonAdapter.g(resizeCustomSize, ResizeCustomSize.class, jsonAdapter.f(stringWriter));
+      gson.toJson(resizeCustomSize, ResizeCustomSize.class, gson.newJsonWriter(stringWriter));
     } catch (IOException e) {
-      throw new n(e);
+      throw new JsonIOException(e);
     }
     String result = stringWriter.toString();
     SharedPreferences.Editor editor = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit();

@@ -13,6 +13,7 @@ import androidx.navigation.y_2
 import app.base.BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.google.gson.Gson
 import databinding.ActivityLayerResizeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -79,9 +80,9 @@ class ResizeActivity : BaseActivity() {
         // A blank stored string is treated the same as no stored custom size.
         val json = sharePreferences.getString("RESIZE_CUSTOM_SIZE", null)?.takeIf { it.isNotBlank() }
         val customSize = json?.let {
-            dd.i_2().b(
-                ResizeCustomSize::class.java,
-                json
+            Gson().fromJson(
+                json,
+                ResizeCustomSize::class.java
             )
         }?.takeIf {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms; the entry is kept while its age is at most

@@ -4,6 +4,7 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
 import analytics.events.TemplateSelectEvents;
+import androidx.core.content.ContextCompat;
 import ixvelio.app.valvotec.util.AppUtils;
 import ixvelio.app.valvotec.util.Dimens;
 import android.graphics.drawable.Drawable;
@@ -106,7 +107,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
       getBinding().rvTemplates.setPadding(Dimens.dpToPx(16.0f), getBinding().rvTemplates.getPaddingTop(), Dimens.dpToPx(4.0f), Dimens.dpToPx(16.0f));
       EpoxyRecyclerView epoxyRecyclerView = getBinding().rvTemplates;
       DividerItemDecoration pVar = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-      Drawable b2 = d0.a_2.c_2.b(this, R.drawable.divider_horizontal_12dp);
+      Drawable b2 = ContextCompat.getDrawable(this, R.drawable.divider_horizontal_12dp);
       // The divider drawable must resolve; a null result fails the check.
       Intrinsics.checkNotNull(b2);
       pVar.setDrawable(b2);

@@ -27,6 +27,7 @@ import kotlin.math.roundToInt
 import logging.LayoutWarning
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.MiniMapImageView
+import timber.log.Timber
 
 class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomLayout(context, attrs, 0) {
     @JvmField
@@ -303,9 +304,8 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
                     clipRect.bottom = brushImageView.imageBounds.height()
                 } else {
                     val layoutWarning = LayoutWarning()
-                    val logger = bk.a_2.a
-                    logger.j("LogService")
-                    logger.e(layoutWarning, "Image hasn't been laid out yet")
+                    Timber.tag("LogService")
+                    Timber.e(layoutWarning, "Image hasn't been laid out yet")
                 }
             }
             brushImageView.invalidate()

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.preview;
 
+import androidx.core.content.ContextCompat;
 import ixvelio.app.valvotec.util.Dimens;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -52,7 +53,7 @@ public final class LayerBoundaryView extends View {
         } finally {
             attributes.recycle();
         }
-        setColor(d0.a_2.d_2.a(context, R.color.purple_400));
+        setColor(ContextCompat.getColor(context, R.color.purple_400));
     }
 
     public final void updateDrawingRect() {

@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.menu.main;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -56,7 +57,7 @@ public final class BackgroundItemView extends ConstraintLayout {
                             // Rows start with the eye shown, even though the model's default for
                             // eyeShow is false.
                             this.eyeShow = true;
-                            setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                     }

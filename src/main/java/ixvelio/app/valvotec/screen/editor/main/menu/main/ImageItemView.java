@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.menu.main;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -52,7 +53,7 @@ public final class ImageItemView extends ConstraintLayout {
                         if (title != null) {
                             this.binding = new ImageItemBinding(this, eyeIcon, lockIcon, icon, title);
                             this.eyeShow = true;
-                            setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                     }

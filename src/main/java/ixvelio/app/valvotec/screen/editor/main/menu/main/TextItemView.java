@@ -1,5 +1,6 @@
 package ixvelio.app.valvotec.screen.editor.main.menu.main;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -54,7 +55,7 @@ public final class TextItemView extends ConstraintLayout {
                             this.binding = new TextItemBinding(this, eyeIcon, lockIcon, preview, title);
                             // The eye starts shown until a model's bind overwrites it.
                             this.eyeShow = true;
-                            setBackgroundColor(d0.a_2.d_2.a(context, R.color.white));
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;
                         }
                     }
