@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import analytics.events.TemplateEditorEvents;
+
 import app.valvotec.ads.BannerLoadCallback;
 
 /**
@@ -17,12 +19,12 @@ public final class BannerAdListener implements BannerLoadCallback {
     @Override
     public final void onAdLoadFailed() {
         SaveImageDialog target = this.dialog;
-        androidx.lifecycle.x_2.q(target).h(new HideBannerAdJob(target, null));
+        TemplateEditorEvents.scopeOf(target).launchWhenStarted(new HideBannerAdJob(target, null));
     }
 
     @Override
     public final void onAdLoaded() {
         SaveImageDialog target = this.dialog;
-        androidx.lifecycle.x_2.q(target).h(new ShowBannerAdJob(target, null));
+        TemplateEditorEvents.scopeOf(target).launchWhenStarted(new ShowBannerAdJob(target, null));
     }
 }

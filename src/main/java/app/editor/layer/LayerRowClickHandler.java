@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import analytics.events.TemplateEditorEvents;
+
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import androidx.core.os.BundleKt;
@@ -60,7 +62,7 @@ public final class LayerRowClickHandler extends Lambda implements Function2 {
                 preview.setBounderHighlighted(transformable.isLocked());
             }
         } else {
-            androidx.lifecycle.x_2 tracker = layerEditorActivity.getEventsLogger();
+            TemplateEditorEvents tracker = layerEditorActivity.getEventsLogger();
             String type = item.getType();
             tracker.getClass();
             Intrinsics.checkNotNullParameter(type, "type");

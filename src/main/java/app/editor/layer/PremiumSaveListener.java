@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import analytics.events.TemplateEditorEvents;
+
 import app.saveimage.EnhanceDownloadDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,6 +36,6 @@ public final class PremiumSaveListener implements EnhanceDownloadDialog.PremiumG
         this.activity.getClass();
         // Runs the ad and the save in a coroutine tied to the activity lifecycle, so it stops when
         // the activity is destroyed.
-        androidx.lifecycle.x_2.q(this.activity).i((scope, continuation) -> new ShowSavingAdsCoroutine(this.saveAction, this.activity).invoke(continuation));
+        TemplateEditorEvents.scopeOf(this.activity).launchWhenResumed((scope, continuation) -> new ShowSavingAdsCoroutine(this.saveAction, this.activity).invoke(continuation));
     }
 }

@@ -1,7 +1,7 @@
 package app.home.template
 
 import android.graphics.Bitmap
-import androidx.lifecycle.x_2
+import analytics.events.TemplateEditorEvents
 import common.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ interface BitmapCacheOwner {
             // The load runs on the main thread, as the callers do, and starts only after its job
             // is stored, so both maps are changed on one thread and a finished job is removed.
             if (loadingJobs[conceptName] == null) {
-                loadingJobs[conceptName] = x_2.q(this).launch(Dispatchers.Main) { ConceptBitmapLoader(owner = this@loadConceptBitmap, conceptName = conceptName)() }
+                loadingJobs[conceptName] = TemplateEditorEvents.scopeOf(this).launch(Dispatchers.Main) { ConceptBitmapLoader(owner = this@loadConceptBitmap, conceptName = conceptName)() }
             }
             loadingJobs[conceptName]?.join()
             // Null here means the load failed, since only successful loads are cached.

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.x_2
+import analytics.events.TemplateEditorEvents
 import androidx.navigation.y_2
 import analytics.events.BackClickEvents
 import analytics.events.LaunchEvents
@@ -77,7 +77,7 @@ class LayerEditorActivity : BaseActivity() {
         resolveViewModel(this, null, LayerEditorViewModel::class, null)
     }
 
-    val eventsLogger = x_2.i
+    val eventsLogger = TemplateEditorEvents.instance
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         LayerEditorBinding.inflate(layoutInflater)

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.x_2;
+import analytics.events.TemplateEditorEvents;
 
 
 import kotlin.Pair;
@@ -45,7 +45,7 @@ public final class DoneClickAction extends Lambda implements Function1 {
         messageSuccess.setVisibility(View.VISIBLE);
         // A coroutine on the activity's lifecycle scope carries out the rest of the done step,
         // which is cancelled if the activity is destroyed.
-        BuildersKt.launch(x_2.q(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DoneClickCoroutine(this.activity, null));
+        BuildersKt.launch(TemplateEditorEvents.scopeOf(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DoneClickCoroutine(this.activity, null));
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("RESIZE_CLICK_DONE", BundleKt.bundleOf(new Pair("width", Integer.valueOf(this.activity.aspectRatio.getWidth())), new Pair("height", Integer.valueOf(this.activity.aspectRatio.getHeight())), new Pair("type", this.activity.selectedType)));
         return Unit.INSTANCE;
     }

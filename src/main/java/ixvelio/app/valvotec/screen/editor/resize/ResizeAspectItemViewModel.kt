@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.x_2
+import analytics.events.TemplateEditorEvents
 import coil.Coil
 import coil.request.ImageRequest
 import com.airbnb.epoxy.EpoxyController
@@ -47,7 +47,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.MutableEpoxyModel<ResizeItemV
         val ratioString = if (template.id == "Template_Original_Id") {
             "1:1"
         } else {
-            val ratio = x_2.r(holder.item)
+            val ratio = TemplateEditorEvents.aspectRatio(holder.item)
             // The ratio is floored at 0.25. A very tall template still gives at least "25:100", so
             // the preview does not collapse into a thin strip.
             val clampedRatio = Math.max(ratio, 0.25f)
@@ -65,7 +65,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.MutableEpoxyModel<ResizeItemV
         containerConstraintParams.dimensionRatio = holder.maxDimension ?: ratioString
         binding.container.layoutParams = containerConstraintParams
 
-        val ratiosFloat = x_2.r(holder.item)
+        val ratiosFloat = TemplateEditorEvents.aspectRatio(holder.item)
         // A gridCol that does not parse as a number skips explicit sizing and leaves the layout
         // params from buildView().
         val dimension = holder.gridCol.toFloatOrNull()

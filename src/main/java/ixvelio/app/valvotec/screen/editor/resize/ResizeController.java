@@ -2,7 +2,7 @@ package ixvelio.app.valvotec.screen.editor.resize;
 
 import android.view.View;
 
-import androidx.lifecycle.x_2;
+import analytics.events.TemplateEditorEvents;
 
 import com.airbnb.epoxy.EpoxyController;
 import kotlin.properties.ObservableProperty;
@@ -78,7 +78,7 @@ public final class ResizeController extends EpoxyController {
                 candidates.add(next);
             }
         }
-        // The non-original template with the lowest x_2.r() value sets the shared max dimension.
+        // The non-original template with the lowest TemplateEditorEvents.aspectRatio() value sets the shared max dimension.
         Iterator iterator = candidates.iterator();
         Object minItem;
         if (!iterator.hasNext()) {
@@ -86,10 +86,10 @@ public final class ResizeController extends EpoxyController {
         } else {
             minItem = iterator.next();
             if (iterator.hasNext()) {
-                float minValue = x_2.r((Template) minItem);
+                float minValue = TemplateEditorEvents.aspectRatio((Template) minItem);
                 do {
                     Object next = iterator.next();
-                    float value = x_2.r((Template) next);
+                    float value = TemplateEditorEvents.aspectRatio((Template) next);
                     if (Float.compare(minValue, value) > 0) {
                         minItem = next;
                         minValue = value;
@@ -103,7 +103,7 @@ public final class ResizeController extends EpoxyController {
             // The value is floored at 0.25 and scaled to a percent ratio, for example 0.6 gives
             // "60:100" and 0.1 gives "25:100". It stays null when only the original template
             // exists.
-            maxDimension = ((int) (Math.max(x_2.r(template), 0.25f) * ((float) 100))) + ":100";
+            maxDimension = ((int) (Math.max(TemplateEditorEvents.aspectRatio(template), 0.25f) * ((float) 100))) + ":100";
         }
         for (Template templateItem : getItems()) {
             ResizeAspectItemViewModel model = new ResizeAspectItemViewModel();

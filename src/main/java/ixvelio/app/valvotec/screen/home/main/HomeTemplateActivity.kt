@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import androidx.lifecycle.x_2
+import analytics.events.TemplateEditorEvents
 import androidx.navigation.y_2
 import editor.menu.ActivityResultHandler
 import com.google.firebase.analytics.ktx.analytics
@@ -62,7 +62,7 @@ class HomeTemplateActivity : BaseActivity() {
         val data = checkNotNull(intent?.getParcelableExtra<ObjectData>("data")) { "Missing RemovingImageData" }
         // The incoming image data is put into the view model state that bindData observes.
         viewModel._removingImageData.update { data }
-        x_2.q(this).h { }
+        TemplateEditorEvents.scopeOf(this).launchWhenStarted { }
     }
 
 

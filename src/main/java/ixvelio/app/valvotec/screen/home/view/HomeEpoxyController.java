@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.home.view;
 
+import analytics.events.TemplateEditorEvents;
+
 import android.view.View;
 
 import com.airbnb.epoxy.Carousel;
@@ -249,10 +251,10 @@ public final class HomeEpoxyController extends EpoxyController {
         } else {
             min = iterator.next();
             if (iterator.hasNext()) {
-                float minRatio = androidx.lifecycle.x_2.r((Template)min);
+                float minRatio = TemplateEditorEvents.aspectRatio((Template)min);
                 do {
                     Object next = iterator.next();
-                    float ratio = androidx.lifecycle.x_2.r((Template)next);
+                    float ratio = TemplateEditorEvents.aspectRatio((Template)next);
                     if (Float.compare(minRatio, ratio) > 0) {
                         min = next;
                         minRatio = ratio;
@@ -262,7 +264,7 @@ public final class HomeEpoxyController extends EpoxyController {
         }
 
         Template minTemplate = (Template)min;
-        String maxDimension = minTemplate != null ? androidx.lifecycle.x_2.t(minTemplate) : null;
+        String maxDimension = minTemplate != null ? TemplateEditorEvents.dimensionRatio(minTemplate) : null;
         HomeTemplateWhiteItemModel whiteModel = new HomeTemplateWhiteItemModel();
         whiteModel.id(template.getId());
         BitSet setFlags = whiteModel.setFlags;

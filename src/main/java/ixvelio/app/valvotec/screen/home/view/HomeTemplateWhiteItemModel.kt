@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.x_2
+import analytics.events.TemplateEditorEvents
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
@@ -49,7 +49,7 @@ class HomeTemplateWhiteItemModel : MutableEpoxyModel<TemplateEmptyItemView>(), G
     override fun handlePostBind(view: TemplateEmptyItemView, position: Int) {
         // Same guard as in handlePreBind, but for changes made while this bind runs.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
-        val ratio = x_2.t(view.item)
+        val ratio = TemplateEditorEvents.dimensionRatio(view.item)
         val binding = view.binding
         val previewContainer = binding.previewContainer
         val previewParams = previewContainer.layoutParams as ConstraintLayout.LayoutParams
@@ -61,7 +61,7 @@ class HomeTemplateWhiteItemModel : MutableEpoxyModel<TemplateEmptyItemView>(), G
         // one shape.
         containerParams.dimensionRatio = view.maxDimension ?: ratio
         container.layoutParams = containerParams
-        val size = HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))
+        val size = HomeTemplateSizes.computeGridItemSize(view.gridCol, TemplateEditorEvents.aspectRatio(view.item))
         // A null size leaves the width from buildView in place, which is MATCH_PARENT.
         if (size != null) {
             // This relies on buildView having already given the view layout params.

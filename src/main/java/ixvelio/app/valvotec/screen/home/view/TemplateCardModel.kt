@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.x_2
+import analytics.events.TemplateEditorEvents
 import androidx.navigation.y_2
 import coil.load
 import com.airbnb.epoxy.GeneratedModel
@@ -48,7 +48,7 @@ class TemplateCardModel : MutableEpoxyModel<TemplateItemView>(), GeneratedModel<
         val halfScreenWidth = (Resources.getSystem().displayMetrics.widthPixels / 2f).toInt()
 
         // Only the width is used. A null result keeps the width set in buildView.
-        HomeTemplateSizes.computeGridItemSize(view.gridCol, x_2.r(view.item))?.let { (width, _) ->
+        HomeTemplateSizes.computeGridItemSize(view.gridCol, TemplateEditorEvents.aspectRatio(view.item))?.let { (width, _) ->
             val params = view.layoutParams
             params.width = width
             view.layoutParams = params

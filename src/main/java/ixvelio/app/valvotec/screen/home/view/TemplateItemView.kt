@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.x_2
+import analytics.events.TemplateEditorEvents
 import databinding.HomeTemplateItemViewBinding
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
@@ -35,7 +35,7 @@ class TemplateItemView @JvmOverloads constructor(
     fun applyDimensionRatio() {
         val background = binding.previewWithThumbnail
         val layoutParams = background.layoutParams as LayoutParams
-        layoutParams.dimensionRatio = x_2.t(item)
+        layoutParams.dimensionRatio = TemplateEditorEvents.dimensionRatio(item)
         background.layoutParams = layoutParams
     }
 }
