@@ -10,12 +10,11 @@ import ixvelio.app.valvotec.screen.removebg.dialog.RemovingBackgroundActivity
  * full width minus margins and switches the status text; a null emission leaves the view
  * unchanged.
  */
-class ScanPreviewUpdater(private val activity: RemovingBackgroundActivity) : (Any?) -> Any {
-    override fun invoke(value: Any?): Any {
-        val previewObj = value as Pair<Bitmap, Boolean>?
-        if (previewObj != null) {
-            val preview = previewObj.first
-            val isResult = previewObj.second
+class ScanPreviewUpdater(private val activity: RemovingBackgroundActivity) : (Pair<Bitmap, Boolean>?) -> Any {
+    override fun invoke(value: Pair<Bitmap, Boolean>?): Any {
+        if (value != null) {
+            val preview = value.first
+            val isResult = value.second
             activity.binding.lottieScanPreview.setImageBitmap(preview)
             val displayWidth = activity.resources.displayMetrics.widthPixels
             val width = displayWidth - Dimens.dpToPx(32.0f) * 2

@@ -1,7 +1,6 @@
 package ixvelio.app.valvotec.screen.picker;
 
 import app.valvotec.repository.AlbumImagesSource;
-import app.valvotec.repository.ImageRepository;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,8 +23,7 @@ public final class AlbumDataSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ImageRepository imageRepository = this.viewModel.imageRepository;
         // A new source is built on every call, so each invalidation gets its own instance.
-        return new PagedDataSource(new AlbumImagesSource(imageRepository, this.albumName));
+        return new PagedDataSource(new AlbumImagesSource(this.viewModel.imageRepository, this.albumName));
     }
 }

@@ -33,8 +33,7 @@ public final class AlbumPickerController extends EpoxyController {
         // With no listener set, taps are silently ignored.
         AlbumSelectionListener albumSelectionListener = controller.listener;
         if (albumSelectionListener != null) {
-            Album album = albumItemModel.album;
-            albumSelectionListener.onAlbumSelected(album);
+            albumSelectionListener.onAlbumSelected(albumItemModel.album);
         }
     }
 
@@ -63,9 +62,8 @@ public final class AlbumPickerController extends EpoxyController {
             albumItemModel.id(album.id);
             albumItemModel.notifyMutation();
             albumItemModel.album = album;
-            AlbumClickListener albumClickListener = new AlbumClickListener(this);
             albumItemModel.notifyMutation();
-            albumItemModel.clickListener = new WrappedEpoxyModelClickListener<>(albumClickListener);
+            albumItemModel.clickListener = new WrappedEpoxyModelClickListener<>(new AlbumClickListener(this));
             add(albumItemModel);
             // Added to the controller before being bound to it.
             albumItemModel.addDebugValidation(this);

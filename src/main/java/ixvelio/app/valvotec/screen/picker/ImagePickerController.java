@@ -86,9 +86,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
 
     private static final void onImageItemClickValue(ImagePickerController imagePickerController, ImageItemModel imageItemModel, ImageModelBase.Holder holder, View view, int position) {
         imagePickerController.listener.onImageClick(imageItemModel.imageUri);
-        Bundle bundle = new Bundle();
         // The analytics event is logged after the listener has handled the tap.
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CLICK_IMAGE", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("IMAGE_PICKER_CLICK_IMAGE", new Bundle());
     }
 
     public static void onImageItemClick(ImagePickerController imagePickerController, ImageItemModel imageItemModel, ImageModelBase.Holder holder, View view, int position) {
@@ -178,9 +177,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
             long mixed = hash ^ (hash << 21);
             long mixed2 = mixed ^ (mixed >>> 35);
             imageItemModel.id(mixed2 ^ (mixed2 << 4));
-            ImageClickListener imageClickListener = new ImageClickListener(this);
             imageItemModel.notifyMutation();
-            imageItemModel.clickListener = new WrappedEpoxyModelClickListener<>(imageClickListener);
+            imageItemModel.clickListener = new WrappedEpoxyModelClickListener<>(new ImageClickListener(this));
             model = imageItemModel;
         } else {
             // A null item is a page slot that has not loaded yet, so a placeholder is shown for

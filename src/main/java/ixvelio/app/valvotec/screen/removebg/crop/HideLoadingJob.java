@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hides the activity's loading dialog. It does nothing outside a BaseActivity,
@@ -57,6 +56,6 @@ public final class HideLoadingJob extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invocation creates a fresh instance, so the coroutine body can run more than once.
-        return ((HideLoadingJob)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((HideLoadingJob)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the activity's loading dialog. A null text id shows it with an empty
@@ -58,6 +57,6 @@ public final class ShowLoadingJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowLoadingJob)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowLoadingJob)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
