@@ -28,15 +28,15 @@ public abstract class DelayedPostTask {
         getHandler().removeCallbacks(this.runnable);
     }
 
-    public final void schedule(long j) {
+    public final void schedule(long delayMillis) {
         // Rescheduling replaces any earlier pending post instead of adding a second one.
         cancel();
         // A negative delay only cancels the pending post.
-        if (j >= 0) {
+        if (delayMillis >= 0) {
             // Start time is taken before posting so it is set when the runnable runs.
             this.startTime = this.components.getClock().currentTime();
-            if (!getHandler().postDelayed(this.runnable, j)) {
-                this.components.getLogger().error.logWith(j, "Failed to schedule delayed post. time");
+            if (!getHandler().postDelayed(this.runnable, delayMillis)) {
+                this.components.getLogger().error.logWith(delayMillis, "Failed to schedule delayed post. time");
             }
         }
     }

@@ -80,13 +80,13 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
      * Fourteen entries indexed by a 4-bit field: index 13 is the only one used at 44100, and
      * indices 0 to 13 are used at 48000.
      */
-    public static final int[] FRAME_SIZE_TABLE = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
+    public static final int[] SAMPLE_COUNT_TABLE = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
     public static final MiscUtils THIRD_INSTANCE = new MiscUtils();
 
     public MiscUtils() {
     }
 
-    public MiscUtils(int i) {
+    public MiscUtils(int unused) {
     }
 
     /**
@@ -233,30 +233,30 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
      * Uses level 1. Only levels 3 and above build a joined message, so this returns without
      * reading the arguments.
      */
-    public static void logDebug(Object... objArr) {
-        logWithLevel(1, Arrays.copyOf(objArr, objArr.length));
+    public static void logDebug(Object... args) {
+        logWithLevel(1, Arrays.copyOf(args, args.length));
     }
 
-    public static void logWithLevel(int i, Object... objArr) {
+    public static void logWithLevel(int level, Object... args) {
         // Appendable.append declares IOException; it is rethrown unchecked
         try {
-            if (i >= 3) {
-                Intrinsics.checkNotNullParameter(objArr, "<this>");
+            if (level >= 3) {
+                Intrinsics.checkNotNullParameter(args, "<this>");
                 StringBuilder sb = new StringBuilder();
                 ((Appendable) sb).append((CharSequence) "");
-                int length = objArr.length;
-                for (int i2 = 0; i2 < length; i2++) {
-                    Object obj = objArr[i2];
+                int length = args.length;
+                for (int index = 0; index < length; index++) {
+                    Object arg = args[index];
                     // Puts a single space before every element after the first, so ("a", 1) joins
                     // to "a 1".
-                    if (i2 + 1 > 1) {
+                    if (index + 1 > 1) {
                         ((Appendable) sb).append((CharSequence) " ");
                     }
-                    oi0.a(sb, obj, null);
+                    oi0.a(sb, arg, null);
                 }
                 ((Appendable) sb).append((CharSequence) "");
-                String sb2 = sb.toString();
-                Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+                String joined = sb.toString();
+                Intrinsics.checkNotNullExpressionValue(joined, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -266,27 +266,27 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
     /**
      * Uses level 0, which is below the level-3 threshold, so no message is built.
      */
-    public static void logInfo(Object... objArr) {
-        logWithLevel(0, Arrays.copyOf(objArr, objArr.length));
+    public static void logInfo(Object... args) {
+        logWithLevel(0, Arrays.copyOf(args, args.length));
     }
 
     /**
      * The second 16-bit word is the payload size. 0xFFFF is an escape, meaning a 24-bit size
      * follows and the header is 7 bytes instead of 4. A first word of 44097 adds 2 more bytes, so
      * a size of 1000 gives 1004, or 1006 with that word. The result holds the rate, the total
-     * length and the frame count.
+     * length and the sample count.
      */
-    public static vx2 parseAdtsHeader(q_2 bitArray) {
-        int b2 = bitArray.b(16);
-        int b3 = bitArray.b(16);
-        int i = 4;
-        if (b3 == 65535) {
-            b3 = bitArray.b(24);
-            i = 7;
+    public static vx2 parseAc4SyncFrame(q_2 bitArray) {
+        int syncWord = bitArray.b(16);
+        int payloadSize = bitArray.b(16);
+        int headerSize = 4;
+        if (payloadSize == 65535) {
+            payloadSize = bitArray.b(24);
+            headerSize = 7;
         }
-        int i2 = i + b3;
-        if (b2 == 44097) {
-            i2 += 2;
+        int frameSize = headerSize + payloadSize;
+        if (syncWord == 44097) {
+            frameSize += 2;
         }
         // When this 2-bit field is 3, further 2-bit groups are skipped for as long as the
         // following flag bit is set.
@@ -295,47 +295,47 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
                 bitArray.b(2);
             } while (bitArray.i());
         }
-        int b4 = bitArray.b(10);
+        int sequenceCounter = bitArray.b(10);
         if (bitArray.i() && bitArray.b(3) > 0) {
             bitArray.h(2);
         }
-        int i3 = 44100;
-        if (true == bitArray.i()) {
-            i3 = 48000;
+        int sampleRate = 44100;
+        if (bitArray.i()) {
+            sampleRate = 48000;
         }
-        int b5 = bitArray.b(4);
-        int[] iArr = FRAME_SIZE_TABLE;
-        int i4 = 0;
+        int frameRateIndex = bitArray.b(4);
+        int[] sampleCounts = SAMPLE_COUNT_TABLE;
+        int sampleCount = 0;
         // At 44100 only index 13 yields a count (2048), and every other index leaves 0. At 48000
-        // the table value may gain one depending on b4 % 5. For example, index 3 (1601) with b4=6
-        // gives remainder 1 and a count of 1602.
-        if (i3 == 44100 && b5 == 13) {
-            i4 = iArr[13];
-        } else if (i3 == 48000 && b5 < 14) {
-            i4 = iArr[b5];
-            int i5 = b4 % 5;
-            switch (i5) {
+        // the table value may gain one depending on sequenceCounter % 5. For example, index 3
+        // (1601) with sequenceCounter=6 gives remainder 1 and a count of 1602.
+        if (sampleRate == 44100 && frameRateIndex == 13) {
+            sampleCount = sampleCounts[13];
+        } else if (sampleRate == 48000 && frameRateIndex < 14) {
+            sampleCount = sampleCounts[frameRateIndex];
+            int remainder = sequenceCounter % 5;
+            switch (remainder) {
                 case 1:
                 case 3:
-                    if (b5 == 3 || b5 == 8) {
-                        i4++;
+                    if (frameRateIndex == 3 || frameRateIndex == 8) {
+                        sampleCount++;
                     }
                     break;
                 case 2:
-                    if (b5 == 8 || b5 == 11) {
-                        i4++;
+                    if (frameRateIndex == 8 || frameRateIndex == 11) {
+                        sampleCount++;
                     }
                     break;
                 case 4:
-                    if (b5 == 3 || b5 == 8 || b5 == 11) {
-                        i4++;
+                    if (frameRateIndex == 3 || frameRateIndex == 8 || frameRateIndex == 11) {
+                        sampleCount++;
                     }
                     break;
                 default:
                     break;
             }
         }
-        return new vx2(i3, i2, i4);
+        return new vx2(sampleRate, frameSize, sampleCount);
     }
 
     /**
@@ -343,16 +343,16 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
      * the 0xFFFF escape, then a 24-bit big-endian size. 70000 becomes 0x01 0x11 0x70. Sizes above
      * 0xFFFFFF lose their high bits.
      */
-    public static void writeAdtsHeader(int i, b61 b61Var) {
-        b61Var.b(7);
-        byte[] bArr = b61Var.a;
-        bArr[0] = -84;
-        bArr[1] = 64;
-        bArr[2] = -1;
-        bArr[3] = -1;
-        bArr[4] = (byte) ((i >> 16) & 255);
-        bArr[5] = (byte) ((i >> 8) & 255);
-        bArr[6] = (byte) (i & 255);
+    public static void writeAc4SampleHeader(int size, b61 buffer) {
+        buffer.b(7);
+        byte[] bytes = buffer.a;
+        bytes[0] = -84;
+        bytes[1] = 64;
+        bytes[2] = -1;
+        bytes[3] = -1;
+        bytes[4] = (byte) ((size >> 16) & 255);
+        bytes[5] = (byte) ((size >> 8) & 255);
+        bytes[6] = (byte) (size & 255);
     }
 
     @Override
@@ -361,10 +361,10 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
     }
 
     @Override
-    public OutboundBuffer allocate(int i) {
+    public OutboundBuffer allocate(int size) {
         // Clamps the request into 4096 to 1048576 bytes, so 100 becomes 4096 and 2,000,000 becomes
         // 1,048,576.
-        int min = Math.min(1048576, Math.max(4096, i));
+        int min = Math.min(1048576, Math.max(4096, size));
         return new OutboundBuffer(new SegmentBuffer(), min);
     }
 
