@@ -6,8 +6,8 @@ package app.analytics;
 public abstract class InitializableComponent extends BaseComponent {
     public boolean initialized;
 
-    public InitializableComponent(AppMeasurementContext n) {
-        super(n, 1);
+    public InitializableComponent(AppMeasurementContext context) {
+        super(context, 1);
         // Each instance raises the context's count of components expected to initialize.
         measurement.componentCount++;
     }
