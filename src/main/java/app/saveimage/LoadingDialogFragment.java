@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentLogging;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -56,7 +58,7 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
     @Override
     public void A(Bundle bundle) {
         super.A(bundle);
-        if (androidx.fragment.app.b0_2.H(2)) {
+        if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
             toString();
         }
         // No title; the custom theme sets the look.

@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentLogging;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.LazyKt;
@@ -71,7 +73,7 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     @Override
     public final void A(Bundle savedInstanceState) {
         super.A(savedInstanceState);
-        if (androidx.fragment.app.b0_2.H(2)) {
+        if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
             toString();
         }
         this.y0 = DialogFragment.STYLE_NO_TITLE;
