@@ -4,13 +4,12 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.u0_2;
 
 /**
  * The app's activity base under its short name: f_4 is the activity's lifecycle (c its current
  * state) and w registers for an activity result.
  */
-public abstract class d_2 extends androidx.fragment.app.u_2 implements u0_2 {
+public abstract class d_2 extends androidx.fragment.app.u_2 {
 
     public final ActivityLifecycle f_4 = new ActivityLifecycle(getLifecycle());
 

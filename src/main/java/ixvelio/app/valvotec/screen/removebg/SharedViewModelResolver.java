@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.removebg;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,12 +15,12 @@ import app.removebg.RemoveBackgroundSharedViewModel;
  * parameters.
  */
 public final class SharedViewModelResolver extends Lambda implements Function0 {
-    public final u0_2 owner;
+    public final ViewModelStoreOwner owner;
 
     /**
      * The owner whose view-model store holds the resolved instance.
      */
-    public SharedViewModelResolver(u0_2 owner) {
+    public SharedViewModelResolver(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }

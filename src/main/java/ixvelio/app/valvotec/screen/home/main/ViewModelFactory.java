@@ -1,6 +1,6 @@
 package ixvelio.app.valvotec.screen.home.main;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,16 +17,16 @@ import common.HomeViewModel;
  * access to its viewModel.
  */
 public final class ViewModelFactory extends Lambda implements Function0 {
-    public final u0_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelFactory(u0_2 owner) {
+    public ViewModelFactory(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        u0_2 storeOwner = this.owner;
+        ViewModelStoreOwner storeOwner = this.owner;
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         return ViewModelResolver.resolveViewModel(storeOwner, null, viewModelClass, null);
     }
