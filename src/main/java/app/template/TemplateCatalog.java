@@ -1,6 +1,5 @@
 package app.template;
 
-import androidx.datastore.preferences.protobuf.k_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -273,6 +272,6 @@ public final class TemplateCatalog {
 
    // Resized CDN address of a template asset.
    public static String buildTemplateImageUrl(int width, int height, String path) {
-      return k_2.c(ixvelio.app.valvotec.IxveLioApplication.Companion.getInstance().getString(ixvelio.app.valvotec.R.string.template_image_base_url) + "cdn-cgi/image/width=", width, ",height=", height, ",quality=100/cutout/templates/") + path;
+      return ixvelio.app.valvotec.IxveLioApplication.Companion.getInstance().getString(ixvelio.app.valvotec.R.string.template_image_base_url) + "cdn-cgi/image/width=" + width + ",height=" + height + ",quality=100/cutout/templates/" + path;
    }
 }

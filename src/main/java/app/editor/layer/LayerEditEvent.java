@@ -28,7 +28,7 @@ public interface LayerEditEvent {
         public BackgroundLayerEvent(EditorMenuBackgroundItem item, LayerTransformInfo state, int action, EditorMenuBackgroundItem previousItem, LayerTransformInfo previousState) {
             Intrinsics.checkNotNullParameter(item, "item");
             // The action is checked to be set as well.
-            androidx.datastore.preferences.protobuf.k_2.d(action, "action");
+            EditEventType.checkSet(action, "action");
             this.item = item;
             this.state = state;
             this.action = action;
@@ -85,7 +85,7 @@ public interface LayerEditEvent {
             // throws.
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(state, "state");
-            androidx.datastore.preferences.protobuf.k_2.d(action, "action");
+            EditEventType.checkSet(action, "action");
         }
 
         public ImageLayerEvent(EditorMenuImageItem item, LayerTransformInfo state, EditEventType action, Integer position) {
@@ -113,7 +113,7 @@ public interface LayerEditEvent {
                     (defaultsMask & 0x20) != 0 ? null : previousState);
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(state, "state");
-            androidx.datastore.preferences.protobuf.k_2.d(action, "action");
+            EditEventType.checkSet(action, "action");
         }
 
         public TextLayerEvent(EditorMenuTextItem item, LayerTransformInfo state, EditEventType action, Integer position) {
