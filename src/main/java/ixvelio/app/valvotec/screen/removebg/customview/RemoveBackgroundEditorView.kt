@@ -18,7 +18,6 @@ import androidx.core.view.ViewCompat
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.otaliastudios.zoom.ZoomLayout
-import androidx.emoji2.text.m_2
 import editor.listeners.BrushAction
 import editor.listeners.BrushMode
 import databinding.EditorViewBinding
@@ -101,7 +100,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
         this.setAllowFlingInOverscroll(true)
         this.setFlingEnabled(false)
         this.setOneFingerScrollEnabled(false)
-        this.postDelayed(m_2(this, 1), 300L)
+        this.postDelayed({ initBrushLayout(this) }, 300L)
         this.setOnTouchListener { _, event ->
             handleTouch(this, event)
             // Returning false leaves the event for the zoom handling as well.
@@ -373,7 +372,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
                     if (miniMap != null) {
                         miniMap.setVisibility(View.GONE)
                     }
-                    view.postDelayed(m_2(view, 1), 300L)
+                    view.postDelayed({ initBrushLayout(view) }, 300L)
                     return
                 }
                 MotionEvent.ACTION_MOVE -> {
