@@ -3,18 +3,18 @@ package app.editor.layer
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import f3.a_2
+import coil.target.Target
 
 /**
  * Shows a loaded image in an image layer, giving the layer the image's width-to-height ratio, for
  * example 1200 by 800 gives 1.5.
  */
-class ConceptImageTarget(private val imageView: ImageLayerView) : a_2 {
+class ConceptImageTarget(private val imageView: ImageLayerView) : Target {
 
-    override fun i(placeholder: Drawable?) {
+    override fun onStart(placeholder: Drawable?) {
     }
 
-    override fun g(resource: Drawable?) {
+    override fun onSuccess(resource: Drawable) {
         // Handle when the bitmap is successfully loaded
         val originalBitmap = (resource as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
 
@@ -29,6 +29,6 @@ class ConceptImageTarget(private val imageView: ImageLayerView) : a_2 {
         imageView.invalidate()
     }
 
-    override fun h(errorDrawable: Drawable?) {
+    override fun onError(errorDrawable: Drawable?) {
     }
 }

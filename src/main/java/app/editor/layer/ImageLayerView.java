@@ -9,9 +9,10 @@ import android.view.ViewParent;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.navigation.y_2;
 
+import coil.Coil;
+import coil.request.ImageRequest;
 import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo;
 
-import d3.g_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,11 +64,11 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
         setCurrentUri(uri);
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        g_2.a_2 builder = new g_2.a_2(context);
-        builder.c = uri;
-        builder.c(new ConceptImageTarget(this));
-        g_2 request = builder.a();
-        c6.a_2.g(context).b(request);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data(uri);
+        builder.target(new ConceptImageTarget(this));
+        ImageRequest request = builder.build();
+        Coil.imageLoader(context).enqueue(request);
         // The transform is set after the load request is queued, so the centre is pending until
         // layout runs.
         setTransform(layerItem.transformInfo);

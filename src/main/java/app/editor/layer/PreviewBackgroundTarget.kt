@@ -3,7 +3,7 @@ package app.editor.layer
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import f3.a_2
+import coil.target.Target
 import ixvelio.app.valvotec.screen.editor.main.preview.LayerPreviewBackgroundView
 
 /**
@@ -12,12 +12,12 @@ import ixvelio.app.valvotec.screen.editor.main.preview.LayerPreviewBackgroundVie
  */
 class PreviewBackgroundTarget(
     private val previewView: LayerPreviewBackgroundView
-) : a_2 {
+) : Target {
 
-    override fun i(placeholder: Drawable?) {
+    override fun onStart(placeholder: Drawable?) {
     }
 
-    override fun g(resource: Drawable?) {
+    override fun onSuccess(resource: Drawable) {
         // Handle when the bitmap is successfully loaded
         val originalBitmap = (resource as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
 
@@ -34,6 +34,6 @@ class PreviewBackgroundTarget(
         previewView.invalidate()
     }
 
-    override fun h(errorDrawable: Drawable?) {
+    override fun onError(errorDrawable: Drawable?) {
     }
 }

@@ -1,7 +1,9 @@
 package app.home.template
 
 import android.graphics.Bitmap
-import d3.g_2
+import coil.Coil
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ConceptBitmapLoader(
@@ -17,13 +19,13 @@ class ConceptBitmapLoader(
 
             // The loader writes into the owner's cache, then removes its job entry. Later calls
             // after a failure therefore start a fresh load.
-            val builder = g_2.a_2(owner.context)
-            builder.c = conceptName
-            builder.v = 1
-            builder.u = 1
-            builder.c(target)
-            builder.a().also {
-                c6.a_2.g(owner.context).b(it)
+            val builder = ImageRequest.Builder(owner.context)
+            builder.data(conceptName)
+            builder.diskCachePolicy(CachePolicy.ENABLED)
+            builder.memoryCachePolicy(CachePolicy.ENABLED)
+            builder.target(target)
+            builder.build().also {
+                Coil.imageLoader(owner.context).enqueue(it)
             }
         }
 

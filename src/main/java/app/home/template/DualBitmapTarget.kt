@@ -3,7 +3,7 @@ package app.home.template
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import f3.a_2
+import coil.target.Target
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
@@ -14,12 +14,12 @@ import kotlinx.coroutines.CancellableContinuation
 class DualBitmapTarget(
     private val failureTarget: CancellableContinuation<Bitmap?>, // Called on failure
     private val successTarget: CancellableContinuation<Bitmap?>, // Called on success
-) : a_2 {
+) : Target {
 
-    override fun i(placeholder: Drawable?) {
+    override fun onStart(placeholder: Drawable?) {
     }
 
-    override fun g(resource: Drawable?) {
+    override fun onSuccess(resource: Drawable) {
         // Convert Drawable to Bitmap
         val resizedBitmap = (resource as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
 
@@ -31,7 +31,7 @@ class DualBitmapTarget(
      * Failure resumes with null rather than an exception, so callers must treat null as a failed
      * load.
      */
-    override fun h(errorDrawable: Drawable?) {
+    override fun onError(errorDrawable: Drawable?) {
         // Call the failure target and pass null
         failureTarget.resume(null)
     }

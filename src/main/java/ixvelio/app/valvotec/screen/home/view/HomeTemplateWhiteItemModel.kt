@@ -1,5 +1,7 @@
 package ixvelio.app.valvotec.screen.home.view
 
+import coil.Coil
+import coil.request.ImageRequest
 import ixvelio.app.valvotec.util.AppUtils
 import ixvelio.app.valvotec.util.Dimens
 import android.content.res.Resources
@@ -77,13 +79,12 @@ class HomeTemplateWhiteItemModel : MutableEpoxyModel<TemplateEmptyItemView>(), G
         // A blank or missing URL falls back to drawing the template itself, and only one of the
         // two views is ever visible.
         if (!thumbnailUrl.isNullOrBlank()) {
-            val imageLoader = c6.a_2.g(thumbnailView.context)
-            val request = d3.g_2.a_2(thumbnailView.context)
-            request.c = thumbnailUrl
-            request.b(thumbnailView)
-            request.F = R.drawable.ic_image_place_holder
-            request.G = null
-            imageLoader.b(request.a())
+            val imageLoader = Coil.imageLoader(thumbnailView.context)
+            val request = ImageRequest.Builder(thumbnailView.context)
+            request.data(thumbnailUrl)
+            request.target(thumbnailView)
+            request.error(R.drawable.ic_image_place_holder)
+            imageLoader.enqueue(request.build())
             val thumbnailSize = view.thumbnailSize
             // A null thumbnailSize keeps the size the thumbnail view already has.
             if (thumbnailSize != null) {

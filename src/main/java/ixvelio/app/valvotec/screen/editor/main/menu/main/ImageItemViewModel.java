@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -98,11 +101,11 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
         // Only the uri is loaded; the thumbnail's color is not applied for image rows.
         Uri uri = view.getItem().uri;
         // Loads the item's image into the thumbnail.
-        t2.f_2 imageLoader = c6.a_2.g(icon.getContext());
-        d3.g_2.a_2 requestBuilder = new d3.g_2.a_2(icon.getContext());
-        requestBuilder.c = uri;
-        requestBuilder.b(icon);
-        imageLoader.b(requestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(icon.getContext());
+        requestBuilder.data(uri);
+        requestBuilder.target(icon);
+        imageLoader.enqueue(requestBuilder.build());
         binding.title.setText(view.getItem().title);
         // The row, lock and eye icons all share one listener.
         view.setOnClickListener(view.clickListener);
