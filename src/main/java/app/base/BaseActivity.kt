@@ -17,7 +17,7 @@ import app.saveimage.CommonDialogFragment
 import app.saveimage.DialogAction
 import app.saveimage.LoadingDialogFragment
 import app.saveimage.SaveImageDialog
-import bk.AppLog
+import timber.log.Timber
 import com.ironsource.mediationsdk.IronSource
 import f.ClickTarget
 import state.EditorEvent
@@ -367,7 +367,7 @@ open class BaseActivity : ClickTarget() {
         try {
             IronSource.onPause(this)
         } catch (ex: Exception) {
-            AppLog.logger.logException(ex)
+            Timber.e(ex)
         }
     }
 
@@ -376,7 +376,7 @@ open class BaseActivity : ClickTarget() {
         try {
             IronSource.onResume(this)
         } catch (ex: Exception) {
-            AppLog.logger.logException(ex)
+            Timber.e(ex)
         }
     }
 

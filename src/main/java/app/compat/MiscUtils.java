@@ -45,7 +45,7 @@ import kotlin.reflect.KClass;
 
 import lifecycleextras.ExtrasBundle;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import qualifier.QualifierKey;
 
@@ -101,7 +101,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
             Intrinsics.checkNotNullExpressionValue(string, "when {\n                p\u2026ng.cw_days)\n            }");
             return durationFromProject + " " + string;
         } catch (Exception e) {
-            AppLog.instance.error(e);
+            Timber.e(e);
             return "";
         }
     }
@@ -118,7 +118,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
             formatter = RelativeDateTimeFormatter.getInstance();
             u = DurationSpec.parse(startDate);
         } catch (Exception e) {
-            AppLog.instance.error(e);
+            Timber.e(e);
             return "";
         }
         PeriodFields fields = u.fields;
@@ -186,7 +186,7 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
             }
             return result;
         } catch (Exception e) {
-            AppLog.instance.error(e);
+            Timber.e(e);
             return "";
         }
     }

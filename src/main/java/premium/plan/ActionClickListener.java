@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import editor.listeners.LoadBitmapListener;
 
@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     fragment.b0(intent);
                 } catch (Exception e) {
-                    AppLog.shared.error(e);
+                    Timber.e(e);
                 }
                 return;
             }

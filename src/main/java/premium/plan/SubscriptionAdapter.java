@@ -43,7 +43,7 @@ import databinding.ViewSubscriptionItemBinding;
 
 import pricing.PricingInfo;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import java.time.Period;
 
@@ -247,7 +247,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                         monthCount = parsedPeriod.getMonths();
                     }
                 } catch (Exception e) {
-                    AppLog.instance.logError(e);
+                    Timber.e(e);
                 }
 
                 // A monthly average appears only for plans longer than one month. Example:
@@ -267,7 +267,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                     pricePerMonth = null;
                 }
             } catch (Exception e) {
-                AppLog.instance.logError(e);
+                Timber.e(e);
                 pricePerMonth = null;
             }
 

@@ -5,7 +5,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.Deferred
-import logging.AppLog
+import timber.log.Timber
 import retrofit2.Response
 import ixvelio.app.valvotec.network.model.CustomResult
 
@@ -21,11 +21,11 @@ suspend inline fun <T: Any> safeApiCallRetriable(
     // Only a socket timeout leads to another attempt
     while (numRetries <= maxRetries) {
         try {
-            AppLog.tag("LogService")
-            AppLog.log("start api call " + System.currentTimeMillis())
+            Timber.tag("LogService")
+            Timber.d("start api call " + System.currentTimeMillis())
             val response = block().await()
-            AppLog.tag("LogService")
-            AppLog.log("end api call " + System.currentTimeMillis())
+            Timber.tag("LogService")
+            Timber.d("end api call " + System.currentTimeMillis())
             val error = response.raw()
 
             return if (response.isSuccessful) {
@@ -37,30 +37,30 @@ suspend inline fun <T: Any> safeApiCallRetriable(
                 CustomResult.Error(1400, Exception(error.message), error.code, error.headers["retry-after"]?.toIntOrNull())
         }
         catch (e: SocketTimeoutException) {
-            AppLog.e(e)
+            Timber.e(e)
             if(numRetries == maxRetries)
                 return CustomResult.Error(1500, e)
             numRetries++
         }
         catch (e: UnknownHostException) {
-            AppLog.w(e)
+            Timber.w(e)
             return CustomResult.Error(1600, e)
         }
         catch (e: SSLException) {
-            AppLog.w(e)
+            Timber.w(e)
             return CustomResult.Error(1600, e)
         }
         catch (e: ConnectException) {
-            AppLog.w(e)
+            Timber.w(e)
             return CustomResult.Error(1500, e)
         }
         catch (e: Exception) {
-            AppLog.e(e)
+            Timber.e(e)
             return CustomResult.Error(1400, e)
         }
     }
     val e = Exception("Unable to execute api call")
-    AppLog.e(e)
+    Timber.e(e)
     return CustomResult.Error(0, Exception("Unable to execute api call"))
 
 }
@@ -71,11 +71,11 @@ suspend inline fun <T: Any> safeApiCall(
 
     return try {
 
-        AppLog.tag("LogService")
-        AppLog.log("start api call " + System.currentTimeMillis())
+        Timber.tag("LogService")
+        Timber.d("start api call " + System.currentTimeMillis())
         val response = block().await()
-        AppLog.tag("LogService")
-        AppLog.log("end api call " + System.currentTimeMillis())
+        Timber.tag("LogService")
+        Timber.d("end api call " + System.currentTimeMillis())
         val error = response.raw()
 
         if (response.isSuccessful)
@@ -88,9 +88,9 @@ suspend inline fun <T: Any> safeApiCall(
         
     }
     catch (e: Exception) {
-        AppLog.tag("LogService")
-        AppLog.log("end api call " + System.currentTimeMillis())
-        AppLog.e(e)
+        Timber.tag("LogService")
+        Timber.d("end api call " + System.currentTimeMillis())
+        Timber.e(e)
         CustomResult.Error(
             0,
             e)

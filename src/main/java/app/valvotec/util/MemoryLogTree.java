@@ -3,12 +3,12 @@ package app.valvotec.util;
 import java.util.LinkedList;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLog;
+import timber.log.Timber;
 
 /**
  * A log tree that keeps every message in memory in a shared static list.
  */
-public final class MemoryLogTree extends AppLog.Tree {
+public final class MemoryLogTree extends Timber.Tree {
     public static final MemoryLogTree instance = new MemoryLogTree();
     public static final LinkedList<String> messages = new LinkedList<>();
 

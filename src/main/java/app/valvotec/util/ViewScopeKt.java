@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import ixvelio.app.valvotec.R;
 
@@ -32,9 +32,8 @@ public final class ViewScopeKt {
             // new scope.
             String message = "check why the value of KEY_VIEW_SCOPE is " + tag.getClass().getName();
             Intrinsics.checkNotNullParameter(message, "message");
-            AppLog.AppLogTree logger = AppLog.tree;
-            logger.tag("ViewScope");
-            logger.error(message);
+            Timber.tag("ViewScope");
+            Timber.e(message);
         }
         Job job = SupervisorKt.SupervisorJob(null);
         // A new Job plus the main dispatcher; because of the Job, closing the scope ends its work
@@ -45,9 +44,8 @@ public final class ViewScopeKt {
         if (!ViewCompat.isAttachedToWindow(view)) {
             String message2 = "Creating a CoroutineScope before " + view.getClass().getName() + " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.";
             Intrinsics.checkNotNullParameter(message2, "message");
-            AppLog.AppLogTree logger2 = AppLog.tree;
-            logger2.tag("ViewScope");
-            logger2.warn(message2);
+            Timber.tag("ViewScope");
+            Timber.w(message2);
         }
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

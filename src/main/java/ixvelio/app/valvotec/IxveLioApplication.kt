@@ -19,7 +19,6 @@ import dependencies.ViewModelModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.DebugTree
 import notification.NotificationHelper
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -48,7 +47,7 @@ class IxveLioApplication : Application() {
         // application through instance.
         instance = this
 
-        Timber.plant(DebugTree())
+        Timber.plant(Timber.DebugTree())
 
         Stetho.initializeWithDefaults(this)
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import log.AppLog
+import timber.log.Timber
 import media.Album
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.valvotec.repository.BitmapHandler
@@ -99,7 +99,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
                 // the activity drops below STARTED and relaunched on the next start.
                 loaderJob = launch {
                     getViewModel().albums
-                        .catch { exception -> AppLog.e(exception) }
+                        .catch { exception -> Timber.e(exception) }
                         .collect { list ->
                             albumPickerController.albums = list
                             albumPickerController.requestModelBuild()
@@ -161,8 +161,8 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
             viewModel.tempFile = file
             file
         } catch (exception: IOException) {
-            AppLog.tag("LogService")
-            AppLog.e(exception, "Unable to create camera temp file")
+            Timber.tag("LogService")
+            Timber.e(exception, "Unable to create camera temp file")
             null
         }
 

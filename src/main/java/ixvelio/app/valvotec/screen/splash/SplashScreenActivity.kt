@@ -11,7 +11,7 @@ import databinding.ActivitySplashScreenBinding
 import extensions.launchAndRepeatOnLifecycleStarted
 import extensions.makeStatusBarTransparent
 import kotlinx.coroutines.flow.collectLatest
-import logging.AppLog
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.util.AliveMonitorService
@@ -85,8 +85,8 @@ class SplashScreenActivity : ClickTarget() {
             try {
                 startService(Intent(this, AliveMonitorService::class.java))
             } catch (e: RuntimeException) {
-                AppLog.tag("LogService")
-                AppLog.e(null, "unable to start service")
+                Timber.tag("LogService")
+                Timber.e(null as Throwable?, "unable to start service")
             }
         }
         IronSource.onResume(this)

@@ -39,7 +39,7 @@ import results.ResultCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import logging.AppLog;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -214,7 +214,7 @@ public final class HomeActivity extends common.BaseActivity {
                         streamUri = null;
                     }
                 } catch (Exception e) {
-                    AppLog.logger.logError(e);
+                    Timber.e(e);
                     streamUri = null;
                 }
 
