@@ -1,6 +1,6 @@
 package premium.plan
 
-import billing.Purchase
+import billing.Product
 import kotlinx.coroutines.flow.update
 import app.valvotec.repository.RemoteConfigRepository
 import ixvelio.app.valvotec.data.PremiumPlan
@@ -50,18 +50,18 @@ class QuerySubscriptions(private val viewModel: PremiumPlanViewModel) {
     }
 
     private class PlanIndexComparator : Comparator<PremiumPlan> {
-        override fun compare(p1: PremiumPlan, p2: PremiumPlan): Int = compareValues(p1.index, p2.index)
+        override fun compare(first: PremiumPlan, second: PremiumPlan): Int = compareValues(first.index, second.index)
     }
 
     /**
      * Every purchase compared here has already been filtered to IDs in the order list, so indexOf
      * is never -1. For example, with order [a, b], purchases (b, a) sort to (a, b).
      */
-    private class ProductOrderComparator(private val order: List<String>) : Comparator<Purchase> {
-        override fun compare(a: Purchase, b: Purchase): Int {
+    private class ProductOrderComparator(private val order: List<String>) : Comparator<Product> {
+        override fun compare(first: Product, second: Product): Int {
             return compareValues(
-                order.indexOf(a.productId()),
-                order.indexOf(b.productId())
+                order.indexOf(first.productId()),
+                order.indexOf(second.productId())
             )
         }
     }

@@ -1,4 +1,0 @@
-package billing
-
-/** Another name the code uses for [Product]. */
-typealias Purchase = Product
