@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.valvotec.IxveLioApplication;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -46,7 +47,7 @@ public final class ReferrerFetcher extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the resumed value before any work is done.
-        androidx.navigation.fragment.a_2.q(result);
+        ResultKt.throwOnFailure(result);
         InstallReferrerClient client = this.application.referrerClient;
         // A null client is reported through Intrinsics.throwUninitializedPropertyAccessException and then throws; nothing is stored and no
         // connection starts.

@@ -6,10 +6,10 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ixvelio.app.valvotec.util.AppUtils
-import androidx.navigation.fragment.a_2
 import app.valvotec.util.IsProUserSuspend
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import kotlinx.coroutines.runBlocking
 import ixvelio.app.valvotec.data.FetchConfig
 import ixvelio.app.valvotec.ads.AdConfig
@@ -25,13 +25,13 @@ import timber.log.Timber
 object RemoteConfigRepository {
 
     val gson = Gson()
-    val defaultValues = a_2.j().b()
+    val defaultValues = Firebase.remoteConfig.getAll()
 
     // LAZY JSON: These are parsed only when first accessed.
 
     private val premiumPlanList: List<PremiumPlan>? by lazy {
         try {
-            gson.fromJson<List<PremiumPlan>?>(a_2.j().d("PREMIUM_PLANS"), object : TypeToken<List<PremiumPlan>>() {}.type)
+            gson.fromJson<List<PremiumPlan>?>(Firebase.remoteConfig.getString("PREMIUM_PLANS"), object : TypeToken<List<PremiumPlan>>() {}.type)
         } catch (_: Exception) {
             emptyList<PremiumPlan>()
         }
@@ -40,29 +40,29 @@ object RemoteConfigRepository {
     fun getPremiumPlans(): List<PremiumPlan>? = premiumPlanList
 
     val subscriptionConfig: SubscriptionConfig? by lazy {
-        parseRemoteValue(SubscriptionConfig::class.java, a_2.j().d("SUBSCRIPTION_CONFIG"))
+        parseRemoteValue(SubscriptionConfig::class.java, Firebase.remoteConfig.getString("SUBSCRIPTION_CONFIG"))
     }
 
     val removeBackgroundConfig: Lazy<RemoveBackgroundConfig> = lazy {
-        parseRemoteValue(RemoveBackgroundConfig::class.java, a_2.j().d("REMOVE_BACKGROUND_CONFIG"))
+        parseRemoteValue(RemoveBackgroundConfig::class.java, Firebase.remoteConfig.getString("REMOVE_BACKGROUND_CONFIG"))
             ?: RemoveBackgroundConfig()
     }
 
     val adsGracePeriod: Lazy<Map<String, AdConfig>> = lazy {
         try {
-            gson.fromJson<Any?>(a_2.j().d("ADS_GRACE_PERIOD"), object : TypeToken<Map<String, AdConfig>>() {}.type) as Map<String, AdConfig>
+            gson.fromJson<Any?>(Firebase.remoteConfig.getString("ADS_GRACE_PERIOD"), object : TypeToken<Map<String, AdConfig>>() {}.type) as Map<String, AdConfig>
         } catch (_: Exception) {
             emptyMap()
         }
     }
 
     fun loadFetchConfig(): FetchConfig =
-        parseRemoteValue(FetchConfig::class.java, a_2.j().d("CONFIG")) ?: FetchConfig.defaultConfig
+        parseRemoteValue(FetchConfig::class.java, Firebase.remoteConfig.getString("CONFIG")) ?: FetchConfig.defaultConfig
 
     @JvmStatic
     fun loadHomeTemplates(): List<HomeTemplateCategory> {
         return try {
-            (gson.fromJson<Any?>(a_2.j().d("ANDROID_HOME_TEMPLATE"), object : TypeToken<List<HomeTemplateCategory>>() {}.type) as List<HomeTemplateCategory>)
+            (gson.fromJson<Any?>(Firebase.remoteConfig.getString("ANDROID_HOME_TEMPLATE"), object : TypeToken<List<HomeTemplateCategory>>() {}.type) as List<HomeTemplateCategory>)
                 .takeIf { it.isNotEmpty() }
                 ?: HomeTemplateCategory.defaultCategories()
         } catch (_: Exception) {
@@ -71,7 +71,7 @@ object RemoteConfigRepository {
     }
 
     fun loadVersionConfig(): VersionConfig? =
-        parseRemoteValue<VersionConfig>(VersionConfig::class.java, a_2.j().d("VERSION_CONFIG"))
+        parseRemoteValue<VersionConfig>(VersionConfig::class.java, Firebase.remoteConfig.getString("VERSION_CONFIG"))
     // ── Ads ───────────────────────────────────────────────────────────────────
 
     val isAdMobEnabled: Boolean
@@ -80,7 +80,7 @@ object RemoteConfigRepository {
     @JvmStatic
     fun isAdMobEnabled(): Boolean {
         val kt = "1.3.2"
-        val enableVer = a_2.j().d("VERSION_ENABLE_ADMOB")
+        val enableVer = Firebase.remoteConfig.getString("VERSION_ENABLE_ADMOB")
         return AppUtils.versionNumber(kt) <= AppUtils.versionNumber(enableVer) && !runBlocking(block = IsProUserSuspend())
     }
 
@@ -99,13 +99,13 @@ object RemoteConfigRepository {
         analytics.setUserProperty("ads_enabled", isEnabled.toString())
 
         // 2. Read the list from Firebase
-        val propertyConfig = parseRemoteValue(UserPropertyConfig::class.java, a_2.j().d("DYNAMIC_USER_PROPERTY_KEYS_CONFIG"))
+        val propertyConfig = parseRemoteValue(UserPropertyConfig::class.java, Firebase.remoteConfig.getString("DYNAMIC_USER_PROPERTY_KEYS_CONFIG"))
 
         // 3. Loop through the keys from Firebase and set them dynamically!
         propertyConfig?.keys?.forEach { key ->
 
             // Fetch the remote value for this specific key
-            val remoteValue = a_2.j().d(key)
+            val remoteValue = Firebase.remoteConfig.getString(key)
 
             // Only set the property if we actually found a value in Firebase
             if (remoteValue.isNotEmpty()) {
@@ -116,7 +116,7 @@ object RemoteConfigRepository {
 
     suspend fun fetchRemoteConfig(){
         try {
-            val firebaseRemoteConfig = a_2.j()
+            val firebaseRemoteConfig = Firebase.remoteConfig
             val interval = TimeUnit.HOURS.toSeconds(
                 loadFetchConfig().fetchIntervalInHours ?: 0L
             )
@@ -124,9 +124,9 @@ object RemoteConfigRepository {
             settingsBuilder.setMinimumFetchIntervalInSeconds(interval)
             val configSettings = settingsBuilder.build()
             // Applies the settings, then fetches and activates the remote values
-            val settingsTask = firebaseRemoteConfig.e.setConfigSettingsAsync(configSettings)
+            val settingsTask = firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
             Tasks.await(settingsTask)
-            Tasks.await(firebaseRemoteConfig.a())
+            Tasks.await(firebaseRemoteConfig.fetchAndActivate())
             syncUserProperties()
         } catch (e: Exception) {
             Timber.e(e)
