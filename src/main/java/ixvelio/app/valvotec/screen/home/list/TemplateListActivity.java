@@ -106,12 +106,12 @@ public final class TemplateListActivity extends BaseTemplateActivity {
       // Right padding is 4dp here versus 16dp in the grid layout.
       getBinding().rvTemplates.setPadding(Dimens.dpToPx(16.0f), getBinding().rvTemplates.getPaddingTop(), Dimens.dpToPx(4.0f), Dimens.dpToPx(16.0f));
       EpoxyRecyclerView epoxyRecyclerView = getBinding().rvTemplates;
-      DividerItemDecoration pVar = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-      Drawable b2 = ContextCompat.getDrawable(this, R.drawable.divider_horizontal_12dp);
+      DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+      Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider_horizontal_12dp);
       // The divider drawable must resolve; a null result fails the check.
-      Intrinsics.checkNotNull(b2);
-      pVar.setDrawable(b2);
-      epoxyRecyclerView.addItemDecoration(pVar);
+      Intrinsics.checkNotNull(dividerDrawable);
+      divider.setDrawable(dividerDrawable);
+      epoxyRecyclerView.addItemDecoration(divider);
       getBinding().rvTemplates.withModels(new IndexedTemplateModels(this));
     } else {
       getBinding().rvTemplates.setLayoutManager(new GridLayoutManager(this, 2));
