@@ -24,7 +24,7 @@ object ConceptMapper {
         return Concept(
             id = uri?.lastPathSegment,
             image = Image(uri?.path, "bitmap", imageBox.width(), imageBox.height()),
-            label = data.obj,
+            label = data.label,
             position = Position(
                 scale,
                 Center(

@@ -15,7 +15,7 @@ data class ObjectData(
     val maskUri: Uri?,
     val imageUri: Uri?,
     val croppedUri: Uri?,
-    val obj: String?,
+    val label: String?,
     val originalBounds: Rect?,
     val boxRect: Rect?,
     val sourceUri: Uri? = null,
@@ -28,7 +28,7 @@ data class ObjectData(
         parcel.writeParcelable(maskUri, flags)
         parcel.writeParcelable(imageUri, flags)
         parcel.writeParcelable(croppedUri, flags)
-        parcel.writeString(obj)
+        parcel.writeString(label)
         parcel.writeParcelable(originalBounds, flags)
         parcel.writeParcelable(boxRect, flags)
         parcel.writeParcelable(sourceUri, flags)

@@ -69,7 +69,7 @@ private suspend fun CoroutineScope.cropBitmap(
         viewModel.sendEvent(1400, CropImageViewModel.Event.CropRectRetry(cropRect))
     } else {
 
-        val defLastPath = async {
+        val defBitmapPath = async {
             viewModel.repository.saveBitmap(
                 bitmap = newEditBitmap,
                 fileName = "edit_bitmap",
@@ -89,14 +89,14 @@ private suspend fun CoroutineScope.cropBitmap(
             // compareAndSet fail and the copy is rebuilt from the newer state. The awaits return
             // at once on later passes.
             val oldState = viewModel.stateFlow.value
-            val lastPath = defLastPath.await()
+            val croppedBitmapPath = defBitmapPath.await()
             val maskPath = defMaskPath.await()
 
             val newState = oldState.copy(
                 originalBitmap = newEditBitmap,
                 maskBitmap = newMaskBitmap,
                 cropRect = cropRect,
-                lastPath = lastPath,
+                croppedBitmapPath = croppedBitmapPath,
                 croppedMaskPath = maskPath
             )
 

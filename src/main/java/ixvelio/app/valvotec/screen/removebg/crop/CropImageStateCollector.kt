@@ -34,7 +34,7 @@ class CropImageStateCollector(
                 val sharedViewModel = fragment.sharedViewModel.value
                 sharedViewModel.updateBitmapState(
                     originalBitmap,
-                    state.lastPath ?: "",
+                    state.croppedBitmapPath ?: "",
                     removedBitmap,
                     state.croppedMaskPath ?: "",
                     state.cropRect,

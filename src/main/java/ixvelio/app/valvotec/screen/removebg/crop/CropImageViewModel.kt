@@ -56,7 +56,7 @@ class CropImageViewModel(
         val originalBitmap: Bitmap? = null,
         val maskBitmap: Bitmap? = null,
         val cropRect: Rect? = null,
-        val lastPath: String? = null,
+        val croppedBitmapPath: String? = null,
         val croppedMaskPath: String? = null,
     )
 

@@ -60,7 +60,7 @@ class RemovingBackgroundActivity : BaseActivity() {
         val result = Intent()
             .setData(data.croppedUri)
             .putExtra("data", data)
-            .putExtra("name", data.obj ?: "")
+            .putExtra("name", data.label ?: "")
             .putExtra("info", info)
         setResult(RESULT_OK, result)
         finish()
