@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import extensions.ViewHelpers;
+
 import androidx.viewbinding.ViewBindings;
 import ixvelio.app.valvotec.util.Dimens;
 import android.app.Dialog;
@@ -89,10 +91,10 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
         getBindingLazy().subTitle.setText(w(R.string.dialog_template_custom_size_message, 100, 4032));
         TextView cancelButton = getBindingLazy().tvCancel;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "binding.tvCancel");
-        androidx.navigation.y_2.h(cancelButton, new CancelClickHandler(this));
+        ViewHelpers.setOnSingleClickListener(cancelButton, new CancelClickHandler(this));
         LinearLayout applyButton = getBindingLazy().tvApply;
         Intrinsics.checkNotNullExpressionValue(applyButton, "binding.tvApply");
-        androidx.navigation.y_2.h(applyButton, new ApplyClickHandler(this));
+        ViewHelpers.setOnSingleClickListener(applyButton, new ApplyClickHandler(this));
         EditText widthEdit = getBindingLazy().wEdt;
         Intrinsics.checkNotNullExpressionValue(widthEdit, "binding.wEdt");
         widthEdit.addTextChangedListener(new WidthTextWatcher(this));

@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import extensions.ViewHelpers;
+
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import androidx.viewbinding.ViewBindings;
@@ -115,9 +117,9 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
         Intrinsics.checkNotNullExpressionValue(llSad, "binding.llSad");
         // Both handlers get this fragment so they can write the rating flag and call e0(false,
         // false) on it.
-        androidx.navigation.y_2.h(llSad, new DislikeClickHandler(this));
+        ViewHelpers.setOnSingleClickListener(llSad, new DislikeClickHandler(this));
         LinearLayout llHappy = ((RatingDialogBinding) binding.getValue()).llHappy;
         Intrinsics.checkNotNullExpressionValue(llHappy, "binding.llHappy");
-        androidx.navigation.y_2.h(llHappy, new LikeClickHandler(this));
+        ViewHelpers.setOnSingleClickListener(llHappy, new LikeClickHandler(this));
     }
 }

@@ -1,5 +1,7 @@
 package app.saveimage;
 
+import extensions.ViewHelpers;
+
 import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -265,7 +267,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
         this.getBinding().vNew.setOnClickListener(new NewImageClickListener(this, 0));
         ImageView banner = this.getBinding().banner;
         Intrinsics.checkNotNullExpressionValue(banner, "binding.banner");
-        androidx.navigation.y_2.h(banner, new PremiumBannerClick(this));
+        ViewHelpers.setOnSingleClickListener(banner, new PremiumBannerClick(this));
         this.getBinding().tvShare.setOnClickListener(new ShareClickListener(this, 0));
         Uri uri = this.imageUri;
         // Preview and size line are filled only when a uri was set before the view was created;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.navigation.y_2;
+import extensions.ViewHelpers;
 
 import coil.Coil;
 import coil.request.ImageRequest;
@@ -144,7 +144,7 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
 
     @Override
     public LayerTransformInfo computeTransform(int originParentWidth, int originParentHeight) {
-        PointF center = y_2.d(getView());
+        PointF center = ViewHelpers.centerOf(getView());
         float rotation = getView().getRotation();
 
         float scaleX = getView().getScaleX();

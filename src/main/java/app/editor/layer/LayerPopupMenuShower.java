@@ -1,5 +1,7 @@
 package app.editor.layer;
 
+import extensions.ViewHelpers;
+
 import androidx.viewbinding.ViewBindings;
 import ixvelio.app.valvotec.util.Dimens;
 import android.view.View;
@@ -63,15 +65,15 @@ public final class LayerPopupMenuShower extends Lambda implements Function2 {
                             PopupWindow popupWindow = new PopupWindow(layout, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                             popupWindow.setOutsideTouchable(true);
                             popupWindow.setTouchable(true);
-                            androidx.navigation.y_2.h(tvDuplicate, new LayerDuplicateClick(popupWindow, layerEditorActivity, layer));
-                            androidx.navigation.y_2.h(tvDelete, new LayerDeleteClick(popupWindow, layerEditorActivity, layer));
-                            androidx.navigation.y_2.h(tvBringFront, new LayerBringFrontClick(popupWindow, layerEditorActivity, layer));
+                            ViewHelpers.setOnSingleClickListener(tvDuplicate, new LayerDuplicateClick(popupWindow, layerEditorActivity, layer));
+                            ViewHelpers.setOnSingleClickListener(tvDelete, new LayerDeleteClick(popupWindow, layerEditorActivity, layer));
+                            ViewHelpers.setOnSingleClickListener(tvBringFront, new LayerBringFrontClick(popupWindow, layerEditorActivity, layer));
                             // Label and icon show the action a tap will do, so a locked layer
                             // shows unlock.
                             tvLock.setText(layer.isLocked() ? R.string.common_unlock : R.string.common_lock);
                             tvLock.setCompoundDrawablesWithIntrinsicBounds(0, 0, layer.isLocked() ? R.drawable.ic_unlock_black_24dp : R.drawable.ic_lock_black_24dp, 0);
-                            androidx.navigation.y_2.h(tvLock, new LayerLockToggleClick(popupWindow, layerEditorActivity, layer));
-                            androidx.navigation.y_2.h(tvBringBack, new LayerSendBackClick(popupWindow, layerEditorActivity, layer));
+                            ViewHelpers.setOnSingleClickListener(tvLock, new LayerLockToggleClick(popupWindow, layerEditorActivity, layer));
+                            ViewHelpers.setOnSingleClickListener(tvBringBack, new LayerSendBackClick(popupWindow, layerEditorActivity, layer));
                             EditorPreviewView preview = layerEditorActivity.getPreview();
                             PreviewAnchors previewAnchors = preview.binding;
                             // Horizontal offset bounded by the preview width and the anchors' positions

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.navigation.y_2;
+import extensions.ViewHelpers;
 
 import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo;
 
@@ -19,7 +19,7 @@ public interface Transformable {
          * of 600 gives 0.5.
          */
         public static LayerTransformInfo createTransformInfo(Transformable transformable, int originParentWidth, int originParentHeight) {
-            PointF pointF = y_2.d(transformable.getView());
+            PointF pointF = ViewHelpers.centerOf(transformable.getView());
             return new LayerTransformInfo(transformable.getView().getRotation(), transformable.getView().getScaleX(), transformable.getView().getScaleY(), pointF.x / originParentWidth, pointF.y / originParentHeight, transformable.getView().getWidth(), originParentWidth);
         }
 

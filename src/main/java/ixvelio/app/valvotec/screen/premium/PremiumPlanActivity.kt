@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -190,10 +190,10 @@ class PremiumPlanActivity : BaseActivity() {
         binding.tvTermAndPolicy.setOnClickListener {
             TermsPolicyDialogFragment().show(supportFragmentManager, null)
         }
-        y_2.h(binding.feedback) {
+        ViewHelpers.setOnSingleClickListener(binding.feedback) {
             FeedbackDialogFragment().show(supportFragmentManager, "")
         }
-        y_2.h(binding.tvViewDetail) {
+        ViewHelpers.setOnSingleClickListener(binding.tvViewDetail) {
             adapter.selectedProduct?.let { PlanDetailDialogFragment(it).show(supportFragmentManager, null) }
         }
         binding.rvSubscription.adapter = adapter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import base.ClickTarget
 import com.ironsource.mediationsdk.IronSource
 import databinding.ActivitySplashScreenBinding
@@ -52,11 +52,11 @@ class SplashScreenActivity : ClickTarget() {
             viewModel.navigationState.collectLatest {
                 when (it) {
                     SplashViewModel.NavigationState.GoToOnboarding -> {
-                        y_2.b(binding.root, GoToOnboardingAction(this@SplashScreenActivity))
+                        ViewHelpers.runLater(binding.root, GoToOnboardingAction(this@SplashScreenActivity))
                     }
 
                     SplashViewModel.NavigationState.GoToHome -> {
-                        y_2.b(binding.root, GoToHomeAction(this@SplashScreenActivity))
+                        ViewHelpers.runLater(binding.root, GoToHomeAction(this@SplashScreenActivity))
                     }
 
                     else -> {

@@ -14,7 +14,7 @@ import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import androidx.recyclerview.widget.GridLayoutManager
 import colors.setAlpha
 import com.google.firebase.analytics.ktx.analytics
@@ -240,13 +240,13 @@ class AddTextDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            y_2.h(tvCancel) {
+            ViewHelpers.setOnSingleClickListener(tvCancel) {
                 // The background is reset before dismissing, so the last style colour is not shown
                 // while the dialog closes.
                 setWindowBackground(Color.WHITE)
                 dismissAllowingStateLoss()
             }
-            y_2.h(tvDone) {
+            ViewHelpers.setOnSingleClickListener(tvDone) {
                 // Empty or null text closes the dialog without calling onStyleSelected, so no
                 // empty item is ever produced.
                 if (edtText.text.isNullOrEmpty()) {
@@ -255,7 +255,7 @@ class AddTextDialogFragment : DialogFragment() {
                     DoneClick(this@AddTextDialogFragment).invoke(it)
                 }
             }
-            y_2.h(btnClose) {
+            ViewHelpers.setOnSingleClickListener(btnClose) {
                 // This toggles between the two bottom panels. While the keyboard bar is visible it
                 // switches to the style list, otherwise it brings the keyboard back.
                 if (llBottomKeyboard.isVisible) {
@@ -264,17 +264,17 @@ class AddTextDialogFragment : DialogFragment() {
                     showKeyboard()
                 }
             }
-            y_2.h(gravityCenter) {
+            ViewHelpers.setOnSingleClickListener(gravityCenter) {
                 gravity = Gravity.CENTER
                 edtText.gravity = gravity
                 setGravity(gravity)
             }
-            y_2.h(gravityStart) {
+            ViewHelpers.setOnSingleClickListener(gravityStart) {
                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 edtText.gravity = gravity
                 setGravity(gravity)
             }
-            y_2.h(gravityEnd) {
+            ViewHelpers.setOnSingleClickListener(gravityEnd) {
                 gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 edtText.gravity = gravity
                 setGravity(gravity)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import analytics.events.TemplateEditorEvents
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import analytics.events.BackClickEvents
 import analytics.events.LaunchEvents
 import app.base.BaseActivity
@@ -691,10 +691,10 @@ class LayerEditorActivity : BaseActivity() {
         binding.redo.isEnabled = false
         binding.undo.isEnabled = false
 
-        y_2.h(binding.back, BackPressHandler(this))
-        y_2.h(binding.save, SaveClickAction(this))
-        y_2.h(binding.undo, UndoClickAction(this))
-        y_2.h(binding.redo, RedoClickAction(this))
+        ViewHelpers.setOnSingleClickListener(binding.back, BackPressHandler(this))
+        ViewHelpers.setOnSingleClickListener(binding.save, SaveClickAction(this))
+        ViewHelpers.setOnSingleClickListener(binding.undo, UndoClickAction(this))
+        ViewHelpers.setOnSingleClickListener(binding.redo, RedoClickAction(this))
 
         binding.layerPreview.apply {
             this.onSingleTapListener = LayerSelectionAction(this@LayerEditorActivity)

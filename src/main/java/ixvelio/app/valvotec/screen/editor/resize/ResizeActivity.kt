@@ -9,7 +9,7 @@ import android.os.Parcelable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import app.base.BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -46,19 +46,19 @@ class ResizeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        y_2.h(binding.tvCancel) {
+        ViewHelpers.setOnSingleClickListener(binding.tvCancel) {
             finishAfterTransition()
         }
-        y_2.h(binding.tvDone) {
+        ViewHelpers.setOnSingleClickListener(binding.tvDone) {
             onDoneClick()
         }
-        y_2.h(binding.tvFill) {
+        ViewHelpers.setOnSingleClickListener(binding.tvFill) {
             updateFillFitSelection("FILL")
         }
-        y_2.h(binding.tvFit) {
+        ViewHelpers.setOnSingleClickListener(binding.tvFit) {
             updateFillFitSelection("FIT")
         }
-        y_2.h(binding.tvCustomSize) {
+        ViewHelpers.setOnSingleClickListener(binding.tvCustomSize) {
             Navigation.navigateResizeCustom(this, 1234)
         }
         binding.layerPreview.setBackground(resizeData.background)

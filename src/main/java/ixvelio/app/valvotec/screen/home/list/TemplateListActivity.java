@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
-import androidx.navigation.y_2;
+import extensions.ViewHelpers;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -97,7 +97,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
         return Unit.INSTANCE;
       }
     }
-    y_2.h(ibBack, new BackClickHandler());
+    ViewHelpers.setOnSingleClickListener(ibBack, new BackClickHandler());
     // The "template_white" category uses a staggered grid with a divider, indexed models and a
     // smaller right padding; all other categories use a two-column grid.
     if (Intrinsics.areEqual(getCategory().getId(), "template_white")) {

@@ -20,7 +20,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.navigation.y_2;
+import extensions.ViewHelpers;
 
 import app.template.Background;
 import utils.IsTrueKt;
@@ -132,7 +132,7 @@ public final class HomeActivity extends common.BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        y_2.h(ivPhoto, new PhotoLibraryClick());
+        ViewHelpers.setOnSingleClickListener(ivPhoto, new PhotoLibraryClick());
 
         LinearLayout ivBlankCanvas = this.getBinding().ivBlankCanvas;
         Intrinsics.checkNotNullExpressionValue(ivBlankCanvas, "binding.ivBlankCanvas");
@@ -158,7 +158,7 @@ public final class HomeActivity extends common.BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        y_2.h(ivBlankCanvas, new BlankCanvasClick());
+        ViewHelpers.setOnSingleClickListener(ivBlankCanvas, new BlankCanvasClick());
 
         HomeEpoxyController controller = this.getBinding().rcvHomeService.getHomeServiceEpoxyController();
         RemoteConfigRepository.INSTANCE.getClass();

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import analytics.events.TemplateEditorEvents
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import editor.menu.ActivityResultHandler
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -68,7 +68,7 @@ class HomeTemplateActivity : BaseActivity() {
 
     override fun onBind() {
         super.onBind()
-        y_2.h(binding.imageContainer) {
+        ViewHelpers.setOnSingleClickListener(binding.imageContainer) {
             Firebase.analytics.logEvent("TEMPLATE_LIST_CLICK_EDIT_CUTOUT", Bundle())
             val intent = Intent(this, RemoveBackgroundActivity::class.java)
             // The current image is passed on to the cut-out editor. Its result comes back through
@@ -76,7 +76,7 @@ class HomeTemplateActivity : BaseActivity() {
             intent.putExtra("data", viewModel.removingImageData.value)
             this.editResultLauncher.launch(intent)
         }
-        y_2.h(binding.back) {
+        ViewHelpers.setOnSingleClickListener(binding.back) {
             BackClickEvents.Factory.create(analyticsEvents).log()
             finish()
         }

@@ -3,7 +3,7 @@ package ixvelio.app.valvotec.screen.home.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.y_2;
+import extensions.ViewHelpers;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -40,7 +40,7 @@ public final class HomeTemplateSeeAllModel extends MutableEpoxyModel implements 
         // the listener can change later.
         View root = view.binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        y_2.h(root, new SeeAllClickForwarder(view));
+        ViewHelpers.setOnSingleClickListener(root, new SeeAllClickForwarder(view));
     }
 
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.y_2;
+import extensions.ViewHelpers;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -103,7 +103,7 @@ public final class HomeTemplateTitleModel extends EpoxyModel implements Generate
         }
 
         // Only the more icon is clickable. The forwarder reads the view's listener at click time.
-        y_2.h(ivMore, new TitleClickForwarder(titleView));
+        ViewHelpers.setOnSingleClickListener(ivMore, new TitleClickForwarder(titleView));
     }
 
 

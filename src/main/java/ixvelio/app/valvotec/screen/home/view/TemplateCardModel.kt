@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import analytics.events.TemplateEditorEvents
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import coil.load
 import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.EpoxyController
@@ -90,7 +90,7 @@ class TemplateCardModel : MutableEpoxyModel<TemplateItemView>(), GeneratedModel<
         }
 
         view.applyDimensionRatio()
-        y_2.h(view) { view.clickListener?.onClick(view) }
+        ViewHelpers.setOnSingleClickListener(view) { view.clickListener?.onClick(view) }
     }
 
     // Adds the model to the controller and checks the required attributes

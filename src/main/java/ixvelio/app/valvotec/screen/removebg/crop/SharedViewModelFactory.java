@@ -1,7 +1,7 @@
 package ixvelio.app.valvotec.screen.removebg.crop;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.y_2;
+import extensions.ViewHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +24,6 @@ public final class SharedViewModelFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return y_2.f(this.fragment, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
+        return ViewHelpers.activityViewModel(this.fragment, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.o_2
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import app.base.BaseActivity
 import app.removebg.RemoveBackgroundSharedViewModel
 import app.removebg.loadData
@@ -61,7 +61,7 @@ class RemoveBackgroundMainEditorFragment : o_2() {
     val mainViewModel: RemoveBackgroundViewModel by viewModel()
 
     val editorViewModel: RemoveBackgroundSharedViewModel by lazy {
-        y_2.f(this, null, RemoveBackgroundSharedViewModel::class, null)
+        ViewHelpers.activityViewModel(this, null, RemoveBackgroundSharedViewModel::class, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -95,9 +95,9 @@ class RemoveBackgroundMainEditorFragment : o_2() {
         tab?.select()
         tabListener.onTabSelected(tab)
         @Suppress("UNCHECKED_CAST")
-        y_2.h(binding.brushTabZero, SelectTabZeroAction(this) as (View) -> Any?)
+        ViewHelpers.setOnSingleClickListener(binding.brushTabZero, SelectTabZeroAction(this) as (View) -> Any?)
         @Suppress("UNCHECKED_CAST")
-        y_2.h(binding.brushTabOne, SelectTabOneAction(this) as (View) -> Any?)
+        ViewHelpers.setOnSingleClickListener(binding.brushTabOne, SelectTabOneAction(this) as (View) -> Any?)
 
         binding.sliderBrushSize.addOnChangeListener(SliderChangeListener(this))
         binding.sliderBrushSize.addOnSliderTouchListener(BrushSizeSliderListener(this))

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.d_2
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import app.editor.layer.ImageSource
 import app.valvotec.util.ViewScopeKt
 import databinding.EditorMenuBackgroundViewBinding
@@ -60,14 +60,14 @@ class EditorMenuBackgroundView(context: Context, attrs: AttributeSet?) : LinearL
         val onAction: (View) -> Unit = { view ->
             item?.let { callback?.invoke(view, it) }
         }
-        y_2.h(binding.btnReplace) {
+        ViewHelpers.setOnSingleClickListener(binding.btnReplace) {
             pickImageLauncher?.b(Intent(context, ImagePickerActivity::class.java))
         }
-        y_2.h(binding.btnDelete, onAction)
-        y_2.h(binding.transformFlipHorizontal, onAction)
-        y_2.h(binding.transformFlipVertical, onAction)
-        y_2.h(binding.transform90, onAction)
-        y_2.h(binding.transformToggle) { toggle ->
+        ViewHelpers.setOnSingleClickListener(binding.btnDelete, onAction)
+        ViewHelpers.setOnSingleClickListener(binding.transformFlipHorizontal, onAction)
+        ViewHelpers.setOnSingleClickListener(binding.transformFlipVertical, onAction)
+        ViewHelpers.setOnSingleClickListener(binding.transform90, onAction)
+        ViewHelpers.setOnSingleClickListener(binding.transformToggle) { toggle ->
             toggle.isSelected = !toggle.isSelected
             ViewScopeKt.viewScope(this).launch { animateMenuBackgroundScroll() }
         }

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.d_2
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import app.removebg.viewmodel.ObjectData
 import databinding.EditorMenuImageViewBinding
 import editor.menu.EditorMenuImageItem
@@ -67,13 +67,13 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     init {
         orientation = VERTICAL
-        y_2.h(binding.optionReplace, OpenImagePickerListener(this))
-        y_2.h(binding.optionDuplicate, ImageItemClickListener(this))
-        y_2.h(binding.optionDelete, ImageItemClickListener(this))
-        y_2.h(binding.transformFlipHorizontal, ImageItemClickListener(this))
-        y_2.h(binding.transformFlipVertical, ImageItemClickListener(this))
-        y_2.h(binding.transform90, ImageItemClickListener(this))
-        y_2.h(binding.transformToggle, ImageTransformToggleListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.optionReplace, OpenImagePickerListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.optionDuplicate, ImageItemClickListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.optionDelete, ImageItemClickListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.transformFlipHorizontal, ImageItemClickListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.transformFlipVertical, ImageItemClickListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.transform90, ImageItemClickListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.transformToggle, ImageTransformToggleListener(this))
     }
 
     fun setItem(item: EditorMenuImageItem) {

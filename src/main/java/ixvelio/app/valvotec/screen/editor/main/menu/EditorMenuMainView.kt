@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import com.airbnb.epoxy.EpoxyTouchHelper
 import databinding.EditorMenuMainViewBinding
 import editor.menu.EditorMenuItem
@@ -77,10 +77,10 @@ class EditorMenuMainView(context: Context, attrs: AttributeSet?) : LinearLayout(
             .andCallbacks(ItemSwipeCallback(SwipeLeftListenerInvoker()).swipeCallbacks())
 
         pickImageLauncher?.let {
-            y_2.h(binding.actionAddImage, MainImagePickerListener(it, this))
+            ViewHelpers.setOnSingleClickListener(binding.actionAddImage, MainImagePickerListener(it, this))
         }
-        y_2.h(binding.actionAddText) { addTextCallback?.invoke() }
-        y_2.h(binding.actionResize) { resizeCallback?.invoke() }
+        ViewHelpers.setOnSingleClickListener(binding.actionAddText) { addTextCallback?.invoke() }
+        ViewHelpers.setOnSingleClickListener(binding.actionResize) { resizeCallback?.invoke() }
     }
 
     fun getLayerItemController(): EditorMainMenuEpoxyController = layerItemController

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import databinding.EditorMenuTextViewBinding
 import editor.menu.EditorMenuTextItem
 import editor.menu.TextItemClickListener
@@ -47,12 +47,12 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : LinearLayout(
         orientation = VERTICAL
         binding.colorList.setItemSpacingDp(8)
         binding.colorList.setController(colorController)
-        y_2.h(binding.optionEditText, TextItemClickListener(this))
-        y_2.h(binding.optionStyle, TextItemStyleListener(this))
-        y_2.h(binding.optionAlignment, TextItemClickListener(this))
-        y_2.h(binding.optionLock, TextItemToggleListener(this))
-        y_2.h(binding.optionDuplicate, TextItemClickListener(this))
-        y_2.h(binding.optionDelete, TextItemClickListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.optionEditText, TextItemClickListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.optionStyle, TextItemStyleListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.optionAlignment, TextItemClickListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.optionLock, TextItemToggleListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.optionDuplicate, TextItemClickListener(this))
+        ViewHelpers.setOnSingleClickListener(binding.optionDelete, TextItemClickListener(this))
     }
 
     /** Binds the item; the lock action shows what a tap will do, so a locked text shows unlock. */

@@ -24,7 +24,7 @@ import app.editor.layer.TextLayerView
 import app.editor.layer.Transformable
 import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers
 import androidx.core.view.forEach
-import androidx.navigation.y_2
+import extensions.ViewHelpers
 import databinding.EditorPreviewViewBinding
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -352,7 +352,7 @@ class EditorPreviewView(
                         // so the two never overlap.
                         if (binding.horizontalGuide.visibility != View.VISIBLE) {
                             binding.rotationGuide.visibility = View.VISIBLE
-                            binding.rotationGuide.x = y_2.d(layer).x
+                            binding.rotationGuide.x = ViewHelpers.centerOf(layer).x
                         } else {
                             binding.rotationGuide.visibility = View.GONE
                         }
@@ -380,7 +380,7 @@ class EditorPreviewView(
             layoutParams.height = heightBounder.toInt()
             this.layoutParams = layoutParams
         }
-        val centerPoint = y_2.d(targetView)
+        val centerPoint = ViewHelpers.centerOf(targetView)
         bounderView.rotation = targetView.rotation
         bounderView.x = centerPoint.x - widthBounder / 2f
         bounderView.y = centerPoint.y - heightBounder / 2f
@@ -397,7 +397,7 @@ class EditorPreviewView(
         if (targetView is ImageLayerView || targetView is TextLayerView) {
             val points = mutableListOf<Float>()
             val matrix = Matrix()
-            val center = y_2.d(targetView)
+            val center = ViewHelpers.centerOf(targetView)
             val cx = center.x
             val cy = center.y
             val halfWidth = targetView.width * abs(targetView.scaleX) / 2f
@@ -433,8 +433,8 @@ class EditorPreviewView(
             objectMenuView.x = inverse.x
             objectMenuView.y = inverse.y
             objectMenuView.visibility = View.VISIBLE
-            y_2.h(binding.menuDelete, DeleteClickListener(this, targetView))
-            y_2.h(binding.menuMore, MoreClickListener(this, targetView))
+            ViewHelpers.setOnSingleClickListener(binding.menuDelete, DeleteClickListener(this, targetView))
+            ViewHelpers.setOnSingleClickListener(binding.menuMore, MoreClickListener(this, targetView))
         }
         updateBounder(targetView)
     }

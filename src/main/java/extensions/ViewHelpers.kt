@@ -1,4 +1,4 @@
-package androidx.navigation
+package extensions
 
 import android.graphics.PointF
 import android.view.View
@@ -17,13 +17,14 @@ import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 
 /**
- * The view helpers of NavigationHelpers under the short name the screens call them by.
+ * View helpers the screens share: a delayed run in the view's lifecycle, a view's centre, a
+ * lifecycle's coroutine scope, the activity's view model and a click listener that ignores repeats.
  */
-object y_2 {
+object ViewHelpers {
 
     /** Runs block 300 ms later in the lifecycle scope of the view's lifecycle owner, if it has one. */
     @JvmStatic
-    fun b(view: View, block: () -> Any?) {
+    fun runLater(view: View, block: () -> Any?) {
         val owner = ViewTreeLifecycleOwner.get(view) ?: return
         owner.lifecycleScope.launch(Dispatchers.Main) {
             delay(300L)
@@ -33,20 +34,20 @@ object y_2 {
 
     /** The view's centre in its parent's coordinates, translation included. */
     @JvmStatic
-    fun d(view: View): PointF = PointF(view.x + view.width / 2.0f, view.y + view.height / 2.0f)
+    fun centerOf(view: View): PointF = PointF(view.x + view.width / 2.0f, view.y + view.height / 2.0f)
 
     @JvmStatic
-    fun e(lifecycle: Lifecycle): LifecycleCoroutineScope =
+    fun coroutineScopeOf(lifecycle: Lifecycle): LifecycleCoroutineScope =
         ((lifecycle as? f.d_2.ActivityLifecycle)?.a ?: lifecycle).coroutineScope
 
     /** The view model of the fragment's activity. */
     @JvmStatic
-    fun <T : ViewModel> f(fragment: Fragment, qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
+    fun <T : ViewModel> activityViewModel(fragment: Fragment, qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
         jh.ViewModelResolver.resolveViewModel(fragment.requireActivity(), qualifier, clazz, parameters)
 
     /** A click listener that ignores further clicks on the view until 300 ms after a click. */
     @JvmStatic
-    fun h(view: View, onClick: (View) -> Any?) {
+    fun setOnSingleClickListener(view: View, onClick: (View) -> Any?) {
         view.setOnClickListener { clicked ->
             clicked.isClickable = false
             onClick(clicked)
