@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelStoreOwner
 import app.valvotec.repository.BitmapHandler
 import app.valvotec.repository.RemoteConfigRepository
-import app.network.coroutine.VibrationPattern
 import app.saveimage.CommonDialogFragment
 import app.saveimage.DialogAction
 import app.saveimage.LoadingDialogFragment

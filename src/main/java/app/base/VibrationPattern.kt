@@ -1,4 +1,4 @@
-package app.network.coroutine
+package app.base
 
 import android.os.Build
 import android.os.VibrationEffect
