@@ -43,7 +43,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
         // Rethrows a failure carried in the resumed result before any UI is touched; there are no
         // suspension points after it.
         androidx.navigation.fragment.a_2.q(result);
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         BaseActivity baseActivity = null;
         // Only a BaseActivity holds a loading dialog; any other host, or a detached fragment with
         // no activity, skips straight to hiding the block view.

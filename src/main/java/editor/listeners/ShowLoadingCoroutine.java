@@ -49,11 +49,11 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
         androidx.navigation.fragment.a_2.q(result);
         Integer resId = this.messageResId;
         // A null resource id produces an empty message instead of null.
-        String message = resId != null ? this.fragment.v(resId.intValue()) : null;
+        String message = resId != null ? this.fragment.getString(resId.intValue()) : null;
         if (message == null) {
             message = "";
         }
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         // The dialog is shown only when the host activity is a BaseActivity; otherwise this step
         // is silently skipped.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import extensions.ViewHelpers
 import app.base.BaseActivity
@@ -53,7 +53,7 @@ import state.LoadState
  * brush size, compare, undo, redo, reset, crop and done. The brush history is kept in the view
  * model (mainViewModel); the images come from the screen's view model (editorViewModel).
  */
-class RemoveBackgroundMainEditorFragment : o_2() {
+class RemoveBackgroundMainEditorFragment : Fragment() {
 
     @JvmField
     var binding: RemoveBackgroundMainEditorBinding? = null
