@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import ui.SpanVector;
+import ui.TransformGestureDetector;
 
 /**
  * Touch handler for a layer view: one finger drags it, two fingers scale and rotate it, and taps
@@ -32,25 +34,25 @@ public final class LayerTouchListener implements View.OnTouchListener {
     public float lastTouchX;
     public float lastTouchY;
     public int activePointerId;
-    public final ui.a_2 transformGesture;
+    public final TransformGestureDetector transformGesture;
     public final GestureDetector tapDetector;
 
     /**
      * Turns each two-finger update into deltas relative to the previous update, so applyTransform
      * can add them to the view's current state.
      */
-    public final class TransformListener extends ui.a_2.b_2 {
+    public final class TransformListener extends TransformGestureDetector.OnTransformGestureListener {
         public float prevFocusX;
         public float prevFocusY;
         public float prevRotation;
         public float prevScale = 1.0f;
-        public final ui.b_2 prevSpanVector = new ui.b_2();
+        public final SpanVector prevSpanVector = new SpanVector();
 
         public TransformListener() {
         }
 
         @Override
-        public void c(View view, ui.a_2 detector) {
+        public void onTransform(View view, TransformGestureDetector detector) {
             View targetView = LayerTouchListener.this.view;
             if (targetView == null) {
                 return;
@@ -58,23 +60,23 @@ public final class LayerTouchListener implements View.OnTouchListener {
             TransformInfo transformInfo = new TransformInfo();
             // The detector's value is the total factor since the gesture began, so the change is
             // stored as a factor around 1. For example, a total of 1.25 after 1.2 gives 1.05.
-            transformInfo.dScale = (detector.b() - this.prevScale) + 1;
+            transformInfo.dScale = (detector.getScaleFactor() - this.prevScale) + 1;
             // angleBetween normalizes both vectors in place, so the stored span vector and
-            // detector.e become unit vectors from here on.
-            float rotation = this.angleBetween(this.prevSpanVector, detector.e);
+            // detector.currentSpanVector become unit vectors from here on.
+            float rotation = this.angleBetween(this.prevSpanVector, detector.currentSpanVector);
             transformInfo.dRotation = rotation - this.prevRotation;
-            transformInfo.dx = detector.f - this.prevFocusX;
-            transformInfo.dy = detector.g - this.prevFocusY;
+            transformInfo.dx = detector.focusX - this.prevFocusX;
+            transformInfo.dy = detector.focusY - this.prevFocusY;
             Function2<View, TransformInfo, Unit> dragCallback = LayerTouchListener.this.onDrag;
             if (dragCallback != null) {
                 dragCallback.invoke(targetView, transformInfo);
             }
             // The previous values must be saved only after the deltas are computed. Saving them
             // first would make every delta zero.
-            this.prevScale = detector.b();
+            this.prevScale = detector.getScaleFactor();
             this.prevRotation = rotation;
-            this.prevFocusX = detector.f;
-            this.prevFocusY = detector.g;
+            this.prevFocusX = detector.focusX;
+            this.prevFocusY = detector.focusY;
             Function1<View, Unit> transformedCallback = LayerTouchListener.this.onTransformed;
             if (transformedCallback != null) {
                 transformedCallback.invoke(targetView);
@@ -86,10 +88,10 @@ public final class LayerTouchListener implements View.OnTouchListener {
         }
 
         @Override
-        public void a(View view, ui.a_2 detector) {
-            this.prevFocusX = detector.f;
-            this.prevFocusY = detector.g;
-            this.prevSpanVector.set(detector.e);
+        public void onTransformBegin(View view, TransformGestureDetector detector) {
+            this.prevFocusX = detector.focusX;
+            this.prevFocusY = detector.focusY;
+            this.prevSpanVector.set(detector.currentSpanVector);
             this.prevScale = 1.0f;
             this.prevRotation = 0.0f;
         }
@@ -126,7 +128,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
         this.onRelease = onRelease;
         this.onTransformed = onTransformed;
         this.activePointerId = MotionEvent.INVALID_POINTER_ID;
-        this.transformGesture = new ui.a_2(new TransformListener());
+        this.transformGesture = new TransformGestureDetector(new TransformListener());
         this.tapDetector = new GestureDetector(context, onTap);
     }
 
@@ -232,7 +234,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
             return true;
         }
 
-        ui.a_2 detector = this.transformGesture;
+        TransformGestureDetector detector = this.transformGesture;
 
         this.handleTransformGesture(view, detector, event);
 
@@ -268,7 +270,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
             Function2<View, TransformInfo, Unit> dragCallback = this.onDrag;
             // A one-finger drag is applied only while no two-finger gesture is running, so the two
             // never move the view together.
-            if (!detector.b) {
+            if (!detector.inProgress) {
                 TransformInfo transformInfo = new TransformInfo();
                 transformInfo.dx = x - this.lastTouchX;
                 transformInfo.dy = y - this.lastTouchY;
@@ -306,84 +308,84 @@ public final class LayerTouchListener implements View.OnTouchListener {
     }
 
     // Feeds the event to the two-finger scale and rotate detector
-    private final void handleTransformGesture(View view, ui.a_2 detector, MotionEvent motionEvent) {
+    private final void handleTransformGesture(View view, TransformGestureDetector detector, MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
         // A new touch sequence resets the detector first.
         if (actionMasked == MotionEvent.ACTION_DOWN) {
-            detector.c();
+            detector.reset();
         }
-        // When detector.q is set, the detector ignores the event.
-        if (detector.q) {
+        // When detector.invalidGesture is set, the detector ignores the event.
+        if (detector.invalidGesture) {
             return;
         }
 
-        if (!detector.b) {
+        if (!detector.inProgress) {
             if (actionMasked != MotionEvent.ACTION_DOWN) {
                 if (actionMasked != MotionEvent.ACTION_UP) {
                     // A second finger going down begins the scale and rotate gesture. The earlier
                     // snapshot is recycled before a new one is obtained, so it is not leaked.
                     if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
-                        MotionEvent previousEvent = detector.c;
+                        MotionEvent previousEvent = detector.previousEvent;
                         if (previousEvent != null) {
                             previousEvent.recycle();
                         }
-                        detector.c = MotionEvent.obtain(motionEvent);
+                        detector.previousEvent = MotionEvent.obtain(motionEvent);
                         int actionIndex = motionEvent.getActionIndex();
                         int pointerId = motionEvent.getPointerId(actionIndex);
-                        detector.s = pointerId;
-                        int firstIndex = motionEvent.findPointerIndex(detector.r);
+                        detector.secondPointerId = pointerId;
+                        int firstIndex = motionEvent.findPointerIndex(detector.firstPointerId);
                         // If the first tracked pointer is missing, or is the pointer that just
                         // went down, another pointer is chosen as the first one.
                         if (firstIndex < 0 || firstIndex == actionIndex) {
-                            detector.r = motionEvent.getPointerId(ui.a_2.a(pointerId, -1, motionEvent));
+                            detector.firstPointerId = motionEvent.getPointerId(TransformGestureDetector.findOtherPointerIndex(pointerId, -1, motionEvent));
                         }
-                        detector.t = false;
-                        detector.d(view, motionEvent);
-                        detector.a.a(view, detector);
-                        detector.b = true;
+                        detector.firstPointerDownLast = false;
+                        detector.measure(view, motionEvent);
+                        detector.listener.onTransformBegin(view, detector);
+                        detector.inProgress = true;
                     }
                 } else {
-                    detector.c();
+                    detector.reset();
                 }
             } else {
-                detector.r = motionEvent.getPointerId(0);
-                detector.t = true;
+                detector.firstPointerId = motionEvent.getPointerId(0);
+                detector.firstPointerDownLast = true;
             }
         } else {
             switch (actionMasked) {
                 case MotionEvent.ACTION_UP:
-                    detector.c();
+                    detector.reset();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    detector.d(view, motionEvent);
+                    detector.measure(view, motionEvent);
                     // Updates are sent only while the ratio o/p stays above 0.67.
-                    if (detector.o / detector.p > 0.67f) {
-                        detector.a.c(view, detector);
+                    if (detector.currentPressure / detector.previousPressure > 0.67f) {
+                        detector.listener.onTransform(view, detector);
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    detector.a.b(view, detector);
-                    detector.c();
+                    detector.listener.onTransformEnd(view, detector);
+                    detector.reset();
                     break;
                 // A third finger ends the current gesture and restarts it with a new pointer pair.
                 // Only the older pointer of the old pair is kept, as chosen by t.
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    detector.a.b(view, detector);
-                    int firstId = detector.r;
-                    int secondId = detector.s;
-                    detector.c();
+                    detector.listener.onTransformEnd(view, detector);
+                    int firstId = detector.firstPointerId;
+                    int secondId = detector.secondPointerId;
+                    detector.reset();
                     MotionEvent obtainedEvent = MotionEvent.obtain(motionEvent);
-                    detector.c = obtainedEvent;
-                    detector.r = !detector.t ? secondId : firstId;
-                    detector.s = obtainedEvent.getPointerId(obtainedEvent.getActionIndex());
-                    detector.t = false;
-                    int newFirstIndex = motionEvent.findPointerIndex(detector.r);
-                    if (newFirstIndex < 0 || detector.r == detector.s) {
-                        detector.r = motionEvent.getPointerId(ui.a_2.a(detector.s, -1, motionEvent));
+                    detector.previousEvent = obtainedEvent;
+                    detector.firstPointerId = !detector.firstPointerDownLast ? secondId : firstId;
+                    detector.secondPointerId = obtainedEvent.getPointerId(obtainedEvent.getActionIndex());
+                    detector.firstPointerDownLast = false;
+                    int newFirstIndex = motionEvent.findPointerIndex(detector.firstPointerId);
+                    if (newFirstIndex < 0 || detector.firstPointerId == detector.secondPointerId) {
+                        detector.firstPointerId = motionEvent.getPointerId(TransformGestureDetector.findOtherPointerIndex(detector.secondPointerId, -1, motionEvent));
                     }
-                    detector.d(view, motionEvent);
-                    detector.a.a(view, detector);
-                    detector.b = true;
+                    detector.measure(view, motionEvent);
+                    detector.listener.onTransformBegin(view, detector);
+                    detector.inProgress = true;
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
                     int pointerCount = motionEvent.getPointerCount();
@@ -393,59 +395,59 @@ public final class LayerTouchListener implements View.OnTouchListener {
                     // With more than two fingers, a tracked pointer that lifts is replaced and the
                     // gesture restarts. Lifting an untracked pointer keeps the gesture going.
                     if (pointerCount > 2) {
-                        int firstPointerId = detector.r;
+                        int firstPointerId = detector.firstPointerId;
                         if (upPointerId == firstPointerId) {
-                            int replacementIndex = ui.a_2.a(detector.s, upIndex, motionEvent);
+                            int replacementIndex = TransformGestureDetector.findOtherPointerIndex(detector.secondPointerId, upIndex, motionEvent);
                             if (replacementIndex >= 0) {
-                                detector.a.b(view, detector);
-                                detector.r = motionEvent.getPointerId(replacementIndex);
-                                detector.t = true;
-                                detector.c = MotionEvent.obtain(motionEvent);
-                                detector.d(view, motionEvent);
-                                detector.a.a(view, detector);
-                                detector.b = true;
+                                detector.listener.onTransformEnd(view, detector);
+                                detector.firstPointerId = motionEvent.getPointerId(replacementIndex);
+                                detector.firstPointerDownLast = true;
+                                detector.previousEvent = MotionEvent.obtain(motionEvent);
+                                detector.measure(view, motionEvent);
+                                detector.listener.onTransformBegin(view, detector);
+                                detector.inProgress = true;
                                 endGesture = false;
                             }
                         } else {
-                            int secondPointerId = detector.s;
+                            int secondPointerId = detector.secondPointerId;
                             if (upPointerId == secondPointerId) {
-                                int replacementIndex = ui.a_2.a(firstPointerId, upIndex, motionEvent);
+                                int replacementIndex = TransformGestureDetector.findOtherPointerIndex(firstPointerId, upIndex, motionEvent);
                                 if (replacementIndex >= 0) {
-                                    detector.a.b(view, detector);
-                                    detector.s = motionEvent.getPointerId(replacementIndex);
-                                    detector.t = false;
-                                    detector.c = MotionEvent.obtain(motionEvent);
-                                    detector.d(view, motionEvent);
-                                    detector.a.a(view, detector);
-                                    detector.b = true;
+                                    detector.listener.onTransformEnd(view, detector);
+                                    detector.secondPointerId = motionEvent.getPointerId(replacementIndex);
+                                    detector.firstPointerDownLast = false;
+                                    detector.previousEvent = MotionEvent.obtain(motionEvent);
+                                    detector.measure(view, motionEvent);
+                                    detector.listener.onTransformBegin(view, detector);
+                                    detector.inProgress = true;
                                     endGesture = false;
                                 }
                             } else {
                                 endGesture = false;
                             }
                         }
-                        MotionEvent previousEvent = detector.c;
+                        MotionEvent previousEvent = detector.previousEvent;
                         if (previousEvent != null) {
                             previousEvent.recycle();
                         }
-                        detector.c = MotionEvent.obtain(motionEvent);
-                        detector.d(view, motionEvent);
+                        detector.previousEvent = MotionEvent.obtain(motionEvent);
+                        detector.measure(view, motionEvent);
                     }
                     // The last tracked finger's position becomes the detector's focus before the
                     // end callback, so a drag continues from there.
                     if (endGesture) {
-                        detector.d(view, motionEvent);
-                        int remainingId = detector.r;
+                        detector.measure(view, motionEvent);
+                        int remainingId = detector.firstPointerId;
                         if (upPointerId == remainingId) {
-                            remainingId = detector.s;
+                            remainingId = detector.secondPointerId;
                         }
                         int remainingIndex = motionEvent.findPointerIndex(remainingId);
-                        detector.f = motionEvent.getX(remainingIndex);
-                        detector.g = motionEvent.getY(remainingIndex);
-                        detector.a.b(view, detector);
-                        detector.c();
-                        detector.r = remainingId;
-                        detector.t = true;
+                        detector.focusX = motionEvent.getX(remainingIndex);
+                        detector.focusY = motionEvent.getY(remainingIndex);
+                        detector.listener.onTransformEnd(view, detector);
+                        detector.reset();
+                        detector.firstPointerId = remainingId;
+                        detector.firstPointerDownLast = true;
                     }
                     break;
             }

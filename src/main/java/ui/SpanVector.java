@@ -5,12 +5,12 @@ import android.graphics.PointF;
 /**
  * A two-finger span as a vector (from the first finger to the second).
  */
-public class b_2 extends PointF {
-    public b_2() {
+public class SpanVector extends PointF {
+    public SpanVector() {
         super();
     }
 
-    public b_2(float x, float y) {
+    public SpanVector(float x, float y) {
         super(x, y);
     }
 }
