@@ -12,7 +12,7 @@ import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuMainView;
 /**
  * Drag handler that reports reorders of image and text rows to the controller.
  */
-public final class ItemMoveCallback extends a4.c_2 {
+public final class ItemMoveCallback extends ItemTouchCallbacks {
     public final Function0<Unit> callback;
     public final EditorMainMenuEpoxyController controller;
 
@@ -23,7 +23,7 @@ public final class ItemMoveCallback extends a4.c_2 {
 
     // Forwards a dragged model's new position to the controller, then notifies the callback.
     @Override
-    public final void s(int fromPosition, int toPosition, View view, EpoxyModel model) {
+    public final void onItemMoved(int fromPosition, int toPosition, View view, EpoxyModel model) {
         // Only image and text models carry an item that can be moved; any other model only
         // triggers the callback.
         boolean isImageRow = model instanceof ImageItemViewModel;

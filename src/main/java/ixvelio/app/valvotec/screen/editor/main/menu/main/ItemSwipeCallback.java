@@ -17,7 +17,7 @@ import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuMainView;
 /**
  * Swipe handler that hands the swiped row's menu item to the layer callback.
  */
-public final class ItemSwipeCallback extends a4.c_2 {
+public final class ItemSwipeCallback extends ItemTouchCallbacks {
     public final Function1<EditorMenuItem, Unit> callback;
 
     public ItemSwipeCallback(EditorMenuMainView.SwipeLeftListenerInvoker callback) {
@@ -26,7 +26,7 @@ public final class ItemSwipeCallback extends a4.c_2 {
 
     // Passes the item behind an image or text model to the callback.
     @Override
-    public final void t(int position, int direction, View view, EpoxyModel model) {
+    public final void onItemSwiped(int position, int direction, View view, EpoxyModel model) {
         boolean isImageRow = model instanceof ImageItemViewModel;
         Function1<EditorMenuItem, Unit> itemSwipeHandler = this.callback;
         // Models other than image or text rows are ignored, so a background row never reaches this
