@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.f_2;
+import ixvelio.app.valvotec.util.HashStep;
 
 /**
  * Menu row for a background layer, which carries either a color string or an image URI; both may
@@ -106,7 +106,7 @@ public final class EditorMenuBackgroundItem implements EditorMenuItem {
 
         // Folds title in with multiplier 31 after color and uri, then adds viewId, matching the
         // fields used by equals.
-        return (Integer.hashCode(this.viewId) + f_2.a(this.title, (result + hash) * 31, 31));
+        return (Integer.hashCode(this.viewId) + HashStep.add(this.title, (result + hash) * 31, 31));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.f_2;
+import ixvelio.app.valvotec.util.HashStep;
 
 /**
  * Menu row for an image layer; uri and title are required and checked at construction.
@@ -97,7 +97,7 @@ public final class EditorMenuImageItem implements EditorMenuItem {
     public final int hashCode() {
         // Hash of uri, then title with multiplier 31, plus viewId, over the same fields equals
         // compares.
-        return (Integer.hashCode(this.viewId) + f_2.a(this.title, this.uri.hashCode() * 31, 31));
+        return (Integer.hashCode(this.viewId) + HashStep.add(this.title, this.uri.hashCode() * 31, 31));
     }
 
     @Override

@@ -1,13 +1,13 @@
-package m1;
+package ixvelio.app.valvotec.util;
 
 /**
  * A hash step of a data class's hashCode: (hash + value.hashCode()) * multiplier.
  */
-public final class f_2 {
-    private f_2() {
+public final class HashStep {
+    private HashStep() {
     }
 
-    public static int a(String value, int hash, int multiplier) {
+    public static int add(String value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
 }
