@@ -1,4 +1,4 @@
-package jh
+package dependencies
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

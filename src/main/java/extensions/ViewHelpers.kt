@@ -43,7 +43,7 @@ object ViewHelpers {
     /** The view model of the fragment's activity. */
     @JvmStatic
     fun <T : ViewModel> activityViewModel(fragment: Fragment, qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
-        jh.ViewModelResolver.resolveViewModel(fragment.requireActivity(), qualifier, clazz, parameters)
+        dependencies.ViewModelResolver.resolveViewModel(fragment.requireActivity(), qualifier, clazz, parameters)
 
     /** A click listener that ignores further clicks on the view until 300 ms after a click. */
     @JvmStatic

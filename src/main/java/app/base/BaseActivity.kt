@@ -20,7 +20,7 @@ import timber.log.Timber
 import com.ironsource.mediationsdk.IronSource
 import f.ClickTarget
 import state.EditorEvent
-import jh.ViewModelResolver
+import dependencies.ViewModelResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

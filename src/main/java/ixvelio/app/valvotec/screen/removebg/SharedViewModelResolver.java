@@ -27,6 +27,6 @@ public final class SharedViewModelResolver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return jh.ViewModelResolver.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
+        return dependencies.ViewModelResolver.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
     }
 }

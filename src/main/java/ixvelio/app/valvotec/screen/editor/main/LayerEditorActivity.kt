@@ -67,7 +67,7 @@ import ixvelio.app.valvotec.screen.editor.common.TextItem
 import ixvelio.app.valvotec.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.valvotec.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.valvotec.screen.editor.resize.ResizeActivity
-import jh.ViewModelResolver.resolveViewModel
+import dependencies.ViewModelResolver.resolveViewModel
 
 class LayerEditorActivity : BaseActivity() {
     /**

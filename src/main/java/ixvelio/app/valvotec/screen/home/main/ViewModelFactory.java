@@ -8,7 +8,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import jh.ViewModelResolver;
+import dependencies.ViewModelResolver;
 
 import common.HomeViewModel;
 

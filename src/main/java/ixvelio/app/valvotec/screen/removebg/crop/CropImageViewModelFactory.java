@@ -22,6 +22,6 @@ public final class CropImageViewModelFactory extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return jh.ViewModelResolver.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
+        return dependencies.ViewModelResolver.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
     }
 }
