@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import ixvelio.app.valvotec.IxveLioApplication
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment
-import util.Analytics
+import utils.isTrue
 
 suspend fun observeUi(fragment: RemoveBackgroundMainEditorFragment) {
     fragment.mainViewModel.uiState.collectLatest { state ->
@@ -44,8 +44,8 @@ suspend fun observeUi(fragment: RemoveBackgroundMainEditorFragment) {
                 }
 
                 // Sample images do not count towards SAVED_IMAGE_COUNT; a null flag counts as not
-                // a sample only if Analytics.isTrue treats null as false.
-                if (!Analytics.isTrue((fragment.activity as? BaseActivity)?.isSampleImage)) {
+                // a sample only if isTrue treats null as false.
+                if (!(fragment.activity as? BaseActivity)?.isSampleImage.isTrue()) {
                     AppContext.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
                         putInt(
                             "SAVED_IMAGE_COUNT", AppContext.getContext().getSharedPreferences(

@@ -8,12 +8,12 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.ViewGroupKt;
 import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o0.v0_2;
 
 import ixvelio.app.valvotec.screen.editor.main.preview.EditorPreviewView;
 import ixvelio.app.valvotec.screen.editor.main.preview.LayerLayout;
@@ -46,7 +46,7 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
         int x = (int) event.getX();
         int y = (int) event.getY();
         ArrayList children = new ArrayList();
-        Iterator it = new v0_2(layerLayout);
+        Iterator it = ViewGroupKt.iterator(layerLayout);
         while (it.hasNext()) {
             children.add((View) it.next());
         }
