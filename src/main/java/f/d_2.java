@@ -1,6 +1,8 @@
 package f;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -9,12 +11,12 @@ import androidx.lifecycle.LifecycleObserver;
  * The app's activity base under its short name: f_4 is the activity's lifecycle (c its current
  * state) and w registers for an activity result.
  */
-public abstract class d_2 extends androidx.fragment.app.u_2 {
+public abstract class d_2 extends AppCompatActivity {
 
     public final ActivityLifecycle f_4 = new ActivityLifecycle(getLifecycle());
 
-    public final <I, O> androidx.activity.result.d_2<I> w(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
-        return new androidx.activity.result.d_2<>(registerForActivityResult(contract, callback));
+    public final <I, O> ActivityResultLauncher<I> w(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
     }
 
     /**

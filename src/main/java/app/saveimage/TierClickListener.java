@@ -89,7 +89,7 @@ public final class TierClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                androidx.fragment.app.u_2 host = (SettingActivity) target;
+                SettingActivity host = (SettingActivity) target;
                 Intrinsics.checkNotNullParameter(host, "this$0");
 
                 Bundle params = new Bundle();
@@ -97,7 +97,7 @@ public final class TierClickListener implements View.OnClickListener {
 
                 androidx.fragment.app.m_2 rateDialog = new RatingDialogFragment();
                 // The tag lets the fragment manager find this rating dialog by name.
-                rateDialog.k0(host.x(), "RatingDialogFragment");
+                rateDialog.k0(host.getSupportFragmentManager(), "RatingDialogFragment");
                 break;
             }
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.d_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,10 +22,10 @@ public final class MainImagePickerListener extends Lambda implements Function1 {
     public final ActivityResultLauncher<Intent> launcher;
     public final EditorMenuMainView view;
 
-    public MainImagePickerListener(d_2 pickLauncher, EditorMenuMainView view) {
+    public MainImagePickerListener(ActivityResultLauncher<Intent> pickLauncher, EditorMenuMainView view) {
         super(1);
         // Kept as the typed launcher so launch takes an Intent directly.
-        this.launcher = (ActivityResultLauncher<Intent>)(ActivityResultLauncher)pickLauncher;
+        this.launcher = pickLauncher;
         this.view = view;
     }
 

@@ -3,7 +3,7 @@ package editor.menu;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class OpenImagePickerListener extends Lambda implements Function1 {
     public final void invoke(View clicked) {
         Intrinsics.checkNotNullParameter(clicked, "it");
         EditorMenuImageView imageView = this.view;
-        d_2 launcher = imageView.pickImageLauncher;
+        ActivityResultLauncher<Intent> launcher = imageView.pickImageLauncher;
         // The launcher may not be attached yet; a click before that is ignored.
         if (launcher != null) {
             launcher.launch(new Intent(imageView.getContext(), ImagePickerActivity.class));

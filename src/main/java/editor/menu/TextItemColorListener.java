@@ -41,7 +41,7 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
 
         d_2 activity = (d_2)candidate;
         if (activity != null) {
-            FragmentManager fragmentManager = activity.x();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
             ColorPickerDialog.Companion.show(fragmentManager, activity, (Function1)(new Function1() {
                 @Override

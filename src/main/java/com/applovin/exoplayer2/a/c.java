@@ -62,7 +62,7 @@ public final class c implements p.a_2, synchronization.Guard.Section, functional
             if (data != null) {
                 Intent colorIntent = new Intent(context, RemovingBackgroundActivity.class);
                 colorIntent.setData(data);
-                view.pickColorLauncher.b(colorIntent);
+                view.pickColorLauncher.launch(colorIntent);
             }
         }
     }

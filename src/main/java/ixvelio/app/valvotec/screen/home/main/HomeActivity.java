@@ -10,6 +10,7 @@ import app.saveimage.DialogHomePlanSettingClickListener;
 import app.saveimage.TierClickListener;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -65,8 +66,8 @@ public final class HomeActivity extends common.BaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public final NotificationPermissionRequester permissionRequester;
     public final PermissionHelper dispatcher;
-    public final androidx.activity.result.d_2 imagePickerLauncher;
-    public final androidx.activity.result.d_2 removeBgLauncher;
+    public final ActivityResultLauncher<Intent> imagePickerLauncher;
+    public final ActivityResultLauncher<Intent> removeBgLauncher;
     public Template pendingTemplate;
     public Uri pendingUri;
 
@@ -76,9 +77,9 @@ public final class HomeActivity extends common.BaseActivity {
      */
     public HomeActivity() {
         contract.SingleArgContract pickImageContract = new contract.SingleArgContract();
-        this.imagePickerLauncher = (androidx.activity.result.d_2) this.w(new PickResultCallback(this), pickImageContract);
+        this.imagePickerLauncher = this.w(new PickResultCallback(this), pickImageContract);
         contract.SingleArgContract removeBgContract = new contract.SingleArgContract();
-        this.removeBgLauncher = (androidx.activity.result.d_2) this.w(new ResultCallback(this, 8), removeBgContract);
+        this.removeBgLauncher = this.w(new ResultCallback(this, 8), removeBgContract);
         this.permissionRequester = new NotificationPermissionRequester(this);
         this.dispatcher = new PermissionHelper(this);
     }
@@ -263,7 +264,7 @@ public final class HomeActivity extends common.BaseActivity {
                 activity.getClass();
                 Intent removeBgIntent = new Intent(activity, RemovingBackgroundActivity.class);
                 removeBgIntent.setData(targetUri);
-                activity.removeBgLauncher.b(removeBgIntent);
+                activity.removeBgLauncher.launch(removeBgIntent);
                 return Unit.INSTANCE;
             }
 
@@ -345,7 +346,7 @@ public final class HomeActivity extends common.BaseActivity {
         Boolean pickFlag = shouldPick instanceof Boolean ? (Boolean)shouldPick : null;
         if (IsTrueKt.isTrue(pickFlag)) {
             Intent pickerIntent = new Intent(this, ImagePickerActivity.class);
-            this.imagePickerLauncher.b(pickerIntent);
+            this.imagePickerLauncher.launch(pickerIntent);
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.result.d_2
+import androidx.activity.result.ActivityResultLauncher
 import extensions.ViewHelpers
 import app.editor.layer.ImageSource
 import app.valvotec.util.ViewScopeKt
@@ -45,7 +45,7 @@ class EditorMenuBackgroundView(context: Context, attrs: AttributeSet?) : LinearL
 
     // The picker's result: the picked image becomes the background.
     @JvmField
-    var pickImageLauncher: d_2<Intent>? =
+    var pickImageLauncher: ActivityResultLauncher<Intent>? =
         (context as? f.d_2)?.w(ActivityResultHandler(this, 0), ActivityResultContracts.StartActivityForResult())
 
     var doneClickListener: OnClickListener? = null
@@ -61,7 +61,7 @@ class EditorMenuBackgroundView(context: Context, attrs: AttributeSet?) : LinearL
             item?.let { callback?.invoke(view, it) }
         }
         ViewHelpers.setOnSingleClickListener(binding.btnReplace) {
-            pickImageLauncher?.b(Intent(context, ImagePickerActivity::class.java))
+            pickImageLauncher?.launch(Intent(context, ImagePickerActivity::class.java))
         }
         ViewHelpers.setOnSingleClickListener(binding.btnDelete, onAction)
         ViewHelpers.setOnSingleClickListener(binding.transformFlipHorizontal, onAction)
