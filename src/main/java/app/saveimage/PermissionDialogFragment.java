@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.LazyKt;
 
-import databinding.PermissionDialogBinding;
+import ixvelio.app.valvotec.databinding.DialogPermissionBinding;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
                             id = R.id.vGoSetting;
                             LinearLayout vGoSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vGoSetting);
                             if (vGoSetting != null) {
-                                return new PermissionDialogBinding((ConstraintLayout) rootView, vCancel, vGoSetting);
+                                return new DialogPermissionBinding((ConstraintLayout) rootView, vCancel, vGoSetting);
                             }
                         }
                     }
@@ -94,7 +94,7 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
         }
 
         i0(false);
-        ConstraintLayout root = ((PermissionDialogBinding) binding.getValue()).root;
+        ConstraintLayout root = ((DialogPermissionBinding) binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -102,8 +102,8 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     @Override
     public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((PermissionDialogBinding) binding.getValue()).vCancel.setOnClickListener(new PermissionPickerPlanCutoutClickListener(this, 0));
-        ((PermissionDialogBinding) binding.getValue()).vGoSetting.setOnClickListener(new SnackPermissionPickerPlanCutoutClickListener(this, 1));
+        ((DialogPermissionBinding) binding.getValue()).vCancel.setOnClickListener(new PermissionPickerPlanCutoutClickListener(this, 0));
+        ((DialogPermissionBinding) binding.getValue()).vGoSetting.setOnClickListener(new SnackPermissionPickerPlanCutoutClickListener(this, 1));
     }
 
     @Override

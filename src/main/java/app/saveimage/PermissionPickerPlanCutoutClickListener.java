@@ -7,8 +7,8 @@ import android.view.View;
 
 import java.util.Stack;
 
-import databinding.ActivityImagePickerBinding;
-import databinding.RemoveBackgroundMainEditorBinding;
+import ixvelio.app.valvotec.databinding.ActivityImagePickerBinding;
+import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding;
 import editor.listeners.EditHistory;
 import editor.listeners.RemoveBackgroundViewModel;
 import kotlin.jvm.functions.Function2;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.LazyKt;
 
-import databinding.RatingDialogBinding;
+import ixvelio.app.valvotec.databinding.DialogRatingBinding;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +57,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
                             if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvRatingBody)) != null) {
                                 id = R.id.tvRatingTitle;
                                 if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvRatingTitle)) != null) {
-                                    return new RatingDialogBinding((ConstraintLayout) rootView, glHorizontal, llHappy, llSad);
+                                    return new DialogRatingBinding((ConstraintLayout) rootView, glHorizontal, llHappy, llSad);
                                 }
                             }
                         }
@@ -88,7 +88,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
                 window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
             }
         }
-        ConstraintLayout root = ((RatingDialogBinding) binding.getValue()).root;
+        ConstraintLayout root = ((DialogRatingBinding) binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -113,12 +113,12 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     @Override
     public final void N(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LinearLayout llSad = ((RatingDialogBinding) binding.getValue()).llSad;
+        LinearLayout llSad = ((DialogRatingBinding) binding.getValue()).llSad;
         Intrinsics.checkNotNullExpressionValue(llSad, "binding.llSad");
         // Both handlers get this fragment so they can write the rating flag and call e0(false,
         // false) on it.
         ViewHelpers.setOnSingleClickListener(llSad, new DislikeClickHandler(this));
-        LinearLayout llHappy = ((RatingDialogBinding) binding.getValue()).llHappy;
+        LinearLayout llHappy = ((DialogRatingBinding) binding.getValue()).llHappy;
         Intrinsics.checkNotNullExpressionValue(llHappy, "binding.llHappy");
         ViewHelpers.setOnSingleClickListener(llHappy, new LikeClickHandler(this));
     }

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import yi.FragmentCropBinding;
+import ixvelio.app.valvotec.databinding.FragmentCropBinding;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.removebg.crop.CropBitmapCoroutine;
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;

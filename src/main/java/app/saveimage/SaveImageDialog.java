@@ -31,7 +31,7 @@ import app.valvotec.ads.IronSourceAdsManager;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
-import databinding.DialogSaveFinishBinding;
+import ixvelio.app.valvotec.databinding.DialogSaveFinishBinding;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;

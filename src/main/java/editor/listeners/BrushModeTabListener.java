@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import databinding.RemoveBackgroundMainEditorBinding;
+import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import databinding.RemoveBackgroundMainEditorBinding;
+import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import databinding.RemoveBackgroundMainEditorBinding;
+import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

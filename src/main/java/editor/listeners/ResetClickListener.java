@@ -9,7 +9,7 @@ import android.view.View;
 import app.removebg.EditorState;
 import app.removebg.RemoveBackgroundSharedViewModel;
 
-import databinding.RemoveBackgroundMainEditorBinding;
+import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding;
 
 import kotlin.jvm.functions.Function2;
 

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import databinding.RemoveBackgroundMainEditorBinding;
+import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseActivity;
 
-import databinding.RemoveBackgroundMainEditorBinding;
+import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DelayKt;
 
-import databinding.EditorMenuImageViewBinding;
+import ixvelio.app.valvotec.databinding.EditorMenuImageViewBinding;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
 

@@ -39,7 +39,7 @@ import kotlin.collections.EmptyList;
 
 import billing.Product;
 
-import databinding.ViewSubscriptionItemBinding;
+import ixvelio.app.valvotec.databinding.ViewSubscriptionItemBinding;
 
 import pricing.PricingInfo;
 

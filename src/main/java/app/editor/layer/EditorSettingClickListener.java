@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.base.BaseActivity;
-import databinding.SettingBinding;
+import ixvelio.app.valvotec.databinding.SettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;

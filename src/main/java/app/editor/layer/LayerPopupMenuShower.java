@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 
-import databinding.PreviewAnchors;
+import ixvelio.app.valvotec.databinding.PreviewAnchors;
 import editor.menu.EditorMenuItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package ixvelio.app.valvotec
 
 import android.content.Intent
 import app.saveimage.RatingDialogFragment
-import databinding.RatingDialogBinding
+import ixvelio.app.valvotec.databinding.DialogRatingBinding
 import ixvelio.app.valvotec.screen.home.main.HomeActivity
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity
 import ixvelio.app.valvotec.screen.setting.SettingActivity
@@ -33,7 +33,7 @@ class SettingsTest : AppTest() {
         settings.binding.tvRate.performClick()
         AppDriver.idle()
         val dialog = settings.supportFragmentManager.findFragmentByTag("RatingDialogFragment") as RatingDialogFragment
-        (dialog.binding.value as RatingDialogBinding).llHappy.performClick()
+        (dialog.binding.value as DialogRatingBinding).llHappy.performClick()
         assertEquals("market://details?id=ixvelio.app.valvotec", started(settings).dataString)
     }
 

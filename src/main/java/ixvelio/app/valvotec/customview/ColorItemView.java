@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.SnapEditColorItemViewBinding;
+import ixvelio.app.valvotec.databinding.SnapEditColorItemViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

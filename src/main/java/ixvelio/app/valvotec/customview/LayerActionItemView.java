@@ -17,14 +17,14 @@ import androidx.core.content.ContextCompat;
 
 import ixvelio.app.valvotec.R;
 
-import databinding.LayerActionItemBinding;
+import ixvelio.app.valvotec.databinding.LayoutLayerActionItemBinding;
 
 /**
  * Icon-and-title action item configured from the LayerActionItemView styleable attributes.
  */
 public final class LayerActionItemView extends FrameLayout {
 
-    public final LayerActionItemBinding binding;
+    public final LayoutLayerActionItemBinding binding;
 
     public LayerActionItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +41,7 @@ public final class LayerActionItemView extends FrameLayout {
             TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                 LinearLayout root = (LinearLayout) view;
-                binding = new LayerActionItemBinding(icon, title);
+                binding = new LayoutLayerActionItemBinding(icon, title);
 
                 final TypedArray attributes = context.getTheme()
                         .obtainStyledAttributes(attrs, R.styleable.LayerActionItemView, 0, 0);

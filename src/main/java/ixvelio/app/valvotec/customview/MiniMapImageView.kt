@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import ixvelio.app.valvotec.R
-import yi.MinimapViewBinding
+import ixvelio.app.valvotec.databinding.MinimapViewBinding
 
 class MiniMapImageView constructor(
     context: Context,

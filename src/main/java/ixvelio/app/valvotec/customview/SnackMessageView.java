@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.core.content.ContextCompat;
 
-import databinding.SnackMessageViewBinding;
+import ixvelio.app.valvotec.databinding.SnackMessageViewBinding;
 
 import kotlin.Unit;
 

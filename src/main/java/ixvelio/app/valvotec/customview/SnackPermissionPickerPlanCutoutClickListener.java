@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.saveimage.PermissionDialogFragment;
 
-import databinding.RemoveBackgroundMainEditorBinding;
+import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding;
 
 import editor.listeners.EditHistory;
 import editor.listeners.RemoveBackgroundViewModel;

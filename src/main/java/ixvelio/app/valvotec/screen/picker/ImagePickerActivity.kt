@@ -21,7 +21,7 @@ import app.valvotec.ads.IronSourceAdsManager
 import app.base.BaseActivity
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
-import databinding.ActivityImagePickerBinding
+import ixvelio.app.valvotec.databinding.ActivityImagePickerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch

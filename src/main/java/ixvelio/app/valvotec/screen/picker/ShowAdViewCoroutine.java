@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.view.View;
 
-import databinding.ActivityImagePickerBinding;
+import ixvelio.app.valvotec.databinding.ActivityImagePickerBinding;
 
 import kotlin.jvm.functions.Function2;
 

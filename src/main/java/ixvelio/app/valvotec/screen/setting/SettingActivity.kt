@@ -10,7 +10,7 @@ import app.saveimage.SaveSettingClickListener
 import app.saveimage.SaveEditorCropSettingClickListener
 import app.saveimage.SavePickerPlanSettingClickListener
 import app.saveimage.TierClickListener
-import databinding.SettingBinding
+import ixvelio.app.valvotec.databinding.SettingBinding
 
 /**
  * Settings screen: premium, rate, share, feedback, policy, terms and the switch row. Each row's

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import extensions.ViewHelpers
 import base.ClickTarget
 import com.ironsource.mediationsdk.IronSource
-import databinding.ActivitySplashScreenBinding
+import ixvelio.app.valvotec.databinding.ActivitySplashScreenBinding
 import extensions.launchAndRepeatOnLifecycleStarted
 import extensions.makeStatusBarTransparent
 import kotlinx.coroutines.flow.collectLatest

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import colors.setAlpha
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import databinding.DialogFragmentAddTextBinding
+import ixvelio.app.valvotec.databinding.DialogFragmentAddTextBinding
 import delegates.FragmentArgument
 import kotlin.math.min
 import kotlinx.coroutines.delay

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 
-import databinding.AddTextStyleItemViewBinding;
+import ixvelio.app.valvotec.databinding.AddTextStyleItemViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.valvotec.R;
 

@@ -13,7 +13,7 @@ import extensions.ViewHelpers
 import analytics.events.BackClickEvents
 import analytics.events.LaunchEvents
 import app.base.BaseActivity
-import databinding.LayerEditorBinding
+import ixvelio.app.valvotec.databinding.LayerEditorBinding
 import app.editor.layer.EditorSettingClickListener
 import app.editor.layer.AddImageClickAction
 import app.editor.layer.AddTextClickAction

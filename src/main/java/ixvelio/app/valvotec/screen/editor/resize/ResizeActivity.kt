@@ -14,7 +14,7 @@ import app.base.BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
-import databinding.ActivityLayerResizeBinding
+import ixvelio.app.valvotec.databinding.ActivityLayerResizeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 
-import databinding.LayerResizeItemViewBinding;
+import ixvelio.app.valvotec.databinding.LayerResizeItemViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

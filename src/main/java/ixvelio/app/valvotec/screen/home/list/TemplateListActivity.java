@@ -26,7 +26,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import databinding.TemplateListBinding;
+import ixvelio.app.valvotec.databinding.ActivityTemplateListBinding;
 
 import analytics.events.BackClickEvents;
 
@@ -50,8 +50,8 @@ public final class TemplateListActivity extends BaseTemplateActivity {
   public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TemplateListBindingFactory(this));
   public final TemplateSelectEvents selectEvents = TemplateSelectEvents.INSTANCE;
 
-  public final TemplateListBinding getBinding() {
-    return (TemplateListBinding) this.bindingLazy.getValue();
+  public final ActivityTemplateListBinding getBinding() {
+    return (ActivityTemplateListBinding) this.bindingLazy.getValue();
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import databinding.TemplateListBinding;
+import ixvelio.app.valvotec.databinding.ActivityTemplateListBinding;
 
 import f.d_2;
 
@@ -52,7 +52,7 @@ public final class TemplateListBindingFactory extends Lambda implements Function
           // The toolbar is only checked for presence and is not passed into the binding.
           Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
           if (toolbar != null) {
-            return new TemplateListBinding((LinearLayout) root, ibBack, rvTemplates, title);
+            return new ActivityTemplateListBinding((LinearLayout) root, ibBack, rvTemplates, title);
           }
         }
       }

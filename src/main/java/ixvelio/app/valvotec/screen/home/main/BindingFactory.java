@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.home.view.HomeEpoxyRecyclerView;
 
-import databinding.HomeActivityBinding;
+import ixvelio.app.valvotec.databinding.ActivityHomeBinding;
 
 /**
  * Inflates activity_home and binds the eight views HomeActivity uses. HomeActivity's lazy binding
@@ -71,7 +71,7 @@ public final class BindingFactory extends Lambda implements Function0 {
                                     viewId = R.id.vAddPhoto;
                                     ExtendedFloatingActionButton vAddPhoto = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(viewRoot, R.id.vAddPhoto);
                                     if (vAddPhoto != null) {
-                                        return new HomeActivityBinding((ConstraintLayout)viewRoot, ibMenu, imgLogo, ivBlankCanvas, ivPhoto, ivProBadgeSetting, rcvHomeService, vAddPhoto);
+                                        return new ActivityHomeBinding((ConstraintLayout)viewRoot, ibMenu, imgLogo, ivBlankCanvas, ivPhoto, ivProBadgeSetting, rcvHomeService, vAddPhoto);
                                     }
                                 }
                             }

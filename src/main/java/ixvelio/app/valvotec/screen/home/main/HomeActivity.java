@@ -32,7 +32,7 @@ import com.leeapk.msg.ads;
 import app.valvotec.repository.RemoteConfigRepository;
 import kotlin.Lazy;
 import kotlin.Unit;
-import databinding.HomeActivityBinding;
+import ixvelio.app.valvotec.databinding.ActivityHomeBinding;
 import analytics.events.TemplateEvents;
 
 import results.ResultCallback;
@@ -275,8 +275,8 @@ public final class HomeActivity extends common.BaseActivity {
         this.dispatcher.requestPermissions(wrapper);
     }
 
-    public final HomeActivityBinding getBinding() {
-        return (HomeActivityBinding)binding.getValue();
+    public final ActivityHomeBinding getBinding() {
+        return (ActivityHomeBinding)binding.getValue();
     }
 
     /**

@@ -13,7 +13,7 @@ import extensions.ViewHelpers
 import editor.menu.ActivityResultHandler
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import databinding.HomeTemplateBinding
+import ixvelio.app.valvotec.databinding.HomeTemplateBinding
 import common.BaseActivity
 import home.HomeTemplateViewModel
 import kotlinx.coroutines.flow.update

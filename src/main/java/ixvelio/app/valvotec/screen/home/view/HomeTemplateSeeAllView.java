@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import databinding.HomeTemplateSeeAllBinding;
+import ixvelio.app.valvotec.databinding.HomeTemplateSeeAllBinding;
 
 import ixvelio.app.valvotec.R;
 

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import java.util.BitSet;
 import java.util.List;
 
-import databinding.HomeTemplateTitleViewBinding;
+import ixvelio.app.valvotec.databinding.HomeTemplateTitleViewBinding;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.HomeTemplateCategory;

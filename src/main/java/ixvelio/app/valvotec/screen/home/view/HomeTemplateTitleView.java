@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 
-import databinding.HomeTemplateTitleViewBinding;
+import ixvelio.app.valvotec.databinding.HomeTemplateTitleViewBinding;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.HomeTemplateCategory;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.template.Template;
 
-import databinding.HomeTemplateEmptyItemViewBinding;
+import ixvelio.app.valvotec.databinding.HomeTemplateEmptyItemViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

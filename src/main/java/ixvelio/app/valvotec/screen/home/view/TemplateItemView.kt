@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.events.TemplateEditorEvents
-import databinding.HomeTemplateItemViewBinding
+import ixvelio.app.valvotec.databinding.HomeTemplateItemViewBinding
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.data.template.Template
 

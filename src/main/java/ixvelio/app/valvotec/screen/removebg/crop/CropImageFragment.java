@@ -6,7 +6,7 @@ import com.google.firebase.ktx.Firebase;
 import app.saveimage.SaveEditorCropSettingClickListener;
 import app.saveimage.SaveCropSettingClickListener;
 import app.removebg.RemoveBackgroundSharedViewModel;
-import yi.FragmentCropBinding;
+import ixvelio.app.valvotec.databinding.FragmentCropBinding;
 import app.valvotec.util.ActivityExtKt;
 
 import android.graphics.Rect;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import util.DimensionUtils;
-import yi.RatioItemViewBinding;
+import ixvelio.app.valvotec.databinding.RatioItemViewBinding;
 
 /**
  * One ratio in the crop screen's list: its icon in the ratio's shape and its label. The model

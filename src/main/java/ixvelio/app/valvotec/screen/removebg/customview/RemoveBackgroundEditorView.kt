@@ -20,7 +20,7 @@ import com.google.firebase.ktx.Firebase
 import com.otaliastudios.zoom.ZoomLayout
 import editor.listeners.BrushAction
 import editor.listeners.BrushMode
-import databinding.EditorViewBinding
+import ixvelio.app.valvotec.databinding.RemoveBackgroundEditorViewBinding
 import java.util.Stack
 import kotlin.math.roundToInt
 import logging.LayoutWarning
@@ -30,7 +30,7 @@ import timber.log.Timber
 
 class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomLayout(context, attrs, 0) {
     @JvmField
-    val binding: EditorViewBinding
+    val binding: RemoveBackgroundEditorViewBinding
     @JvmField
     var maskBitmap: Bitmap? = null
     @JvmField
@@ -83,7 +83,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val transparentBackground = childAt as ImageView
-        binding = EditorViewBinding(
+        binding = RemoveBackgroundEditorViewBinding(
             view as FrameLayout,
             blurBackground,
             brushImageView,

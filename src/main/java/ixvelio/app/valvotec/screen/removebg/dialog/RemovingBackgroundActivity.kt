@@ -8,7 +8,7 @@ import app.base.BaseActivity
 import app.removebg.viewmodel.ObjectData
 import app.removebg.viewmodel.RemovingBackgroundViewModel
 import app.removebg.viewmodel.ScanPreviewUpdater
-import databinding.RemovingBackgroundBinding
+import ixvelio.app.valvotec.databinding.RemovingBackgroundBinding
 import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo
 import extensions.collectWhileStarted
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -13,7 +13,7 @@ import app.removebg.RemoveBackgroundSharedViewModel
 import app.removebg.loadData
 import app.saveimage.PermissionPickerPlanCutoutClickListener
 import app.valvotec.util.launchAndRepeatOnLifecycleStarted
-import databinding.RemoveBackgroundMainEditorBinding
+import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding
 import editor.listeners.BackPressHandler
 import editor.listeners.BitmapResultListener
 import editor.listeners.BrushModeTabListener

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import extensions.ViewHelpers
 import app.editor.layer.ImageSource
 import app.valvotec.util.ViewScopeKt
-import databinding.EditorMenuBackgroundViewBinding
+import ixvelio.app.valvotec.databinding.EditorMenuBackgroundViewBinding
 import editor.menu.ActivityResultHandler
 import editor.menu.BackgroundColorListener
 import editor.menu.EditorMenuBackgroundItem

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import extensions.ViewHelpers
 import app.removebg.viewmodel.ObjectData
-import databinding.EditorMenuImageViewBinding
+import ixvelio.app.valvotec.databinding.EditorMenuImageViewBinding
 import editor.menu.EditorMenuImageItem
 import editor.menu.ImageItemClickListener
 import editor.menu.ImageTransformToggleListener

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import extensions.ViewHelpers
 import com.airbnb.epoxy.EpoxyTouchHelper
-import databinding.EditorMenuMainViewBinding
+import ixvelio.app.valvotec.databinding.EditorMenuMainViewBinding
 import editor.menu.EditorMenuItem
 import editor.menu.MainImagePickerListener
 import ixvelio.app.valvotec.screen.editor.main.menu.main.EditorMainMenuEpoxyController

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import extensions.ViewHelpers
-import databinding.EditorMenuTextViewBinding
+import ixvelio.app.valvotec.databinding.EditorMenuTextViewBinding
 import editor.menu.EditorMenuTextItem
 import editor.menu.TextItemClickListener
 import editor.menu.TextItemColorListener

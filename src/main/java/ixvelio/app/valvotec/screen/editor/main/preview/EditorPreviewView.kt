@@ -25,7 +25,7 @@ import app.editor.layer.Transformable
 import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers
 import androidx.core.view.forEach
 import extensions.ViewHelpers
-import databinding.EditorPreviewViewBinding
+import ixvelio.app.valvotec.databinding.EditorPreviewViewBinding
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max

@@ -19,14 +19,14 @@ import editor.menu.EditorMenuBackgroundItem;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import databinding.BackgroundItemBinding;
+import ixvelio.app.valvotec.databinding.EditorMenuMainItemBackgroundViewBinding;
 
 /**
  * Row view for a background layer: thumbnail, title, and replace, lock and eye icons.
  */
 public final class BackgroundItemView extends ConstraintLayout {
     public View.OnClickListener clickListener;
-    public final BackgroundItemBinding binding;
+    public final EditorMenuMainItemBackgroundViewBinding binding;
     public boolean eyeShow;
     public EditorMenuBackgroundItem item;
     public boolean locked;
@@ -53,7 +53,7 @@ public final class BackgroundItemView extends ConstraintLayout {
                         if (title != null) {
                             // The binding is created only after all five children are found;
                             // otherwise the constructor throws.
-                            this.binding = new BackgroundItemBinding(this, eyeIcon, lockIcon, replaceIcon, icon, title);
+                            this.binding = new EditorMenuMainItemBackgroundViewBinding(this, eyeIcon, lockIcon, replaceIcon, icon, title);
                             // Rows start with the eye shown, even though the model's default for
                             // eyeShow is false.
                             this.eyeShow = true;

@@ -22,7 +22,7 @@ import editor.menu.EditorMenuBackgroundItem;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import databinding.BackgroundItemBinding;
+import ixvelio.app.valvotec.databinding.EditorMenuMainItemBackgroundViewBinding;
 
 import listener.BackgroundItemClickListener;
 
@@ -100,7 +100,7 @@ public final class BackgroundItemViewModel extends EpoxyModel<Object> implements
         BackgroundItemView view = (BackgroundItemView) value;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Rendering reads the view's fields, not the model's, so bind must run before this bind.
-        BackgroundItemBinding binding = view.binding;
+        EditorMenuMainItemBackgroundViewBinding binding = view.binding;
         EditorMenuThumbnailImageView icon = binding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
         EditorMenuBackgroundItem item = view.getItem();

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import databinding.TextItemBinding;
+import ixvelio.app.valvotec.databinding.EditorMenuMainItemTextViewBinding;
 
 import java.util.BitSet;
 
@@ -57,7 +57,7 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.EpoxyModel<O
         TextItemView view = (TextItemView) object;
         // Same check, but catches mutations made while the bind call was running.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        TextItemBinding binding = view.binding;
+        EditorMenuMainItemTextViewBinding binding = view.binding;
         binding.title.setText(view.getItem().getTitle());
         TextView preview = binding.preview;
         EditorViewHelpers.applyFont(preview, view.getItem().textStyle.getFont(), view.getItem().textStyle.getTextStyle());

@@ -19,14 +19,14 @@ import editor.menu.EditorMenuImageItem;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import databinding.ImageItemBinding;
+import ixvelio.app.valvotec.databinding.EditorMenuMainItemImageViewBinding;
 
 /**
  * Row view for an image layer: thumbnail, title, and lock, eye and drag-handle icons.
  */
 public final class ImageItemView extends ConstraintLayout {
     public View.OnClickListener clickListener;
-    public final ImageItemBinding binding;
+    public final EditorMenuMainItemImageViewBinding binding;
     public boolean eyeShow;
     public EditorMenuImageItem item;
     public boolean locked;
@@ -51,7 +51,7 @@ public final class ImageItemView extends ConstraintLayout {
                         viewId = R.id.title;
                         TextView title = (TextView) ViewBindings.findChildViewById(this, viewId);
                         if (title != null) {
-                            this.binding = new ImageItemBinding(this, eyeIcon, lockIcon, icon, title);
+                            this.binding = new EditorMenuMainItemImageViewBinding(this, eyeIcon, lockIcon, icon, title);
                             this.eyeShow = true;
                             setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             return;

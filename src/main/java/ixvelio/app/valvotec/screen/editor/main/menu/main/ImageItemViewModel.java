@@ -24,7 +24,7 @@ import editor.menu.EditorMenuImageItem;
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuThumbnailImageView;
 
-import databinding.ImageItemBinding;
+import ixvelio.app.valvotec.databinding.EditorMenuMainItemImageViewBinding;
 
 import listener.ImageItemClickListener;
 
@@ -95,7 +95,7 @@ public final class ImageItemViewModel extends EpoxyModel<Object> implements Gene
     public final void handlePostBind(Object value, int position) {
         ImageItemView view = (ImageItemView) value;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        ImageItemBinding binding = view.binding;
+        EditorMenuMainItemImageViewBinding binding = view.binding;
         EditorMenuThumbnailImageView icon = binding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
         // Only the uri is loaded; the thumbnail's color is not applied for image rows.

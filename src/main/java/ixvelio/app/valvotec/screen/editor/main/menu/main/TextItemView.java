@@ -18,14 +18,14 @@ import editor.menu.EditorMenuTextItem;
 
 import ixvelio.app.valvotec.R;
 
-import databinding.TextItemBinding;
+import ixvelio.app.valvotec.databinding.EditorMenuMainItemTextViewBinding;
 
 /**
  * Row view for a text layer: text preview, title, and lock, eye and drag-handle icons.
  */
 public final class TextItemView extends ConstraintLayout {
     public View.OnClickListener clickListener;
-    public final TextItemBinding binding;
+    public final EditorMenuMainItemTextViewBinding binding;
     public boolean eyeShow;
     public EditorMenuTextItem item;
     public boolean locked;
@@ -52,7 +52,7 @@ public final class TextItemView extends ConstraintLayout {
                         if (title != null) {
                             // The preview and title are both TextViews; the preview comes before
                             // the title in the binding.
-                            this.binding = new TextItemBinding(this, eyeIcon, lockIcon, preview, title);
+                            this.binding = new EditorMenuMainItemTextViewBinding(this, eyeIcon, lockIcon, preview, title);
                             // The eye starts shown until a model's bind overwrites it.
                             this.eyeShow = true;
                             setBackgroundColor(ContextCompat.getColor(context, R.color.white));

@@ -1,0 +1,59 @@
+package ixvelio.app.valvotec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ixvelio.app.valvotec.R;
+
+/**
+ * Views of editor_menu_main_item_text_view (a merge layout inflated into TextItemView); the eye and
+ * lock icons (ic_eye, ic_lock) are read as eyeButton and lockButton.
+ */
+public final class EditorMenuMainItemTextViewBinding {
+    public final View root;
+    public final ImageView eyeButton;
+    public final ImageView lockButton;
+    public final TextView preview;
+    public final TextView title;
+
+    public EditorMenuMainItemTextViewBinding(View root, ImageView eyeButton, ImageView lockButton, TextView preview, TextView title) {
+        this.root = root;
+        this.eyeButton = eyeButton;
+        this.lockButton = lockButton;
+        this.preview = preview;
+        this.title = title;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static EditorMenuMainItemTextViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.editor_menu_main_item_text_view, parent);
+        return bind(parent);
+    }
+
+    public static EditorMenuMainItemTextViewBinding bind(View rootView) {
+        int id = R.id.ic_eye;
+        ImageView eyeButton = rootView.findViewById(id);
+        if (eyeButton != null) {
+            id = R.id.ic_lock;
+            ImageView lockButton = rootView.findViewById(id);
+            if (lockButton != null) {
+                id = R.id.preview;
+                TextView preview = rootView.findViewById(id);
+                if (preview != null) {
+                    id = R.id.title;
+                    TextView title = rootView.findViewById(id);
+                    if (title != null) {
+                        return new EditorMenuMainItemTextViewBinding(rootView, eyeButton, lockButton, preview, title);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
