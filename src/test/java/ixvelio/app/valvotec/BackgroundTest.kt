@@ -78,7 +78,7 @@ class BackgroundTest : AppTest() {
         AppDriver.idle()
         assertEquals(1f, background.scaleX)
         assertFalse(editor.binding.undo.isEnabled)
-        menu.done.performClick()
+        menu.btnDone.performClick()
         assertTrue(editor.binding.menuMain.isShown)
     }
 }

@@ -99,7 +99,7 @@ class EditorMenuTest : AppTest() {
         menu.binding.transform90.performClick()
         AppDriver.idle()
         assertEquals(rotation + 90f, layerView(editor, row).rotation)
-        menu.binding.done.performClick()
+        menu.binding.btnDone.performClick()
         AppDriver.idle()
         assertTrue(editor.binding.menuMain.isShown)
     }

@@ -73,7 +73,7 @@ class SettingsTest : AppTest() {
     @Test
     fun backReturnsHome() {
         val settings = settings()
-        settings.binding.ibBack.performClick()
+        settings.binding.ibSettingBack.performClick()
         assertTrue(settings.isFinishing)
     }
 

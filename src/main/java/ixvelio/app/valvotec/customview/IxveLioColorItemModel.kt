@@ -58,9 +58,9 @@ class IxveLioColorItemModel : EpoxyModel<Any>(), GeneratedModel<ColorItemView> {
             }
             // An unparsable or zero color falls back to the transparent placeholder
             if (parsedColor == 0) {
-                colorImage.setBackgroundResource(R.drawable.ic_transparent_circle)
+                imageView.setBackgroundResource(R.drawable.ic_transparent_circle)
             } else {
-                colorImage.setBackgroundColor(parsedColor)
+                imageView.setBackgroundColor(parsedColor)
             }
             selectedBg1.visibility = if (holder.itemSelected) View.VISIBLE else View.GONE
             selectedBg2.visibility = if (holder.itemSelected) View.VISIBLE else View.GONE

@@ -28,9 +28,6 @@ public final class DialogFragmentAddTextBinding {
     public final ImageView gravityCenter;
     public final ImageView gravityEnd;
     public final Slider sliderTextSize;
-    // The same field and slider under the names DoneClick reads.
-    public final EditText editText;
-    public final Slider textSizeSlider;
     public final EpoxyRecyclerView rcvStylesShort;
     public final EpoxyRecyclerView rcvStyles;
 
@@ -46,8 +43,6 @@ public final class DialogFragmentAddTextBinding {
         this.gravityCenter = (ImageView) views[7];
         this.gravityEnd = (ImageView) views[8];
         this.sliderTextSize = (Slider) views[9];
-        this.editText = edtText;
-        this.textSizeSlider = sliderTextSize;
         this.rcvStylesShort = (EpoxyRecyclerView) views[10];
         this.rcvStyles = (EpoxyRecyclerView) views[11];
     }

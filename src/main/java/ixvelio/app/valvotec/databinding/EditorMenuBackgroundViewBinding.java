@@ -21,7 +21,7 @@ import ixvelio.app.valvotec.R;
 public final class EditorMenuBackgroundViewBinding {
     public final View root;
     public final TextView menuTitle;
-    public final ImageView done;
+    public final ImageView btnDone;
     public final NestedScrollView scrollView;
     public final View defaultScrollTarget;
     public final EpoxyRecyclerView colorList;
@@ -34,10 +34,10 @@ public final class EditorMenuBackgroundViewBinding {
     public final LayerActionItemView transformFlipVertical;
     public final LayerActionItemView transform90;
 
-    public EditorMenuBackgroundViewBinding(View root, TextView menuTitle, ImageView done, NestedScrollView scrollView, View defaultScrollTarget, EpoxyRecyclerView colorList, LayerActionItemView btnReplace, LayerActionItemView transformToggle, LayerActionItemView btnDelete, View transformScrollTarget, LinearLayout transformContainer, LayerActionItemView transformFlipHorizontal, LayerActionItemView transformFlipVertical, LayerActionItemView transform90) {
+    public EditorMenuBackgroundViewBinding(View root, TextView menuTitle, ImageView btnDone, NestedScrollView scrollView, View defaultScrollTarget, EpoxyRecyclerView colorList, LayerActionItemView btnReplace, LayerActionItemView transformToggle, LayerActionItemView btnDelete, View transformScrollTarget, LinearLayout transformContainer, LayerActionItemView transformFlipHorizontal, LayerActionItemView transformFlipVertical, LayerActionItemView transform90) {
         this.root = root;
         this.menuTitle = menuTitle;
-        this.done = done;
+        this.btnDone = btnDone;
         this.scrollView = scrollView;
         this.defaultScrollTarget = defaultScrollTarget;
         this.colorList = colorList;
@@ -68,8 +68,8 @@ public final class EditorMenuBackgroundViewBinding {
         if (menuTitle == null) {
             throw missing(rootView, R.id.menu_title);
         }
-        ImageView done = rootView.findViewById(R.id.btn_done);
-        if (done == null) {
+        ImageView btnDone = rootView.findViewById(R.id.btn_done);
+        if (btnDone == null) {
             throw missing(rootView, R.id.btn_done);
         }
         NestedScrollView scrollView = rootView.findViewById(R.id.scroll_view);
@@ -116,7 +116,7 @@ public final class EditorMenuBackgroundViewBinding {
         if (transform90 == null) {
             throw missing(rootView, R.id.transform_90);
         }
-        return new EditorMenuBackgroundViewBinding(rootView, menuTitle, done, scrollView, defaultScrollTarget, colorList, btnReplace, transformToggle, btnDelete, transformScrollTarget, transformContainer, transformFlipHorizontal, transformFlipVertical, transform90);
+        return new EditorMenuBackgroundViewBinding(rootView, menuTitle, btnDone, scrollView, defaultScrollTarget, colorList, btnReplace, transformToggle, btnDelete, transformScrollTarget, transformContainer, transformFlipHorizontal, transformFlipVertical, transform90);
     }
 
     private static NullPointerException missing(View rootView, int id) {

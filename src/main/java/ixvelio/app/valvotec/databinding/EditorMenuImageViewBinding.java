@@ -19,7 +19,7 @@ import ixvelio.app.valvotec.R;
 public final class EditorMenuImageViewBinding {
     public final View root;
     public final TextView menuTitle;
-    public final ImageView done;
+    public final ImageView btnDone;
     public final NestedScrollView scrollView;
     public final LayerActionItemView optionReplace;
     public final LayerActionItemView optionDuplicate;
@@ -30,10 +30,10 @@ public final class EditorMenuImageViewBinding {
     public final LayerActionItemView transformFlipVertical;
     public final LayerActionItemView transform90;
 
-    public EditorMenuImageViewBinding(View root, TextView menuTitle, ImageView done, NestedScrollView scrollView, LayerActionItemView optionReplace, LayerActionItemView optionDuplicate, LayerActionItemView optionDelete, LayerActionItemView transformToggle, LinearLayout transformContainer, LayerActionItemView transformFlipHorizontal, LayerActionItemView transformFlipVertical, LayerActionItemView transform90) {
+    public EditorMenuImageViewBinding(View root, TextView menuTitle, ImageView btnDone, NestedScrollView scrollView, LayerActionItemView optionReplace, LayerActionItemView optionDuplicate, LayerActionItemView optionDelete, LayerActionItemView transformToggle, LinearLayout transformContainer, LayerActionItemView transformFlipHorizontal, LayerActionItemView transformFlipVertical, LayerActionItemView transform90) {
         this.root = root;
         this.menuTitle = menuTitle;
-        this.done = done;
+        this.btnDone = btnDone;
         this.scrollView = scrollView;
         this.optionReplace = optionReplace;
         this.optionDuplicate = optionDuplicate;
@@ -62,8 +62,8 @@ public final class EditorMenuImageViewBinding {
         if (menuTitle == null) {
             throw missing(rootView, R.id.menu_title);
         }
-        ImageView done = rootView.findViewById(R.id.btn_done);
-        if (done == null) {
+        ImageView btnDone = rootView.findViewById(R.id.btn_done);
+        if (btnDone == null) {
             throw missing(rootView, R.id.btn_done);
         }
         NestedScrollView scrollView = rootView.findViewById(R.id.scroll_view);
@@ -102,7 +102,7 @@ public final class EditorMenuImageViewBinding {
         if (transform90 == null) {
             throw missing(rootView, R.id.transform_90);
         }
-        return new EditorMenuImageViewBinding(rootView, menuTitle, done, scrollView, optionReplace, optionDuplicate, optionDelete, transformToggle, transformContainer, transformFlipHorizontal, transformFlipVertical, transform90);
+        return new EditorMenuImageViewBinding(rootView, menuTitle, btnDone, scrollView, optionReplace, optionDuplicate, optionDelete, transformToggle, transformContainer, transformFlipHorizontal, transformFlipVertical, transform90);
     }
 
     private static NullPointerException missing(View rootView, int id) {

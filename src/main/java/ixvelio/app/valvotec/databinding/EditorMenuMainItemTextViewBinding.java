@@ -10,19 +10,19 @@ import ixvelio.app.valvotec.R;
 
 /**
  * Views of editor_menu_main_item_text_view (a merge layout inflated into TextItemView); the eye and
- * lock icons (ic_eye, ic_lock) are read as eyeButton and lockButton.
+ * lock icons (ic_eye, ic_lock) are read as icEye and icLock.
  */
 public final class EditorMenuMainItemTextViewBinding {
     public final View root;
-    public final ImageView eyeButton;
-    public final ImageView lockButton;
+    public final ImageView icEye;
+    public final ImageView icLock;
     public final TextView preview;
     public final TextView title;
 
-    public EditorMenuMainItemTextViewBinding(View root, ImageView eyeButton, ImageView lockButton, TextView preview, TextView title) {
+    public EditorMenuMainItemTextViewBinding(View root, ImageView icEye, ImageView icLock, TextView preview, TextView title) {
         this.root = root;
-        this.eyeButton = eyeButton;
-        this.lockButton = lockButton;
+        this.icEye = icEye;
+        this.icLock = icLock;
         this.preview = preview;
         this.title = title;
     }
@@ -38,18 +38,18 @@ public final class EditorMenuMainItemTextViewBinding {
 
     public static EditorMenuMainItemTextViewBinding bind(View rootView) {
         int id = R.id.ic_eye;
-        ImageView eyeButton = rootView.findViewById(id);
-        if (eyeButton != null) {
+        ImageView icEye = rootView.findViewById(id);
+        if (icEye != null) {
             id = R.id.ic_lock;
-            ImageView lockButton = rootView.findViewById(id);
-            if (lockButton != null) {
+            ImageView icLock = rootView.findViewById(id);
+            if (icLock != null) {
                 id = R.id.preview;
                 TextView preview = rootView.findViewById(id);
                 if (preview != null) {
                     id = R.id.title;
                     TextView title = rootView.findViewById(id);
                     if (title != null) {
-                        return new EditorMenuMainItemTextViewBinding(rootView, eyeButton, lockButton, preview, title);
+                        return new EditorMenuMainItemTextViewBinding(rootView, icEye, icLock, preview, title);
                     }
                 }
             }

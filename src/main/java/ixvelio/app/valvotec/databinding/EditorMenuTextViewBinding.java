@@ -19,7 +19,7 @@ import ixvelio.app.valvotec.R;
 public final class EditorMenuTextViewBinding {
     public final View root;
     public final TextView menuTitle;
-    public final ImageView done;
+    public final ImageView btnDone;
     public final EpoxyRecyclerView colorList;
     public final HorizontalScrollView scrollView;
     public final LayerActionItemView optionEditText;
@@ -29,10 +29,10 @@ public final class EditorMenuTextViewBinding {
     public final LayerActionItemView optionDuplicate;
     public final LayerActionItemView optionDelete;
 
-    public EditorMenuTextViewBinding(View root, TextView menuTitle, ImageView done, EpoxyRecyclerView colorList, HorizontalScrollView scrollView, LayerActionItemView optionEditText, LayerActionItemView optionStyle, LayerActionItemView optionAlignment, LayerActionItemView optionLock, LayerActionItemView optionDuplicate, LayerActionItemView optionDelete) {
+    public EditorMenuTextViewBinding(View root, TextView menuTitle, ImageView btnDone, EpoxyRecyclerView colorList, HorizontalScrollView scrollView, LayerActionItemView optionEditText, LayerActionItemView optionStyle, LayerActionItemView optionAlignment, LayerActionItemView optionLock, LayerActionItemView optionDuplicate, LayerActionItemView optionDelete) {
         this.root = root;
         this.menuTitle = menuTitle;
-        this.done = done;
+        this.btnDone = btnDone;
         this.colorList = colorList;
         this.scrollView = scrollView;
         this.optionEditText = optionEditText;
@@ -60,8 +60,8 @@ public final class EditorMenuTextViewBinding {
         if (menuTitle == null) {
             throw missing(rootView, R.id.menu_title);
         }
-        ImageView done = rootView.findViewById(R.id.btn_done);
-        if (done == null) {
+        ImageView btnDone = rootView.findViewById(R.id.btn_done);
+        if (btnDone == null) {
             throw missing(rootView, R.id.btn_done);
         }
         EpoxyRecyclerView colorList = rootView.findViewById(R.id.color_list);
@@ -96,7 +96,7 @@ public final class EditorMenuTextViewBinding {
         if (optionDelete == null) {
             throw missing(rootView, R.id.option_delete);
         }
-        return new EditorMenuTextViewBinding(rootView, menuTitle, done, colorList, scrollView, optionEditText, optionStyle, optionAlignment, optionLock, optionDuplicate, optionDelete);
+        return new EditorMenuTextViewBinding(rootView, menuTitle, btnDone, colorList, scrollView, optionEditText, optionStyle, optionAlignment, optionLock, optionDuplicate, optionDelete);
     }
 
     private static NullPointerException missing(View rootView, int id) {

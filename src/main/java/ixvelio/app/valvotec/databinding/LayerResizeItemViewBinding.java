@@ -14,16 +14,16 @@ public final class LayerResizeItemViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout container;
     public final FrameLayout previewContainer;
-    public final TextView tvTitle;
+    public final TextView title;
     public final ImageView viewOriginal;
     public final ImageView viewThumbnail;
 
     public LayerResizeItemViewBinding(ConstraintLayout root, ConstraintLayout container, FrameLayout previewContainer,
-                              TextView tvTitle, ImageView viewOriginal, ImageView viewThumbnail) {
+                              TextView title, ImageView viewOriginal, ImageView viewThumbnail) {
         this.root = root;
         this.container = container;
         this.previewContainer = previewContainer;
-        this.tvTitle = tvTitle;
+        this.title = title;
         this.viewOriginal = viewOriginal;
         this.viewThumbnail = viewThumbnail;
     }

@@ -16,7 +16,7 @@ import ixvelio.app.valvotec.R;
  */
 public final class SettingBinding {
     public final LinearLayout root;
-    public final ImageButton ibBack;
+    public final ImageButton ibSettingBack;
     public final TextView tvPremiumBanner;
     public final TextView tvPremium;
     public final TextView tvRate;
@@ -27,11 +27,11 @@ public final class SettingBinding {
     public final LinearLayout llSwitch;
     public final SwitchMaterial switchView;
 
-    public SettingBinding(LinearLayout root, ImageButton ibBack, TextView tvPremiumBanner, TextView tvPremium,
+    public SettingBinding(LinearLayout root, ImageButton ibSettingBack, TextView tvPremiumBanner, TextView tvPremium,
             TextView tvRate, TextView tvShare, TextView tvFeedback, TextView tvPolicy, TextView tvTerms,
             LinearLayout llSwitch, SwitchMaterial switchView) {
         this.root = root;
-        this.ibBack = ibBack;
+        this.ibSettingBack = ibSettingBack;
         this.tvPremiumBanner = tvPremiumBanner;
         this.tvPremium = tvPremium;
         this.tvRate = tvRate;

@@ -10,17 +10,17 @@ import ixvelio.app.valvotec.R;
 
 /**
  * Views of snap_edit_color_item_view (a merge layout inflated into ColorItemView); the swatch
- * image (id image_view) is read as colorImage.
+ * image (id image_view) is read as imageView.
  */
 public final class SnapEditColorItemViewBinding {
     public final View root;
-    public final ShapeableImageView colorImage;
+    public final ShapeableImageView imageView;
     public final View selectedBg1;
     public final View selectedBg2;
 
-    public SnapEditColorItemViewBinding(View root, ShapeableImageView colorImage, View selectedBg1, View selectedBg2) {
+    public SnapEditColorItemViewBinding(View root, ShapeableImageView imageView, View selectedBg1, View selectedBg2) {
         this.root = root;
-        this.colorImage = colorImage;
+        this.imageView = imageView;
         this.selectedBg1 = selectedBg1;
         this.selectedBg2 = selectedBg2;
     }
@@ -39,15 +39,15 @@ public final class SnapEditColorItemViewBinding {
 
     public static SnapEditColorItemViewBinding bind(View rootView) {
         int id = R.id.image_view;
-        ShapeableImageView colorImage = rootView.findViewById(id);
-        if (colorImage != null) {
+        ShapeableImageView imageView = rootView.findViewById(id);
+        if (imageView != null) {
             id = R.id.selected_bg1;
             View selectedBg1 = rootView.findViewById(id);
             if (selectedBg1 != null) {
                 id = R.id.selected_bg2;
                 View selectedBg2 = rootView.findViewById(id);
                 if (selectedBg2 != null) {
-                    return new SnapEditColorItemViewBinding(rootView, colorImage, selectedBg1, selectedBg2);
+                    return new SnapEditColorItemViewBinding(rootView, imageView, selectedBg1, selectedBg2);
                 }
             }
         }

@@ -30,7 +30,7 @@ class SettingActivity : BaseActivity() {
         binding.tvPolicy.setOnClickListener(SaveSettingClickListener(this, 1))
         binding.llSwitch.setOnClickListener(app.editor.layer.EditorSettingClickListener(this, 1))
         binding.tvTerms.setOnClickListener(ClickHandler(this, 3))
-        binding.ibBack.setOnClickListener(SavePickerPlanSettingClickListener(this, 3))
+        binding.ibSettingBack.setOnClickListener(SavePickerPlanSettingClickListener(this, 3))
         binding.tvPremium.setOnClickListener(SaveEditorCropSettingClickListener(this, 4))
         binding.tvFeedback.setOnClickListener(SaveCropSettingClickListener(this, 2))
     }

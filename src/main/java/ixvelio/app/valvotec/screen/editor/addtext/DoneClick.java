@@ -35,10 +35,10 @@ public final class DoneClick extends Lambda implements Function1 {
         AddTextDialogFragment addTextDialogFragment = this.fragment;
         TextItem textItem = new TextItem(
                 addTextDialogFragment.getSelectedStyle().getId(),
-                addTextDialogFragment.getBinding().editText.getText().toString(),
-                addTextDialogFragment.getBinding().textSizeSlider.getValue(),
-                addTextDialogFragment.getBinding().editText.getCurrentTextColor(),
-                addTextDialogFragment.getBinding().editText.getGravity(),
+                addTextDialogFragment.getBinding().edtText.getText().toString(),
+                addTextDialogFragment.getBinding().sliderTextSize.getValue(),
+                addTextDialogFragment.getBinding().edtText.getCurrentTextColor(),
+                addTextDialogFragment.getBinding().edtText.getGravity(),
                 addTextDialogFragment.getSelectedStyle().getFont(),
                 addTextDialogFragment.getSelectedStyle().getTextStyle());
         // The callback is optional; when it is null the item is dropped, but the event is still

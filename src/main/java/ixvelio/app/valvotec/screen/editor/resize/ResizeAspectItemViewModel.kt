@@ -123,7 +123,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.MutableEpoxyModel<ResizeItemV
         }
 
         val localeName = AppUtils.getStringByName(holder.context, holder.item.titleIdName) ?: holder.item.title ?: ""
-        binding.tvTitle.text = localeName
+        binding.title.text = localeName
 
         val hasSelectedTint = holder.itemSelected
         // The purple tint shows only on a selected item that is the original entry or whose

@@ -51,7 +51,7 @@ class EditorMenuBackgroundView(context: Context, attrs: AttributeSet?) : LinearL
     var doneClickListener: OnClickListener? = null
         set(value) {
             field = value
-            binding.done.setOnClickListener(value)
+            binding.btnDone.setOnClickListener(value)
         }
 
     init {

@@ -39,7 +39,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout
     var doneClickListener: OnClickListener? = null
         set(value) {
             field = value
-            binding.done.setOnClickListener(value)
+            binding.btnDone.setOnClickListener(value)
         }
 
     // The cut-out screen's result: the picked image with its background removed.

@@ -40,7 +40,7 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : LinearLayout(
     var doneClickListener: OnClickListener? = null
         set(value) {
             field = value
-            binding.done.setOnClickListener(value)
+            binding.btnDone.setOnClickListener(value)
         }
 
     init {

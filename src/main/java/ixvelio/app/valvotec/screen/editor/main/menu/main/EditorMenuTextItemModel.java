@@ -65,10 +65,10 @@ public final class EditorMenuTextItemModel extends com.airbnb.epoxy.EpoxyModel<O
         preview.setTextColor(view.getItem().textStyle.getTextColor() != -1 ? view.getItem().textStyle.getTextColor() : Color.LTGRAY);
         view.setOnClickListener(view.clickListener);
         int lockIcon = view.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp;
-        ImageView lockButton = binding.lockButton;
+        ImageView lockButton = binding.icLock;
         lockButton.setImageResource(lockIcon);
         int eyeIcon = view.eyeShow ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp;
-        ImageView eyeButton = binding.eyeButton;
+        ImageView eyeButton = binding.icEye;
         eyeButton.setImageResource(eyeIcon);
         // Title row, lock button and eye button all share one listener, so the handler must tell
         // them apart by the clicked view.
