@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The dialog is dismissed after the listener runs, so the listener sees the dialog
                 // while it is still shown.
-                dialog.c0();
+                dialog.dismissAllowingStateLoss();
                 break;
             }
             case 1: {

@@ -27,7 +27,7 @@ public final class ApplyClickHandler extends Lambda<Unit> implements Function1<V
 
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        this.owner.d0();
+        this.owner.dismiss();
         Function2 pVar = this.owner.onApplyListener;
         if (pVar != null) {
             // Parsing cannot fail here because Apply is enabled only while both fields pass

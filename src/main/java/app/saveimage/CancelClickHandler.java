@@ -26,6 +26,6 @@ public final class CancelClickHandler extends Lambda<Unit> implements Function1<
 
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        this.owner.d0();
+        this.owner.dismiss();
     }
 }

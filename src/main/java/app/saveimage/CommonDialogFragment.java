@@ -1,6 +1,7 @@
 package app.saveimage;
 
 import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -32,7 +33,7 @@ import kotlin.text.StringsKt;
 /**
  * Generic dialog with an optional icon, title, message and up to two buttons.
  */
-public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
+public final class CommonDialogFragment extends DialogFragment {
     public static final int NO_STYLE = 0;
     public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory());
     public DialogAction negativeAction;
@@ -51,9 +52,9 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        Dialog dialog = F0;
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // Gravity must be set before the view is shown; callers set the field before showing
@@ -61,16 +62,16 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
             window.setGravity(this.gravity);
         }
         // Not cancelable, so back and outside taps do not dismiss it.
-        i0(false);
+        setCancelable(false);
         FrameLayout frameLayout = getBindingLazy().root;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return frameLayout;
     }
 
     @Override
-    public void L() {
-        super.L();
-        Dialog dialog = F0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // Full width, with height wrapping the content.
@@ -82,7 +83,8 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public void N(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         String negativeLabel;
         String positiveLabel;
         Intrinsics.checkNotNullParameter(view, "view");
@@ -157,7 +159,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
         @Override
         public final CommonDialogBinding invoke() {
-            View root = CommonDialogFragment.this.o().inflate(R.layout.dialog_common, (ViewGroup) null, false);
+            View root = CommonDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_common, (ViewGroup) null, false);
             int missingId = R.id.ivIcon;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.ivIcon);
             if (iconView != null) {

@@ -1,6 +1,7 @@
 package app.saveimage;
 
 import extensions.ViewHelpers;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.viewbinding.ViewBindings;
 import ixvelio.app.valvotec.util.Dimens;
@@ -33,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dialog asking for a custom width and height; Apply hands both numbers to onApplyListener.
  */
-public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
+public final class CustomSizeDialogFragment extends DialogFragment {
     /**
      * The binding is inflated lazily on first access and reused after that.
      */
@@ -54,23 +55,23 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Makes the dialog non-cancelable, so only Cancel or Apply closes it.
-        i0(false);
+        setCancelable(false);
         ConstraintLayout root = getBindingLazy().root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStart() {
+        super.onStart();
         // Leaves a 32 dp margin on each side; on a 1080 px wide screen at 3x density the width is
         // 1080 - 192 = 888 px.
         int margin = Dimens.dpToPx(32.0f);
-        int width = s().getDisplayMetrics().widthPixels - (margin * 2);
-        Dialog dialog = F0;
+        int width = getResources().getDisplayMetrics().widthPixels - (margin * 2);
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // The height follows the content.
@@ -83,12 +84,13 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public void N(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Intrinsics.checkNotNullParameter(view, "view");
         // Apply starts disabled because both fields begin empty, which fails validation.
         getBindingLazy().tvApply.setEnabled(false);
         // These bounds must stay in step with DigitsRangeValidator's 100..4032 range.
-        getBindingLazy().subTitle.setText(w(R.string.dialog_template_custom_size_message, 100, 4032));
+        getBindingLazy().subTitle.setText(getString(R.string.dialog_template_custom_size_message, 100, 4032));
         TextView cancelButton = getBindingLazy().tvCancel;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "binding.tvCancel");
         ViewHelpers.setOnSingleClickListener(cancelButton, new CancelClickHandler(this));
@@ -113,7 +115,7 @@ public final class CustomSizeDialogFragment extends androidx.fragment.app.m_2 {
 
         @Override
         public final CustomSizeDialogBinding invoke() {
-            View root = CustomSizeDialogFragment.this.o().inflate(R.layout.dialog_template_custom_size, (ViewGroup) null, false);
+            View root = CustomSizeDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_template_custom_size, (ViewGroup) null, false);
             int missingId = R.id.hEdt;
             EditText heightEdit = (EditText) ViewBindings.findChildViewById(root, R.id.hEdt);
             if (heightEdit != null) {

@@ -34,10 +34,10 @@ public final class DialogEditorPlanClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(commonDialogFragment, "this$0");
                 // Dismisses before running the positive action, the same order as the negative
                 // button.
-                commonDialogFragment.e0(false, false);
+                commonDialogFragment.dismiss();
                 DialogAction dialogAction = commonDialogFragment.positiveAction;
                 if (dialogAction != null) {
-                    dialogAction.onAction(commonDialogFragment.F0);
+                    dialogAction.onAction(commonDialogFragment.getDialog());
                     return;
                 }
                 return;

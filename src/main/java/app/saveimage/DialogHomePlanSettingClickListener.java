@@ -39,11 +39,11 @@ public final class DialogHomePlanSettingClickListener implements View.OnClickLis
                 Intrinsics.checkNotNullParameter(commonDialogFragment, "this$0");
                 // The dialog is dismissed before the negative action runs, so the action receives
                 // a dialog that is already closing.
-                commonDialogFragment.e0(false, false);
+                commonDialogFragment.dismiss();
                 DialogAction dialogAction = commonDialogFragment.negativeAction;
                 if (dialogAction != null) {
                     // A null negative action just dismisses the dialog with no further effect.
-                    dialogAction.onAction(commonDialogFragment.F0);
+                    dialogAction.onAction(commonDialogFragment.getDialog());
                     return;
                 }
                 return;

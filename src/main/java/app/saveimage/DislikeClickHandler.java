@@ -36,12 +36,12 @@ public final class DislikeClickHandler extends Lambda implements Function1 {
         // apply() stores the value in memory now and writes to disk later.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
         // Rating is marked as submitted, then a feedback e-mail is composed instead of a store review.
-        Context context = ratingDialogFragment.W();
+        Context context = ratingDialogFragment.requireContext();
         // The subject is formatted with the version string "1.3.2".
-        String subject = ratingDialogFragment.w(R.string.rating_email_subject, "1.3.2");
+        String subject = ratingDialogFragment.getString(R.string.rating_email_subject, "1.3.2");
         Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
         AppUtils.sendFeedbackMail(context, subject);
-        ratingDialogFragment.e0(false, false);
+        ratingDialogFragment.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.saveimage;
 
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import ixvelio.app.valvotec.R;
  * Asks which quality to download in: the standard tier, or the pro tier that needs premium. The
  * service that opened it is passed in the "BUNDLE_SERVICE" argument.
  */
-public final class EnhanceDownloadDialog extends androidx.fragment.app.m_2 {
+public final class EnhanceDownloadDialog extends DialogFragment {
     public static final int DEFAULT_STATE = 0;
     public PremiumGateListener premiumGateListener;
 
@@ -35,7 +36,7 @@ public final class EnhanceDownloadDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int padding = getResources().getDimensionPixelSize(R.dimen.space_medium);
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);

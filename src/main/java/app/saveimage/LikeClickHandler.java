@@ -32,16 +32,16 @@ public final class LikeClickHandler extends Lambda implements Function1 {
         // Falls back to the web store page when no market app can handle the link.
         try {
             // Uses the same preferences name and key as the dislike path.
-            ratingDialogFragment.b0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ixvelio.app.valvotec")));
+            ratingDialogFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ixvelio.app.valvotec")));
         } catch (ActivityNotFoundException ignore) {
             // If the web link also has no handler, this exception propagates and the rating flag
             // below is not written.
-            ratingDialogFragment.b0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.valvotec")));
+            ratingDialogFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.valvotec")));
         }
         // Reached only after one of the store intents started without throwing. apply() writes to
         // disk in the background.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
-        ratingDialogFragment.e0(false, false);
+        ratingDialogFragment.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Full-screen loading dialog with an optional caption passed in through arguments.
  */
-public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
+public final class LoadingDialogFragment extends DialogFragment {
     public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory());
     public String dialogTitle = "";
 
@@ -42,7 +42,7 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
 
         @Override
         public final LoadingDialogBinding invoke() {
-            View root = LoadingDialogFragment.this.o().inflate(R.layout.loading_dialog, (ViewGroup) null, false);
+            View root = LoadingDialogFragment.this.getLayoutInflater().inflate(R.layout.loading_dialog, (ViewGroup) null, false);
             int missingId = R.id.vContent;
             TextView contentView = (TextView) ViewBindings.findChildViewById(root, R.id.vContent);
             if (contentView != null) {
@@ -56,15 +56,14 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public void A(Bundle bundle) {
-        super.A(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
             toString();
         }
         // No title; the custom theme sets the look.
-        this.y0 = DialogFragment.STYLE_NO_TITLE;
-        this.z0 = R.style.LoadingDialogStyle;
-        Bundle arguments = this.h;
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.LoadingDialogStyle);
+        Bundle arguments = getArguments();
         String title = null;
         if (arguments != null) {
             // The caption falls back to empty when no arguments or no key are present.
@@ -77,18 +76,18 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        i0(false);
+        setCancelable(false);
         ConstraintLayout root = ((LoadingDialogBinding) this.bindingLazy.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void L() {
-        super.L();
-        Dialog dialog = F0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // Clearing FLAG_DIM_BEHIND stops the dim behind the dialog.
@@ -104,7 +103,8 @@ public final class LoadingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public void N(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Intrinsics.checkNotNullParameter(view, "view");
         // With an empty caption the text view keeps its layout default visibility.
         if (this.dialogTitle.length() > 0) {

@@ -31,7 +31,7 @@ import ixvelio.app.valvotec.customview.SnackPermissionPickerPlanCutoutClickListe
  * Permission prompt. Cancel is wired to PermissionPickerPlanCutoutClickListener type 0, which logs the cancel event;
  * go-setting is wired to SnackPermissionPickerPlanCutoutClickListener type 1.
  */
-public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
+public final class PermissionDialogFragment extends DialogFragment {
     public static final int DEFAULT_ID = 0;
     public kotlin.jvm.functions.Function0<?> callback;
     public final Lazy binding;
@@ -47,7 +47,7 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
                 // Each required child is checked in order, and `id` tracks the one being checked
                 // so the exception names the first missing view. imgPermission and tvPermission
                 // are only checked for presence and are not kept in the binding.
-                View rootView = PermissionDialogFragment.this.o().inflate(R.layout.dialog_permission, null, false);
+                View rootView = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, null, false);
                 int id = R.id.imgPermission;
                 if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPermission)) != null) {
                     id = R.id.tvPermission;
@@ -71,21 +71,20 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
             toString();
         }
-        this.y0 = DialogFragment.STYLE_NO_TITLE;
-        this.z0 = R.style.CenterDialog;
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CenterDialog);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The dialog or its window can be null at this point. The rounded background is then
         // skipped and the default stays.
-        Dialog dialog = this.F0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -93,14 +92,15 @@ public final class PermissionDialogFragment extends androidx.fragment.app.m_2 {
             }
         }
 
-        i0(false);
+        setCancelable(false);
         ConstraintLayout root = ((DialogPermissionBinding) binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Intrinsics.checkNotNullParameter(view, "view");
         ((DialogPermissionBinding) binding.getValue()).vCancel.setOnClickListener(new PermissionPickerPlanCutoutClickListener(this, 0));
         ((DialogPermissionBinding) binding.getValue()).vGoSetting.setOnClickListener(new SnackPermissionPickerPlanCutoutClickListener(this, 1));

@@ -40,7 +40,7 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
                 PermissionDialogFragment permissionDialogFragment = (PermissionDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_CANCEL", new Bundle());
-                permissionDialogFragment.e0(false, false);
+                permissionDialogFragment.dismiss();
                 break;
             }
 
@@ -60,7 +60,7 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
             case 2: {
                 PremiumPlanFragment premiumPlanFragment = (PremiumPlanFragment) this.target;
                 Intrinsics.checkNotNullParameter(premiumPlanFragment, "this$0");
-                premiumPlanFragment.V().finish();
+                premiumPlanFragment.requireActivity().finish();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_BACK", new Bundle());
                 break;
             }

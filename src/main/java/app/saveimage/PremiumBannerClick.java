@@ -24,9 +24,9 @@ public final class PremiumBannerClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((View) it, "it");
-        androidx.fragment.app.m_2 host = this.fragment;
+        androidx.fragment.app.DialogFragment host = this.fragment;
         // W() requires an attached context, so this runs only while the fragment is attached.
-        host.b0(PremiumPlanActivity.PremiumPlanLauncher.createIntent(host.W(), "download_image_banner"));
+        host.startActivity(PremiumPlanActivity.PremiumPlanLauncher.createIntent(host.requireContext(), "download_image_banner"));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.saveimage;
 
 import extensions.ViewHelpers;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
@@ -29,7 +30,7 @@ import ixvelio.app.valvotec.R;
  * Rating prompt with a sad and a happy option. Both handlers set "submitted_rating" in the
  * "snap_edit" preferences.
  */
-public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
+public final class RatingDialogFragment extends DialogFragment {
     public static final int INITIAL_ID = 0;
     public final Lazy binding;
 
@@ -41,7 +42,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
 
             @Override
             public final Object invoke() {
-                View rootView = RatingDialogFragment.this.o().inflate(R.layout.dialog_rating, null, false);
+                View rootView = RatingDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_rating, null, false);
                 // The same presence checks as the permission dialog. Only glHorizontal, llHappy
                 // and llSad are kept in the binding; the two texts are only checked.
                 int id = R.id.gl_horizontal;
@@ -71,17 +72,17 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The launch event is logged in A, before any view is created.
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_LAUNCH", new Bundle());
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The background is applied only when both the dialog and its window exist.
-        Dialog dialog = this.F0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -94,13 +95,13 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void L() {
-        super.L();
-        int margin = s().getDimensionPixelSize(R.dimen.margin_4);
+    public final void onStart() {
+        super.onStart();
+        int margin = getResources().getDimensionPixelSize(R.dimen.margin_4);
         // Screen width minus margin_4 on each side. For example, a 1080 px screen with a 16 px
         // margin gives 1048 px.
-        int width = s().getDisplayMetrics().widthPixels - (margin * 2);
-        Dialog dialog = this.F0;
+        int width = getResources().getDisplayMetrics().widthPixels - (margin * 2);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -111,12 +112,13 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Intrinsics.checkNotNullParameter(view, "view");
         LinearLayout llSad = ((DialogRatingBinding) binding.getValue()).llSad;
         Intrinsics.checkNotNullExpressionValue(llSad, "binding.llSad");
-        // Both handlers get this fragment so they can write the rating flag and call e0(false,
-        // false) on it.
+        // Both handlers get this fragment so they can write the rating flag and call dismiss()
+        // on it.
         ViewHelpers.setOnSingleClickListener(llSad, new DislikeClickHandler(this));
         LinearLayout llHappy = ((DialogRatingBinding) binding.getValue()).llHappy;
         Intrinsics.checkNotNullExpressionValue(llHappy, "binding.llHappy");

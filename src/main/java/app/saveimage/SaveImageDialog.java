@@ -1,6 +1,7 @@
 package app.saveimage;
 
 import extensions.ViewHelpers;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
@@ -56,7 +57,7 @@ import java.text.DecimalFormat;
  * Shown once a save finishes: previews the saved image, prints its pixel size and file size, and
  * hosts a banner ad plus a premium banner that is hidden for pro users.
  */
-public final class SaveImageDialog extends androidx.fragment.app.m_2 {
+public final class SaveImageDialog extends DialogFragment {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -92,7 +93,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
             public final Object invoke() {
                 // Inflated with no parent, so the root LinearLayout is returned by B and attached
                 // by the fragment.
-                View view = SaveImageDialog.this.o().inflate(R.layout.dialog_save_finish, null, false);
+                View view = SaveImageDialog.this.getLayoutInflater().inflate(R.layout.dialog_save_finish, null, false);
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first id the layout lacks.
                 int missingId = R.id.adView;
@@ -172,7 +173,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle outState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle outState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LinearLayout root = this.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -180,9 +181,8 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void H() {
-        // Marks that the lifecycle callback ran, as the base class expects from an override.
-        E = true;
+    public final void onPause() {
+        super.onPause();
         IronSourceBannerLayout layout = this.bannerLayout;
         if (layout != null) {
             IronSourceAdsManager adsManager = IronSourceAdsManager.INSTANCE;
@@ -193,13 +193,13 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void J() {
-        E = true;
+    public final void onResume() {
+        super.onResume();
         if (RemoteConfigRepository.isAdMobEnabled()) {
             IronSourceAdsManager adsManager = IronSourceAdsManager.INSTANCE;
-            // The banner is fetched fresh each time J runs and any earlier child of adView is
+            // The banner is fetched fresh each time onResume runs and any earlier child of adView is
             // removed first, so at most one banner sits in the container.
-            IronSourceBannerLayout bannerOrNull = IronSourceAdsManager.loadBanner(V(), "Banner_PopupSaved", new BannerAdListener(this));
+            IronSourceBannerLayout bannerOrNull = IronSourceAdsManager.loadBanner(requireActivity(), "Banner_PopupSaved", new BannerAdListener(this));
             if (bannerOrNull != null) {
                 this.getBinding().adView.removeAllViews();
                 this.getBinding().adView.addView(bannerOrNull);
@@ -207,16 +207,16 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
                 bannerOrNull = null;
             }
 
-            // Stored even when null, so H never destroys a banner from an earlier run that has
+            // Stored even when null, so onPause never destroys a banner from an earlier run that has
             // already been replaced.
             this.bannerLayout = bannerOrNull;
         }
     }
 
     @Override
-    public final void L() {
-        super.L();
-        Dialog dialog = this.F0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -236,9 +236,10 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Intrinsics.checkNotNullParameter(view, "view");
-        Dialog dialog = this.F0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -256,7 +257,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
         }
 
         if (window != null) {
-            Context context = W();
+            Context context = requireContext();
             window.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
         }
 
@@ -287,7 +288,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
             dimensionArgs[1] = this.imageSize != null ? this.imageSize.getSecond() : 0;
             // Gives the pixel size as WIDTHxHEIGHT, for example 1080x1920.
             formatArgs[0] = String.format("%dx%d", dimensionArgs);
-            ContentResolver contentResolver = W().getContentResolver();
+            ContentResolver contentResolver = requireContext().getContentResolver();
             Intrinsics.checkNotNullExpressionValue(contentResolver, "requireContext().contentResolver");
 
             // File size: descriptor length first, then the _size column of a content uri
@@ -363,7 +364,7 @@ public final class SaveImageDialog extends androidx.fragment.app.m_2 {
             }
 
             formatArgs[1] = size;
-            tvOutputSize.setText(this.w(R.string.popup_saved_image_output_format, formatArgs));
+            tvOutputSize.setText(getString(R.string.popup_saved_image_output_format, formatArgs));
         }
 
         View premiumBanner = this.getBinding().banner;

@@ -30,7 +30,7 @@ public final class SaveSettingClickListener implements View.OnClickListener {
             case 0: {
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
-                saveImageDialog.e0(false, false);
+                saveImageDialog.dismiss();
                 // The cancel callback runs after e0(false, false), and only when one is set.
                 kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onCancelCallback;
                 if (callback != null) {

@@ -49,7 +49,7 @@ public final class TierClickListener implements View.OnClickListener {
                     listener.onProSelected();
                 }
                 // Dismissed after the pro choice is reported, matching the standard tier path.
-                dialog.c0();
+                dialog.dismissAllowingStateLoss();
                 break;
             }
             case 1: {
@@ -95,9 +95,9 @@ public final class TierClickListener implements View.OnClickListener {
                 Bundle params = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_RATE", params);
 
-                androidx.fragment.app.m_2 rateDialog = new RatingDialogFragment();
+                RatingDialogFragment rateDialog = new RatingDialogFragment();
                 // The tag lets the fragment manager find this rating dialog by name.
-                rateDialog.k0(host.getSupportFragmentManager(), "RatingDialogFragment");
+                rateDialog.show(host.getSupportFragmentManager(), "RatingDialogFragment");
                 break;
             }
         }

@@ -51,9 +51,9 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
             baseActivity = (BaseActivity) activity;
         }
         if (baseActivity != null) {
-            androidx.fragment.app.m_2 dialogFragment = baseActivity.loadingDialog;
+            androidx.fragment.app.DialogFragment dialogFragment = baseActivity.loadingDialog;
             if (dialogFragment != null) {
-                dialogFragment.d0();
+                dialogFragment.dismiss();
             }
         }
         RemoveBackgroundMainEditorBinding binding = this.fragment.binding;

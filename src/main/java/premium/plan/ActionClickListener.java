@@ -43,11 +43,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.v(R.string.terms_and_policy_url)));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.getString(R.string.terms_and_policy_url)));
                 // Starting the browser can fail, for example when no app handles VIEW; the error
                 // is logged so the click does not crash the screen.
                 try {
-                    fragment.b0(intent);
+                    fragment.startActivity(intent);
                 } catch (Exception e) {
                     Timber.e(e);
                 }

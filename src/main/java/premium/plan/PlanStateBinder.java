@@ -69,7 +69,7 @@ public final class PlanStateBinder extends Lambda implements Function1 {
                 }
                 // Lifetime plans show a fixed title; other plans insert subscription.type into the
                 // current-subscription string.
-                premiumPlanBinding3.tvSubscriptionInfo.setText(subscription.isLifetime ? planFragment.v(R.string.premium_plan_lifetime_title) : planFragment.w(R.string.premium_plan_current_subscription, subscription.type));
+                premiumPlanBinding3.tvSubscriptionInfo.setText(subscription.isLifetime ? planFragment.getString(R.string.premium_plan_lifetime_title) : planFragment.getString(R.string.premium_plan_current_subscription, subscription.type));
                 PremiumPlanBinding premiumPlanBinding4 = planFragment.binding;
                 if (premiumPlanBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,7 +91,7 @@ public final class PlanStateBinder extends Lambda implements Function1 {
                 // ms shows as "Nov 14, 2023" in UTC.
                 String format = new SimpleDateFormat("MMM dd, yyyy").format(new Date(expiredAt));
                 Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(format).format(Date(this))");
-                premiumPlanBinding5.tvNextBillingDate.setText(planFragment.w(R.string.premium_plan_next_billing_date, format));
+                premiumPlanBinding5.tvNextBillingDate.setText(planFragment.getString(R.string.premium_plan_next_billing_date, format));
                 PremiumPlanBinding premiumPlanBinding6 = planFragment.binding;
                 if (premiumPlanBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

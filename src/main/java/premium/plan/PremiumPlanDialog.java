@@ -21,6 +21,6 @@ public final class PremiumPlanDialog extends Dialog {
     @Override
     public final void onBackPressed() {
         // V() is assumed to return the host activity; if the fragment is detached it may throw.
-        this.planFragment.V().finish();
+        this.planFragment.requireActivity().finish();
     }
 }

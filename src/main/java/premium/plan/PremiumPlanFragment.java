@@ -1,6 +1,7 @@
 package premium.plan;
 
 import android.app.Dialog;
+import androidx.fragment.app.DialogFragment;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
  * The premium offer as a full-screen dialog over another screen: opens the plan screen, or closes.
  * Back closes the hosting activity.
  */
-public final class PremiumPlanFragment extends androidx.fragment.app.m_2 {
+public final class PremiumPlanFragment extends DialogFragment {
     public static final int DEFAULT_ID = 0;
     public static final int FLAGS = 0;
 
@@ -29,12 +30,11 @@ public final class PremiumPlanFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        F0 = new PremiumPlanDialog(this, requireContext());
-        return F0;
+        return new PremiumPlanDialog(this, requireContext());
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int padding = getResources().getDimensionPixelSize(R.dimen.space_medium);
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
@@ -50,7 +50,7 @@ public final class PremiumPlanFragment extends androidx.fragment.app.m_2 {
         plans.setText(R.string.home_go_premium);
         plans.setOnClickListener(v -> {
             startActivity(PremiumPlanActivity.PremiumPlanLauncher.createIntent(requireContext(), "premium_plan_dialog"));
-            d0();
+            dismiss();
         });
         root.addView(plans);
         Button close = new Button(requireContext());

@@ -56,7 +56,7 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
                 // Logs the settings click before closing the dialog, then runs the optional
                 // callback.
-                permissionDialog.e0(false, false);
+                permissionDialog.dismiss();
                 kotlin.jvm.functions.Function0<?> onGoToSettings = permissionDialog.callback;
                 if (onGoToSettings != null) {
                     onGoToSettings.invoke();
@@ -71,7 +71,7 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
             case 3:
                 PremiumPlanFragment planDialog = (PremiumPlanFragment) target;
                 Intrinsics.checkNotNullParameter(planDialog, "this$0");
-                planDialog.d0();
+                planDialog.dismiss();
                 break;
             default:
                 // Any type above 3 is treated as the cutout editor's redo button.

@@ -32,7 +32,7 @@ public final class CustomSizeClickHandler extends Lambda implements Function1 {
     // Ask for a custom size; the chosen size is applied and stored by CustomSizeSaver.
     CustomSizeDialogFragment dialogFragment = new CustomSizeDialogFragment();
     dialogFragment.onSizeSelected = new CustomSizeSaver(this.activity);
-    dialogFragment.k0(this.activity.getSupportFragmentManager(), null);
+    dialogFragment.show(this.activity.getSupportFragmentManager(), null);
     Bundle bundle = new Bundle();
     // Logged after the dialog is requested, so the event fires whether or not a size is later
     // chosen.
