@@ -58,7 +58,7 @@ public final class ImageLayerView extends AppCompatImageView implements Transfor
         this.currentUri = uri;
     }
 
-    public final void setData(LayerItem layerItem) {
+    public final void setData(ImageLayerItem layerItem) {
         Intrinsics.checkNotNullParameter(layerItem, "layerItem");
         Uri uri = layerItem.uri;
         setCurrentUri(uri);

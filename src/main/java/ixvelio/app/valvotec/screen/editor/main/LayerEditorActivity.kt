@@ -41,13 +41,13 @@ import app.editor.layer.ResizeClickAction
 import app.editor.layer.SaveClickAction
 import app.editor.layer.LayerEditorViewModel
 import app.editor.layer.SaveResultHandler
-import app.editor.layer.TextColorLambda
+import app.editor.layer.TextColorCallback
 import app.editor.layer.UndoClickAction
 import kotlinx.coroutines.delay
 import extensions.collectWhileStarted
 import kotlinx.coroutines.launch
 import app.editor.layer.ImageSource
-import app.editor.layer.LayerItem
+import app.editor.layer.ImageLayerItem
 import app.editor.layer.TextLayerItem
 import app.editor.layer.Transformable
 import app.saveimage.DialogEditorPlanClickListener
@@ -393,7 +393,7 @@ class LayerEditorActivity : BaseActivity() {
         recordEvent: Boolean,
         ensureSelection: Boolean
     ) {
-        val imageLayerItem = LayerItem(imageUri, transformInfo)
+        val imageLayerItem = ImageLayerItem(imageUri, transformInfo)
 
         binding.layerPreview
             .addImageLayer(imageLayerItem).let {
@@ -416,7 +416,7 @@ class LayerEditorActivity : BaseActivity() {
         imageUri: Uri,
         transformInfo: LayerTransformInfo
     ): EditorMenuImageItem {
-        val imageLayerItem = LayerItem(imageUri, transformInfo = transformInfo)
+        val imageLayerItem = ImageLayerItem(imageUri, transformInfo = transformInfo)
 
         return binding.layerPreview
             .updateImageLayer(previouslyVisibleIndex, imageLayerItem).let {
@@ -461,7 +461,7 @@ class LayerEditorActivity : BaseActivity() {
      */
     fun restoreImageLayer(event: ImageLayerEvent) {
         val oldItem = event.item
-        val imageLayerItem = LayerItem((oldItem as EditorMenuImageItem).uri, event.info)
+        val imageLayerItem = ImageLayerItem((oldItem as EditorMenuImageItem).uri, event.info)
 
         binding.layerPreview
             .addImageLayer(imageLayerItem)
@@ -732,7 +732,7 @@ class LayerEditorActivity : BaseActivity() {
             .apply {
                 this.doneClickListener =
                     DialogEditorPlanClickListener(this@LayerEditorActivity, 1)
-                this.colorCallback = TextColorLambda(this@LayerEditorActivity)
+                this.colorCallback = TextColorCallback(this@LayerEditorActivity)
                 this.callback = TextMenuActionHandler(this@LayerEditorActivity)
             }
 

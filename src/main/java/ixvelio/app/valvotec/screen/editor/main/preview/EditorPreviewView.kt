@@ -15,7 +15,7 @@ import app.editor.layer.DeleteClickListener
 import app.editor.layer.EmptyAction
 import app.editor.layer.ImageLayerView
 import app.editor.layer.ImageSource
-import app.editor.layer.LayerItem
+import app.editor.layer.ImageLayerItem
 import app.editor.layer.LayerTapListener
 import app.editor.layer.LayerTouchListener
 import app.editor.layer.MoreClickListener
@@ -78,7 +78,7 @@ class EditorPreviewView(
      * The view gets a new generated id, and it is this id that later lookups, selection and
      * removal use.
      */
-    fun addImageLayer(layerItem: LayerItem): ImageLayerView {
+    fun addImageLayer(layerItem: ImageLayerItem): ImageLayerView {
         val layerView = ImageLayerView(layerContainerView.context).also {
             layerContainerView.addView(it)
             it.layoutParams = LayoutParams(
@@ -452,7 +452,7 @@ class EditorPreviewView(
         }
     }
 
-    fun updateImageLayer(viewId: Int, layerItem: LayerItem): View {
+    fun updateImageLayer(viewId: Int, layerItem: ImageLayerItem): View {
         return layerContainerView.findViewById<ImageLayerView>(viewId).also { imageLayer ->
             imageLayer.setData(layerItem)
             imageLayer.invalidate()

@@ -6,7 +6,7 @@ import ixvelio.app.valvotec.screen.editor.common.LayerTransformInfo
 /**
  * An image layer: the image and where it sits on the canvas.
  */
-data class LayerItem(
+data class ImageLayerItem(
     @JvmField val uri: Uri,
     @JvmField val transformInfo: LayerTransformInfo
 )

@@ -4,7 +4,7 @@ import android.graphics.Color
 import editor.menu.EditorMenuTextItem
 import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
 
-internal class TextColorLambda(val activity: LayerEditorActivity) :
+internal class TextColorCallback(val activity: LayerEditorActivity) :
     Function2<EditorMenuTextItem, String, Unit> {
     /**
      * Color.parseColor throws IllegalArgumentException for a string it cannot parse, so the layer
