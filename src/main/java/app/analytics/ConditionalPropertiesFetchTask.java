@@ -18,12 +18,12 @@ public final class ConditionalPropertiesFetchTask implements Runnable {
     public final AppConfigParcel request;
     public final AtomicReference resultHolder;
 
-    public ConditionalPropertiesFetchTask(ServiceConnector server, AtomicReference atomicReference, String packageName, String eventName, AppConfigParcel app) {
-        this.owner = server;
-        this.resultHolder = atomicReference;
+    public ConditionalPropertiesFetchTask(ServiceConnector owner, AtomicReference resultHolder, String packageName, String eventName, AppConfigParcel request) {
+        this.owner = owner;
+        this.resultHolder = resultHolder;
         this.packageName = packageName;
         this.eventName = eventName;
-        this.request = app;
+        this.request = request;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class ConditionalPropertiesFetchTask implements Runnable {
             try {
                 try {
                     ServiceConnector server = this.owner;
-                    IAppMeasurementService iAppMeasurementService = server.service;
+                    IAppMeasurementService service = server.service;
                     // Without a connection the waiter still gets an empty list rather than staying
                     // blocked.
-                    if (iAppMeasurementService == null) {
+                    if (service == null) {
                         AppLogger appLogger = server.context.logger;
                         AppMeasurementContext.requireInitialized(appLogger);
                         appLogger.error.logWithArgs(null, "(legacy) Failed to get conditional properties; not connected to service", this.packageName, this.eventName);
@@ -47,9 +47,9 @@ public final class ConditionalPropertiesFetchTask implements Runnable {
                     // The argument is always null, so only the first branch runs.
                     if (TextUtils.isEmpty(null)) {
                         z7.l_2.h(this.request);
-                        this.resultHolder.set(iAppMeasurementService.getConditionalUserProperties(this.packageName, this.eventName, this.request));
+                        this.resultHolder.set(service.getConditionalUserProperties(this.packageName, this.eventName, this.request));
                     } else {
-                        this.resultHolder.set(iAppMeasurementService.getUserPropertiesFromApp(null, this.packageName, this.eventName));
+                        this.resultHolder.set(service.getUserPropertiesFromApp(null, this.packageName, this.eventName));
                     }
                     this.owner.recordActivity();
                     this.resultHolder.notify();

@@ -15,10 +15,10 @@ public final class ErrorEventTask implements Runnable {
 
     public final String eventName;
 
-    public ErrorEventTask(fl1 holder, String eventName, Bundle bundle) {
-        this.delegate = holder;
+    public ErrorEventTask(fl1 delegate, String eventName, Bundle params) {
+        this.delegate = delegate;
         this.eventName = eventName;
-        this.params = bundle;
+        this.params = params;
     }
 
     @Override
