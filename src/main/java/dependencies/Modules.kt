@@ -9,7 +9,7 @@ import app.valvotec.repository.LayerRepository
 import app.removebg.viewmodel.RemovingBackgroundViewModel
 import app.removebg.RemoveBackgroundSharedViewModel
 import ixvelio.app.valvotec.screen.removebg.crop.CropImageViewModel
-import home.HomeTemplateViewModel
+import ixvelio.app.valvotec.screen.home.main.HomeTemplateViewModel
 import app.valvotec.repository.RemoteConfigRepository
 import app.valvotec.repository.RemoveBackgroundRepository
 import com.google.gson.Gson

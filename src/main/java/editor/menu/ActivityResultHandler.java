@@ -12,8 +12,8 @@ import app.editor.layer.ImageSource;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import home.HomeTemplateViewModel;
-import home.ProcessPickedImageTask;
+import ixvelio.app.valvotec.screen.home.main.HomeTemplateViewModel;
+import ixvelio.app.valvotec.screen.home.main.ProcessPickedImageTask;
 
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuBackgroundView;
 import ixvelio.app.valvotec.screen.home.main.HomeTemplateActivity;

@@ -34,8 +34,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import templatelist.IndexedTemplateModels;
-import templatelist.PlainTemplateModels;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.data.HomeTemplateCategory;

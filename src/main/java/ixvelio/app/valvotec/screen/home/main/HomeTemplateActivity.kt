@@ -15,7 +15,6 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import ixvelio.app.valvotec.databinding.HomeTemplateBinding
 import common.BaseActivity
-import home.HomeTemplateViewModel
 import kotlinx.coroutines.flow.update
 import extensions.collectWhileStarted
 import org.koin.androidx.viewmodel.ext.android.viewModel

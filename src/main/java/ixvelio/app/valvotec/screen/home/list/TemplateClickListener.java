@@ -1,4 +1,4 @@
-package templatelist;
+package ixvelio.app.valvotec.screen.home.list;
 
 import android.view.View;
 
@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import analytics.events.TemplateClickEvents;
 
 import ixvelio.app.valvotec.data.template.Template;
-import ixvelio.app.valvotec.screen.home.list.TemplateListActivity;
 
 import billing.Product;
 

@@ -1,4 +1,4 @@
-package home
+package ixvelio.app.valvotec.screen.home.main
 
 import android.content.Context
 import android.net.Uri

@@ -1,4 +1,4 @@
-package templatelist;
+package ixvelio.app.valvotec.screen.home.list;
 
 import com.airbnb.epoxy.EpoxyController;
 
@@ -11,7 +11,6 @@ import java.util.BitSet;
 import java.util.List;
 
 import ixvelio.app.valvotec.data.template.Template;
-import ixvelio.app.valvotec.screen.home.list.TemplateListActivity;
 import ixvelio.app.valvotec.screen.home.view.TemplateCardModel;
 
 import kotlin.collections.EmptyList;

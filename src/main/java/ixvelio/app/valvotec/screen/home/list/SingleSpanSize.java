@@ -1,4 +1,4 @@
-package templatelist;
+package ixvelio.app.valvotec.screen.home.list;
 
 import com.airbnb.epoxy.EpoxyModel;
 

@@ -1,4 +1,4 @@
-package templatelist;
+package ixvelio.app.valvotec.screen.home.list;
 
 import com.airbnb.epoxy.EpoxyController;
 import kotlin.collections.CollectionsKt;
@@ -12,7 +12,6 @@ import java.util.BitSet;
 import java.util.List;
 
 import ixvelio.app.valvotec.data.template.Template;
-import ixvelio.app.valvotec.screen.home.list.TemplateListActivity;
 import ixvelio.app.valvotec.screen.home.view.HomeTemplateWhiteItemModel;
 
 import kotlin.collections.EmptyList;
@@ -60,9 +59,8 @@ public final class IndexedTemplateModels extends Lambda implements Function1 {
             setFlags.set(1);
             model.notifyMutation();
             model.gridCol = "";
-            Float thumbnailSize = 32.0F;
             model.notifyMutation();
-            model.thumbnailSize = thumbnailSize;
+            model.thumbnailSize = 32.0F;
             // Kind 0 makes the listener log a template click and open this template in the
             // activity.
             TemplateClickListener clickListener = new TemplateClickListener(activity, 0, template);
