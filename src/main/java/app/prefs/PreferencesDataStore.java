@@ -1,6 +1,7 @@
 package app.prefs;
 
 import android.content.Context;
+import kotlinx.coroutines.SupervisorKt;
 import android.content.ContextWrapper;
 import android.net.Uri;
 
@@ -66,7 +67,7 @@ public final class PreferencesDataStore {
         // The delegate's scope combines the dispatcher with a new job; every store built later
         // runs in this one scope.
         kotlinx.coroutines.scheduling.b_2 dispatcher = Dispatchers.getIO();
-        c2_2 job = androidx.navigation.fragment.a_2.b();
+        c2_2 job = SupervisorKt.SupervisorJob(null);
         dispatcher.getClass();
         kotlinx.coroutines.internal.e_2 scope = h_2.a(ExecutionContext.Defaults.plus(dispatcher, job));
         NoMigrations noMigrations = NoMigrations.INSTANCE;

@@ -1,6 +1,7 @@
 package app.saveimage;
 
 import android.view.View;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +42,7 @@ public final class HideBannerAdJob extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if result carries a failure before any view is touched.
-        androidx.navigation.fragment.a_2.q(result);
+        ResultKt.throwOnFailure(result);
         View adView = this.dialog.getBinding().adView;
         Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
         // GONE also frees the layout space, unlike INVISIBLE.

@@ -1,6 +1,7 @@
 package editor.listeners;
 
 import android.view.View;
+import kotlin.ResultKt;
 
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,7 +43,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the resumed result before any UI is touched; there are no
         // suspension points after it.
-        androidx.navigation.fragment.a_2.q(result);
+        ResultKt.throwOnFailure(result);
         FragmentActivity activity = this.fragment.getActivity();
         BaseActivity baseActivity = null;
         // Only a BaseActivity holds a loading dialog; any other host, or a detached fragment with

@@ -1,6 +1,7 @@
 package editor.listeners;
 
 import android.view.View;
+import kotlin.ResultKt;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -46,7 +47,7 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resume value is a failure result before any UI work is done.
-        androidx.navigation.fragment.a_2.q(result);
+        ResultKt.throwOnFailure(result);
         Integer resId = this.messageResId;
         // A null resource id produces an empty message instead of null.
         String message = resId != null ? this.fragment.getString(resId.intValue()) : null;
