@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RemoveBackgroundMainEditorBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 LoadBitmapListener bitmapListener = new LoadBitmapListener(fragment);
-                binding.editorView.requestMaskBitmap(bitmapListener);
+                binding.maskEditorView.requestMaskBitmap(bitmapListener);
                 Bundle bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDIT_CUTOUT_CLICK_CROP", bundle);
                 return;

@@ -17,8 +17,8 @@ import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 import ixvelio.app.valvotec.screen.removebg.customview.RemoveBackgroundEditorView;
 
 /**
- * Views of remove_background_main_editor. The editor view is reached as maskEditorView and
- * editorView, and its brush and original image views through editorContainer and cutoutLayout.
+ * Views of remove_background_main_editor. The editor view is maskEditorView, and its brush and
+ * original image views are reached through editorContainer and cutoutLayout.
  */
 public final class RemoveBackgroundMainEditorBinding {
     public final FrameLayout root;
@@ -28,7 +28,6 @@ public final class RemoveBackgroundMainEditorBinding {
     public final Button btnReset;
     public final Button actionButton;
     public final RemoveBackgroundEditorView maskEditorView;
-    public final RemoveBackgroundEditorView editorView;
     public final MiniMapImageView miniMap;
     public final View brushSize;
     public final ImageView originalImage;
@@ -72,7 +71,6 @@ public final class RemoveBackgroundMainEditorBinding {
         this.btnReset = (Button) views[3];
         this.actionButton = (Button) views[4];
         this.maskEditorView = (RemoveBackgroundEditorView) views[5];
-        this.editorView = maskEditorView;
         this.miniMap = (MiniMapImageView) views[6];
         this.brushSize = views[7];
         this.originalImage = (ImageView) views[8];
