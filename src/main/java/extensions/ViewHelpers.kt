@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
+import app.base.AppActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ object ViewHelpers {
 
     @JvmStatic
     fun coroutineScopeOf(lifecycle: Lifecycle): LifecycleCoroutineScope =
-        ((lifecycle as? f.d_2.ActivityLifecycle)?.a ?: lifecycle).coroutineScope
+        ((lifecycle as? AppActivity.ActivityLifecycle)?.lifecycle ?: lifecycle).coroutineScope
 
     /** The view model of the fragment's activity. */
     @JvmStatic

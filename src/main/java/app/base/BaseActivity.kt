@@ -18,7 +18,6 @@ import app.saveimage.LoadingDialogFragment
 import app.saveimage.SaveImageDialog
 import timber.log.Timber
 import com.ironsource.mediationsdk.IronSource
-import f.ClickTarget
 import state.EditorEvent
 import dependencies.ViewModelResolver
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import colorpicker.ColorPickerDialog;
 
-import f.d_2;
+import app.base.AppActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,13 +33,13 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
         Context context = textView.getContext();
         Object candidate;
         // Without the expected activity as context no picker is shown.
-        if (!(context instanceof d_2)) {
+        if (!(context instanceof AppActivity)) {
             candidate = null;
         } else {
-            candidate = (d_2)context;
+            candidate = (AppActivity)context;
         }
 
-        d_2 activity = (d_2)candidate;
+        AppActivity activity = (AppActivity)candidate;
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ixvelio.app.valvotec.databinding.ActivityTemplateListBinding;
 
-import f.d_2;
+import app.base.AppActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,9 +26,9 @@ import ixvelio.app.valvotec.R;
  * Lazily inflates activity_template_list and binds its views for the given activity.
  */
 public final class TemplateListBindingFactory extends Lambda implements Function0 {
-    public final d_2 activity;
+    public final AppActivity activity;
 
-  public TemplateListBindingFactory(d_2 activity) {
+  public TemplateListBindingFactory(AppActivity activity) {
     super(0);
     this.activity = activity;
   }

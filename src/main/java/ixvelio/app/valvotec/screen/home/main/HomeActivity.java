@@ -77,9 +77,9 @@ public final class HomeActivity extends common.BaseActivity {
      */
     public HomeActivity() {
         contract.SingleArgContract pickImageContract = new contract.SingleArgContract();
-        this.imagePickerLauncher = this.w(new PickResultCallback(this), pickImageContract);
+        this.imagePickerLauncher = this.registerLauncher(new PickResultCallback(this), pickImageContract);
         contract.SingleArgContract removeBgContract = new contract.SingleArgContract();
-        this.removeBgLauncher = this.w(new ResultCallback(this, 8), removeBgContract);
+        this.removeBgLauncher = this.registerLauncher(new ResultCallback(this, 8), removeBgContract);
         this.permissionRequester = new NotificationPermissionRequester(this);
         this.dispatcher = new PermissionHelper(this);
     }

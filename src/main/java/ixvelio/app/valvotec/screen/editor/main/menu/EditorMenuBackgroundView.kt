@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
+import app.base.AppActivity
 import extensions.ViewHelpers
 import app.editor.layer.ImageSource
 import app.valvotec.util.ViewScopeKt
@@ -46,7 +47,7 @@ class EditorMenuBackgroundView(context: Context, attrs: AttributeSet?) : LinearL
     // The picker's result: the picked image becomes the background.
     @JvmField
     var pickImageLauncher: ActivityResultLauncher<Intent>? =
-        (context as? f.d_2)?.w(ActivityResultHandler(this, 0), ActivityResultContracts.StartActivityForResult())
+        (context as? AppActivity)?.registerLauncher(ActivityResultHandler(this, 0), ActivityResultContracts.StartActivityForResult())
 
     var doneClickListener: OnClickListener? = null
         set(value) {

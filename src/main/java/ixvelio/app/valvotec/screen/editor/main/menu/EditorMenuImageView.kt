@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
+import app.base.AppActivity
 import extensions.ViewHelpers
 import app.removebg.viewmodel.ObjectData
 import ixvelio.app.valvotec.databinding.EditorMenuImageViewBinding
@@ -44,7 +45,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     // The cut-out screen's result: the picked image with its background removed.
     @JvmField
-    var pickColorLauncher: ActivityResultLauncher<Intent>? = (context as? f.d_2)?.w(
+    var pickColorLauncher: ActivityResultLauncher<Intent>? = (context as? AppActivity)?.registerLauncher(
         ActivityResultCallback<ActivityResult> { result ->
             val objectData = result.data?.getParcelableExtra<ObjectData>("data") ?: return@ActivityResultCallback
             val current = item ?: return@ActivityResultCallback
@@ -55,7 +56,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     // The picker's result goes on to the cut-out screen; a cancelled pick ends here.
     @JvmField
-    var pickImageLauncher: ActivityResultLauncher<Intent>? = (context as? f.d_2)?.w(
+    var pickImageLauncher: ActivityResultLauncher<Intent>? = (context as? AppActivity)?.registerLauncher(
         ActivityResultCallback<ActivityResult> { result ->
             val uri = result.data?.data ?: return@ActivityResultCallback
             val intent = Intent(context, RemovingBackgroundActivity::class.java)

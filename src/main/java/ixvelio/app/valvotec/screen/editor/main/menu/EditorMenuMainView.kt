@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import app.base.AppActivity
 import extensions.ViewHelpers
 import com.airbnb.epoxy.EpoxyTouchHelper
 import ixvelio.app.valvotec.databinding.EditorMenuMainViewBinding
@@ -54,7 +55,7 @@ class EditorMenuMainView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     // Registered while the activity is being created; a context that is not the app's activity
     // (a layout preview) gets no picker.
-    private val pickImageLauncher = (context as? f.d_2)?.w(
+    private val pickImageLauncher = (context as? AppActivity)?.registerLauncher(
         ActivityResultCallback<ActivityResult> { result ->
             insertCallback?.invoke(result.data?.data)
         },

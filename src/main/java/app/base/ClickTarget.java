@@ -1,4 +1,4 @@
-package f;
+package app.base;
 
 /**
  * The activity base that BaseActivity extends.
