@@ -72,8 +72,8 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
                 RemoveBackgroundMainEditorBinding binding = removeBackgroundMainEditorFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Brush strokes are undone first; otherwise step back through the editor history.
-                if (!binding.cutoutLayout.brushLayout.brushImageView.undoStack.isEmpty()) {
-                    BrushImageView brushImageView = binding.cutoutLayout.brushLayout.brushImageView;
+                if (!binding.maskEditorView.binding.brushImageView.undoStack.isEmpty()) {
+                    BrushImageView brushImageView = binding.maskEditorView.binding.brushImageView;
                     if (!brushImageView.undoStack.isEmpty()) {
                         // The popped stroke goes to redoStack so it can be redone. The listener,
                         // when set, gets both stacks after the change.

@@ -35,13 +35,13 @@ public final class CompareTouchListener implements View.OnTouchListener {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 RemoveBackgroundMainEditorBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.editorContainer.canvasContainer.originalImageView.setVisibility(View.GONE);
+                binding.maskEditorView.binding.imgOriginal.setVisibility(View.GONE);
                 binding.btnCompare.setPressed(false);
             }
         } else {
             RemoveBackgroundMainEditorBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.editorContainer.canvasContainer.originalImageView.setVisibility(View.VISIBLE);
+            binding.maskEditorView.binding.imgOriginal.setVisibility(View.VISIBLE);
             binding.btnCompare.setPressed(true);
             Bundle bundle = new Bundle();
             // Logged once per press, on touch down only.

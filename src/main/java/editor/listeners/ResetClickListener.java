@@ -34,7 +34,7 @@ public final class ResetClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RemoveBackgroundMainEditorBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        BrushImageView brushImageView = binding.editorContainer.canvasContainer.brushImageView;
+        BrushImageView brushImageView = binding.maskEditorView.binding.brushImageView;
         // Both stacks are cleared before redrawing and notifying, so the listener sees empty undo
         // and redo history.
         brushImageView.undoStack.clear();

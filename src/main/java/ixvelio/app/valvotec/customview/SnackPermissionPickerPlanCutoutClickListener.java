@@ -81,8 +81,8 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
                 Intrinsics.checkNotNull(binding);
                 // Brush strokes are redone first; editor history is used only when there is no
                 // stroke to redo.
-                if (!binding.cutoutLayout.brushLayout.brushImageView.redoStack.isEmpty()) {
-                    BrushImageView brushImageView = binding.cutoutLayout.brushLayout.brushImageView;
+                if (!binding.maskEditorView.binding.brushImageView.redoStack.isEmpty()) {
+                    BrushImageView brushImageView = binding.maskEditorView.binding.brushImageView;
                     if (!brushImageView.redoStack.isEmpty()) {
                         brushImageView.undoStack.add(brushImageView.redoStack.pop());
                         brushImageView.invalidate();

@@ -13,12 +13,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.customview.MiniMapImageView;
-import ixvelio.app.valvotec.screen.removebg.customview.BrushImageView;
 import ixvelio.app.valvotec.screen.removebg.customview.RemoveBackgroundEditorView;
 
 /**
- * Views of remove_background_main_editor. The editor view is maskEditorView, and its brush and
- * original image views are reached through editorContainer and cutoutLayout.
+ * Views of remove_background_main_editor. The editor view's own views are in maskEditorView.binding.
  */
 public final class RemoveBackgroundMainEditorBinding {
     public final FrameLayout root;
@@ -41,27 +39,6 @@ public final class RemoveBackgroundMainEditorBinding {
     public final View brushTabOne;
     public final View blockView;
     public final Button btnRetry;
-    public final EditorContainer editorContainer;
-    public final CutoutLayoutBinding cutoutLayout;
-
-    /** The editor's canvas: the brush view and the original photo shown while comparing. */
-    public static final class CanvasContainer {
-        public final BrushImageView brushImageView;
-        public final ImageView originalImageView;
-
-        CanvasContainer(BrushImageView brushImageView, ImageView originalImageView) {
-            this.brushImageView = brushImageView;
-            this.originalImageView = originalImageView;
-        }
-    }
-
-    public static final class EditorContainer {
-        public final CanvasContainer canvasContainer;
-
-        EditorContainer(CanvasContainer canvasContainer) {
-            this.canvasContainer = canvasContainer;
-        }
-    }
 
     private RemoveBackgroundMainEditorBinding(FrameLayout root, View[] views) {
         this.root = root;
@@ -84,9 +61,6 @@ public final class RemoveBackgroundMainEditorBinding {
         this.brushTabOne = views[16];
         this.blockView = views[17];
         this.btnRetry = (Button) views[18];
-        RemoveBackgroundEditorViewBinding editor = maskEditorView.binding;
-        this.editorContainer = new EditorContainer(new CanvasContainer(editor.brushImageView, editor.imgOriginal));
-        this.cutoutLayout = new CutoutLayoutBinding(maskEditorView, editor);
     }
 
     public FrameLayout getRoot() {
