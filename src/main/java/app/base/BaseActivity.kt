@@ -35,7 +35,7 @@ import ixvelio.app.valvotec.screen.home.main.HomeActivity
  * Base for screens that show common dialogs (save result, confirm, error, loading, update prompts)
  * and react to view-model display and loading state.
  */
-open class BaseActivity : ClickTarget() {
+open class BaseActivity : ActivityBase() {
 
     private val viewModelLazy = lazy(ViewModelDelegate(this))
 

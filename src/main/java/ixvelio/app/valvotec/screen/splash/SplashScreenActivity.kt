@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import extensions.ViewHelpers
-import base.ClickTarget
+import base.ScreenActivity
 import com.ironsource.mediationsdk.IronSource
 import ixvelio.app.valvotec.databinding.ActivitySplashScreenBinding
 import extensions.launchAndRepeatOnLifecycleStarted
@@ -19,7 +19,7 @@ import viewmodel.GoToHomeAction
 import viewmodel.GoToOnboardingAction
 import viewmodel.SplashViewModel
 
-class SplashScreenActivity : ClickTarget() {
+class SplashScreenActivity : ScreenActivity() {
     private val viewModel by viewModel<SplashViewModel>()
     private lateinit var binding: ActivitySplashScreenBinding
     override fun onCreate(savedInstanceState: Bundle?) {

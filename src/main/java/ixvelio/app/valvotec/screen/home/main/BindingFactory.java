@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import ui.ClickTarget;
+import ui.UiActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,9 +30,9 @@ import ixvelio.app.valvotec.databinding.ActivityHomeBinding;
  * field invokes it.
  */
 public final class BindingFactory extends Lambda implements Function0 {
-    public final ClickTarget activity;
+    public final UiActivity activity;
 
-    public BindingFactory(ClickTarget activity) {
+    public BindingFactory(UiActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -3,5 +3,5 @@ package ui;
 /**
  * The activity base under the name the home screen's binding factory uses.
  */
-public abstract class ClickTarget extends app.base.AppActivity {
+public abstract class UiActivity extends app.base.AppActivity {
 }

@@ -3,5 +3,5 @@ package app.base;
 /**
  * The activity base that BaseActivity extends.
  */
-public abstract class ClickTarget extends base.ClickTarget {
+public abstract class ActivityBase extends base.ScreenActivity {
 }

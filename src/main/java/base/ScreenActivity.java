@@ -3,5 +3,5 @@ package base;
 /**
  * The activity base under the name the splash screen uses.
  */
-public abstract class ClickTarget extends ui.ClickTarget {
+public abstract class ScreenActivity extends ui.UiActivity {
 }
