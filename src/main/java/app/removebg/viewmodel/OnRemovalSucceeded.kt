@@ -47,7 +47,7 @@ suspend fun onRemovalSucceeded(
             maskUri,
             previewUri,
             croppedUri,
-            result.obj,
+            result.label,
             originalBounds,
             Dimens.toRect(result.box) ?: originalBounds
         )

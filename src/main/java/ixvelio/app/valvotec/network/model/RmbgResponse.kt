@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
 data class RmbgResponse(
     @field:SerializedName("output") val outputImage: String?,
     @field:SerializedName("box") val box: List<Int>? = emptyList(),
-    @field:SerializedName("object") val obj: String?,
+    @field:SerializedName("object") val label: String?,
 )
