@@ -302,7 +302,6 @@ open class BaseActivity : ActivityBase() {
             }
         }
 
-        val intent = intent
         isSampleImage = intent?.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false).isTrue()
         val versionConfig: VersionConfig? = RemoteConfigRepository.loadVersionConfig()
         // A force update takes priority over a normal update notice; when both flags are set only

@@ -39,9 +39,6 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        int kind = this.kind;
-        Object target = this.target;
-
         switch (kind) {
 
             case 0: {
@@ -77,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 // Every kind other than 0, 1 and 2 lands here, so target must then be a
                 // SettingActivity.
-                Context context = ((SettingActivity) target);
+                Context context = (SettingActivity) target;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Bundle bundle = new Bundle();
                 // The event is logged before the launch, so it is recorded even if the launch

@@ -26,15 +26,15 @@ suspend inline fun <T: Any> safeApiCallRetriable(
             val response = block().await()
             Timber.tag("LogService")
             Timber.d("end api call " + System.currentTimeMillis())
-            val error = response.raw()
+            val rawResponse = response.raw()
 
             return if (response.isSuccessful) {
                 // A successful response with an empty body is reported as an error, not as
                 // Success.
                 response.body()?.let { result -> CustomResult.Success(result) }
-                    ?: CustomResult.Error(1400, Exception(error.message))
+                    ?: CustomResult.Error(1400, Exception(rawResponse.message))
             } else
-                CustomResult.Error(1400, Exception(error.message), error.code, error.headers["retry-after"]?.toIntOrNull())
+                CustomResult.Error(1400, Exception(rawResponse.message), rawResponse.code, rawResponse.headers["retry-after"]?.toIntOrNull())
         }
         catch (e: SocketTimeoutException) {
             Timber.e(e)
@@ -76,15 +76,15 @@ suspend inline fun <T: Any> safeApiCall(
         val response = block().await()
         Timber.tag("LogService")
         Timber.d("end api call " + System.currentTimeMillis())
-        val error = response.raw()
+        val rawResponse = response.raw()
 
         if (response.isSuccessful)
             // Here an empty body carries the HTTP code, unlike the fixed 1400 in the retriable
             // variant.
             return response.body()?.let {result -> CustomResult.Success(result)}
-                ?: CustomResult.Error(error.code, Exception(error.message))
+                ?: CustomResult.Error(rawResponse.code, Exception(rawResponse.message))
 
-        CustomResult.Error(error.code, Exception(error.message))
+        CustomResult.Error(rawResponse.code, Exception(rawResponse.message))
         
     }
     catch (e: Exception) {

@@ -79,9 +79,9 @@ object RemoteConfigRepository {
 
     @JvmStatic
     fun isAdMobEnabled(): Boolean {
-        val kt = "1.3.2"
+        val appVersion = "1.3.2"
         val enableVer = Firebase.remoteConfig.getString("VERSION_ENABLE_ADMOB")
-        return AppUtils.versionNumber(kt) <= AppUtils.versionNumber(enableVer) && !runBlocking(block = IsProUserSuspend())
+        return AppUtils.versionNumber(appVersion) <= AppUtils.versionNumber(enableVer) && !runBlocking(block = IsProUserSuspend())
     }
 
     fun <T : Any> parseRemoteValue(type: Class<T>, value: String): T? {

@@ -26,7 +26,6 @@ public final class OnFirstLayoutListener implements ViewTreeObserver.OnGlobalLay
     // Runs the callback once, as soon as the view has a size.
     @Override
     public void onGlobalLayout() {
-        View view = this.view;
         // A layout with zero width or height keeps the listener in place, so the callback never
         // sees an empty size.
         if (view.getMeasuredWidth() <= 0 || view.getMeasuredHeight() <= 0) {

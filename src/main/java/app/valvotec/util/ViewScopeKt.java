@@ -42,20 +42,20 @@ public final class ViewScopeKt {
         view.setTag(R.id.view_scope, scope);
         // With no detach event, the scope is never closed; this only warns and still returns it.
         if (!ViewCompat.isAttachedToWindow(view)) {
-            String message2 = "Creating a CoroutineScope before " + view.getClass().getName() + " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.";
-            Intrinsics.checkNotNullParameter(message2, "message");
+            String message = "Creating a CoroutineScope before " + view.getClass().getName() + " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.";
+            Intrinsics.checkNotNullParameter(message, "message");
             Timber.tag("ViewScope");
-            Timber.w(message2);
+            Timber.w(message);
         }
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
-            public void onViewAttachedToWindow(View view2) {
-                Intrinsics.checkNotNullParameter(view2, "view");
+            public void onViewAttachedToWindow(View attachedView) {
+                Intrinsics.checkNotNullParameter(attachedView, "view");
             }
 
             @Override
-            public void onViewDetachedFromWindow(View view2) {
-                Intrinsics.checkNotNullParameter(view2, "view");
+            public void onViewDetachedFromWindow(View detachedView) {
+                Intrinsics.checkNotNullParameter(detachedView, "view");
                 // The listener runs once: it clears the tag so the next call builds a new scope,
                 // then closes this one.
                 view.removeOnAttachStateChangeListener(this);
