@@ -122,9 +122,8 @@ public final class HomeActivity extends common.BaseActivity {
             public final Object invoke(Object clicked) {
                 // The photo-library entry logs its event and then follows the same permission path
                 // as pick-image templates.
-                Intrinsics.checkNotNullParameter((View)clicked, "it");
+                Intrinsics.checkNotNullParameter(clicked, "it");
                 HomeActivity activity = HomeActivity.this;
-                activity.analytics.getClass();
                 Bundle bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle);
                 common.ActivityAction activityAction = new common.ActivityAction(activity);
@@ -144,7 +143,7 @@ public final class HomeActivity extends common.BaseActivity {
 
             @Override
             public final Object invoke(Object clicked) {
-                Intrinsics.checkNotNullParameter((View)clicked, "it");
+                Intrinsics.checkNotNullParameter(clicked, "it");
                 // A new blank template is built on every click: id "empty_template", 1920 by 2560
                 // (a 3:4 portrait ratio), with a white "#ffffff" background.
                 Template itemTemplate = new Template("empty_template", null, null, null, null, null, null,
@@ -153,7 +152,6 @@ public final class HomeActivity extends common.BaseActivity {
                 HomeActivity activity = HomeActivity.this;
                 // The template is opened before the click event is logged.
                 activity.openTemplate(itemTemplate);
-                activity.analytics.getClass();
                 Bundle bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_BLANK_CANVAS", bundle);
                 return Unit.INSTANCE;
@@ -162,7 +160,6 @@ public final class HomeActivity extends common.BaseActivity {
         ViewHelpers.setOnSingleClickListener(ivBlankCanvas, new BlankCanvasClick());
 
         HomeEpoxyController controller = this.getBinding().rcvHomeService.getHomeServiceEpoxyController();
-        RemoteConfigRepository.INSTANCE.getClass();
         // Home rows come from remote config. Assigning them to the controller triggers a model
         // rebuild through its items delegate.
         controller.setItems(RemoteConfigRepository.loadHomeTemplates());
@@ -210,7 +207,7 @@ public final class HomeActivity extends common.BaseActivity {
                 try {
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
-                        streamUri = (Uri)extras.getParcelable("android.intent.extra.STREAM");
+                        streamUri = extras.getParcelable(Intent.EXTRA_STREAM);
                     } else {
                         streamUri = null;
                     }
@@ -222,7 +219,7 @@ public final class HomeActivity extends common.BaseActivity {
                 if (streamUri != null) {
                     // The stream extra is removed, so handling the same intent again does not
                     // start a second launch for that stream.
-                    intent.removeExtra("android.intent.extra.STREAM");
+                    intent.removeExtra(Intent.EXTRA_STREAM);
                     break resolve;
                 }
             }
@@ -261,7 +258,6 @@ public final class HomeActivity extends common.BaseActivity {
             @Override
             public final Object invoke() {
                 final HomeActivity activity = HomeActivity.this;
-                activity.getClass();
                 Intent removeBgIntent = new Intent(activity, RemovingBackgroundActivity.class);
                 removeBgIntent.setData(targetUri);
                 activity.removeBgLauncher.launch(removeBgIntent);
@@ -309,8 +305,6 @@ public final class HomeActivity extends common.BaseActivity {
             if (shouldRequest) {
                 requester.launcher.launch("android.permission.POST_NOTIFICATIONS");
             }
-        } else {
-            requester.getClass();
         }
 
     }
@@ -335,16 +329,14 @@ public final class HomeActivity extends common.BaseActivity {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.handleIntent(intent);
-        Object shouldPick;
+        Boolean shouldPick;
         if (intent != null) {
             shouldPick = intent.getBooleanExtra("KEY_SHOULD_PICK_IMAGE", false);
         } else {
             shouldPick = null;
         }
 
-        // shouldPick here is only ever a Boolean or null.
-        Boolean pickFlag = shouldPick instanceof Boolean ? (Boolean)shouldPick : null;
-        if (IsTrueKt.isTrue(pickFlag)) {
+        if (IsTrueKt.isTrue(shouldPick)) {
             Intent pickerIntent = new Intent(this, ImagePickerActivity.class);
             this.imagePickerLauncher.launch(pickerIntent);
         }
