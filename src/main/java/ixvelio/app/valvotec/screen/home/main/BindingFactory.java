@@ -3,7 +3,6 @@ package ixvelio.app.valvotec.screen.home.main;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,7 +42,7 @@ public final class BindingFactory extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
         // The view is inflated without a parent. The root must be a ConstraintLayout, or the cast
         // at construction fails.
-        View viewRoot = inflater.inflate(R.layout.activity_home, (ViewGroup) null, false);
+        View viewRoot = inflater.inflate(R.layout.activity_home, null, false);
         // viewId always holds the id currently being looked up. When a lookup returns null, the
         // exception names exactly that view. Lookups run in a fixed order, so the first missing
         // view is the one reported.

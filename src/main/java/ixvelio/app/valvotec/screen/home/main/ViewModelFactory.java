@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -26,8 +25,6 @@ public final class ViewModelFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = this.owner;
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
-        return ViewModelResolver.resolveViewModel(storeOwner, null, viewModelClass, null);
+        return ViewModelResolver.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null);
     }
 }
