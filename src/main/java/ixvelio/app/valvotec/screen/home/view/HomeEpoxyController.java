@@ -24,7 +24,6 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.ArrayList;
 import java.util.BitSet;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -41,23 +40,23 @@ public final class HomeEpoxyController extends EpoxyController {
      * Each getter and setter uses a fixed slot: 0 items, 1 callback, 2 seeAllCallback, 3
      * moreCallback. The static initializer must fill the slots in that order.
      */
-    static final KProperty<Object>[] $$delegatedProperties;
-    private final ReadWriteProperty items$delegate = new ItemsProperty(this);
-    private final ReadWriteProperty callback$delegate = new ObservableProperty(null) {
+    static final KProperty<Object>[] properties;
+    private final ReadWriteProperty itemsDelegate = new ItemsProperty(this);
+    private final ReadWriteProperty callbackDelegate = new ObservableProperty(null) {
         @Override
         protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
         }
     };
-    private final ReadWriteProperty seeAllCallback$delegate = new ObservableProperty(null) {
+    private final ReadWriteProperty seeAllCallbackDelegate = new ObservableProperty(null) {
         @Override
         protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
         }
     };
-    private final ReadWriteProperty moreCallback$delegate = new ObservableProperty(null) {
+    private final ReadWriteProperty moreCallbackDelegate = new ObservableProperty(null) {
         @Override
         protected final void afterChange(KProperty property, Object oldValue, Object newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
@@ -123,7 +122,7 @@ public final class HomeEpoxyController extends EpoxyController {
      */
     private final Template getTemplate(String cateId, String templateId) {
         List items = this.getItem(cateId).getItems();
-        List templates = items == null ? (List)EmptyList.INSTANCE : items;
+        List templates = items == null ? EmptyList.INSTANCE : items;
         Iterator iterator = templates.iterator();
 
         Object found;
@@ -191,14 +190,13 @@ public final class HomeEpoxyController extends EpoxyController {
         if (list.size() > 6) {
             // The slice is copied into a new list, so appending the "more" item leaves the
             // category's own list untouched.
-            List limited = CollectionsKt.toMutableList((Collection)list.subList(0, 6));
+            List limited = CollectionsKt.toMutableList(list.subList(0, 6));
             list = limited;
             limited.add(HomeTemplateSizes.moreItemTemplate);
         }
 
-        Iterable templates = (Iterable)list;
-        ArrayList models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(templates, 10));
-        for (Template template : (Iterable<Template>)templates) {
+        ArrayList models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+        for (Template template : (Iterable<Template>)list) {
             Intrinsics.checkNotNullParameter(template, "template");
             // The "more" item is recognised only by id, so a real template with the same id would
             // also render as "see all". Otherwise the "template_white" category gets white cards
@@ -215,9 +213,8 @@ public final class HomeEpoxyController extends EpoxyController {
     private final HomeTemplateSeeAllModel seeAllTemplate(HomeTemplateCategory item) {
         HomeTemplateSeeAllModel seeAll = new HomeTemplateSeeAllModel();
         seeAll.id("See all " + item.getId());
-        HomeEpoxyController controller = this;
         View.OnClickListener listener = (v) -> {
-            handleSeeAllClick(controller, item, v);
+            handleSeeAllClick(this, item, v);
         };
 
         seeAll.notifyMutation();
@@ -242,7 +239,7 @@ public final class HomeEpoxyController extends EpoxyController {
      */
     private final HomeTemplateWhiteItemModel whiteTemplate(HomeTemplateCategory item, Template template) {
         List items = item.getItems();
-        Iterator iterator = ((Iterable)(items == null ? EmptyList.INSTANCE : items)).iterator();
+        Iterator iterator = (items == null ? EmptyList.INSTANCE : items).iterator();
         boolean hasNext = iterator.hasNext();
         // Find the template with the smallest ratio in this category.
         Object min;
@@ -281,9 +278,8 @@ public final class HomeEpoxyController extends EpoxyController {
         whiteModel.maxDimension = maxDimension;
         whiteModel.notifyMutation();
         whiteModel.thumbnailSize = 24.0F;
-        HomeEpoxyController controller = this;
         View.OnClickListener listener = (v) -> {
-            handleWhiteTemplateClick(controller, item, template, v);
+            handleWhiteTemplateClick(this, item, template, v);
         };
 
         whiteModel.notifyMutation();
@@ -293,7 +289,6 @@ public final class HomeEpoxyController extends EpoxyController {
     }
 
     private final TemplateCardModel normalTemplate(HomeTemplateCategory item, Template template) {
-        HomeEpoxyController controller = this;
         TemplateCardModel card = new TemplateCardModel();
         card.id(template.getId());
         BitSet setFlags = card.getAssignedAttributes();
@@ -306,7 +301,7 @@ public final class HomeEpoxyController extends EpoxyController {
         card.notifyMutation();
         card.gridCol = size;
         View.OnClickListener listener = (v) -> {
-            handleNormalTemplateClick(controller, item, template, v);
+            handleNormalTemplateClick(this, item, template, v);
         };
 
         card.notifyMutation();
@@ -334,23 +329,23 @@ public final class HomeEpoxyController extends EpoxyController {
     }
 
     public final Function1<Template, Unit> getCallback() {
-        return (Function1)this.callback$delegate.getValue(this, $$delegatedProperties[1]);
+        return (Function1)this.callbackDelegate.getValue(this, properties[1]);
     }
 
     public final List<HomeTemplateCategory> getItems() {
-        return (List)this.items$delegate.getValue(this, $$delegatedProperties[0]);
+        return (List)this.itemsDelegate.getValue(this, properties[0]);
     }
 
     public final Function1<HomeTemplateCategory, Unit> getMoreCallback() {
-        return (Function1)this.moreCallback$delegate.getValue(this, $$delegatedProperties[3]);
+        return (Function1)this.moreCallbackDelegate.getValue(this, properties[3]);
     }
 
     public final Function1<HomeTemplateCategory, Unit> getSeeAllCallback() {
-        return (Function1)this.seeAllCallback$delegate.getValue(this, $$delegatedProperties[2]);
+        return (Function1)this.seeAllCallbackDelegate.getValue(this, properties[2]);
     }
 
     public final void setCallback(Function1<? super Template, Unit> callback) {
-        this.callback$delegate.setValue(this, $$delegatedProperties[1], callback);
+        this.callbackDelegate.setValue(this, properties[1], callback);
     }
 
     /**
@@ -358,27 +353,26 @@ public final class HomeEpoxyController extends EpoxyController {
      */
     public final void setItems(List<HomeTemplateCategory> items) {
         Intrinsics.checkNotNullParameter(items, "<set-?>");
-        this.items$delegate.setValue(this, $$delegatedProperties[0], items);
+        this.itemsDelegate.setValue(this, properties[0], items);
     }
 
     public final void setMoreCallback(Function1<? super HomeTemplateCategory, Unit> moreCallback) {
-        this.moreCallback$delegate.setValue(this, $$delegatedProperties[3], moreCallback);
+        this.moreCallbackDelegate.setValue(this, properties[3], moreCallback);
     }
 
     public final void setSeeAllCallback(Function1<? super HomeTemplateCategory, Unit> seeAllCallback) {
-        this.seeAllCallback$delegate.setValue(this, $$delegatedProperties[2], seeAllCallback);
+        this.seeAllCallbackDelegate.setValue(this, properties[2], seeAllCallback);
     }
 
     static {
         KProperty[] delegatedProperties = new KProperty[4];
-        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
-        delegatedProperties[0] = itemsProperty;
+        delegatedProperties[0] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
         delegatedProperties[1] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0);
         delegatedProperties[2] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "seeAllCallback",
                 "getSeeAllCallback()Lkotlin/jvm/functions/Function1;", 0);
         delegatedProperties[3] = new MutablePropertyReference1Impl(HomeEpoxyController.class, "moreCallback",
                 "getMoreCallback()Lkotlin/jvm/functions/Function1;", 0);
-        $$delegatedProperties = delegatedProperties;
+        properties = delegatedProperties;
     }
 
     /**
