@@ -6,7 +6,6 @@ import common.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlin.text.endsWith
 
 interface BitmapCacheOwner {
 
@@ -21,7 +20,6 @@ interface BitmapCacheOwner {
         // Returns a cached bitmap when one exists. Otherwise it joins a single shared load per
         // name, so concurrent callers never start a duplicate job.
         suspend fun BaseActivity.loadConceptBitmap(conceptName: String): Bitmap? {
-            conceptName.endsWith("demo-img-watch.png")
             bitmapCache[conceptName]?.let {
                 return it
             }
