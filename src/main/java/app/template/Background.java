@@ -30,7 +30,7 @@ public final class Background implements Parcelable {
     * color.
     */
    public Background() {
-      this((String)null, (Image)null, (Position)null, (String)null, 31);
+      this(null, null, null, null, 31);
    }
 
    public Background(String id, Image image, String label, Position position, String backgroundColor) {

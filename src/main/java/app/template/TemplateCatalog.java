@@ -55,7 +55,7 @@ public final class TemplateCatalog {
       Image backgroundImage = createSquareImage(1024, "images/bg-profile-gradient-2.jpg");
       // Mask 29 keeps only the image, so the id becomes "background", the label "Background", the
       // position is default and there is no color.
-      Background background = new Background((String)null, backgroundImage, (Position)null, (String)null, 29);
+      Background background = new Background(null, backgroundImage, null, null, 29);
       Image triangleTopImage = new Image("images/sharp-triangle-top.png", "bitmap", 1024, 512);
       // The top shape is centred at a quarter of the height and the bottom shape at three
       // quarters. Each shape image is 1024 by 512, so together they cover the square.
@@ -68,45 +68,45 @@ public final class TemplateCatalog {
       layerPosition = new Position(1.0F, new Center(0.5F, 0.75F), 0);
       Concept triangleBottom = new Concept("triangle_bottom", null, triangleBottomImage, "Triangle Bottom", null, layerPosition, null, null, null, null, null, null, 4050, null);
       // The layers are listed as top shape, person, then bottom shape.
-      List layers = CollectionsKt.reversed((Iterable)CollectionsKt.listOf(new Concept[]{triangleTop, person, triangleBottom}));
+      List layers = CollectionsKt.reversed(CollectionsKt.listOf(new Concept[]{triangleTop, person, triangleBottom}));
       profileTemplate7 = new Template("template_profile_7", null, "thumbnails/thumb-profile-07.jpg", null, null, null, null, profileRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       // Each product template asks for its own aspect ratio and layer list, so no instance is
       // shared between templates.
       AspectRatio productRatio = squareAspectRatio();
       // Product backgrounds are 2000 square images, matching the 2000 by 2000 ratio.
-      background = new Background((String)null, createBackgroundImage("images/bg-product-01.png"), (Position)null, (String)null, 29);
+      background = new Background(null, createBackgroundImage("images/bg-product-01.png"), null, null, 29);
       layers = bottleLayers();
       productTemplate1 = new Template("template_product_1", null, "thumbnails/thumb-product-01.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       productRatio = squareAspectRatio();
-      background = new Background((String)null, createBackgroundImage("images/bg-product-02.png"), (Position)null, (String)null, 29);
+      background = new Background(null, createBackgroundImage("images/bg-product-02.png"), null, null, 29);
       layers = bottleLayers();
       productTemplate2 = new Template("template_product_2", null, "thumbnails/thumb-product-02.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       productRatio = squareAspectRatio();
-      background = new Background((String)null, createBackgroundImage("images/bg-product-03.png"), (Position)null, (String)null, 29);
+      background = new Background(null, createBackgroundImage("images/bg-product-03.png"), null, null, 29);
       layers = bottleLayers();
       productTemplate3 = new Template("template_product_3", null, "thumbnails/thumb-product-03.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       productRatio = squareAspectRatio();
-      background = new Background((String)null, createBackgroundImage("images/bg-product-04.png"), (Position)null, (String)null, 29);
+      background = new Background(null, createBackgroundImage("images/bg-product-04.png"), null, null, 29);
       layers = clockLayers();
       productTemplate4 = new Template("template_product_4", null, "thumbnails/thumb-product-04.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       productRatio = squareAspectRatio();
-      background = new Background((String)null, createBackgroundImage("images/bg-product-05.png"), (Position)null, (String)null, 29);
+      background = new Background(null, createBackgroundImage("images/bg-product-05.png"), null, null, 29);
       layers = clockLayers();
       productTemplate5 = new Template("template_product_5", null, "thumbnails/thumb-product-05.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       productRatio = squareAspectRatio();
-      background = new Background((String)null, createBackgroundImage("images/bg-product-06.png"), (Position)null, (String)null, 29);
+      background = new Background(null, createBackgroundImage("images/bg-product-06.png"), null, null, 29);
       layers = clockLayers();
       productTemplate6 = new Template("template_product_6", null, "thumbnails/thumb-product-06.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       productRatio = squareAspectRatio();
-      background = new Background((String)null, createBackgroundImage("images/bg-product-07.png"), (Position)null, (String)null, 29);
+      background = new Background(null, createBackgroundImage("images/bg-product-07.png"), null, null, 29);
       layers = cosmeticLayers();
       productTemplate7 = new Template("template_product_7", null, "thumbnails/thumb-product-07.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       productRatio = squareAspectRatio();
-      background = new Background((String)null, createBackgroundImage("images/bg-product-08.png"), (Position)null, (String)null, 29);
+      background = new Background(null, createBackgroundImage("images/bg-product-08.png"), null, null, 29);
       layers = cosmeticLayers();
       productTemplate8 = new Template("template_product_8", null, "thumbnails/thumb-product-08.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       productRatio = squareAspectRatio();
-      background = new Background((String)null, createBackgroundImage("images/bg-product-09.png"), (Position)null, (String)null, 29);
+      background = new Background(null, createBackgroundImage("images/bg-product-09.png"), null, null, 29);
       layers = cosmeticLayers();
       productTemplate9 = new Template("template_product_9", null, "thumbnails/thumb-product-09.jpg", null, null, null, null, productRatio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
       // Each hex color yields a template whose id has the color appended, for example
@@ -124,7 +124,7 @@ public final class TemplateCatalog {
             "common_custom",
             null,
             new AspectRatio(1080, 1080),
-            new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15),
+            new Background(null, null, null, "#FFFFFF", 15),
             null,
             null,
             null,
@@ -144,20 +144,20 @@ public final class TemplateCatalog {
             33554010,
             null
       );
-      Template storyTemplate = new Template("template_white_story", null, "icons/icon-instagram-colour.png", null, null, "white_template_story_no_translate", null, new AspectRatio(1080, 1920), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template portraitTemplate = new Template("template_white_portrait", null, "icons/icon-image.png", null, null, "common_portrait", null, new AspectRatio(1080, 1440), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template squareTemplate = new Template("template_white_square", null, "icons/icon-image.png", null, null, "common_square", null, new AspectRatio(2000, 2000), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template landscapeTemplate = new Template("template_white_landscape", null, "icons/icon-image.png", null, null, "common_landscape", null, new AspectRatio(1920, 1080), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template storyTemplate = new Template("template_white_story", null, "icons/icon-instagram-colour.png", null, null, "white_template_story_no_translate", null, new AspectRatio(1080, 1920), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template portraitTemplate = new Template("template_white_portrait", null, "icons/icon-image.png", null, null, "common_portrait", null, new AspectRatio(1080, 1440), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template squareTemplate = new Template("template_white_square", null, "icons/icon-image.png", null, null, "common_square", null, new AspectRatio(2000, 2000), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template landscapeTemplate = new Template("template_white_landscape", null, "icons/icon-image.png", null, null, "common_landscape", null, new AspectRatio(1920, 1080), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
       // The canvas is 851 by 315, a wide ratio of about 2.7 to 1.
-      Template fbCoverTemplate = new Template("template_white_fb_cover", null, "icons/icon-facebook-colour.png", null, null, "white_template_facebook_cover", null, new AspectRatio(851, 315), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template youtubeTemplate = new Template("template_white_youtube", null, "icons/icon-youtube-colour.png", null, null, "white_template_youtube_cover", null, new AspectRatio(2560, 1440), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template fbPostTemplate = new Template("template_white_fb_post", null, "icons/icon-facebook-colour.png", null, null, "white_template_facebook_post", null, new AspectRatio(1440, 1080), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template shopifyTemplate = new Template("template_white_shopify", null, "icons/icon-shopify-colour.png", null, null, "white_template_shopify", null, new AspectRatio(2000, 2000), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template etsyTemplate = new Template("template_white_etsy", null, "icons/icon-etsy-colour.png", null, null, "white_template_etsy", null, new AspectRatio(2000, 2000), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template amazonTemplate = new Template("template_white_amazon", null, "icons/icon-amazon-colour.png", null, null, "white_template_amazon", null, new AspectRatio(2000, 2000), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template ebayTemplate = new Template("template_white_ebay", null, "icons/icon-ebay-colour.png", null, null, "white_template_ebay", null, new AspectRatio(2000, 2000), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template marketTemplate = new Template("template_white_market", null, "icons/icon-facebook-colour.png", null, null, "white_template_fb_market", null, new AspectRatio(2000, 2000), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
-      Template tiktokTemplate = new Template("template_white_toptop", null, "icons/icon-tiktok-colour.png", null, null, "white_templat_tiktok", null, new AspectRatio(1080, 1920), new Background((String)null, (Image)null, (Position)null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template fbCoverTemplate = new Template("template_white_fb_cover", null, "icons/icon-facebook-colour.png", null, null, "white_template_facebook_cover", null, new AspectRatio(851, 315), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template youtubeTemplate = new Template("template_white_youtube", null, "icons/icon-youtube-colour.png", null, null, "white_template_youtube_cover", null, new AspectRatio(2560, 1440), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template fbPostTemplate = new Template("template_white_fb_post", null, "icons/icon-facebook-colour.png", null, null, "white_template_facebook_post", null, new AspectRatio(1440, 1080), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template shopifyTemplate = new Template("template_white_shopify", null, "icons/icon-shopify-colour.png", null, null, "white_template_shopify", null, new AspectRatio(2000, 2000), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template etsyTemplate = new Template("template_white_etsy", null, "icons/icon-etsy-colour.png", null, null, "white_template_etsy", null, new AspectRatio(2000, 2000), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template amazonTemplate = new Template("template_white_amazon", null, "icons/icon-amazon-colour.png", null, null, "white_template_amazon", null, new AspectRatio(2000, 2000), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template ebayTemplate = new Template("template_white_ebay", null, "icons/icon-ebay-colour.png", null, null, "white_template_ebay", null, new AspectRatio(2000, 2000), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template marketTemplate = new Template("template_white_market", null, "icons/icon-facebook-colour.png", null, null, "white_template_fb_market", null, new AspectRatio(2000, 2000), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
+      Template tiktokTemplate = new Template("template_white_toptop", null, "icons/icon-tiktok-colour.png", null, null, "white_templat_tiktok", null, new AspectRatio(1080, 1920), new Background(null, null, null, "#FFFFFF", 15), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554010, null);
       // The list order here is the order in which these templates are listed.
       whiteTemplates = CollectionsKt.listOf(new Template[]{customTemplate, storyTemplate, portraitTemplate, squareTemplate, landscapeTemplate, fbCoverTemplate, youtubeTemplate, fbPostTemplate, shopifyTemplate, etsyTemplate, amazonTemplate, ebayTemplate, marketTemplate, tiktokTemplate});
    }
@@ -172,7 +172,7 @@ public final class TemplateCatalog {
       String backgroundId = id.concat("-background");
       // Mask 6 (2+4) drops the image and sets the label to "Background", while keeping the id,
       // position and color passed in.
-      Background background = new Background(backgroundId, (Image)null, new Position(1.0F, new Center(0.5F, 0.5F), 0), color, 6);
+      Background background = new Background(backgroundId, null, new Position(1.0F, new Center(0.5F, 0.5F), 0), color, 6);
       Image image = new Image("images/demo-img-red-bag.png", "bitmap", 1187, 1400);
       Concept layer = new Concept("demo-img-red-bag", null, image, "Thing", null, new Position(1.0F, new Center(0.5F, 0.5F), 0), null, null, null, null, true, null, 3026, null);
       List layers = CollectionsKt.listOf(layer);
@@ -185,7 +185,7 @@ public final class TemplateCatalog {
    public static Template createColorTemplate(String color) {
       String id = "template_color_".concat(color);
       AspectRatio ratio = squareAspectRatio();
-      Background background = new Background((String)null, (Image)null, (Position)null, color, 15);
+      Background background = new Background(null, null, null, color, 15);
       Image image = new Image("images/demo-img-watch.png", "bitmap", 858, 1600);
       Concept layer = new Concept("main_layer", null, image, "Watch", null, new Position(1.0F, new Center(0.5F, 0.5F), 0), null, null, null, null, true, null, 3026, null);
       List layers = CollectionsKt.listOf(layer);
@@ -238,14 +238,14 @@ public final class TemplateCatalog {
    public static Template createProfileTemplate(String id, String thumbnail, String backgroundPath) {
       AspectRatio ratio = new AspectRatio(1024, 1024);
       Image backgroundImage = createSquareImage(1024, backgroundPath);
-      Background background = new Background((String)null, backgroundImage, (Position)null, (String)null, 29);
+      Background background = new Background(null, backgroundImage, null, null, 29);
       Image personImage = new Image("images/demo-img-girl-1.png", null, 776, 1024, 2, null);
       Position layerPosition = new Position(0.95F, new Center(0.5F, 0.55F), 0);
       Concept person = new Concept("demo-img-girl-1", null, personImage, "Person", null, layerPosition, null, null, null, null, true, null, 3026, null);
       Image circleImage = createSquareImage(1024, "images/sharp-circle.png");
       layerPosition = new Position(1.0F, new Center(0.5F, 0.5F), 0);
       Concept circle = new Concept("circle", null, circleImage, "Circle", null, layerPosition, null, null, null, null, null, null, 4050, null);
-      List layers = CollectionsKt.reversed((Iterable)CollectionsKt.listOf(new Concept[]{person, circle}));
+      List layers = CollectionsKt.reversed(CollectionsKt.listOf(new Concept[]{person, circle}));
       return new Template(id, null, thumbnail, null, null, null, null, ratio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
    }
 
@@ -256,7 +256,7 @@ public final class TemplateCatalog {
    public static Template createCircleTemplate(String id, String thumbnail, String backgroundPath) {
       AspectRatio ratio = new AspectRatio(1024, 1024);
       Image backgroundImage = createSquareImage(1024, backgroundPath);
-      Background background = new Background((String)null, backgroundImage, (Position)null, (String)null, 29);
+      Background background = new Background(null, backgroundImage, null, null, 29);
       Image circleTopImage = new Image("images/sharp-circle-top.png", "bitmap", 1024, 512);
       Position layerPosition = new Position(1.0F, new Center(0.5F, 0.25F), 0);
       Concept circleTop = new Concept("circle_top", null, circleTopImage, "Circle Top", null, layerPosition, null, null, null, null, null, null, 4050, null);
@@ -266,7 +266,7 @@ public final class TemplateCatalog {
       Image circleBottomImage = new Image("images/sharp-circle-bottom.png", null, 1024, 512, 2, null);
       layerPosition = new Position(1.0F, new Center(0.5F, 0.75F), 0);
       Concept circleBottom = new Concept("circle_bottom", null, circleBottomImage, "Circle Bottom", null, layerPosition, null, null, null, null, null, null, 4050, null);
-      List layers = CollectionsKt.reversed((Iterable)CollectionsKt.listOf(new Concept[]{circleTop, person, circleBottom}));
+      List layers = CollectionsKt.reversed(CollectionsKt.listOf(new Concept[]{circleTop, person, circleBottom}));
       return new Template(id, null, thumbnail, null, null, null, null, ratio, background, layers, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33553530, null);
    }
 

@@ -9,8 +9,6 @@ import ixvelio.app.valvotec.util.AppUtils;
 import ixvelio.app.valvotec.util.Dimens;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Parcelable;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -57,9 +55,9 @@ public final class TemplateListActivity extends BaseTemplateActivity {
    * non-null check fails.
    */
   public final HomeTemplateCategory getCategory() {
-    Parcelable parcelableExtra = getIntent().getParcelableExtra("data");
-    Intrinsics.checkNotNull(parcelableExtra);
-    return (HomeTemplateCategory) parcelableExtra;
+    HomeTemplateCategory category = getIntent().getParcelableExtra("data");
+    Intrinsics.checkNotNull(category);
+    return category;
   }
 
   @Override
@@ -86,8 +84,7 @@ public final class TemplateListActivity extends BaseTemplateActivity {
 
       @Override
       public final Object invoke(Object clicked) {
-        View view = (View) clicked;
-        Intrinsics.checkNotNullParameter(view, "it");
+        Intrinsics.checkNotNullParameter(clicked, "it");
         TemplateListActivity templateListActivity = TemplateListActivity.this;
         // The back-click event is sent before finish() so it is logged even as the screen closes.
         BackClickEvents.Factory.create(templateListActivity.selectEvents).log();
@@ -119,7 +116,6 @@ public final class TemplateListActivity extends BaseTemplateActivity {
     }
     // Logs the launch with the category id after the list is set up.
     String id = getCategory().getId();
-    selectEvents.getClass();
     Intrinsics.checkNotNullParameter(id, "categoryId");
     Bundle eventBundle = BundleKt.bundleOf(new Pair<>("template_category", id));
     AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_SELECT_LAUNCH", eventBundle);
