@@ -5,7 +5,7 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.properties.ObservableProperty;
 
@@ -20,11 +20,11 @@ import java.util.List;
 public final class ColorEpoxyController extends EpoxyController {
 
     static final KProperty<Object>[] delegatedProperties = new KProperty[]{
-            new PropertyReference1Impl(ColorEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/String;", 0),
-            new PropertyReference1Impl(ColorEpoxyController.class, "callbacks", "getCallbacks()Lsnapedit/app/valvotec/customview/ColorEpoxyController$Callbacks;", 0),
-            new PropertyReference1Impl(ColorEpoxyController.class, "colors", "getColors()Ljava/util/List;", 0),
-            new PropertyReference1Impl(ColorEpoxyController.class, "iconSizeDp", "getIconSizeDp()F", 0),
-            new PropertyReference1Impl(ColorEpoxyController.class, "enablePicker", "getEnablePicker()Z", 0)
+            new MutablePropertyReference1Impl(ColorEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/String;", 0),
+            new MutablePropertyReference1Impl(ColorEpoxyController.class, "callbacks", "getCallbacks()Lixvelio/app/valvotec/customview/ColorEpoxyController$Callbacks;", 0),
+            new MutablePropertyReference1Impl(ColorEpoxyController.class, "colors", "getColors()Ljava/util/List;", 0),
+            new MutablePropertyReference1Impl(ColorEpoxyController.class, "iconSizeDp", "getIconSizeDp()F", 0),
+            new MutablePropertyReference1Impl(ColorEpoxyController.class, "enablePicker", "getEnablePicker()Z", 0)
     };
 
     /**

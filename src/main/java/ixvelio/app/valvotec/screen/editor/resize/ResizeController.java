@@ -26,7 +26,7 @@ import ixvelio.app.valvotec.data.template.Template;
  * Builds one aspect item per template; changing items, callback or selection rebuilds the models.
  */
 public final class ResizeController extends EpoxyController {
-    static final KProperty<Object>[] delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(ResizeController.class, "items", "getItems()Ljava/util/List;", 0), new MutablePropertyReference1Impl(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0), new MutablePropertyReference1Impl(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lsnapedit/app/valvotec/data/template/Template;", 0)};
+    static final KProperty<Object>[] delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(ResizeController.class, "items", "getItems()Ljava/util/List;", 0), new MutablePropertyReference1Impl(ResizeController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0), new MutablePropertyReference1Impl(ResizeController.class, "selectedTemplate", "getSelectedTemplate()Lixvelio/app/valvotec/data/template/Template;", 0)};
     private final ReadWriteProperty callbackDelegate;
     private final ReadWriteProperty itemsDelegate;
     private final ReadWriteProperty selectedTemplateDelegate;
