@@ -23,7 +23,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         RemoveBackgroundMainEditorFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -24,7 +24,7 @@ public final class ErrorDismissCallback extends Lambda implements Function1 {
         this.errorState = loadState;
     }
 
-    @Override // Function1
+    @Override
     public final Object invoke(Object value) {
         Dialog dialog = (Dialog) value;
         // A null dialog is allowed; the retry still happens.

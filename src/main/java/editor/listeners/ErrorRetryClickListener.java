@@ -20,7 +20,7 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
         this.errorState = loadState;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         RemoveBackgroundMainEditorFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -16,7 +16,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         this.editor = fragment;
     }
 
-    @Override // v9.a_2
+    @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         RemoveBackgroundMainEditorFragment editor = this.editor;
         Intrinsics.checkNotNullParameter(editor, "this$0");
