@@ -28,11 +28,11 @@ public final class ApplyClickHandler extends Lambda<Unit> implements Function1<V
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         this.owner.dismiss();
-        Function2 pVar = this.owner.onApplyListener;
-        if (pVar != null) {
+        Function2 onApplyListener = this.owner.onApplyListener;
+        if (onApplyListener != null) {
             // Parsing cannot fail here because Apply is enabled only while both fields pass
             // validation.
-            pVar.invoke(Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().wEdt.getText().toString())), Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().hEdt.getText().toString())));
+            onApplyListener.invoke(Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().wEdt.getText().toString())), Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().hEdt.getText().toString())));
         } else {
             // A missing listener is reported as an uninitialized property and then thrown.
             Intrinsics.throwUninitializedPropertyAccessException("onApplyListener");

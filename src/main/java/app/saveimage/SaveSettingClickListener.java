@@ -31,7 +31,7 @@ public final class SaveSettingClickListener implements View.OnClickListener {
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 saveImageDialog.dismiss();
-                // The cancel callback runs after e0(false, false), and only when one is set.
+                // The cancel callback runs after dismiss(), and only when one is set.
                 kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onCancelCallback;
                 if (callback != null) {
                     callback.invoke();

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -28,7 +27,7 @@ public final class ColorPickItemView extends CardView {
         // Set before inflation so the default of 40 dp is in place from the start.
         iconSizeDp = 40.0f;
         LayoutInflater.from(context).inflate(R.layout.ixvelio_color_pick_item_view, this);
-        if (((ShapeableImageView) ViewBindings.findChildViewById(this, R.id.image_view)) != null) {
+        if (ViewBindings.findChildViewById(this, R.id.image_view) != null) {
             setCardElevation(getResources().getDimensionPixelSize(R.dimen.card_elevation_default));
             setRadius(getResources().getDimensionPixelSize(R.dimen.margin_3));
             TypedValue typedValue = new TypedValue();

@@ -16,8 +16,8 @@ public final class EnablePickerProperty extends ObservableProperty {
         this.controller.requestModelBuild();
     }
 
-    public EnablePickerProperty(Boolean bool, ColorEpoxyController colorEpoxyController) {
-        super(bool);
+    public EnablePickerProperty(Boolean initialValue, ColorEpoxyController colorEpoxyController) {
+        super(initialValue);
         this.controller = colorEpoxyController;
     }
 }

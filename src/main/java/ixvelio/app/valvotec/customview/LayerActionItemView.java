@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
@@ -40,7 +39,6 @@ public final class LayerActionItemView extends FrameLayout {
             id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
-                LinearLayout root = (LinearLayout) view;
                 binding = new LayoutLayerActionItemBinding(icon, title);
 
                 final TypedArray attributes = context.getTheme()

@@ -75,9 +75,9 @@ public final class SnackMessageView extends LinearLayout {
         this.binding.tsbIcon.setImageResource(iconRes);
     }
 
-    public final void setMessage(CharSequence charSequence) {
-        Intrinsics.checkNotNullParameter(charSequence, "message");
-        this.binding.tsbMessage.setText(charSequence);
+    public final void setMessage(CharSequence message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.binding.tsbMessage.setText(message);
     }
 
     public final void setOnClosePressedListener(Function0<Unit> onClose) {
