@@ -32,7 +32,7 @@ public final class ApplyClickHandler extends Lambda<Unit> implements Function1<V
         if (onApplyListener != null) {
             // Parsing cannot fail here because Apply is enabled only while both fields pass
             // validation.
-            onApplyListener.invoke(Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().wEdt.getText().toString())), Integer.valueOf(Integer.parseInt(this.owner.getBindingLazy().hEdt.getText().toString())));
+            onApplyListener.invoke(Integer.valueOf(Integer.parseInt(this.owner.getBinding().wEdt.getText().toString())), Integer.valueOf(Integer.parseInt(this.owner.getBinding().hEdt.getText().toString())));
         } else {
             // A missing listener is reported as an uninitialized property and then thrown.
             Intrinsics.throwUninitializedPropertyAccessException("onApplyListener");

@@ -47,7 +47,7 @@ public final class CommonDialogFragment extends DialogFragment {
      */
     public int gravity = Gravity.BOTTOM;
 
-    public final CommonDialogBinding getBindingLazy() {
+    public final CommonDialogBinding getBinding() {
         return (CommonDialogBinding) this.bindingLazy.getValue();
     }
 
@@ -63,7 +63,7 @@ public final class CommonDialogFragment extends DialogFragment {
         }
         // Not cancelable, so back and outside taps do not dismiss it.
         setCancelable(false);
-        FrameLayout frameLayout = getBindingLazy().root;
+        FrameLayout frameLayout = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return frameLayout;
     }
@@ -88,14 +88,14 @@ public final class CommonDialogFragment extends DialogFragment {
         String negativeLabel;
         String positiveLabel;
         Intrinsics.checkNotNullParameter(view, "view");
-        TextView titleView = getBindingLazy().tvTitle;
+        TextView titleView = getBinding().tvTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
         int iconVisibility = View.GONE;
         // An empty title hides the title view.
         titleView.setVisibility(this.title.length() > 0 ? View.VISIBLE : View.GONE);
-        getBindingLazy().tvTitle.setText(this.title);
-        getBindingLazy().tvContent.setText(this.message);
-        AppCompatButton secondaryButton = getBindingLazy().vSecondary;
+        getBinding().tvTitle.setText(this.title);
+        getBinding().tvContent.setText(this.message);
+        AppCompatButton secondaryButton = getBinding().vSecondary;
         Intrinsics.checkNotNullExpressionValue(secondaryButton, "binding.vSecondary");
         DialogAction negativeAction = this.negativeAction;
         String positiveLabelText = null;
@@ -107,8 +107,8 @@ public final class CommonDialogFragment extends DialogFragment {
         // A button is shown only when its action has a non-blank label
         secondaryButton.setVisibility(true ^ (negativeLabel == null || StringsKt.isBlank(negativeLabel)) ? View.VISIBLE : View.GONE);
         // The text is set even when the button is hidden, which is harmless.
-        getBindingLazy().vSecondary.setText(this.negativeAction != null ? this.negativeAction.getLabel() : null);
-        AppCompatButton primaryButton = getBindingLazy().vPrimary;
+        getBinding().vSecondary.setText(this.negativeAction != null ? this.negativeAction.getLabel() : null);
+        AppCompatButton primaryButton = getBinding().vPrimary;
         Intrinsics.checkNotNullExpressionValue(primaryButton, "binding.vPrimary");
         DialogAction positiveAction = this.positiveAction;
         if (positiveAction != null) {
@@ -121,12 +121,12 @@ public final class CommonDialogFragment extends DialogFragment {
         if (this.positiveAction != null) {
             positiveLabelText = this.positiveAction.getLabel();
         }
-        getBindingLazy().vPrimary.setText(positiveLabelText);
+        getBinding().vPrimary.setText(positiveLabelText);
         Integer iconRes = this.iconRes;
         if (iconRes != null) {
-            getBindingLazy().ivIcon.setImageResource(iconRes.intValue());
+            getBinding().ivIcon.setImageResource(iconRes.intValue());
         }
-        ImageView iconView = getBindingLazy().ivIcon;
+        ImageView iconView = getBinding().ivIcon;
         Intrinsics.checkNotNullExpressionValue(iconView, "binding.ivIcon");
         // The icon stays GONE unless iconRes was given.
         if (this.iconRes != null) {
@@ -134,8 +134,8 @@ public final class CommonDialogFragment extends DialogFragment {
         }
         iconView.setVisibility(iconVisibility);
         // Kind 0 in both listeners routes to the negative and positive actions respectively.
-        getBindingLazy().vSecondary.setOnClickListener(new DialogHomePlanSettingClickListener(this, 0));
-        getBindingLazy().vPrimary.setOnClickListener(new DialogEditorPlanClickListener(this, 0));
+        getBinding().vSecondary.setOnClickListener(new DialogHomePlanSettingClickListener(this, 0));
+        getBinding().vPrimary.setOnClickListener(new DialogEditorPlanClickListener(this, 0));
     }
 
     @Override

@@ -44,14 +44,14 @@ public final class CustomSizeDialogFragment extends DialogFragment {
      */
     public Function2<? super Integer, ? super Integer, Unit> onApplyListener;
 
-    public final CustomSizeDialogBinding getBindingLazy() {
+    public final CustomSizeDialogBinding getBinding() {
         return (CustomSizeDialogBinding) this.bindingLazy.getValue();
     }
 
     // Apply is enabled only while both width and height are valid sizes
     public static final void updateApplyButton(CustomSizeDialogFragment fragment) {
         // Runs on every keystroke in either field, so both fields are re-checked each time.
-        fragment.getBindingLazy().tvApply.setEnabled(DigitsRangeValidator.INSTANCE.invoke(fragment.getBindingLazy().wEdt.getText().toString()).booleanValue() && DigitsRangeValidator.INSTANCE.invoke(fragment.getBindingLazy().hEdt.getText().toString()).booleanValue());
+        fragment.getBinding().tvApply.setEnabled(DigitsRangeValidator.INSTANCE.invoke(fragment.getBinding().wEdt.getText().toString()).booleanValue() && DigitsRangeValidator.INSTANCE.invoke(fragment.getBinding().hEdt.getText().toString()).booleanValue());
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class CustomSizeDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Makes the dialog non-cancelable, so only Cancel or Apply closes it.
         setCancelable(false);
-        ConstraintLayout root = getBindingLazy().root;
+        ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -88,19 +88,19 @@ public final class CustomSizeDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         Intrinsics.checkNotNullParameter(view, "view");
         // Apply starts disabled because both fields begin empty, which fails validation.
-        getBindingLazy().tvApply.setEnabled(false);
+        getBinding().tvApply.setEnabled(false);
         // These bounds must stay in step with DigitsRangeValidator's 100..4032 range.
-        getBindingLazy().subTitle.setText(getString(R.string.dialog_template_custom_size_message, 100, 4032));
-        TextView cancelButton = getBindingLazy().tvCancel;
+        getBinding().subTitle.setText(getString(R.string.dialog_template_custom_size_message, 100, 4032));
+        TextView cancelButton = getBinding().tvCancel;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "binding.tvCancel");
         ViewHelpers.setOnSingleClickListener(cancelButton, new CancelClickHandler(this));
-        LinearLayout applyButton = getBindingLazy().tvApply;
+        LinearLayout applyButton = getBinding().tvApply;
         Intrinsics.checkNotNullExpressionValue(applyButton, "binding.tvApply");
         ViewHelpers.setOnSingleClickListener(applyButton, new ApplyClickHandler(this));
-        EditText widthEdit = getBindingLazy().wEdt;
+        EditText widthEdit = getBinding().wEdt;
         Intrinsics.checkNotNullExpressionValue(widthEdit, "binding.wEdt");
         widthEdit.addTextChangedListener(new WidthTextWatcher(this));
-        EditText heightEdit = getBindingLazy().hEdt;
+        EditText heightEdit = getBinding().hEdt;
         Intrinsics.checkNotNullExpressionValue(heightEdit, "binding.hEdt");
         heightEdit.addTextChangedListener(new HeightTextWatcher(this));
     }
@@ -120,12 +120,12 @@ public final class CustomSizeDialogFragment extends DialogFragment {
             EditText heightEdit = (EditText) ViewBindings.findChildViewById(root, R.id.hEdt);
             if (heightEdit != null) {
                 missingId = R.id.hTitle;
-                if (((TextView) ViewBindings.findChildViewById(root, R.id.hTitle)) != null) {
+                if (ViewBindings.findChildViewById(root, R.id.hTitle) != null) {
                     missingId = R.id.subTitle;
                     TextView subTitle = (TextView) ViewBindings.findChildViewById(root, R.id.subTitle);
                     if (subTitle != null) {
                         missingId = R.id.title;
-                        if (((TextView) ViewBindings.findChildViewById(root, R.id.title)) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.title) != null) {
                             missingId = R.id.tv_apply;
                             LinearLayout applyButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.tv_apply);
                             if (applyButton != null) {
@@ -136,7 +136,7 @@ public final class CustomSizeDialogFragment extends DialogFragment {
                                     EditText widthEdit = (EditText) ViewBindings.findChildViewById(root, R.id.wEdt);
                                     if (widthEdit != null) {
                                         missingId = R.id.wTitle;
-                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.wTitle)) != null) {
+                                        if (ViewBindings.findChildViewById(root, R.id.wTitle) != null) {
                                             return new CustomSizeDialogBinding((ConstraintLayout) root, heightEdit, subTitle, applyButton, cancelButton, widthEdit);
                                         }
                                     }

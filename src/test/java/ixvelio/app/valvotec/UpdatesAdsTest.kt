@@ -42,9 +42,9 @@ class UpdatesAdsTest : AppTest() {
         val home = home(mapOf("VERSION_CONFIG" to """{"isForceUpdate":true,"url":"market://details?id=ixvelio.app.valvotec"}"""))
         val dialog = dialogs(home).single()
         assertFalse(dialog.isCancelable)
-        assertEquals(app.getString(R.string.popup_force_update_title), dialog.getBindingLazy().tvTitle.text.toString())
-        assertFalse(dialog.getBindingLazy().vSecondary.isShown)
-        dialog.getBindingLazy().vPrimary.performClick()
+        assertEquals(app.getString(R.string.popup_force_update_title), dialog.getBinding().tvTitle.text.toString())
+        assertFalse(dialog.getBinding().vSecondary.isShown)
+        dialog.getBinding().vPrimary.performClick()
         val store = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=ixvelio.app.valvotec", store.dataString)
@@ -54,7 +54,7 @@ class UpdatesAdsTest : AppTest() {
     fun newVersionOffersADismissableUpdateWithTheLatestVersion() {
         val config = FirebaseRemoteConfig.getInstance().getString("CONFIG").replace("\"latest_app_version\":\"1.3.2\"", "\"latest_app_version\":\"2.0.1\"")
         val home = home(mapOf("VERSION_CONFIG" to """{"isNewUpdate":true}""", "CONFIG" to config))
-        val binding = dialogs(home).single().getBindingLazy()
+        val binding = dialogs(home).single().getBinding()
         assertTrue(binding.tvContent.text.toString(), binding.tvContent.text.contains("2.0.1"))
         binding.vSecondary.performClick()
         AppDriver.idle()
