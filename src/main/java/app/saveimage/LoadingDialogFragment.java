@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentLogging;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.lottie.LottieAnimationView;
 import kotlin.LazyKt;
 
 import ixvelio.app.valvotec.databinding.LoadingDialogBinding;
@@ -47,7 +46,7 @@ public final class LoadingDialogFragment extends DialogFragment {
             TextView contentView = (TextView) ViewBindings.findChildViewById(root, R.id.vContent);
             if (contentView != null) {
                 missingId = R.id.vSpinner;
-                if (((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.vSpinner)) != null) {
+                if (ViewBindings.findChildViewById(root, R.id.vSpinner) != null) {
                     return new LoadingDialogBinding((ConstraintLayout) root, contentView);
                 }
             }

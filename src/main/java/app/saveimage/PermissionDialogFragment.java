@@ -9,9 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentLogging;
@@ -49,9 +47,9 @@ public final class PermissionDialogFragment extends DialogFragment {
                 // are only checked for presence and are not kept in the binding.
                 View rootView = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, null, false);
                 int id = R.id.imgPermission;
-                if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPermission)) != null) {
+                if (ViewBindings.findChildViewById(rootView, R.id.imgPermission) != null) {
                     id = R.id.tvPermission;
-                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvPermission)) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.tvPermission) != null) {
                         id = R.id.vCancel;
                         LinearLayout vCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vCancel);
                         if (vCancel != null) {

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -55,9 +54,9 @@ public final class RatingDialogFragment extends DialogFragment {
                         LinearLayout llSad = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_sad);
                         if (llSad != null) {
                             id = R.id.tvRatingBody;
-                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvRatingBody)) != null) {
+                            if (ViewBindings.findChildViewById(rootView, R.id.tvRatingBody) != null) {
                                 id = R.id.tvRatingTitle;
-                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvRatingTitle)) != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.tvRatingTitle) != null) {
                                     return new DialogRatingBinding((ConstraintLayout) rootView, glHorizontal, llHappy, llSad);
                                 }
                             }
@@ -74,7 +73,7 @@ public final class RatingDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The launch event is logged in A, before any view is created.
+        // The launch event is logged in onCreate, before any view is created.
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_LAUNCH", new Bundle());
     }
 

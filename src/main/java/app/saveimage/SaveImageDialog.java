@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -72,8 +71,8 @@ public final class SaveImageDialog extends DialogFragment {
      */
     public Pair<Integer, Integer> imageSize;
     /**
-     * The banner attached in J, kept so H can destroy it; stays null when ads are off or no banner
-     * was returned.
+     * The banner attached in onResume, kept so onPause can destroy it; stays null when ads are off
+     * or no banner was returned.
      */
     public IronSourceBannerLayout bannerLayout;
     /**
@@ -91,8 +90,8 @@ public final class SaveImageDialog extends DialogFragment {
 
             @Override
             public final Object invoke() {
-                // Inflated with no parent, so the root LinearLayout is returned by B and attached
-                // by the fragment.
+                // Inflated with no parent, so the root LinearLayout is returned by onCreateView and
+                // attached by the fragment.
                 View view = SaveImageDialog.this.getLayoutInflater().inflate(R.layout.dialog_save_finish, null, false);
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first id the layout lacks.
@@ -117,19 +116,19 @@ public final class SaveImageDialog extends DialogFragment {
                                     missingId = R.id.imgNew;
                                     // imgNew, ivAction, tvAction, tvNewImage and vBottom are only
                                     // checked to exist; the binding keeps no reference to them.
-                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgNew) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.imgNew) != null) {
                                         missingId = R.id.imgResult;
                                         ShapeableImageView imgResult = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.imgResult);
                                         if (imgResult != null) {
                                             missingId = R.id.ivAction;
-                                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivAction) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.ivAction) != null) {
                                                 missingId = R.id.status_bar;
                                                 View statusBar = ViewBindings.findChildViewById(view, R.id.status_bar);
                                                 if (statusBar != null) {
                                                     missingId = R.id.tvAction;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvAction) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.tvAction) != null) {
                                                         missingId = R.id.tvNewImage;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvNewImage) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.tvNewImage) != null) {
                                                             missingId = R.id.tvOutputSize;
                                                             TextView tvOutputSize = (TextView) ViewBindings.findChildViewById(view, R.id.tvOutputSize);
                                                             if (tvOutputSize != null) {
@@ -137,7 +136,7 @@ public final class SaveImageDialog extends DialogFragment {
                                                                 LinearLayout tvShare = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvShare);
                                                                 if (tvShare != null) {
                                                                     missingId = R.id.vBottom;
-                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.vBottom) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.vBottom) != null) {
                                                                         missingId = R.id.vNew;
                                                                         LinearLayout vNew = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vNew);
                                                                         if (vNew != null) {
@@ -185,7 +184,6 @@ public final class SaveImageDialog extends DialogFragment {
         super.onPause();
         IronSourceBannerLayout layout = this.bannerLayout;
         if (layout != null) {
-            IronSourceAdsManager adsManager = IronSourceAdsManager.INSTANCE;
             // Destroying the banner here releases the ad view the dialog holds before it goes
             // away.
             IronSource.destroyBanner(layout);
@@ -196,7 +194,6 @@ public final class SaveImageDialog extends DialogFragment {
     public final void onResume() {
         super.onResume();
         if (RemoteConfigRepository.isAdMobEnabled()) {
-            IronSourceAdsManager adsManager = IronSourceAdsManager.INSTANCE;
             // The banner is fetched fresh each time onResume runs and any earlier child of adView is
             // removed first, so at most one banner sits in the container.
             IronSourceBannerLayout bannerOrNull = IronSourceAdsManager.loadBanner(requireActivity(), "Banner_PopupSaved", new BannerAdListener(this));

@@ -44,7 +44,7 @@ public final class ImageItemView extends ConstraintLayout {
             if (lockIcon != null) {
                 viewId = R.id.ic_moving;
                 // ic_moving is required to exist but is not kept in the binding.
-                if (((ImageView) ViewBindings.findChildViewById(this, viewId)) != null) {
+                if (ViewBindings.findChildViewById(this, viewId) != null) {
                     viewId = R.id.icon;
                     EditorMenuThumbnailImageView icon = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, viewId);
                     if (icon != null) {

@@ -43,7 +43,7 @@ public final class TextItemView extends ConstraintLayout {
             if (lockIcon != null) {
                 viewId = R.id.ic_moving;
                 // ic_moving must exist but is only checked, not bound.
-                if (((ImageView) ViewBindings.findChildViewById(this, viewId)) != null) {
+                if (ViewBindings.findChildViewById(this, viewId) != null) {
                     viewId = R.id.preview;
                     TextView preview = (TextView) ViewBindings.findChildViewById(this, viewId);
                     if (preview != null) {
