@@ -89,19 +89,19 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
                     // The current state is built before popping so that it, not the popped
                     // snapshot, goes onto redoStack. It is pushed only when there was something to
                     // undo, so an empty history leaves both stacks and the screen unchanged.
-                    EditHistory.HistoryParams buildEditorState = mainViewModel.buildEditorState(true);
-                    EditHistory editorState = mainViewModel.getEditHistory();
-                    editorState.getClass();
-                    Stack<EditHistory.HistoryParams> stack = editorState.undoStack;
-                    EditHistory.HistoryParams pop;
-                    if (stack.isEmpty()) {
-                        pop = null;
+                    EditHistory.HistoryParams liveState = mainViewModel.buildEditorState(true);
+                    EditHistory editHistory = mainViewModel.getEditHistory();
+                    editHistory.getClass();
+                    Stack<EditHistory.HistoryParams> undoStack = editHistory.undoStack;
+                    EditHistory.HistoryParams previousState;
+                    if (undoStack.isEmpty()) {
+                        previousState = null;
                     } else {
-                        pop = stack.pop();
-                        editorState.redoStack.add(buildEditorState);
+                        previousState = undoStack.pop();
+                        editHistory.redoStack.add(liveState);
                     }
-                    if (pop != null) {
-                        removeBackgroundMainEditorFragment.restoreSnapshot(pop);
+                    if (previousState != null) {
+                        removeBackgroundMainEditorFragment.restoreSnapshot(previousState);
                     }
                 }
                 // Logged on every click, even when both histories were empty and nothing changed.

@@ -68,9 +68,9 @@ public final class SaveCropSettingClickListener implements View.OnClickListener 
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_FEEDBACK", new Bundle());
                 // Same subject and version as the rating dislike path. This path does not set
                 // "submitted_rating", so the rating prompt state is left unchanged.
-                String str = settingActivity.getString(R.string.rating_email_subject, "1.3.2");
-                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
-                AppUtils.sendFeedbackMail(settingActivity, str);
+                String subject = settingActivity.getString(R.string.rating_email_subject, "1.3.2");
+                Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                AppUtils.sendFeedbackMail(settingActivity, subject);
                 break;
             }
         }
