@@ -5,8 +5,6 @@ import androidx.paging.PagingState;
 
 import app.valvotec.repository.LoadPageFunction;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
 
 import media.ImageItem;
@@ -25,41 +23,38 @@ public final class PagedDataSource extends PagingSource<Integer, ImageItem> {
      * Refresh key: the page next to the anchor page. If the anchor page has prevKey 2, this
      * returns 3; otherwise nextKey minus one is used.
      */
-    @Override // o1.b2_2
+    @Override
     public final Integer getRefreshKey(PagingState<Integer, ImageItem> state) {
-        Number num = state.getAnchorPosition();
-        if (num == null) {
+        Integer anchorPosition = state.getAnchorPosition();
+        if (anchorPosition == null) {
             return null;
         }
-        int intValue = num.intValue();
-        LoadResult.Page<Integer, ImageItem> page = state.closestPageToPosition(intValue);
-        Integer num2 = page != null ? page.getPrevKey() : null;
-        if (num2 != null) {
-            return Integer.valueOf(num2.intValue() + 1);
+        LoadResult.Page<Integer, ImageItem> page = state.closestPageToPosition(anchorPosition);
+        Integer prevKey = page != null ? page.getPrevKey() : null;
+        if (prevKey != null) {
+            return prevKey + 1;
         }
-        LoadResult.Page<Integer, ImageItem> page2 = state.closestPageToPosition(intValue);
-        Integer num3 = page2 != null ? page2.getNextKey() : null;
-        if (num3 != null) {
-            return Integer.valueOf(num3.intValue() - 1);
+        Integer nextKey = page != null ? page.getNextKey() : null;
+        if (nextKey != null) {
+            return nextKey - 1;
         }
         return null;
     }
 
-    @Override // o1.b2_2
+    @Override
     public final Object load(LoadParams<Integer> params, kotlin.coroutines.Continuation<? super LoadResult<Integer, ImageItem>> continuation) {
         // A null key means the initial load, so loading starts at page 0.
         Integer key = params.getKey();
-        int intValue = key != null ? key.intValue() : 0;
+        int page = key != null ? key : 0;
         // The loader receives the page size and an offset. For example, page 3 with a page size of
         // 20 gives offset 60.
-        List<ImageItem> invoke = this.pageLoader.invoke(params.getLoadSize(), intValue * params.getLoadSize());
-        Integer prevKey = intValue > 0 ? new Integer(intValue - 1) : null;
-        Integer num = null;
+        List<ImageItem> items = this.pageLoader.invoke(params.getLoadSize(), page * params.getLoadSize());
+        Integer prevKey = page > 0 ? page - 1 : null;
+        Integer nextKey = null;
         // An empty result ends paging forward, because nextKey stays null.
-        if (!invoke.isEmpty()) {
-            num = new Integer(intValue + 1);
+        if (!items.isEmpty()) {
+            nextKey = page + 1;
         }
-        Intrinsics.checkNotNullParameter(invoke, "data");
-        return new LoadResult.Page<>(invoke, prevKey, num, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        return new LoadResult.Page<>(items, prevKey, nextKey, LoadResult.Page.COUNT_UNDEFINED, LoadResult.Page.COUNT_UNDEFINED);
     }
 }
