@@ -82,7 +82,6 @@ class ColorPickerDialog : DialogFragment() {
     }
 
     companion object {
-        const val COMPANION_MARKER = 0
         private const val TAG = "ColorPickerDialog"
         private const val REQUEST_KEY = "color_picker"
         private const val BUNDLE_COLOR = "bundle_color"
