@@ -59,9 +59,6 @@ object PeriodFormatter {
         ""
     }
 
-    @JvmStatic
-    fun pluralize(resources: Resources, period: String?, count: Int): String = formatCount(resources, period, count)
-
     private fun amount(count: Int, pluralLabel: String, unit: RelativeDateTimeFormatter.AbsoluteUnit): String =
         if (count > 1) {
             "$count $pluralLabel"

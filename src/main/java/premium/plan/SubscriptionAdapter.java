@@ -349,7 +349,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                     // period is charged upfront.
                     if (periodCount > 1) {
                         // Pay as you go
-                        String periodLabel = PeriodFormatter.pluralize(resources, billingPeriod, periodCount);
+                        String periodLabel = PeriodFormatter.formatCount(resources, billingPeriod, periodCount);
                         description = resources.getString(
                                 R.string.premium_plan_subtitle_pay_as_you_go_first,
                                 PeriodFormatter.format(billingPeriod, resources),
