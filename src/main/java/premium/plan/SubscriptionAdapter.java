@@ -51,13 +51,13 @@ import kotlin.text.StringsKt;
 
 /**
  * Adapter for the subscription plan list. It keeps a single selected product and an optional list
- * of owned SKU ids, and reports each selection through onProductSelected.
+ * of the product ids marked best, and reports each selection through onProductSelected.
  */
 public final class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapter.SubscriptionViewHolder> {
 
     public List<Product> products;
     public Product selectedProduct;
-    public List<String> ownedSkus;
+    public List<String> bestProductIds;
     public final Function2<Product, Boolean, Unit> onProductSelected;
 
     public SubscriptionAdapter(Function2<Product, Boolean, Unit> onProductSelected) {
@@ -132,14 +132,14 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
     @Override
     public final void onBindViewHolder(SubscriptionViewHolder holder, int position) {
         // The fields are read once so every row in this bind pass uses the same selection and
-        // owned list.
+        // best list.
         Product selected = selectedProduct;
-        List<String> owned = ownedSkus;
+        List<String> best = bestProductIds;
         holder.bind(
                 products.get(position),
                 Intrinsics.areEqual(products.get(position).getSkuId(), selected != null ? selected.getSkuId() : null),
-                Boolean.TRUE.equals(owned != null
-                        ? Boolean.valueOf(owned.contains(products.get(position).getSkuId()))
+                Boolean.TRUE.equals(best != null
+                        ? Boolean.valueOf(best.contains(products.get(position).getSkuId()))
                         : null),
                 new ProductSelectHandler(this));
     }
@@ -161,7 +161,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         public final void bind(
                 Product product,
                 boolean selected,
-                boolean owned,
+                boolean best,
                 Function1 onProductSelected
         ) {
             // Fills every child view from one product. Each visibility is set on every bind, so a
@@ -201,9 +201,9 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
 
             TextView tvPromoted = binding.tvPromoted;
             tvPromoted.setSelected(selected);
-            // The badge follows owned, not promoted. INVISIBLE keeps its space, so the row height
-            // does not change between owned and unowned rows.
-            tvPromoted.setVisibility(owned ? View.VISIBLE : View.INVISIBLE);
+            // The badge follows best, not promoted. INVISIBLE keeps its space, so the row height
+            // does not change between best and other rows.
+            tvPromoted.setVisibility(best ? View.VISIBLE : View.INVISIBLE);
 
             TextView tvSubscriptionName = binding.tvSubscriptionName;
             if (product.hasFreeTrial()) {

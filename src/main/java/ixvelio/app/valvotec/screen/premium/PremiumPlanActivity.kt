@@ -99,7 +99,7 @@ class PremiumPlanActivity : BaseActivity() {
                 // dot 1. The indicator container needs one child per item, or getChildAt returns
                 // null here.
                 val actualPosition = position % backdropAdapter.items.size
-                (indicatorContainer.getChildAt(actualPosition)).setBackgroundResource(R.drawable.active_dot)
+                indicatorContainer.getChildAt(actualPosition).setBackgroundResource(R.drawable.active_dot)
             }
         })
         // Draw the content behind a transparent status bar
@@ -116,8 +116,8 @@ class PremiumPlanActivity : BaseActivity() {
             // The selected item is matched by product id against the latest query result, so a
             // selection left over from an older list is not billed. If no id matches, the tap is
             // ignored.
-            val queryProductDetails = viewModel.subscriptionState.value.orEmpty().firstOrNull { it.productId() == selectedPlan.productId() } ?: return@setOnClickListener
-            viewModel.launchBilling(this, queryProductDetails)
+            val product = viewModel.subscriptionState.value.orEmpty().firstOrNull { it.productId() == selectedPlan.productId() } ?: return@setOnClickListener
+            viewModel.launchBilling(this, product)
         }
 
         setContentView(binding.root)
@@ -126,25 +126,25 @@ class PremiumPlanActivity : BaseActivity() {
             finish()
         }
 
-        adapter = SubscriptionAdapter { queryProductDetails, isUserSelection ->
+        adapter = SubscriptionAdapter { product, isUserSelection ->
             if (isUserSelection) {
-                val productId = queryProductDetails.productId()
+                val productId = product.productId()
                 Firebase.analytics.logEvent("PREMIUM_PLAN_SELECT_PRODUCT", Bundle().apply { putAll(bundleOf("product_id" to productId)) })
             }
             // The detail link appears only for plans with a free trial, because the detail dialog
             // explains trial terms.
-            binding.tvViewDetail.isVisible = queryProductDetails.hasFreeTrial()
-            if (queryProductDetails.hasFreeTrial()) {
-                val duration = PeriodFormatter.format(queryProductDetails.trialPeriod(), resources)
+            binding.tvViewDetail.isVisible = product.hasFreeTrial()
+            if (product.hasFreeTrial()) {
+                val duration = PeriodFormatter.format(product.trialPeriod(), resources)
                 // The trial label's first letter is lowercased because it is placed inside the
                 // middle of the prompt sentence.
-                val price = "${queryProductDetails.period()} ${queryProductDetails.trialLabel().replaceFirstChar { it.lowercase(Locale.getDefault()) }}"
+                val price = "${product.period()} ${product.trialLabel().replaceFirstChar { it.lowercase(Locale.getDefault()) }}"
                 val prompt = getString(R.string.premium_plan_prompt_free_trial, duration, price)
                 binding.tvPurchaseGuideline.text = prompt
                 binding.btnSubscribe.setText(R.string.premium_plan_subscribe_button_with_trial)
             }
             else {
-                binding.btnSubscribe.setText(if (queryProductDetails.isLifetime()) {
+                binding.btnSubscribe.setText(if (product.isLifetime()) {
                     R.string.premium_plan_purchase_button
                 } else {
                     R.string.premium_plan_subscribe_button
@@ -152,33 +152,33 @@ class PremiumPlanActivity : BaseActivity() {
 
                 // Lifetime products are excluded even if they count as recurring, so they always
                 // get the lifetime prompt in the branch below.
-                if (queryProductDetails.isRecurring() && !queryProductDetails.isLifetime()) {
-                    val period = queryProductDetails.period()
-                    val price = PeriodFormatter.format(queryProductDetails.upfrontPrice(), resources)
+                if (product.isRecurring() && !product.isLifetime()) {
+                    val period = product.period()
+                    val price = PeriodFormatter.format(product.upfrontPrice(), resources)
                     // When there is more than one installment, the cycle text states the count,
                     // such as three months; otherwise it states only the period.
-                    val cycle = if (queryProductDetails.installmentCount() > 1) {
+                    val cycle = if (product.installmentCount() > 1) {
                         PeriodFormatter.formatCount(
-                            resources, queryProductDetails.installmentPeriod(), queryProductDetails.installmentCount()
+                            resources, product.installmentPeriod(), product.installmentCount()
                         )
                     }
                     else {
-                        PeriodFormatter.format(queryProductDetails.installmentPeriod(), resources)
+                        PeriodFormatter.format(product.installmentPeriod(), resources)
                     }
 
-                    val prompt  = if (queryProductDetails.installmentCount() > 1) {
+                    val prompt  = if (product.installmentCount() > 1) {
                         getString(
-                            R.string.premium_plan_prompt_pay_as_you_go, queryProductDetails.price(), cycle, "${period}/${price}",
-                            PeriodFormatter.format(queryProductDetails.installmentPeriod(), resources)
+                            R.string.premium_plan_prompt_pay_as_you_go, product.price(), cycle, "${period}/${price}",
+                            PeriodFormatter.format(product.installmentPeriod(), resources)
                         )
                     } else {
-                        getString(R.string.premium_plan_prompt_pay_upfront, queryProductDetails.price(), cycle, "${period}/${price}")
+                        getString(R.string.premium_plan_prompt_pay_upfront, product.price(), cycle, "${period}/${price}")
                     }
                     binding.tvPurchaseGuideline.text = prompt
                 }
                 else {
-                    val prompt = if (queryProductDetails.isLifetime()) {
-                        getString(R.string.premium_plan_prompt_lifetime, queryProductDetails.price())
+                    val prompt = if (product.isLifetime()) {
+                        getString(R.string.premium_plan_prompt_lifetime, product.price())
                     }
                     else{
                         getString(R.string.premium_plan_prompt_cancel_anytime)
@@ -204,7 +204,7 @@ class PremiumPlanActivity : BaseActivity() {
                 launch {
                     viewModel.subscriptionState.collect { products ->
                         // Preselect the first product marked as best in the remote config
-                        adapter.ownedSkus = RemoteConfigRepository.getPremiumPlans()
+                        adapter.bestProductIds = RemoteConfigRepository.getPremiumPlans()
                             ?.filter { it.isBest == true }?.map { it.productId ?: "" }
                         adapter.products = products
 
@@ -212,7 +212,7 @@ class PremiumPlanActivity : BaseActivity() {
                         // config's best list. If the config is missing or marks nothing as best,
                         // no product is selected and the subscribe button does nothing until the
                         // user picks one.
-                        adapter.selectedProduct = products.firstOrNull { product -> adapter.ownedSkus?.any { it == product.productId() } == true }
+                        adapter.selectedProduct = products.firstOrNull { product -> adapter.bestProductIds?.any { it == product.productId() } == true }
 
                         adapter.notifyDataSetChanged()
 
