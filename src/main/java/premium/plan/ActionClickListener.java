@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.getString(R.string.terms_and_policy_url)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(R.string.terms_and_policy_url)));
                 // Starting the browser can fail, for example when no app handles VIEW; the error
                 // is logged so the click does not crash the screen.
                 try {
@@ -58,7 +58,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every type other than 0 must be paired with a RemoveBackgroundMainEditorFragment
                 // whose binding is still set, otherwise the null check throws.
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) owner;
-                int initialTab = RemoveBackgroundMainEditorFragment.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RemoveBackgroundMainEditorBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);

@@ -20,7 +20,7 @@ public final class PremiumPlanDialog extends Dialog {
 
     @Override
     public final void onBackPressed() {
-        // V() is assumed to return the host activity; if the fragment is detached it may throw.
+        // requireActivity() is the host activity; it throws if the fragment is detached.
         this.planFragment.requireActivity().finish();
     }
 }

@@ -34,7 +34,6 @@ public final class ResultFinisher extends Lambda implements Function0 {
         // The set of accepted sources is looked up by this key; a missing "source" extra is passed
         // on as null to the membership check.
         List<String> listedSources = CollectionsKt.listOf("select_tier_popup");
-        Activity activity = this.activity;
         // For listed sources, hand the launch data back to the caller and close
         if (CollectionsKt.contains(listedSources, activity.getIntent().getStringExtra("source"))) {
             Intent intent = new Intent();
