@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Lambda;
 import ui.paging.PagedDataSource;
 
 /**
- * Supplies a new paged source for the named album each time it is invoked.
+ * Supplies a new paged source for the album with the given id each time it is invoked.
  */
 public final class AlbumDataSupplier extends Lambda implements Function0 {
-    public final String albumName;
+    public final String albumId;
     public final ImagePickerViewModel viewModel;
 
-    public AlbumDataSupplier(ImagePickerViewModel viewModel, String albumName) {
+    public AlbumDataSupplier(ImagePickerViewModel viewModel, String albumId) {
         super(0);
         this.viewModel = viewModel;
-        this.albumName = albumName;
+        this.albumId = albumId;
     }
 
     @Override
     public final Object invoke() {
         // A new source is built on every call, so each invalidation gets its own instance.
-        return new PagedDataSource(new AlbumImagesSource(this.viewModel.imageRepository, this.albumName));
+        return new PagedDataSource(new AlbumImagesSource(this.viewModel.imageRepository, this.albumId));
     }
 }
