@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentContainerView;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -44,8 +42,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        // The inflated root view is the content view, cast to FragmentContainerView.
-        setContentView((FragmentContainerView) view);
+        setContentView(view);
         ObjectData objectData = getIntent().getParcelableExtra("data");
         // Without the "data" extra the view model is left alone, though the launch event is still
         // logged.

@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
-import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import coil.imageLoader
@@ -94,7 +93,7 @@ class HomeTemplatePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                 // 0.75 on a 400 px canvas moves the bitmap 100 px right.
                 matrix.postTranslate((it.position.center.x - 0.5f) * width.toFloat(), (it.position.center.y - 0.5f) * height.toFloat())
 
-                canvas.drawBitmap(bitmap, matrix, null as Paint?)
+                canvas.drawBitmap(bitmap, matrix, null)
             }
         }
     }

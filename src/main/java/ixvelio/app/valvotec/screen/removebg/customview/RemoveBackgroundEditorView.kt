@@ -368,10 +368,7 @@ class RemoveBackgroundEditorView(context: Context, attrs: AttributeSet?) : ZoomL
                     }
 
                     view.skipTouchUp = false
-                    val miniMap: View? = view.miniMap
-                    if (miniMap != null) {
-                        miniMap.setVisibility(View.GONE)
-                    }
+                    view.miniMap?.setVisibility(View.GONE)
                     view.postDelayed({ initBrushLayout(view) }, 300L)
                     return
                 }
