@@ -170,8 +170,6 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
 
         HomeCarouselModel that = (HomeCarouselModel) o;
 
-        that.getClass();
-        if (Float.compare(0f, 0f) != 0) return false;
         if (paddingDp_Int != that.paddingDp_Int) return false;
         if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null)
             return false;

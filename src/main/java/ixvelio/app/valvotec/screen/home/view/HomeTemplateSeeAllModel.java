@@ -112,7 +112,6 @@ public final class HomeTemplateSeeAllModel extends MutableEpoxyModel implements 
 
         HomeTemplateSeeAllModel that = (HomeTemplateSeeAllModel) o;
 
-        that.getClass();
         // Compares listener presence only, matching the 1 or 0 used in hashCode.
         return (clickListener == null) == (that.clickListener == null);
     }

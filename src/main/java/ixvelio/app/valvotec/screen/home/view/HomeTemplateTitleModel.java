@@ -185,7 +185,6 @@ public final class HomeTemplateTitleModel extends EpoxyModel implements Generate
 
         HomeTemplateTitleModel that = (HomeTemplateTitleModel) o;
 
-        that.getClass();
         if (item != null ? !item.equals(that.item) : that.item != null) return false;
         return (clickListener == null) == (that.clickListener == null);
     }
