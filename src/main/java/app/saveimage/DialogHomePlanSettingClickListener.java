@@ -50,7 +50,6 @@ public final class DialogHomePlanSettingClickListener implements View.OnClickLis
             case 1:
                 HomeActivity homeActivity = (HomeActivity) target;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                homeActivity.analytics.getClass();
                 Bundle bundle = new Bundle();
                 // Logs the analytics event before dispatching, so the event is sent even if
                 // dispatch fails.

@@ -31,7 +31,6 @@ public final class DislikeClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) view, "it");
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_DISLIKE", new Bundle());
         RatingDialogFragment ratingDialogFragment = this.fragment;
-        ratingDialogFragment.getClass();
         // The flag is written before the e-mail step, so it stays set even if composing throws.
         // apply() stores the value in memory now and writes to disk later.
         IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();

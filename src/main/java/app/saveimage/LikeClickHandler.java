@@ -28,7 +28,6 @@ public final class LikeClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) value, "it");
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_RATE_APP_CLICK_LIKE", new Bundle());
         RatingDialogFragment ratingDialogFragment = this.fragment;
-        ratingDialogFragment.getClass();
         // Falls back to the web store page when no market app can handle the link.
         try {
             // Uses the same preferences name and key as the dislike path.

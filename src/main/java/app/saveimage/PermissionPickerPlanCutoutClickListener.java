@@ -91,7 +91,6 @@ public final class PermissionPickerPlanCutoutClickListener implements View.OnCli
                     // undo, so an empty history leaves both stacks and the screen unchanged.
                     EditHistory.HistoryParams liveState = mainViewModel.buildEditorState(true);
                     EditHistory editHistory = mainViewModel.getEditHistory();
-                    editHistory.getClass();
                     Stack<EditHistory.HistoryParams> undoStack = editHistory.undoStack;
                     EditHistory.HistoryParams previousState;
                     if (undoStack.isEmpty()) {

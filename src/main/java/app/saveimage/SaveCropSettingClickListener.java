@@ -55,7 +55,6 @@ public final class SaveCropSettingClickListener implements View.OnClickListener 
                 // together with the view model.
                 Rect croppedRect = binding.cropImageView.getCropRect();
                 CropImageViewModel viewModel = cropImageFragment.getViewModel();
-                viewModel.getClass();
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropBitmapCoroutine(croppedRect, viewModel, null));
                 // Logged right after the launch call.
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("CROP_IMAGE_CLICK_DONE", new Bundle());

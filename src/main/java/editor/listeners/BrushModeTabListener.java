@@ -36,7 +36,6 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
             // Tab order must match BrushMode declaration order; a position past the enum size
             // throws.
             BrushMode brushMode = BrushMode.values()[position];
-            mainViewModel.getClass();
             Intrinsics.checkNotNullParameter(brushMode, "brushMode");
             MutableStateFlow stateFlow;
             Object value;

@@ -31,7 +31,6 @@ public final class LoadBitmapListener extends Lambda implements Function1 {
         // Null means no bitmap was loaded, so no work is launched.
         if (bitmap != null) {
             RemoveBackgroundViewModel mainViewModel = this.fragment.getMainViewModel();
-            mainViewModel.getClass();
             BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropActionCoroutine(mainViewModel, bitmap, null));
         }
         return Unit.INSTANCE;

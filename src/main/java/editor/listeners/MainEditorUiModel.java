@@ -61,7 +61,6 @@ public final class MainEditorUiModel {
         SaveImageResult saveImageResult = (keepMask & 64) != 0 ? model.saveImageResult : null;
         boolean newShowPopup = (keepMask & 128) != 0 ? model.shouldShowSaveImagePopup : false;
         Uri newRmbgUri = (keepMask & 256) != 0 ? model.rmbgUri : rmbgUri;
-        model.getClass();
         Intrinsics.checkNotNullParameter(newBrushMode, "brushMode");
         return new MainEditorUiModel(newEditingBitmap, newMaskBitmap, newCropRect, newEditingBitmapPath, newMaskBitmapPath, newBrushMode, saveImageResult, newShowPopup, newRmbgUri);
     }

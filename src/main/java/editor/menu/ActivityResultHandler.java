@@ -58,7 +58,6 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     // The picked image is processed on the view model's coroutine scope, so the
                     // work runs asynchronously rather than inside this callback.
                     HomeTemplateViewModel viewModel = activity.getViewModel();
-                    viewModel.getClass();
                     BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPickedImageTask(viewModel, homeUri, null));
                 }
         }

@@ -1,6 +1,5 @@
 package app.editor.layer;
 
-import analytics.events.TemplateEditorEvents;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
@@ -62,9 +61,7 @@ public final class LayerRowClickHandler extends Lambda implements Function2 {
                 preview.setBounderHighlighted(transformable.isLocked());
             }
         } else {
-            TemplateEditorEvents tracker = layerEditorActivity.getEventsLogger();
             String type = item.getType();
-            tracker.getClass();
             Intrinsics.checkNotNullParameter(type, "type");
             // A plain row tap logs the asset type before the layer is selected.
             AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_LAYER", BundleKt.bundleOf(new Pair<>("asset_type", type)));

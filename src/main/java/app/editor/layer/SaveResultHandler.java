@@ -29,7 +29,6 @@ public final class SaveResultHandler extends Lambda implements Function1 {
         LayerEditorViewModel.SaveGalleryUiModel model = (LayerEditorViewModel.SaveGalleryUiModel) uiModel;
         Intrinsics.checkNotNullParameter(model, "it");
         LayerEditorActivity layerEditorActivity = this.activity;
-        layerEditorActivity.getClass();
         if (model.shouldShowSaveImagePopup) {
             layerEditorActivity.showSaveImageDoneDialog(model.saveImageResult);
             // The stored count goes up only when no sample image is being edited.

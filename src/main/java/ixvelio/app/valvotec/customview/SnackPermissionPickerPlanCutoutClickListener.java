@@ -97,7 +97,6 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
                     RemoveBackgroundViewModel mainViewModel = fragment.getMainViewModel();
                     EditHistory.HistoryParams liveState = mainViewModel.buildEditorState(false);
                     EditHistory editHistory = mainViewModel.getEditHistory();
-                    editHistory.getClass();
                     Stack<EditHistory.HistoryParams> redoStack = editHistory.redoStack;
                     EditHistory.HistoryParams nextState;
                     if (redoStack.isEmpty()) {

@@ -45,7 +45,6 @@ public final class ResizePreviewView extends FrameLayout {
     public final void applyTransform(LayerTransformInfo layerTransformInfo) {
         Intrinsics.checkNotNullParameter(layerTransformInfo, "info");
         LayerPreviewBackgroundView backgroundView = getBackgroundView();
-        backgroundView.getClass();
         // Only the background gets the transform; the concept view keeps its own scale type.
         Transformable.TransformHelper.applyTransformInfo(backgroundView, layerTransformInfo);
     }
