@@ -22,10 +22,6 @@ import ui.TransformGestureDetector;
  * go to a GestureDetector.
  */
 public final class LayerTouchListener implements View.OnTouchListener {
-    static {
-        new Holder();
-    }
-
     public final Function0<Unit> onRelease;
     public final Function1<View, Unit> onTouchDown;
     public final Function2<View, TransformInfo, Unit> onDrag;
@@ -130,9 +126,6 @@ public final class LayerTouchListener implements View.OnTouchListener {
         this.activePointerId = MotionEvent.INVALID_POINTER_ID;
         this.transformGesture = new TransformGestureDetector(new TransformListener());
         this.tapDetector = new GestureDetector(context, onTap);
-    }
-
-    public static final class Holder {
     }
 
     public static void applyTransform(View view, TransformInfo info) {

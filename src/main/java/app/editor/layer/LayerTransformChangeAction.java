@@ -46,7 +46,7 @@ public final class LayerTransformChangeAction extends Lambda implements Function
                 // Only image, text and background layers can carry transforms; any other layer
                 // type is treated as a failure.
                 if (!(layer instanceof EditorMenuBackgroundItem)) {
-                    throw new IllegalStateException("buildTransformCacheState - IllegalStat".toString());
+                    throw new IllegalStateException("buildTransformCacheState - IllegalStat");
                 }
                 state = new LayerEditEvent.BackgroundLayerEvent((EditorMenuBackgroundItem) layer, after, EditEventType.TRANSFORM.value(), null, before);
             }

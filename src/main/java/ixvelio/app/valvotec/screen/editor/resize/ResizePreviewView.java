@@ -58,7 +58,7 @@ public final class ResizePreviewView extends FrameLayout {
             scaleType = ImageView.ScaleType.FIT_CENTER;
         } else {
             // Only "FILL" and "FIT" are accepted; any other value throws.
-            throw new IllegalStateException("Illegal Resize Type: ".concat(resizeType).toString());
+            throw new IllegalStateException("Illegal Resize Type: ".concat(resizeType));
         }
         conceptView.setScaleType(scaleType);
     }

@@ -115,11 +115,6 @@ public final class LayerBoundaryView extends View {
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setAntiAlias(true);
         this.cornerPaint = fillPaint;
-        // This third paint is built but never stored.
-        Paint spareFillPaint = new Paint();
-        spareFillPaint.setColor(color);
-        spareFillPaint.setStyle(Paint.Style.FILL);
-        spareFillPaint.setAntiAlias(true);
     }
 
     public final void setSpacing(float value) {
