@@ -3,7 +3,7 @@ package app.editor.layer
 import analytics.events.AnalyticsEvent
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import app.valvotec.ads.IronSourceAdsManager as AdsManager
+import app.valvotec.ads.IronSourceAdsManager
 import app.valvotec.util.OnFirstLayoutListener
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.SnackConfig
@@ -21,7 +21,7 @@ internal class ShowSavingAdsCoroutine(
     private val activity: LayerEditorActivity,
 ) {
     suspend operator fun invoke() {
-        val result = AdsManager.showInterAds("INT_Save_Layer", true)
+        val result = IronSourceAdsManager.showInterAds("INT_Save_Layer", true)
         if (result) {
             onComplete.invoke()
         } else {

@@ -45,7 +45,7 @@ public final class c implements p.a_2, synchronization.Guard.Section, functional
     }
 
     /**
-     * Opens RemovingBackgroundActivity with the returned Uri through pickColorLauncher; a result
+     * Opens RemovingBackgroundActivity with the returned Uri through cutoutLauncher; a result
      * with no intent or no data does nothing.
      */
     @Override
@@ -62,7 +62,7 @@ public final class c implements p.a_2, synchronization.Guard.Section, functional
             if (data != null) {
                 Intent colorIntent = new Intent(context, RemovingBackgroundActivity.class);
                 colorIntent.setData(data);
-                view.pickColorLauncher.launch(colorIntent);
+                view.cutoutLauncher.launch(colorIntent);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class AddTextSeeAllView extends FrameLayout {
     }
 
     /**
-     * Only stored here; AddTextSeeAllModel.b attaches it as the view's click listener.
+     * Only stored here; AddTextSeeAllModel.handlePostBind attaches it as the view's click listener.
      */
     public final OnClickListener getClickListener() {
         return clickListener;

@@ -461,7 +461,7 @@ class LayerEditorActivity : BaseActivity() {
      */
     fun restoreImageLayer(event: ImageLayerEvent) {
         val oldItem = event.item
-        val imageLayerItem = ImageLayerItem((oldItem as EditorMenuImageItem).uri, event.info)
+        val imageLayerItem = ImageLayerItem(oldItem.uri, event.info)
 
         binding.layerPreview
             .addImageLayer(imageLayerItem)
@@ -481,13 +481,13 @@ class LayerEditorActivity : BaseActivity() {
 
     fun restoreTextLayer(event: TextLayerEvent) {
         val oldItem = event.item
-        val imageLayerItem =
-            TextLayerItem((oldItem as EditorMenuTextItem).textStyle, event.info)
+        val textLayerItem =
+            TextLayerItem(oldItem.textStyle, event.info)
 
         binding.layerPreview
-            .addTextLayer(imageLayerItem)
+            .addTextLayer(textLayerItem)
             .apply {
-                id = (oldItem as EditorMenuTextItem).viewId
+                id = oldItem.viewId
             }
 
         binding.menuMain.insertLayer(oldItem, event.index ?: 0)

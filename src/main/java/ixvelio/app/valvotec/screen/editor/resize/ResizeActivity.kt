@@ -123,14 +123,14 @@ class ResizeActivity : BaseActivity() {
      * Width and height become both the id suffix and the display name, e.g. 800 and 600 give
      * "template_custom_800_600" and "800x600".
      */
-    fun createCustomTemplate(customWidth: Int, customHight: Int): Template {
+    fun createCustomTemplate(customWidth: Int, customHeight: Int): Template {
         return Template(
-            id = "template_custom_${customWidth}_${customHight}",
+            id = "template_custom_${customWidth}_${customHeight}",
             thumbnailPath = "icons/icon-image.png",
-            title = "${customWidth}x${customHight}",
+            title = "${customWidth}x${customHeight}",
             aspectRatio = AspectRatio(
                 width = customWidth,
-                height = customHight
+                height = customHeight
             ),
             background = Background(
                 null, null, null, "#FFFFFF", 7

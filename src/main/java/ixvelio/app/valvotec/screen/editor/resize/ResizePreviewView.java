@@ -42,11 +42,11 @@ public final class ResizePreviewView extends FrameLayout {
         return (ImageView) this.conceptViewLazy.getValue();
     }
 
-    public final void applyTransform(LayerTransformInfo layerTransformInfo) {
-        Intrinsics.checkNotNullParameter(layerTransformInfo, "info");
+    public final void applyTransform(LayerTransformInfo info) {
+        Intrinsics.checkNotNullParameter(info, "info");
         LayerPreviewBackgroundView backgroundView = getBackgroundView();
         // Only the background gets the transform; the concept view keeps its own scale type.
-        Transformable.TransformHelper.applyTransformInfo(backgroundView, layerTransformInfo);
+        Transformable.TransformHelper.applyTransformInfo(backgroundView, info);
     }
 
     public final void setResizeType(String resizeType) {
@@ -63,9 +63,9 @@ public final class ResizePreviewView extends FrameLayout {
         conceptView.setScaleType(scaleType);
     }
 
-    public final void setBackground(ImageSource imageSource) {
-        Intrinsics.checkNotNullParameter(imageSource, "background");
-        getBackgroundView().setData(imageSource);
+    public final void setBackground(ImageSource background) {
+        Intrinsics.checkNotNullParameter(background, "background");
+        getBackgroundView().setData(background);
     }
 
     public final void setConcept(Uri uri) {

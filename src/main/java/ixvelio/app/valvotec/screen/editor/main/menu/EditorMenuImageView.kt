@@ -45,7 +45,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     // The cut-out screen's result: the picked image with its background removed.
     @JvmField
-    var pickColorLauncher: ActivityResultLauncher<Intent>? = (context as? AppActivity)?.registerLauncher(
+    var cutoutLauncher: ActivityResultLauncher<Intent>? = (context as? AppActivity)?.registerLauncher(
         ActivityResultCallback<ActivityResult> { result ->
             val objectData = result.data?.getParcelableExtra<ObjectData>("data") ?: return@ActivityResultCallback
             val current = item ?: return@ActivityResultCallback
@@ -61,7 +61,7 @@ class EditorMenuImageView(context: Context, attrs: AttributeSet?) : LinearLayout
             val uri = result.data?.data ?: return@ActivityResultCallback
             val intent = Intent(context, RemovingBackgroundActivity::class.java)
             intent.data = uri
-            pickColorLauncher?.launch(intent)
+            cutoutLauncher?.launch(intent)
         },
         ActivityResultContracts.StartActivityForResult()
     )

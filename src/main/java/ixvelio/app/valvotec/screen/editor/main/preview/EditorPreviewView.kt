@@ -19,7 +19,7 @@ import app.editor.layer.ImageLayerItem
 import app.editor.layer.LayerTapListener
 import app.editor.layer.LayerTouchListener
 import app.editor.layer.MoreClickListener
-import app.editor.layer.TextLayerItem as TextLayer
+import app.editor.layer.TextLayerItem
 import app.editor.layer.TextLayerView
 import app.editor.layer.Transformable
 import ixvelio.app.valvotec.screen.editor.common.EditorViewHelpers
@@ -94,7 +94,7 @@ class EditorPreviewView(
     /**
      * Text layers wrap their content and are centred, while image layers fill the container.
      */
-    fun addTextLayer(layerItem: TextLayer): TextLayerView {
+    fun addTextLayer(layerItem: TextLayerItem): TextLayerView {
         val layerView = TextLayerView(layerContainerView.context).also {
             it.id = View.generateViewId()
             layerContainerView.addView(it)
