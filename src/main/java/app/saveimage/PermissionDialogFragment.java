@@ -31,7 +31,7 @@ import ixvelio.app.valvotec.customview.SnackPermissionPickerPlanCutoutClickListe
  */
 public final class PermissionDialogFragment extends DialogFragment {
     public static final int DEFAULT_ID = 0;
-    public kotlin.jvm.functions.Function0<?> callback;
+    public Function0<?> callback;
     public final Lazy binding;
 
     public PermissionDialogFragment() {

@@ -19,6 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Type 0 expects SaveImageDialog, 1 CropImageFragment, and any other value SettingActivity.
@@ -39,7 +42,7 @@ public final class SaveCropSettingClickListener implements View.OnClickListener 
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 // tierSelectListener is optional. When it is null the click has no effect.
-                kotlin.jvm.functions.Function0<kotlin.Unit> callback = saveImageDialog.tierSelectListener;
+                Function0<Unit> callback = saveImageDialog.tierSelectListener;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -55,7 +58,7 @@ public final class SaveCropSettingClickListener implements View.OnClickListener 
                 // together with the view model.
                 Rect croppedRect = binding.cropImageView.getCropRect();
                 CropImageViewModel viewModel = cropImageFragment.getViewModel();
-                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropBitmapCoroutine(croppedRect, viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropBitmapCoroutine(croppedRect, viewModel, null));
                 // Logged right after the launch call.
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("CROP_IMAGE_CLICK_DONE", new Bundle());
                 break;

@@ -14,6 +14,7 @@ import ixvelio.app.valvotec.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * `type` selects the branch: 0 SaveImageDialog, 1 LayerEditorActivity, 3
@@ -36,7 +37,7 @@ public final class SaveEditorCropSettingClickListener implements View.OnClickLis
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 // The save callback is optional. When it is null the click has no effect.
-                kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onSaveCallback;
+                Function0<?> callback = saveImageDialog.onSaveCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -11,6 +11,7 @@ import ixvelio.app.valvotec.screen.picker.ImagePickerActivity;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * `type` selects the branch: 0 SaveImageDialog, 1 ImagePickerActivity, 2 PremiumPlanFragment, any
@@ -33,7 +34,7 @@ public final class SavePickerPlanSettingClickListener implements View.OnClickLis
                 Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 // The share callback is optional. When it is null the click does nothing, and the
                 // dialog is not dismissed here.
-                kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onShareCallback;
+                Function0<?> callback = saveImageDialog.onShareCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -11,6 +11,7 @@ import ixvelio.app.valvotec.R;
 import ixvelio.app.valvotec.screen.setting.SettingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 expects SaveImageDialog; any other value expects SettingActivity.
@@ -32,7 +33,7 @@ public final class SaveSettingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 saveImageDialog.dismiss();
                 // The cancel callback runs after dismiss(), and only when one is set.
-                kotlin.jvm.functions.Function0<?> callback = saveImageDialog.onCancelCallback;
+                Function0<?> callback = saveImageDialog.onCancelCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

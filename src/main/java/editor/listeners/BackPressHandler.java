@@ -1,11 +1,12 @@
 package editor.listeners;
 
 import ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Registered enabled, so it intercepts every back press until disabled.
  */
-public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public BackPressHandler(RemoveBackgroundMainEditorFragment fragment) {

@@ -19,6 +19,7 @@ import ixvelio.app.valvotec.databinding.RemoveBackgroundMainEditorBinding;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
 
 @DebugMetadata(c = "ixvelio.app.valvotec.screen.removebg.editor.RemoveBackgroundMainEditorFragment$hideLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
 public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -52,7 +53,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
             baseActivity = (BaseActivity) activity;
         }
         if (baseActivity != null) {
-            androidx.fragment.app.DialogFragment dialogFragment = baseActivity.loadingDialog;
+            DialogFragment dialogFragment = baseActivity.loadingDialog;
             if (dialogFragment != null) {
                 dialogFragment.dismiss();
             }

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Starts the crop work on the view model scope so it keeps running past this listener and is
@@ -31,7 +32,7 @@ public final class LoadBitmapListener extends Lambda implements Function1 {
         // Null means no bitmap was loaded, so no work is launched.
         if (bitmap != null) {
             RemoveBackgroundViewModel mainViewModel = this.fragment.getMainViewModel();
-            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropActionCoroutine(mainViewModel, bitmap, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropActionCoroutine(mainViewModel, bitmap, null));
         }
         return Unit.INSTANCE;
     }

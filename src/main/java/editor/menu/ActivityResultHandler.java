@@ -20,6 +20,8 @@ import ixvelio.app.valvotec.screen.home.main.HomeTemplateActivity;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One callback class serves two screens; kind chooses how target and result are cast, so a kind
@@ -41,7 +43,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 Uri backgroundUri;
                 // A cancelled pick has no intent or no data URI and is dropped silently.
                 if (backgroundIntent != null && (backgroundUri = backgroundIntent.getData()) != null) {
-                    kotlin.jvm.functions.Function1 replaceCallback = backgroundView.getReplaceCallback();
+                    Function1 replaceCallback = backgroundView.getReplaceCallback();
                     if (replaceCallback != null) {
                         // Hands the picked URI to the editor as a new image source; nothing
                         // happens if no replace callback is set.
@@ -58,7 +60,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     // The picked image is processed on the view model's coroutine scope, so the
                     // work runs asynchronously rather than inside this callback.
                     HomeTemplateViewModel viewModel = activity.getViewModel();
-                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPickedImageTask(viewModel, homeUri, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPickedImageTask(viewModel, homeUri, null));
                 }
         }
 

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuImageView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a click to the view's callback with the bound image item; does nothing until an item is
@@ -33,7 +34,7 @@ public final class ImageItemClickListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(view, "view");
         EditorMenuImageItem item = this.view.item;
         if (item != null) {
-            kotlin.jvm.functions.Function2<View, EditorMenuImageItem, ?> callback = this.view.getCallback();
+            Function2<View, EditorMenuImageItem, ?> callback = this.view.getCallback();
             if (callback != null) {
                 callback.invoke(view, item);
             }

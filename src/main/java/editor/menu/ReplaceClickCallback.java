@@ -30,7 +30,7 @@ public final class ReplaceClickCallback extends Lambda implements Function1 {
 
     public final void invoke(String color) {
         Intrinsics.checkNotNullParameter(color, "color");
-        kotlin.jvm.functions.Function1<ImageSource, ?> replaceCallback = this.view.getReplaceCallback();
+        Function1<ImageSource, ?> replaceCallback = this.view.getReplaceCallback();
         if (replaceCallback != null) {
             // Does nothing when the view has no replace callback set.
             replaceCallback.invoke(new ImageSource(color, null, 6));

@@ -16,6 +16,7 @@ import ixvelio.app.valvotec.customview.ColorEpoxyController;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuTextView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends color choices for the bound text item to the view's color callback.
@@ -51,7 +52,7 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
 
                 public final Object invoke(final String colorHex) {
                     Intrinsics.checkNotNullParameter(colorHex, "colorHex");
-                    kotlin.jvm.functions.Function2<EditorMenuTextItem, String, ?> colorCallback = textView.getColorCallback();
+                    Function2<EditorMenuTextItem, String, ?> colorCallback = textView.getColorCallback();
                     if (colorCallback != null) {
                         EditorMenuTextItem item = textView.item;
                         // An unbound item at pick time throws rather than being skipped.
@@ -75,7 +76,7 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
     public final void onColorPicked(String color) {
         Intrinsics.checkNotNullParameter(color, "color");
         EditorMenuTextView textView = this.view;
-        kotlin.jvm.functions.Function2<EditorMenuTextItem, String, ?> colorCallback = textView.getColorCallback();
+        Function2<EditorMenuTextItem, String, ?> colorCallback = textView.getColorCallback();
         if (colorCallback != null) {
             EditorMenuTextItem item = textView.item;
             // Swatch colors go through as-is; with a callback set but no item bound, this throws.

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuTextView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a style request with the bound text item; with a callback but no bound item it throws.
@@ -31,7 +32,7 @@ public final class TextItemStyleListener extends Lambda implements Function1 {
     public final void invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         EditorMenuTextView textView = this.view;
-        kotlin.jvm.functions.Function2<View, EditorMenuTextItem, ?> callback = textView.getCallback();
+        Function2<View, EditorMenuTextItem, ?> callback = textView.getCallback();
         if (callback != null) {
             EditorMenuTextItem item = textView.item;
             if (item != null) {

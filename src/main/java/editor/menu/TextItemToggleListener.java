@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import ixvelio.app.valvotec.screen.editor.main.menu.EditorMenuTextView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flips the lock on the bound text item, reports it, then rebinds the view.
@@ -41,7 +42,7 @@ public final class TextItemToggleListener extends Lambda implements Function1 {
         // The lock flag is changed in place before the callback, so the callback sees the new
         // state.
         item.locked ^= true;
-        kotlin.jvm.functions.Function2<View, EditorMenuTextItem, ?> callback = textView.getCallback();
+        Function2<View, EditorMenuTextItem, ?> callback = textView.getCallback();
         if (callback != null) {
             EditorMenuTextItem current = textView.item;
             if (current == null) {

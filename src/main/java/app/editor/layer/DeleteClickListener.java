@@ -26,7 +26,7 @@ public final class DeleteClickListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Intrinsics.checkNotNullParameter((View) value, "it");
-        kotlin.jvm.functions.Function1<Integer, ?> deleteCallback = preview.getDeleteCallback();
+        Function1<Integer, ?> deleteCallback = preview.getDeleteCallback();
         if (deleteCallback != null) {
             deleteCallback.invoke(view.getId());
         }

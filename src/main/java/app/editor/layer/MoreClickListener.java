@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends the clicked view and the bound layer's id to the preview's more callback.
@@ -27,7 +28,7 @@ public final class MoreClickListener extends Lambda implements Function1 {
         View clicked = (View) value;
         Intrinsics.checkNotNullParameter(clicked, "it");
 
-        kotlin.jvm.functions.Function2<View, Integer, ?> moreCallback = preview.getMoreCallback();
+        Function2<View, Integer, ?> moreCallback = preview.getMoreCallback();
         if (moreCallback != null) {
             moreCallback.invoke(clicked, this.view.getId());
         }

@@ -57,7 +57,7 @@ public final class SnackPermissionPickerPlanCutoutClickListener implements View.
                 // Logs the settings click before closing the dialog, then runs the optional
                 // callback.
                 permissionDialog.dismiss();
-                kotlin.jvm.functions.Function0<?> onGoToSettings = permissionDialog.callback;
+                Function0<?> onGoToSettings = permissionDialog.callback;
                 if (onGoToSettings != null) {
                     onGoToSettings.invoke();
                 }
