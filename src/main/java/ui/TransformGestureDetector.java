@@ -21,8 +21,8 @@ public final class TransformGestureDetector {
     public float currentPressure;
     public float previousPressure;
     public boolean invalidGesture;
-    public int firstPointerId = -1;
-    public int secondPointerId = -1;
+    public int firstPointerId = MotionEvent.INVALID_POINTER_ID;
+    public int secondPointerId = MotionEvent.INVALID_POINTER_ID;
     public boolean firstPointerDownLast;
     public float currentSpan = -1f;
     public float previousSpan = -1f;
@@ -91,8 +91,8 @@ public final class TransformGestureDetector {
             currentEvent = null;
         }
         inProgress = false;
-        firstPointerId = -1;
-        secondPointerId = -1;
+        firstPointerId = MotionEvent.INVALID_POINTER_ID;
+        secondPointerId = MotionEvent.INVALID_POINTER_ID;
         invalidGesture = false;
     }
 
