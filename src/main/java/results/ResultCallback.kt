@@ -9,10 +9,10 @@ import ixvelio.app.valvotec.screen.home.main.HomeActivity
 import ixvelio.app.valvotec.screen.home.main.HomeTemplateActivity
 
 /**
- * Result of background removal started from home (kind 8). A template that waited for an image
+ * Result of background removal started from home. A template that waited for an image
  * opens with the cut-out in its layers; without one, the cut-out goes on to the template choice.
  */
-class ResultCallback(private val activity: HomeActivity, private val kind: Int) : ActivityResultCallback<ActivityResult> {
+class ResultCallback(private val activity: HomeActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
         val data = result.data?.getParcelableExtra<ObjectData>("data") ?: return

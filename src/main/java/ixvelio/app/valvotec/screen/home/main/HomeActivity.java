@@ -79,7 +79,7 @@ public final class HomeActivity extends common.BaseActivity {
         contract.SingleArgContract pickImageContract = new contract.SingleArgContract();
         this.imagePickerLauncher = this.registerLauncher(new PickResultCallback(this), pickImageContract);
         contract.SingleArgContract removeBgContract = new contract.SingleArgContract();
-        this.removeBgLauncher = this.registerLauncher(new ResultCallback(this, 8), removeBgContract);
+        this.removeBgLauncher = this.registerLauncher(new ResultCallback(this), removeBgContract);
         this.permissionRequester = new NotificationPermissionRequester(this);
         this.dispatcher = new PermissionHelper(this);
     }
