@@ -4,15 +4,11 @@ import android.text.method.KeyListener;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textfield.b_2$g;
 
-import java.util.WeakHashMap;
-
-import viewcompat.ViewCompat;
-import viewcompat.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 import endicon.DropdownDelegate;
 
@@ -50,16 +46,15 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         DropdownDelegate dropdownDelegate = ((b_2$g) this.owner).this$0;
         TextInputLayout textInputLayout = dropdownDelegate.textInputLayout;
         if (textInputLayout != null) {
-            TextView editText = (AutoCompleteTextView) textInputLayout.getEditText();
+            AutoCompleteTextView editText = (AutoCompleteTextView) textInputLayout.getEditText();
             if (editText != null) {
                 KeyListener keyListener = editText.getKeyListener();
                 // only a non-editable dropdown changes the end icon's accessibility
                 if (keyListener == null) {
-                    // 2 hides the end icon from accessibility while touch exploration is on, and 1
-                    // makes it important again once it is off.
-                    int importance = enabled ? 2 : 1;
-                    WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-                    ViewCompat.Api16Impl.setImportantForAccessibility(dropdownDelegate.endIconView, importance);
+                    // The end icon is hidden from accessibility while touch exploration is on, and
+                    // important again once it is off.
+                    int importance = enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+                    ViewCompat.setImportantForAccessibility(dropdownDelegate.endIconView, importance);
                 }
             }
         }
