@@ -8,10 +8,10 @@ import vg.p;
 /**
  * Transform that ignores its argument and always returns the value given at construction.
  */
-public final class ConstantTransform implements p.b_2 {
+public final class FixedEventListenerFactory implements p.b_2 {
     public final p value;
 
-    public ConstantTransform(p value) {
+    public FixedEventListenerFactory(p value) {
         this.value = value;
     }
 
