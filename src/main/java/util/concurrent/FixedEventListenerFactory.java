@@ -2,22 +2,23 @@ package util.concurrent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vg.e_2;
-import vg.p;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 /**
- * Transform that ignores its argument and always returns the value given at construction.
+ * Event listener factory that ignores the call and always returns the listener given at
+ * construction.
  */
-public final class FixedEventListenerFactory implements p.b_2 {
-    public final p value;
+public final class FixedEventListenerFactory implements EventListener.Factory {
+    public final EventListener listener;
 
-    public FixedEventListenerFactory(p value) {
-        this.value = value;
+    public FixedEventListenerFactory(EventListener listener) {
+        this.listener = listener;
     }
 
-    @Override // vg.p.b_2
-    public final p a(e_2 it) {
-        Intrinsics.checkNotNullParameter(it, "it");
-        return value;
+    @Override
+    public final EventListener create(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        return listener;
     }
 }
