@@ -9,12 +9,12 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final boolean daemon;
     public final String threadName;
 
-    public NamedThreadFactory(String str, boolean z) {
-        this.threadName = str;
-        this.daemon = z;
+    public NamedThreadFactory(String threadName, boolean daemon) {
+        this.threadName = threadName;
+        this.daemon = daemon;
     }
 
-    @Override // java.util.concurrent.ThreadFactory
+    @Override
     public final Thread newThread(Runnable runnable) {
         Thread thread = new Thread(runnable, this.threadName);
         // Daemon threads do not keep the JVM alive once all non-daemon threads have finished.
