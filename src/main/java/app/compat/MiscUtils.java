@@ -210,11 +210,11 @@ public final class MiscUtils implements CollectionSource, ot0, Continuation, Ite
     public static final q0_2 resolveViewModel(ComponentScope scope, QualifierKey qualifier, Function0 ownerProducer, KClass viewModelType, Function0 parameters) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         StoreHolder holder = (StoreHolder) ownerProducer.invoke();
-        t0_2 holderStore = holder.store;
-        ExtrasBundle holderExtras = holder.extras;
+        t0_2 holderStore = holder.viewModelStore;
+        ExtrasBundle holderExtras = holder.registryOwner;
         ViewModelParams params = new ViewModelParams<>(viewModelType, qualifier, parameters, null, holderStore, holderExtras);
-        r0_2.a_2 factory = params.extras != null && params.state != null ? new StatefulViewModelFactory<>(scope, params) : new DefaultViewModelFactory<>(scope, params);
-        t0_2 store = params.store;
+        r0_2.a_2 factory = params.registryOwner != null && params.state != null ? new StatefulViewModelFactory<>(scope, params) : new DefaultViewModelFactory<>(scope, params);
+        t0_2 store = params.viewModelStore;
         r0_2 provider = new r0_2(store, factory);
         Class javaClass = JvmClassMappingKt.getJavaClass(params.viewModelType);
         QualifierKey paramsQualifier = params.qualifier;

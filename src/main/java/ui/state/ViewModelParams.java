@@ -3,34 +3,36 @@ package ui.state;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelStore;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import hg.e_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * Bundles the inputs needed to build a view model: the class, the factory, arguments, the store
- * and the saved-state registry.
+ * Bundles the inputs needed to build a view model: the class, the qualifier, the parameters, the
+ * initial state, the store and the saved-state registry owner.
  */
 public final class ViewModelParams<T> {
-    public final KClass<T> argType;
-    public final Bundle arguments;
-    public final ii.a_2 converter;
-    public final Function0<hi.a_2> factory;
-    public final u1.d_2 savedStateRegistry;
+    public final KClass<T> viewModelType;
+    public final Bundle state;
+    public final Qualifier qualifier;
+    public final Function0<ParametersHolder> parameters;
+    public final SavedStateRegistryOwner registryOwner;
     public final ViewModelStore viewModelStore;
 
-    public ViewModelParams(e_2 kClass, ii.a_2 converter, Function0 function0, Bundle bundle, ViewModelStore viewModelStore, u1.d_2 savedStateRegistry) {
-        // Only viewModelStore is null-checked; the converter, factory, bundle and registry may be
-        // null.
+    public ViewModelParams(KClass<T> viewModelType, Qualifier qualifier, Function0<ParametersHolder> parameters, Bundle state, ViewModelStore viewModelStore, SavedStateRegistryOwner registryOwner) {
+        // Only viewModelStore is null-checked; the qualifier, parameters, state and registry owner
+        // may be null.
         Intrinsics.checkNotNullParameter(viewModelStore, "viewModelStore");
-        // Unchecked cast; the kClass value passed in must actually be an KClass of T.
-        this.argType = (KClass<T>) kClass;
-        this.converter = converter;
-        this.factory = function0;
-        this.arguments = bundle;
+        this.viewModelType = viewModelType;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+        this.state = state;
         this.viewModelStore = viewModelStore;
-        this.savedStateRegistry = savedStateRegistry;
+        this.registryOwner = registryOwner;
     }
 }
