@@ -23,7 +23,7 @@ public final class LayerEditorViewModel extends BaseViewModel {
      */
     public final MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SaveGalleryUiModel(0));
     public final EditHistory history = new EditHistory();
-    public final LinkedHashSet pendingLayerIds = new LinkedHashSet<>();
+    public final LinkedHashSet savedEdits = new LinkedHashSet<>();
 
     /**
      * Immutable state; a new one replaces the old on every change so compare-and-set can work.

@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
     suspend fun invoke() {
-        var bindImagePath: SaveImageResult? = null
+        var saveResult: SaveImageResult? = null
         val bitmap = activity.getPreview().capture(activity.aspectRatio)
         val savedViewModel = activity.getViewModel()
         savedViewModel.cutoutState.update { CutoutResult.Processing() }
@@ -54,7 +54,7 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
                 values.put(MediaStore.Images.Media.IS_PENDING, false)
                 BitmapHandler.context().contentResolver.update(uriSavedImage, values, null, null)
                 // The same content URI is used for both fields of the result.
-                if (saved) bindImagePath = SaveImageResult(uriSavedImage, uriSavedImage)
+                if (saved) saveResult = SaveImageResult(uriSavedImage, uriSavedImage)
             }
         } else {
             val externalStorageDir: File =
@@ -70,9 +70,9 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
                 System.currentTimeMillis().toString() + if (format == Bitmap.CompressFormat.PNG) ".png" else ".jpg"
             var ioError: IOException?
             try {
-                val fileOS = File(externalStorageDir, filename)
+                val imageFile = File(externalStorageDir, filename)
                 try {
-                    val os: OutputStream = FileOutputStream(fileOS)
+                    val os: OutputStream = FileOutputStream(imageFile)
                     var registerError: IOException?
                     var saved = false
                     try {
@@ -81,16 +81,16 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
                         compressError.printStackTrace()
                     }
                     try {
-                        if (fileOS.absolutePath != null) {
+                        if (imageFile.absolutePath != null) {
                             val values = BitmapHandler.contentValuesFor(format)
                             // Registers the written file path so the gallery lists it.
-                            values.put(MediaStore.Images.Media.DATA, fileOS.absolutePath)
+                            values.put(MediaStore.Images.Media.DATA, imageFile.absolutePath)
                             BitmapHandler.context().contentResolver.insert(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
                             )
                         }
-                        val fileUri = fileOS.toUri()
-                        if (saved) bindImagePath = SaveImageResult(fileUri, fileUri)
+                        val fileUri = imageFile.toUri()
+                        if (saved) saveResult = SaveImageResult(fileUri, fileUri)
                         registerError = null
                     } catch (error: IOException) {
                         registerError = error
@@ -110,13 +110,13 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
         }
         // UI state and the pending layer update only when a save produced a URI; Idle is restored
         // either way.
-        bindImagePath?.let {
+        saveResult?.let {
             savedViewModel.uiState.update { _ ->
                 LayerEditorViewModel.SaveGalleryUiModel(it, true)
             }
             val layerEvent = savedViewModel.history.lastEdit() as LayerEditEvent?
             if (layerEvent != null) {
-                savedViewModel.pendingLayerIds.add(layerEvent)
+                savedViewModel.savedEdits.add(layerEvent)
             }
         }
         savedViewModel.cutoutState.update { CutoutResult.Idle }

@@ -788,7 +788,7 @@ class LayerEditorActivity : BaseActivity() {
     /**
      * With a sub-menu open, back first returns to the main menu. From the main menu it asks for
      * confirmation only when there are recorded edits and the current history position is not
-     * among pendingLayerIds.
+     * among savedEdits.
      */
     override fun onBackPressed() {
         val menuIsHidden = this.binding.menuMain.isVisible.not()
@@ -798,7 +798,7 @@ class LayerEditorActivity : BaseActivity() {
 
         else {
             val viewModel = this.getViewModel()
-            if (!viewModel.pendingLayerIds.contains(viewModel.history.lastEdit()) &&
+            if (!viewModel.savedEdits.contains(viewModel.history.lastEdit()) &&
                 viewModel.history.undoStack.isNotEmpty()
             ) {
                 showDialog(
