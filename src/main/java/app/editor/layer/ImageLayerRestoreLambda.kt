@@ -14,7 +14,7 @@ import ixvelio.app.valvotec.screen.editor.main.LayerEditorActivity
  */
 internal class ImageLayerRestoreLambda(val activity: LayerEditorActivity) :
     Function2<ObjectData, EditorMenuImageItem, Unit> {
-    override fun invoke(objectData: ObjectData, imageLayerItem: EditorMenuImageItem) {
+    override fun invoke(objectData: ObjectData, item: EditorMenuImageItem) {
         val concept = ConceptMapper.map(objectData, activity.aspectRatio)
 
         // imageWidth is the concept's image width times its scale, e.g. 400 × 1.5 = 600.
@@ -27,8 +27,8 @@ internal class ImageLayerRestoreLambda(val activity: LayerEditorActivity) :
             imageWidth = (concept.image.width * concept.position.scale).toInt(),
             aspectWidth = activity.aspectRatio.width,
         )
-        val viewId = imageLayerItem.viewId
-        var replaceData = activity.findLayerById(viewId) as EditorMenuImageItem
+        val viewId = item.viewId
+        val replacedItem = activity.findLayerById(viewId) as EditorMenuImageItem
         // With no transform for this view nothing is replaced and no command is submitted.
         val replacedPositionParams =
             activity.getPreview().getTransformInfo(viewId) ?: return
@@ -53,7 +53,7 @@ internal class ImageLayerRestoreLambda(val activity: LayerEditorActivity) :
                     newPositionParams,
                     EditEventType.UPDATE.value(),
                     null,
-                    replaceData,
+                    replacedItem,
                     replacedPositionParams,
                     8
                 )

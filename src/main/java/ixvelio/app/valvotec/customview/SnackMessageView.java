@@ -36,29 +36,29 @@ public final class SnackMessageView extends LinearLayout {
         super(layerEditorActivity);
         // Inflated without attaching and then added, so the inflated FrameLayout becomes the
         // single child.
-        View inflate = LayoutInflater.from(layerEditorActivity).inflate(R.layout.snack_message_view, this, false);
-        addView(inflate);
+        View view = LayoutInflater.from(layerEditorActivity).inflate(R.layout.snack_message_view, this, false);
+        addView(view);
         // missingId records the id under check so the exception names the missing view.
         int missingId = R.id.tsbIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.tsbIcon);
-        if (appCompatImageView != null) {
+        AppCompatImageView tsbIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tsbIcon);
+        if (tsbIcon != null) {
             missingId = R.id.tsbMessage;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tsbMessage);
-            if (textView != null) {
+            TextView tsbMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tsbMessage);
+            if (tsbMessage != null) {
                 missingId = R.id.tsbPrimaryAction;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.tsbPrimaryAction);
-                if (appCompatImageButton != null) {
+                AppCompatImageButton tsbPrimaryAction = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.tsbPrimaryAction);
+                if (tsbPrimaryAction != null) {
                     missingId = R.id.tsbRoot;
-                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.tsbRoot);
-                    if (cardView != null) {
-                        this.binding = new SnackMessageViewBinding((FrameLayout) inflate, appCompatImageView, textView, appCompatImageButton, cardView);
+                    CardView tsbRoot = (CardView) ViewBindings.findChildViewById(view, R.id.tsbRoot);
+                    if (tsbRoot != null) {
+                        this.binding = new SnackMessageViewBinding((FrameLayout) view, tsbIcon, tsbMessage, tsbPrimaryAction, tsbRoot);
                         return;
                     }
                 }
             }
         }
         // Thrown when the snack layout lacks any required child.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**

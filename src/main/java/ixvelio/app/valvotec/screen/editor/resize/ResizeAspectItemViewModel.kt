@@ -65,7 +65,7 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.MutableEpoxyModel<ResizeItemV
         containerConstraintParams.dimensionRatio = holder.maxDimension ?: ratioString
         binding.container.layoutParams = containerConstraintParams
 
-        val ratiosFloat = TemplateEditorEvents.aspectRatio(holder.item)
+        val itemRatio = TemplateEditorEvents.aspectRatio(holder.item)
         // A gridCol that does not parse as a number skips explicit sizing and leaves the layout
         // params from buildView().
         val dimension = holder.gridCol.toFloatOrNull()
@@ -83,15 +83,15 @@ class ResizeAspectItemViewModel : com.airbnb.epoxy.MutableEpoxyModel<ResizeItemV
                 1 * spacing
             }
 
-            val seedWidth = totalWidth - divisorSpacing
+            val availableWidth = totalWidth - divisorSpacing
             // The gap count uses ceil, so 2.5 columns counts three visible items and two gaps.
             val itemSpacing = (Math.ceil(dimension.toDouble()).toFloat() - 1) * columnGap
             // Column width: screen width minus side padding, minus one 12dp gap between each pair
             // of columns, divided by the column count. For example, 1080px, 2 columns, 16dp = 48px
             // and 12dp = 36px gives (1080 - 96 - 36) / 2 = 474px.
-            val widthWidth = (seedWidth - itemSpacing) / dimension
-            val heightWidth = (widthWidth / ratiosFloat).toInt()
-            Pair(widthWidth.toInt(), heightWidth)
+            val itemWidth = (availableWidth - itemSpacing) / dimension
+            val itemHeight = (itemWidth / itemRatio).toInt()
+            Pair(itemWidth.toInt(), itemHeight)
         } else {
             null
         }
