@@ -32,20 +32,13 @@ public final class BackgroundColorListener implements ColorEpoxyController.Callb
     @Override
     public final void onPickerRequested() {
         Context context = this.view.getContext();
-        Object candidate;
         // The picker needs the hosting activity's fragment manager; if the view's context is not
         // that activity type, the request is silently ignored.
-        if (!(context instanceof AppActivity)) {
-            candidate = null;
-        } else {
-            candidate = (AppActivity)context;
-        }
-
-        AppActivity activity = (AppActivity)candidate;
+        AppActivity activity = context instanceof AppActivity ? (AppActivity) context : null;
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
-            ColorPickerDialog.Companion.show(fragmentManager, activity, (Function1)(new Function1() {
+            ColorPickerDialog.Companion.show(fragmentManager, activity, new Function1() {
                 @Override
                 public Object invoke(Object value) {
                     return this.invoke((String)value);
@@ -59,7 +52,7 @@ public final class BackgroundColorListener implements ColorEpoxyController.Callb
                     callback.invoke(hexWithHash);
                     return Unit.INSTANCE;
                 }
-            }));
+            });
         }
     }
 

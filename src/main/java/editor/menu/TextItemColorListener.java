@@ -32,19 +32,12 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
     public final void onPickerRequested() {
         EditorMenuTextView textView = this.view;
         Context context = textView.getContext();
-        Object candidate;
         // Without the expected activity as context no picker is shown.
-        if (!(context instanceof AppActivity)) {
-            candidate = null;
-        } else {
-            candidate = (AppActivity)context;
-        }
-
-        AppActivity activity = (AppActivity)candidate;
+        AppActivity activity = context instanceof AppActivity ? (AppActivity) context : null;
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
-            ColorPickerDialog.Companion.show(fragmentManager, activity, (Function1)(new Function1() {
+            ColorPickerDialog.Companion.show(fragmentManager, activity, new Function1() {
                 @Override
                 public Object invoke(Object value) {
                     return this.invoke((String)value);
@@ -68,7 +61,7 @@ public final class TextItemColorListener implements ColorEpoxyController.Callbac
 
                     return Unit.INSTANCE;
                 }
-            }));
+            });
         }
     }
 

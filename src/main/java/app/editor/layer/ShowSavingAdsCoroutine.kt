@@ -41,7 +41,7 @@ internal class ShowSavingAdsCoroutine(
             // Close presses are routed through SnackCloseAction with the same config, so
             // dismissal uses the stored root view and animations.
             val viewCallback = SnackCloseAction(snackConfig)
-            snackConfig.snackMessageView.setOnClosePressedListener(viewCallback as Function0<Unit>)
+            snackConfig.snackMessageView.setOnClosePressedListener(viewCallback)
             // With no window there is no root to attach to, so the warning is skipped and no
             // launch event is logged.
             val rootView: ViewGroup? =

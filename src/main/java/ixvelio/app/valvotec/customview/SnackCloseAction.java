@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dismiss action for a snack: hides it, then logs the dismiss event when one is set.
  */
-public final class SnackCloseAction extends Lambda implements Function0 {
+public final class SnackCloseAction extends Lambda<Unit> implements Function0<Unit> {
     public final SnackConfig config;
 
     public SnackCloseAction(SnackConfig snackConfig) {
@@ -20,7 +20,7 @@ public final class SnackCloseAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SnackConfig snackConfig = this.config;
         snackConfig.hide();
         AnalyticsEvent dismissEvent = snackConfig.dismissEvent;
