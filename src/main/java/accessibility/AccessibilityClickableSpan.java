@@ -4,16 +4,18 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Clicking forwards the action to the wrapped node, with this span's id in the arguments so the
  * node can tell which span was hit.
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int clickableSpanId;
-    public final AccessibilityNodeWrapper nodeInfo;
+    public final AccessibilityNodeInfoCompat nodeInfo;
     public final int action;
 
-    public AccessibilityClickableSpan(int clickableSpanId, AccessibilityNodeWrapper nodeInfo, int action) {
+    public AccessibilityClickableSpan(int clickableSpanId, AccessibilityNodeInfoCompat nodeInfo, int action) {
         this.clickableSpanId = clickableSpanId;
         this.nodeInfo = nodeInfo;
         this.action = action;
@@ -23,6 +25,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.clickableSpanId);
-        this.nodeInfo.accessibility.performAction(this.action, bundle);
+        this.nodeInfo.performAction(this.action, bundle);
     }
 }
