@@ -42,7 +42,7 @@ public final class BrushModeTabListener implements TabLayout.OnTabSelectedListen
             // retry until the brush mode change is applied atomically
             do {
                 stateFlow = mainViewModel.uiState;
-            } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), MainEditorUiModel.copy$default((MainEditorUiModel) value, null, null, null, null, null, brushMode, null, 479)));
+            } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), MainEditorUiModel.copy((MainEditorUiModel) value, null, null, null, null, null, brushMode, null, 479)));
         }
         RemoveBackgroundMainEditorBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);

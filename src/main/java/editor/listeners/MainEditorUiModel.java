@@ -49,7 +49,7 @@ public final class MainEditorUiModel {
      * Each bit of keepMask keeps the current field in place of the argument: bit 1 is editingBitmap, up
      * to bit 256 for rmbgUri.
      */
-    public static MainEditorUiModel copy$default(MainEditorUiModel model, Bitmap editingBitmap, Bitmap maskBitmap, Rect cropRect, String editingBitmapPath, String maskBitmapPath, BrushMode brushMode, Uri rmbgUri, int keepMask) {
+    public static MainEditorUiModel copy(MainEditorUiModel model, Bitmap editingBitmap, Bitmap maskBitmap, Rect cropRect, String editingBitmapPath, String maskBitmapPath, BrushMode brushMode, Uri rmbgUri, int keepMask) {
         Bitmap newEditingBitmap = (keepMask & 1) != 0 ? model.editingBitmap : editingBitmap;
         Bitmap newMaskBitmap = (keepMask & 2) != 0 ? model.maskBitmap : maskBitmap;
         Rect newCropRect = (keepMask & 4) != 0 ? model.cropRect : cropRect;

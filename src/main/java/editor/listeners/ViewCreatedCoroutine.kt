@@ -32,7 +32,7 @@ suspend fun observeUi(fragment: RemoveBackgroundMainEditorFragment) {
                 val currentActivity = fragment.activity as? BaseActivity
                 currentActivity?.showSaveImageDoneDialog(state.saveImageResult)
 
-                fragment.mainViewModel.uiState.update { MainEditorUiModel.`copy$default`(it, null, null, null, null, null, null, null, 383) }
+                fragment.mainViewModel.uiState.update { MainEditorUiModel.copy(it, null, null, null, null, null, null, null, 383) }
 
                 // Read-then-write increment: 0 when missing, so the first save stores 1.
                 IxveLioApplication.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
