@@ -1,6 +1,8 @@
 package editor.listeners
 
 import android.graphics.Bitmap
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -63,7 +65,7 @@ suspend fun cropAction(viewModel: RemoveBackgroundViewModel, maskBitmap: Bitmap)
 class CropActionCoroutine(
     private val viewModel: RemoveBackgroundViewModel,
     private val maskBitmap: Bitmap,
-    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = cropAction(viewModel, maskBitmap)
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = cropAction(viewModel, maskBitmap)
 }

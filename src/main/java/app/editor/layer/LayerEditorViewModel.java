@@ -6,6 +6,7 @@ import android.content.Context;
 import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.base.BaseViewModel;
 import app.valvotec.repository.BitmapHandler;
@@ -21,7 +22,7 @@ public final class LayerEditorViewModel extends BaseViewModel {
     /**
      * Initial state is the one with no result and a false popup flag.
      */
-    public final MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SaveGalleryUiModel(0));
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new SaveGalleryUiModel(0));
     public final EditHistory history = new EditHistory();
     public final LinkedHashSet savedEdits = new LinkedHashSet<>();
 
