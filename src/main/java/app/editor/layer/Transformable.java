@@ -19,11 +19,11 @@ public interface Transformable {
          * of 600 gives 0.5.
          */
         public static LayerTransformInfo createTransformInfo(Transformable transformable, int originParentWidth, int originParentHeight) {
-            PointF pointF = ViewHelpers.centerOf(transformable.getView());
-            return new LayerTransformInfo(transformable.getView().getRotation(), transformable.getView().getScaleX(), transformable.getView().getScaleY(), pointF.x / originParentWidth, pointF.y / originParentHeight, transformable.getView().getWidth(), originParentWidth);
+            PointF center = ViewHelpers.centerOf(transformable.getView());
+            return new LayerTransformInfo(transformable.getView().getRotation(), transformable.getView().getScaleX(), transformable.getView().getScaleY(), center.x / originParentWidth, center.y / originParentHeight, transformable.getView().getWidth(), originParentWidth);
         }
 
-        public static void centerInParent(Transformable transformable, PointF pointF) {
+        public static void centerInParent(Transformable transformable, PointF center) {
             View parentView;
             ViewParent parent = transformable.getView().getParent();
             if (parent instanceof View) {
@@ -36,8 +36,8 @@ public interface Transformable {
             }
             // The translation is measured from the parent's centre. For example, x = 0.75 in a 400
             // px parent gives +100.
-            transformable.getView().setTranslationX((pointF.x - 0.5f) * parentView.getWidth());
-            transformable.getView().setTranslationY((pointF.y - 0.5f) * parentView.getHeight());
+            transformable.getView().setTranslationX((center.x - 0.5f) * parentView.getWidth());
+            transformable.getView().setTranslationY((center.y - 0.5f) * parentView.getHeight());
         }
 
         public static void applyTransformInfo(Transformable transformable, LayerTransformInfo info) {
@@ -51,10 +51,10 @@ public interface Transformable {
             float scaleY = info.getScaleY();
             transformable.getView().setScaleY(scaleY);
 
-            PointF pointF = new PointF(info.getCenterX(), info.getCenterY());
+            PointF center = new PointF(info.getCenterX(), info.getCenterY());
             // The centre cannot be placed until the view is measured, so it is deferred through
             // setPendingCenter.
-            transformable.setPendingCenter(pointF);
+            transformable.setPendingCenter(center);
         }
     }
 
@@ -66,7 +66,7 @@ public interface Transformable {
 
     LayerTransformInfo computeTransform(int originParentWidth, int originParentHeight);
 
-    void setPendingCenter(PointF pointF);
+    void setPendingCenter(PointF center);
 
     void setTransform(LayerTransformInfo layerTransformInfo);
 

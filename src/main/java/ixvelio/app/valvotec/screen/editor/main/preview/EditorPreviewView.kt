@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
-import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -402,7 +401,7 @@ class EditorPreviewView(
             val cy = center.y
             val halfWidth = targetView.width * abs(targetView.scaleX) / 2f
             val halfHeight = targetView.height * abs(targetView.scaleY) / 2f
-            val topArr = floatArrayOf(
+            val corners = floatArrayOf(
                 cx - halfWidth, cy - halfHeight,
                 cx + halfWidth, cy - halfHeight,
                 cx + halfWidth, cy + halfHeight,
@@ -411,9 +410,9 @@ class EditorPreviewView(
             // Rotating the four unrotated corners about the centre gives their on-screen
             // positions. The smallest y is then the highest point of the rotated layer.
             matrix.postRotate(targetView.rotation, cx, cy)
-            matrix.mapPoints(topArr)
+            matrix.mapPoints(corners)
             // Collect the y coordinates of the rotated corners
-            topArr.forEachIndexed { index, coordinate ->
+            corners.forEachIndexed { index, coordinate ->
                 if (index % 2 != 0) {
                     points.add(coordinate)
                 }
@@ -429,9 +428,8 @@ class EditorPreviewView(
             val x = max(min(maxX, idealX), minClamp)
             // Only the top is clamped. Near the top edge the menu can cover the layer.
             val fixedY = max(minClamp, idealY)
-            val inverse = PointF(x, fixedY)
-            objectMenuView.x = inverse.x
-            objectMenuView.y = inverse.y
+            objectMenuView.x = x
+            objectMenuView.y = fixedY
             objectMenuView.visibility = View.VISIBLE
             ViewHelpers.setOnSingleClickListener(binding.menuDelete, DeleteClickListener(this, targetView))
             ViewHelpers.setOnSingleClickListener(binding.menuMore, MoreClickListener(this, targetView))
