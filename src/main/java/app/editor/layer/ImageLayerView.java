@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLayerView extends AppCompatImageView implements Transformable {
     public Uri currentUri;
-    public LayerTransformInfo transformInfo = new LayerTransformInfo(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 127, null);
+    public LayerTransformInfo transformInfo = new LayerTransformInfo();
     public boolean locked;
     public boolean pendingCenter;
     public Float aspectRatio;

@@ -53,10 +53,10 @@ public final class RedoClickAction extends Lambda implements Function1 {
                 if (type != 2) {
                     if (type == 3) {
                         String color = layer.color;
-                        // A background with no recorded transform falls back to a default
-                        // transform with all fields zero.
+                        // A background with no recorded transform falls back to the default
+                        // transform.
                         LayerTransformInfo info = after == null
-                                ? new LayerTransformInfo(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 127, null) : after;
+                                ? new LayerTransformInfo() : after;
                         Uri uri = layer.uri;
                         this.activity.setBackgroundLayer(new ImageSource(color, uri, info), false, true);
                     }

@@ -18,20 +18,6 @@ data class LayerTransformInfo(
     val imageWidth: Int = 1,
     val aspectWidth: Int = 1,
 ) : Parcelable {
-    /** Java form of the defaults: bits 0 to 6 of defaults give the fields, in order, their defaults. */
-    constructor(
-        rotation: Float, scaleX: Float, scaleY: Float, centerX: Float, centerY: Float, imageWidth: Int,
-        aspectWidth: Int, defaults: Int, marker: Any?
-    ) : this(
-        if (defaults and 1 != 0) 0f else rotation,
-        if (defaults and 2 != 0) 1f else scaleX,
-        if (defaults and 4 != 0) 1f else scaleY,
-        if (defaults and 8 != 0) 0.5f else centerX,
-        if (defaults and 16 != 0) 0.5f else centerY,
-        if (defaults and 32 != 0) 1 else imageWidth,
-        if (defaults and 64 != 0) 1 else aspectWidth
-    )
-
     /**
      * Reads fields in the exact order writeToParcel writes them; reordering either side shifts
      * every later value.
