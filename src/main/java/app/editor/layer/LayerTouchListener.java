@@ -351,7 +351,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     detector.measure(view, motionEvent);
-                    // Updates are sent only while the ratio o/p stays above 0.67.
+                    // Updates are sent only while currentPressure / previousPressure stays above 0.67.
                     if (detector.currentPressure / detector.previousPressure > 0.67f) {
                         detector.listener.onTransform(view, detector);
                     }
@@ -361,7 +361,7 @@ public final class LayerTouchListener implements View.OnTouchListener {
                     detector.reset();
                     break;
                 // A third finger ends the current gesture and restarts it with a new pointer pair.
-                // Only the older pointer of the old pair is kept, as chosen by t.
+                // Only the older pointer of the old pair is kept, as chosen by firstPointerDownLast.
                 case MotionEvent.ACTION_POINTER_DOWN:
                     detector.listener.onTransformEnd(view, detector);
                     int firstId = detector.firstPointerId;
