@@ -86,8 +86,8 @@ open class BaseActivity : ActivityBase() {
         this.saveImageDialog?.let {
             ShowSaveResultCallback(result)
         }
-        this.saveImageDialog?.tierSelectListener = GoHomeCallback(null, null, this)
-        this.saveImageDialog?.onSaveCallback = NewImageCallback(null, null, this, result)
+        this.saveImageDialog?.onHomeCallback = GoHomeCallback(null, null, this)
+        this.saveImageDialog?.onNewImageCallback = NewImageCallback(null, null, this, result)
         this.saveImageDialog?.onShareCallback = ShareCallback(null, null, this)
         this.saveImageDialog?.onCancelCallback = CancelCallback(null, null)
         // Tracked so a later loading dialog or dismissAllDialogs closes this popup as well.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Home button: runs tierSelectListener when one is set.
+ * Home button: runs onHomeCallback when one is set.
  */
 public final class HomeClickListener implements View.OnClickListener {
     public final int type;
@@ -20,7 +20,7 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SaveImageDialog saveImageDialog = this.target;
-        Function0<Unit> callback = saveImageDialog.tierSelectListener;
+        Function0<Unit> callback = saveImageDialog.onHomeCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -20,7 +20,7 @@ public final class NewImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SaveImageDialog saveImageDialog = this.target;
-        Function0<Unit> callback = saveImageDialog.onSaveCallback;
+        Function0<Unit> callback = saveImageDialog.onNewImageCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -41,8 +41,8 @@ public final class SaveCropSettingClickListener implements View.OnClickListener 
             case 0: {
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
-                // tierSelectListener is optional. When it is null the click has no effect.
-                Function0<Unit> callback = saveImageDialog.tierSelectListener;
+                // onHomeCallback is optional. When it is null the click has no effect.
+                Function0<Unit> callback = saveImageDialog.onHomeCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -37,7 +37,7 @@ public final class SaveEditorCropSettingClickListener implements View.OnClickLis
                 SaveImageDialog saveImageDialog = (SaveImageDialog) this.target;
                 Intrinsics.checkNotNullParameter(saveImageDialog, "this$0");
                 // The save callback is optional. When it is null the click has no effect.
-                Function0<?> callback = saveImageDialog.onSaveCallback;
+                Function0<?> callback = saveImageDialog.onNewImageCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

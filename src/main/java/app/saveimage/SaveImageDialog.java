@@ -60,11 +60,11 @@ public final class SaveImageDialog extends DialogFragment {
 
     public static final int DEFAULT_STATE = 0;
 
-    public Function0<Unit> onSaveCallback;
+    public Function0<Unit> onNewImageCallback;
     public Function0<Unit> onShareCallback;
     public Function0<Unit> onCancelHideCallback;
     public Function0<Unit> onCancelCallback;
-    public Function0<Unit> tierSelectListener;
+    public Function0<Unit> onHomeCallback;
     public Uri imageUri;
     /**
      * Width and height of the output in pixels; when null the size line falls back to 0x0.
