@@ -38,14 +38,10 @@ abstract class BaseActivity : app.base.BaseActivity(), BitmapCacheOwner {
         get() = null
     open val menuButton: ImageButton?
         get() = null
-    open val homeServiceRecyclerView: HomeEpoxyRecyclerView?
-        get() = null
     open val recyclerView: HomeEpoxyRecyclerView?
-        get() = homeServiceRecyclerView
-    open val analyticsEvents: TemplateEvents?
         get() = null
     open val templateEvents: TemplateEvents?
-        get() = analyticsEvents
+        get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ class HomeTemplateActivity : BaseActivity() {
 
     override fun getViewModel(): HomeTemplateViewModel = viewModel
 
-    override val analyticsEvents: TemplateListEvents = TemplateListEvents.INSTANCE
+    override val templateEvents: TemplateListEvents = TemplateListEvents.INSTANCE
 
     /**
      * NONE mode suits here because the binding is read only on the main thread, from onCreate
@@ -50,7 +50,7 @@ class HomeTemplateActivity : BaseActivity() {
     override val menuButton: ImageButton
         get() = binding.ibMenu
 
-    override val homeServiceRecyclerView: HomeEpoxyRecyclerView
+    override val recyclerView: HomeEpoxyRecyclerView
         get() = binding.rcvHomeService
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class HomeTemplateActivity : BaseActivity() {
             this.editResultLauncher.launch(intent)
         }
         ViewHelpers.setOnSingleClickListener(binding.back) {
-            BackClickEvents.Factory.create(analyticsEvents).log()
+            BackClickEvents.Factory.create(templateEvents).log()
             finish()
         }
 
