@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the image picker from home; the picked image comes back through imagePickerLauncher.
  */
-public final class ActivityAction extends Lambda implements Function0 {
+public final class OpenImagePickerAction extends Lambda implements Function0 {
     public final HomeActivity activity;
 
-    public ActivityAction(HomeActivity activity) {
+    public OpenImagePickerAction(HomeActivity activity) {
         super(0);
         this.activity = activity;
     }

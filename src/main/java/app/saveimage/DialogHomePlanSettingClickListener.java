@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import common.ActionWrapper;
-import common.ActivityAction;
+import common.OpenImagePickerAction;
 import ixvelio.app.valvotec.IxveLioApplication;
 import ixvelio.app.valvotec.screen.home.main.HomeActivity;
 import ixvelio.app.valvotec.screen.premium.PremiumPlanActivity;
@@ -54,11 +54,8 @@ public final class DialogHomePlanSettingClickListener implements View.OnClickLis
                 // Logs the analytics event before dispatching, so the event is sent even if
                 // dispatch fails.
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle);
-                // Wraps the activity in an action and hands it to the dispatcher rather than
-                // navigating directly.
-                ActivityAction activityAction = new ActivityAction(homeActivity);
-                ActionWrapper actionWrapper = new ActionWrapper(activityAction);
-                homeActivity.dispatcher.requestPermissions(actionWrapper);
+                // The image picker opens only once the storage permissions are granted.
+                homeActivity.dispatcher.requestPermissions(new ActionWrapper(new OpenImagePickerAction(homeActivity)));
                 return;
             case 2:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) target;

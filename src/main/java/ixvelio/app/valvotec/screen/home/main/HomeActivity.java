@@ -97,9 +97,7 @@ public final class HomeActivity extends common.BaseActivity {
         if (IsTrueKt.isTrue(item.getShouldPickImage())) {
             // Each selection overwrites the previous one, so only the latest pick is kept.
             this.pendingTemplate = item;
-            common.ActivityAction activityAction = new common.ActivityAction(this);
-            common.ActionWrapper actionWrapper = new common.ActionWrapper(activityAction);
-            this.dispatcher.requestPermissions(actionWrapper);
+            this.dispatcher.requestPermissions(new common.ActionWrapper(new common.OpenImagePickerAction(this)));
             return;
         }
         super.onTemplateSelected(item);
@@ -126,9 +124,7 @@ public final class HomeActivity extends common.BaseActivity {
                 HomeActivity activity = HomeActivity.this;
                 Bundle bundle = new Bundle();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle);
-                common.ActivityAction activityAction = new common.ActivityAction(activity);
-                common.ActionWrapper actionWrapper = new common.ActionWrapper(activityAction);
-                activity.dispatcher.requestPermissions(actionWrapper);
+                activity.dispatcher.requestPermissions(new common.ActionWrapper(new common.OpenImagePickerAction(activity)));
                 return Unit.INSTANCE;
             }
         }
