@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.base.AppActivity
+import dependencies.ViewModelResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,7 +45,7 @@ object ViewHelpers {
     /** The view model of the fragment's activity. */
     @JvmStatic
     fun <T : ViewModel> activityViewModel(fragment: Fragment, qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
-        dependencies.ViewModelResolver.resolveViewModel(fragment.requireActivity(), qualifier, clazz, parameters)
+        ViewModelResolver.resolveViewModel(fragment.requireActivity(), qualifier, clazz, parameters)
 
     /** A click listener that ignores further clicks on the view until 300 ms after a click. */
     @JvmStatic

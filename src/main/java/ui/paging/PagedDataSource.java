@@ -7,6 +7,8 @@ import app.valvotec.repository.LoadPageFunction;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import media.ImageItem;
 
 /**
@@ -15,8 +17,8 @@ import media.ImageItem;
 public final class PagedDataSource extends PagingSource<Integer, ImageItem> {
     public final LoadPageFunction pageLoader;
 
-    public PagedDataSource(LoadPageFunction loadPageFunction) {
-        this.pageLoader = loadPageFunction;
+    public PagedDataSource(LoadPageFunction pageLoader) {
+        this.pageLoader = pageLoader;
     }
 
     /**
@@ -42,7 +44,7 @@ public final class PagedDataSource extends PagingSource<Integer, ImageItem> {
     }
 
     @Override
-    public final Object load(LoadParams<Integer> params, kotlin.coroutines.Continuation<? super LoadResult<Integer, ImageItem>> continuation) {
+    public final Object load(LoadParams<Integer> params, Continuation<? super LoadResult<Integer, ImageItem>> continuation) {
         // A null key means the initial load, so loading starts at page 0.
         Integer key = params.getKey();
         int page = key != null ? key : 0;
