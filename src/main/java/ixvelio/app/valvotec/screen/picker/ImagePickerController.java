@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.IdUtils;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
 
@@ -129,7 +130,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         // -1 means no position is selected.
         selectedAlbumModel.selectedPosition = -1;
         if (album != null) {
-            imageCount = Integer.valueOf(album.imageCount).toString();
+            imageCount = String.valueOf(album.imageCount);
         } else {
             imageCount = null;
         }
@@ -173,10 +174,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
             Long itemId = imageItem.id;
             // A null id hashes to 0, so every image without an id gets the same model id.
             long hash = itemId == null ? 0L : itemId.hashCode();
-            // 64-bit hash mix of the item id, used as the model id
-            long mixed = hash ^ (hash << 21);
-            long mixed2 = mixed ^ (mixed >>> 35);
-            imageItemModel.id(mixed2 ^ (mixed2 << 4));
+            imageItemModel.id(IdUtils.hashLong64Bit(hash));
             imageItemModel.notifyMutation();
             imageItemModel.clickListener = new WrappedEpoxyModelClickListener<>(new ImageClickListener(this));
             model = imageItemModel;
