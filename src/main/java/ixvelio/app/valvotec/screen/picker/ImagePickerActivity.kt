@@ -237,7 +237,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
             it.rvAlbum.layoutManager = LinearLayoutManager(this@ImagePickerActivity)
             it.rvAlbum.setController(albumPickerController)
 
-            it.layoutSelectedAlbum.setOnClickListener(SelectedAlbumClickListener(this, 1))
+            it.layoutSelectedAlbum.setOnClickListener(SelectedAlbumClickListener(this))
             it.layoutAlbum.setOnClickListener(SnackPermissionPickerPlanCutoutClickListener(this, 2))
             it.ibBack.setOnClickListener(BackClickListener(this, 1))
         }

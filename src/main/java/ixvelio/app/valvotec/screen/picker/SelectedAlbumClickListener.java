@@ -7,11 +7,9 @@ import android.view.View;
  */
 public final class SelectedAlbumClickListener implements View.OnClickListener {
     public final ImagePickerActivity activity;
-    public final int kind;
 
-    public SelectedAlbumClickListener(ImagePickerActivity activity, int kind) {
+    public SelectedAlbumClickListener(ImagePickerActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
