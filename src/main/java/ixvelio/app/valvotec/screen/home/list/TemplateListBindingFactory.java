@@ -7,8 +7,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ixvelio.app.valvotec.databinding.ActivityTemplateListBinding;
@@ -50,8 +48,7 @@ public final class TemplateListBindingFactory extends Lambda implements Function
         if (title != null) {
           viewId = R.id.toolbar;
           // The toolbar is only checked for presence and is not passed into the binding.
-          Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
-          if (toolbar != null) {
+          if (ViewBindings.findChildViewById(root, R.id.toolbar) != null) {
             return new ActivityTemplateListBinding((LinearLayout) root, ibBack, rvTemplates, title);
           }
         }

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 
 import ixvelio.app.valvotec.databinding.HomeTemplateSeeAllBinding;
@@ -34,9 +32,9 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
 
         // Both child views must exist; otherwise report the first one that is missing.
         int missingId = R.id.image_view;
-        if ((ImageView) ViewBindings.findChildViewById(this, R.id.image_view) != null) {
+        if (ViewBindings.findChildViewById(this, R.id.image_view) != null) {
             missingId = R.id.title;
-            if ((TextView) ViewBindings.findChildViewById(this, R.id.title) != null) {
+            if (ViewBindings.findChildViewById(this, R.id.title) != null) {
                 this.binding = new HomeTemplateSeeAllBinding(this);
 
                 setOrientation(LinearLayout.VERTICAL);
