@@ -6,36 +6,36 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.template.Background
 import app.template.TemplateCatalog
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import util.orFalse
 
 @Keep
 data class Template(
-    @JsonName("id") val id: String,
-    @JsonName("subtype") val subtype: String? = null,
-    @JsonName("thumbnail_path") private val thumbnailPath: String? = null,
-    @JsonName("required_pro") val proIcon: Boolean? = false,
-    @JsonName("title") val title: String? = null,
-    @JsonName("title_resource_id") val titleIdName: String? = null,
-    @JsonName("should_pick_image") val shouldPickImage: Boolean? = false,
-    @JsonName("aspect_ratio") val aspectRatio: AspectRatio,
-    @JsonName("background") val background: Background,
-    @JsonName("concepts") val concepts: List<Concept> = emptyList(),
-    @JsonName("replaceBackgroundOverride") val replaceBackgroundOverride: Boolean? = null,
-    @JsonName("filterOnly") val filterOnly: Boolean? = null,
-    @JsonName("priority") val priority: Float? = null,
-    @JsonName("assetsPath") val assetsPath: String? = null,
-    @JsonName("imagePath") val imagePath: String? = null,
-    @JsonName("userId") val userId: Int? = null,
-    @JsonName("name") val name: String? = null,
-    @JsonName("updatedAt") val updatedAt: String? = null,
-    @JsonName("localUpdatedAt") val localUpdatedAt: String? = null,
-    @JsonName("isPro") val isPro: Boolean? = null,
-    @JsonName("private") val private: Boolean? = null,
-    @JsonName("favorite") val favorite: Boolean? = null,
-    @JsonName("keepImportedImageSize") val keepImportedImageSize: Boolean? = null,
-    @JsonName("version") val version: Int? = null,
-    @JsonName("platform") val platform: String? = null
+    @SerializedName("id") val id: String,
+    @SerializedName("subtype") val subtype: String? = null,
+    @SerializedName("thumbnail_path") private val thumbnailPath: String? = null,
+    @SerializedName("required_pro") val proIcon: Boolean? = false,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("title_resource_id") val titleIdName: String? = null,
+    @SerializedName("should_pick_image") val shouldPickImage: Boolean? = false,
+    @SerializedName("aspect_ratio") val aspectRatio: AspectRatio,
+    @SerializedName("background") val background: Background,
+    @SerializedName("concepts") val concepts: List<Concept> = emptyList(),
+    @SerializedName("replaceBackgroundOverride") val replaceBackgroundOverride: Boolean? = null,
+    @SerializedName("filterOnly") val filterOnly: Boolean? = null,
+    @SerializedName("priority") val priority: Float? = null,
+    @SerializedName("assetsPath") val assetsPath: String? = null,
+    @SerializedName("imagePath") val imagePath: String? = null,
+    @SerializedName("userId") val userId: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("updatedAt") val updatedAt: String? = null,
+    @SerializedName("localUpdatedAt") val localUpdatedAt: String? = null,
+    @SerializedName("isPro") val isPro: Boolean? = null,
+    @SerializedName("private") val private: Boolean? = null,
+    @SerializedName("favorite") val favorite: Boolean? = null,
+    @SerializedName("keepImportedImageSize") val keepImportedImageSize: Boolean? = null,
+    @SerializedName("version") val version: Int? = null,
+    @SerializedName("platform") val platform: String? = null
 ) : Parcelable {
     /**
      * Java form of the defaults: each set bit of defaults (bit n for parameter n) gives that
