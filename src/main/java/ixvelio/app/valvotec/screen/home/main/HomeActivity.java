@@ -9,6 +9,7 @@ import app.base.BaseViewModel;
 import app.saveimage.DialogHomePlanSettingClickListener;
 import app.saveimage.TierClickListener;
 
+import android.Manifest;
 import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import android.content.SharedPreferences;
@@ -20,6 +21,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
 
 import extensions.ViewHelpers;
 
@@ -297,9 +300,9 @@ public final class HomeActivity extends common.BaseActivity {
         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             // Any result other than PERMISSION_GRANTED means the permission is not granted
             // yet.
-            boolean shouldRequest = androidx.core.content.ContextCompat.checkSelfPermission(requester.activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED;
+            boolean shouldRequest = ContextCompat.checkSelfPermission(requester.activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
             if (shouldRequest) {
-                requester.launcher.launch("android.permission.POST_NOTIFICATIONS");
+                requester.launcher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }
 
