@@ -45,21 +45,21 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
 
         int x = (int) event.getX();
         int y = (int) event.getY();
-        ArrayList children = new ArrayList();
-        Iterator it = ViewGroupKt.iterator(layerLayout);
+        ArrayList<View> children = new ArrayList<>();
+        Iterator<View> it = ViewGroupKt.iterator(layerLayout);
         while (it.hasNext()) {
-            children.add((View) it.next());
+            children.add(it.next());
         }
-        ArrayList visibleViews = new ArrayList();
+        ArrayList<View> visibleViews = new ArrayList<>();
         // The list order from CollectionsKt.reversed decides which overlapping layer wins.
-        for (Object child : CollectionsKt.reversed(children)) {
-            if (((View) child).getVisibility() == View.VISIBLE) {
+        for (View child : CollectionsKt.reversed(children)) {
+            if (child.getVisibility() == View.VISIBLE) {
                 visibleViews.add(child);
             }
         }
 
         // Picks the first visible layer that has a non-transparent pixel under the tap point
-        Iterator visibleIterator = visibleViews.iterator();
+        Iterator<View> visibleIterator = visibleViews.iterator();
         View view;
         Bitmap bitmap;
         do {
@@ -67,7 +67,7 @@ public final class LayerTapListener extends GestureDetector.SimpleOnGestureListe
             if (!visibleIterator.hasNext()) {
                 break;
             }
-            view = (View) visibleIterator.next();
+            view = visibleIterator.next();
             boolean isTextLayer = view instanceof TextLayerView;
             // Each candidate is drawn into a bitmap the size of the container, using the view's
             // scale, rotation and position. A new bitmap is allocated for every view.

@@ -71,10 +71,10 @@ public final class ResizeController extends EpoxyController {
     public void buildModels() {
         Iterable<Template> items = getItems();
         ArrayList candidates = new ArrayList();
-        for (Object next : items) {
+        for (Template next : items) {
             // The original template is left out when looking for the smallest value but still gets
             // an item in the loop below.
-            if (!Intrinsics.areEqual(((Template) next).getId(), "Template_Original_Id")) {
+            if (!Intrinsics.areEqual(next.getId(), "Template_Original_Id")) {
                 candidates.add(next);
             }
         }
@@ -103,7 +103,7 @@ public final class ResizeController extends EpoxyController {
             // The value is floored at 0.25 and scaled to a percent ratio, for example 0.6 gives
             // "60:100" and 0.1 gives "25:100". It stays null when only the original template
             // exists.
-            maxDimension = ((int) (Math.max(TemplateEditorEvents.aspectRatio(template), 0.25f) * ((float) 100))) + ":100";
+            maxDimension = ((int) (Math.max(TemplateEditorEvents.aspectRatio(template), 0.25f) * 100f)) + ":100";
         }
         for (Template templateItem : getItems()) {
             ResizeAspectItemViewModel model = new ResizeAspectItemViewModel();
