@@ -78,14 +78,6 @@ public final class Product {
         return productDetails != null ? productDetails.getProductId() : skuDetails.getSku();
     }
 
-    public String getProductId() {
-        return productId();
-    }
-
-    public String getSkuId() {
-        return productId();
-    }
-
     public String getType() {
         return productDetails != null ? productDetails.getProductType() : skuDetails.getType();
     }
@@ -115,11 +107,6 @@ public final class Product {
 
     /** The plan's name as the current subscription is described. */
     public String subscriptionType() {
-        return getName();
-    }
-
-    /** The plan's name, as it follows the price in the free-trial prompt. */
-    public String trialLabel() {
         return getName();
     }
 
@@ -159,10 +146,6 @@ public final class Product {
         return trial != null ? trial.billingPeriod : "";
     }
 
-    public String trialPeriod() {
-        return getFreeTrialPeriod();
-    }
-
     /** Base price in micros. */
     public long getPriceMicros() {
         PricingInfo.PricingPhase base = getBasePricing();
@@ -184,7 +167,7 @@ public final class Product {
         return offer.getPricingPhases().getPricingPhaseList().get(0);
     }
 
-    /** Base price, formatted. */
+    /** Base price, formatted; it is what each later billing period costs. */
     public String getOriginalPrice() {
         PricingInfo.PricingPhase base = getBasePricing();
         return base != null ? base.formattedPrice : "";
@@ -196,23 +179,10 @@ public final class Product {
         return intro != null ? intro.formattedPrice : getOriginalPrice();
     }
 
-    public String price() {
-        return getPrice();
-    }
-
-    /** Base price, formatted; it is what each later billing period costs. */
-    public String period() {
-        return getOriginalPrice();
-    }
-
     /** ISO-8601 billing period of the base price. */
     public String getPeriod() {
         PricingInfo.PricingPhase base = getBasePricing();
         return base != null ? base.billingPeriod : "";
-    }
-
-    public String upfrontPrice() {
-        return getPeriod();
     }
 
     /** ISO-8601 billing period of the first paid charge. */
@@ -221,17 +191,9 @@ public final class Product {
         return intro != null ? intro.billingPeriod : getPeriod();
     }
 
-    public String installmentPeriod() {
-        return getBillingPeriod();
-    }
-
     /** How many billing periods the first paid price is charged for. */
     public int getBillingPeriods() {
         PricingInfo.PricingPhase intro = getIntroPrice();
         return intro != null ? intro.billingCycleCount : 1;
-    }
-
-    public int installmentCount() {
-        return getBillingPeriods();
     }
 }

@@ -18,7 +18,7 @@ class PlanDetailDialogFragment(private val product: Product? = null) : DialogFra
             .setPositiveButton(R.string.premium_plan_dialog_close, null)
         // A dialog recreated by the system has lost its plan, so it closes at once.
         val product = product ?: return builder.create().also { dismissAllowingStateLoss() }
-        val trial = PeriodFormatter.format(product.trialPeriod(), resources)
+        val trial = PeriodFormatter.format(product.getFreeTrialPeriod(), resources)
         val period = PeriodFormatter.format(product.getPeriod(), resources)
         return builder
             .setTitle(product.getName())

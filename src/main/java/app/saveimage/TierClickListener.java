@@ -74,7 +74,7 @@ public final class TierClickListener implements View.OnClickListener {
                 if (product == null) {
                     break;
                 }
-                String productId = product.getProductId();
+                String productId = product.productId();
                 Bundle params = new Bundle();
                 params.putAll(BundleKt.bundleOf(
                         new Pair<String, Object>("product_id", productId)

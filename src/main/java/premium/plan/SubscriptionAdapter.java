@@ -137,9 +137,9 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         List<String> best = bestProductIds;
         holder.bind(
                 products.get(position),
-                Intrinsics.areEqual(products.get(position).getSkuId(), selected != null ? selected.getSkuId() : null),
+                Intrinsics.areEqual(products.get(position).productId(), selected != null ? selected.productId() : null),
                 Boolean.TRUE.equals(best != null
-                        ? Boolean.valueOf(best.contains(products.get(position).getSkuId()))
+                        ? Boolean.valueOf(best.contains(products.get(position).productId()))
                         : null),
                 new ProductSelectHandler(this));
     }

@@ -135,10 +135,10 @@ class PremiumPlanActivity : BaseActivity() {
             // explains trial terms.
             binding.tvViewDetail.isVisible = product.hasFreeTrial()
             if (product.hasFreeTrial()) {
-                val duration = PeriodFormatter.format(product.trialPeriod(), resources)
-                // The trial label's first letter is lowercased because it is placed inside the
+                val duration = PeriodFormatter.format(product.freeTrialPeriod, resources)
+                // The plan name's first letter is lowercased because it is placed inside the
                 // middle of the prompt sentence.
-                val price = "${product.period()} ${product.trialLabel().replaceFirstChar { it.lowercase(Locale.getDefault()) }}"
+                val price = "${product.originalPrice} ${product.name.replaceFirstChar { it.lowercase(Locale.getDefault()) }}"
                 val prompt = getString(R.string.premium_plan_prompt_free_trial, duration, price)
                 binding.tvPurchaseGuideline.text = prompt
                 binding.btnSubscribe.setText(R.string.premium_plan_subscribe_button_with_trial)
@@ -153,32 +153,32 @@ class PremiumPlanActivity : BaseActivity() {
                 // Lifetime products are excluded even if they count as recurring, so they always
                 // get the lifetime prompt in the branch below.
                 if (product.isRecurring() && !product.isLifetime()) {
-                    val period = product.period()
-                    val price = PeriodFormatter.format(product.upfrontPrice(), resources)
+                    val price = product.originalPrice
+                    val period = PeriodFormatter.format(product.period, resources)
                     // When there is more than one installment, the cycle text states the count,
                     // such as three months; otherwise it states only the period.
-                    val cycle = if (product.installmentCount() > 1) {
+                    val cycle = if (product.billingPeriods > 1) {
                         PeriodFormatter.formatCount(
-                            resources, product.installmentPeriod(), product.installmentCount()
+                            resources, product.billingPeriod, product.billingPeriods
                         )
                     }
                     else {
-                        PeriodFormatter.format(product.installmentPeriod(), resources)
+                        PeriodFormatter.format(product.billingPeriod, resources)
                     }
 
-                    val prompt  = if (product.installmentCount() > 1) {
+                    val prompt  = if (product.billingPeriods > 1) {
                         getString(
-                            R.string.premium_plan_prompt_pay_as_you_go, product.price(), cycle, "${period}/${price}",
-                            PeriodFormatter.format(product.installmentPeriod(), resources)
+                            R.string.premium_plan_prompt_pay_as_you_go, product.price, cycle, "${price}/${period}",
+                            PeriodFormatter.format(product.billingPeriod, resources)
                         )
                     } else {
-                        getString(R.string.premium_plan_prompt_pay_upfront, product.price(), cycle, "${period}/${price}")
+                        getString(R.string.premium_plan_prompt_pay_upfront, product.price, cycle, "${price}/${period}")
                     }
                     binding.tvPurchaseGuideline.text = prompt
                 }
                 else {
                     val prompt = if (product.isLifetime()) {
-                        getString(R.string.premium_plan_prompt_lifetime, product.price())
+                        getString(R.string.premium_plan_prompt_lifetime, product.price)
                     }
                     else{
                         getString(R.string.premium_plan_prompt_cancel_anytime)
