@@ -35,9 +35,9 @@ suspend fun observeUi(fragment: RemoveBackgroundMainEditorFragment) {
                 fragment.mainViewModel.uiState.update { MainEditorUiModel.copy(it, null, null, null, null, null, null, null, 383) }
 
                 // Read-then-write increment: 0 when missing, so the first save stores 1.
-                IxveLioApplication.appContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
+                IxveLioApplication.appContext.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
                     putInt(
-                        "SAVED_REMOVE_BG_IMAGE_COUNT", IxveLioApplication.appContext().getSharedPreferences(
+                        "SAVED_REMOVE_BG_IMAGE_COUNT", IxveLioApplication.appContext.getSharedPreferences(
                             "snap_edit", Context.MODE_PRIVATE
                         ).getInt("SAVED_REMOVE_BG_IMAGE_COUNT", 0) + 1
                     )

@@ -229,7 +229,7 @@ class PremiumPlanViewModel(
      * tries again.
      */
     private suspend fun checkCountry(call: CallRequest) {
-        val countryCode = IxveLioApplication.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+        val countryCode = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
             .getString("COUNTRY_CODE", null)
         if (!countryCode.isNullOrEmpty()) return
 
@@ -238,7 +238,7 @@ class PremiumPlanViewModel(
         ((result as? CustomResult.Success)?.data as IpInfoModel?)?.let { ipInfoModel ->
             val country = ipInfoModel.country
             if (!country.isNullOrEmpty()) {
-                IxveLioApplication.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
+                IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                     .putString("COUNTRY_CODE", country).apply()
             }
         }

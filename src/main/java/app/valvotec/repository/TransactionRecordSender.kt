@@ -21,7 +21,7 @@ class TransactionRecordSender(
                 repository.context.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
-            val appCtx = IxveLioApplication.appContext()
+            val appCtx = IxveLioApplication.appContext
             val countryCode = appCtx.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("COUNTRY_CODE", null)
                 ?: Locale.getDefault().country
             val signatureTime = System.currentTimeMillis() / 1000

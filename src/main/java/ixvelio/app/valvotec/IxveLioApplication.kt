@@ -167,12 +167,7 @@ class IxveLioApplication : Application() {
     }
 
     companion object {
-        @get:JvmName("instance")
         lateinit var instance: IxveLioApplication
-
-        fun getInstance() = instance
-
-        fun appContext(): Context = instance.applicationContext
 
         val appContext: Context get() = instance.applicationContext
     }

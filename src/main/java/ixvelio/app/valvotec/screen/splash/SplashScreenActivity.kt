@@ -79,7 +79,7 @@ class SplashScreenActivity : ScreenActivity() {
         super.onResume()
         // The preference defaults to true, so an install that never stored "first_launch" is
         // treated as a first launch.
-        if (IxveLioApplication.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+        if (IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                 .getBoolean("first_launch", true)
         ) {
             try {
