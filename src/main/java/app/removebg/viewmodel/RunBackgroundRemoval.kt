@@ -24,7 +24,7 @@ suspend fun runBackgroundRemoval(
     // The source is scaled into a temp file first, so the upload and later processing use that
     // copy, not the original uri.
     viewModel.bitmapHandler.scaleUriTo(uri, dimension, originFile)
-    val bitmap = viewModel.bitmapHandler.decodeFile(originFile.absolutePath)
+    val bitmap = viewModel.bitmapHandler.loadBitmap(originFile.absolutePath)
         ?: return viewModel.sendEvent(1400, RemovingBackgroundViewModel.UiEvent.ErrorEvent)
     viewModel.previewState.updateAndGet { bitmap to false }
     val file = AppUtils.imagePart(originFile)

@@ -21,9 +21,6 @@ object BitmapHandler {
     @JvmStatic
     fun context(): Context = IxveLioApplication.instance.applicationContext
 
-    @JvmStatic
-    fun getAppContext(): Context = context()
-
     /**
      * Width and height in pixels of the image at uri, or null when it cannot be read.
      */
@@ -53,17 +50,11 @@ object BitmapHandler {
         return BitmapFactory.decodeFile(path, options)
     }
 
-    @JvmStatic
-    fun decodeFile(path: String): Bitmap? = loadBitmap(path)
-
     /**
      * A new empty file in the app's cache directory.
      */
     @JvmStatic
     fun createTempFile(): File = File.createTempFile("image_", ".png", context().cacheDir)
-
-    @JvmStatic
-    fun createFile(): File = createTempFile()
 
     /**
      * Writes the image at uri into file, scaled down so that its longer side is at most
@@ -97,11 +88,6 @@ object BitmapHandler {
         FileOutputStream(file).use { bitmap.compress(format, 100, it) }
         if (bitmap !== decoded) bitmap.recycle()
         decoded.recycle()
-    }
-
-    @JvmStatic
-    fun writeToFile(handler: BitmapHandler, uri: Uri, maxDimension: Int, file: File) {
-        handler.scaleUriTo(uri, maxDimension, file)
     }
 
     /**

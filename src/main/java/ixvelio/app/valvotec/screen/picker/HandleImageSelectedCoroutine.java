@@ -55,9 +55,9 @@ public final class HandleImageSelectedCoroutine extends SuspendLambda implements
             Uri uri = this.imageUri;
             Intrinsics.checkNotNullParameter(uri, "uri");
             BitmapHandler bitmapHandler = viewModel.bitmapHandler;
-            File file = BitmapHandler.createFile();
+            File file = BitmapHandler.createTempFile();
             // The copy is written by the bitmap handler with the size argument 5500.
-            BitmapHandler.writeToFile(bitmapHandler, uri, 5500, file);
+            bitmapHandler.scaleUriTo(uri, 5500, file);
             resultUri = Uri.fromFile(file);
             Intrinsics.checkNotNullExpressionValue(resultUri, "fromFile(this)");
         } else {

@@ -154,7 +154,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.PickerListener
             val file = File.createTempFile(
                 "snap_edit_camera",
                 null,
-                BitmapHandler.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                BitmapHandler.context().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             )
             // The view model keeps the file so the camera result callback can find the captured
             // image.
