@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AnalyticsEvent {
 
     /**
-     * Derived event names always end in a fixed suffix appended to this prefix.
+     * The full event name; the screens' events build it as their prefix followed by a fixed
+     * suffix.
      */
     public final String eventName;
     public final Bundle params;
