@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 view.setClickable(false);
                 // If action throws, the delayed post below is never scheduled.
                 action.invoke(view);
-                view.postDelayed(new ClickableAgainRunnable(view, 2), 300L);
+                view.postDelayed(new ClickableAgainRunnable(view), 300L);
 
                 break;
             }

@@ -3,12 +3,12 @@ package app.prefs;
 import android.view.View;
 
 /**
- * Runnable posted after a debounced click: kind 2 makes the clicked view clickable again.
+ * Runnable posted after a debounced click: makes the clicked view clickable again.
  */
 public final class ClickableAgainRunnable implements Runnable {
     public final View view;
 
-    public ClickableAgainRunnable(View view, int kind) {
+    public ClickableAgainRunnable(View view) {
         this.view = view;
     }
 
