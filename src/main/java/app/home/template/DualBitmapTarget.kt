@@ -21,10 +21,10 @@ class DualBitmapTarget(
 
     override fun onSuccess(resource: Drawable) {
         // Convert Drawable to Bitmap
-        val resizedBitmap = (resource as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
+        val bitmap = (resource as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
 
         // Call the success target
-        successTarget.resume(resizedBitmap)
+        successTarget.resume(bitmap)
     }
 
     /**
