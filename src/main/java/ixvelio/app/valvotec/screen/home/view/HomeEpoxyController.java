@@ -129,8 +129,8 @@ public final class HomeEpoxyController extends EpoxyController {
         while(true) {
             if (iterator.hasNext()) {
                 Object element = iterator.next();
-                Template it = (Template)element;
-                String id = it.getId();
+                Template template = (Template)element;
+                String id = template.getId();
                 if (!Intrinsics.areEqual(id, templateId)) {
                     continue;
                 }
