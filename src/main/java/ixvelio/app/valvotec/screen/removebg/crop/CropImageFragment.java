@@ -122,7 +122,7 @@ public final class CropImageFragment extends Fragment {
         // Each collector runs only while the view is at least STARTED and restarts on every return
         // to STARTED.
         ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(scope, continuation) -> new CropImageUriCollector(this).collect((Continuation) continuation));
-        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(scope, continuation) -> new CropImageStateCollector((kotlinx.coroutines.CoroutineScope) scope, this).collect((Continuation) continuation));
+        ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(scope, continuation) -> new CropImageStateCollector(this).collect((Continuation) continuation));
         ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, (Function2)(scope, continuation) -> new CropImageErrorCollector(this).collect((Continuation) continuation));
     }
 

@@ -5,10 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import state.CutoutResult
 
-class CropImageStateCollector(
-    private val scope: CoroutineScope,
-    private val fragment: CropImageFragment
-) {
+class CropImageStateCollector(private val fragment: CropImageFragment) {
 
     /**
      * Runs on each state, so ratios and the loading overlay always follow the newest state.
