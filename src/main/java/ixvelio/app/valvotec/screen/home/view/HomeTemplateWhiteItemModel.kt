@@ -136,18 +136,17 @@ class HomeTemplateWhiteItemModel : MutableEpoxyModel<TemplateEmptyItemView>(), G
             view.setItem(item)
             return
         }
-        val that = previouslyBoundModel
         // Listeners are compared only by whether they are null, matching equals and hashCode, so
         // swapping one non-null listener for another does not rebind it.
-        if ((clickListener == null) != (that.clickListener == null))
+        if ((clickListener == null) != (previouslyBoundModel.clickListener == null))
             view.setClickListener(clickListener)
-        if (maxDimension != that.maxDimension)
+        if (maxDimension != previouslyBoundModel.maxDimension)
             view.setMaxDimension(maxDimension)
-        if (gridCol != that.gridCol)
+        if (gridCol != previouslyBoundModel.gridCol)
             view.setGridCol(gridCol)
-        if (thumbnailSize != that.thumbnailSize)
+        if (thumbnailSize != previouslyBoundModel.thumbnailSize)
             view.setThumbnailSize(thumbnailSize)
-        if (item != that.item)
+        if (item != previouslyBoundModel.item)
             view.setItem(item)
     }
 

@@ -80,7 +80,7 @@ class TemplateCardModel : MutableEpoxyModel<TemplateItemView>(), GeneratedModel<
             }
             view.binding.viewTemplate.visibility = View.GONE
 
-        } else if (view.item.concepts.isNotEmpty().isTrue()) {
+        } else if (view.item.concepts.isNotEmpty()) {
 
             view.binding.viewTemplate.apply {
                 setTemplate(view.item)
