@@ -5,6 +5,8 @@ import com.google.firebase.ktx.Firebase;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+
 
 import kotlin.Pair;
 import kotlin.NoWhenBranchMatchedException;
@@ -42,7 +44,7 @@ public final class RatioClickListener implements RatioEpoxyController.Callbacks 
             content = "org";
         }
 
-        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair("ratio", content));
+        Bundle bundle = BundleKt.bundleOf(new Pair("ratio", content));
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("CROP_IMAGE_CLICK_RATIO", bundle);
 
     }

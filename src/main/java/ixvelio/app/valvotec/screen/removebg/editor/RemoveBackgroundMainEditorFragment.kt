@@ -41,6 +41,7 @@ import editor.listeners.resultCollector
 import ixvelio.app.valvotec.R
 import ixvelio.app.valvotec.customview.SnackPermissionPickerPlanCutoutClickListener
 import java.util.Stack
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -149,12 +150,12 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     }
 
     fun showLoadingCoroutine(messageResId: Int?) {
-        viewLifecycleOwner.lifecycleScope.launch(block = ShowLoadingCoroutine(messageResId, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        viewLifecycleOwner.lifecycleScope.launch(block = ShowLoadingCoroutine(messageResId, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun hideLoadingCoroutine() {
         @Suppress("UNCHECKED_CAST")
-        viewLifecycleOwner.lifecycleScope.launch(block = HideLoadingCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        viewLifecycleOwner.lifecycleScope.launch(block = HideLoadingCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The brush as wide as the slider says, in screen pixels; the preview circle shows it while dragging. */
