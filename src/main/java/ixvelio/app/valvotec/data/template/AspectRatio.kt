@@ -39,7 +39,7 @@ data class AspectRatio(
     /** Describe contents */
     override fun describeContents() = 0
     /** Write to parcel */
-    override fun writeToParcel(out: Parcel, methodFlags: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // Width must be written before height, since the creator reads the two ints back in that
         // same order.
         out.writeInt(width)

@@ -43,7 +43,7 @@ data class BoundingBox(
     /** Describe contents */
     override fun describeContents() = 0
     /** Write to parcel */
-    override fun writeToParcel(out: Parcel, methodFlags: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // Each nullable float goes out as a presence flag, 0 for null or 1 followed by the value.
         if (xmax == null) out.writeInt(0) else { out.writeInt(1); out.writeFloat(xmax) }
         if (xmin == null) out.writeInt(0) else { out.writeInt(1); out.writeFloat(xmin) }

@@ -35,7 +35,7 @@ data class Center(
     /** Describe contents */
     override fun describeContents() = 0
     /** Write to parcel */
-    override fun writeToParcel(out: Parcel, methodFlags: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // The order x then y must match the two reads in createFromParcel.
         out.writeFloat(x)
         out.writeFloat(y)

@@ -83,20 +83,20 @@ data class Concept(
     /** Describe contents */
     override fun describeContents() = 0
     /** Write to parcel */
-    override fun writeToParcel(out: Parcel, methodFlags: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // Field order here is the wire format and must match createFromParcel exactly.
         out.writeString(id)
         // A nullable nested object is preceded by a 1 or 0 presence flag. Non-null image and
         // position are written with no flag.
-        if (mask == null) out.writeInt(0) else { out.writeInt(1); mask.writeToParcel(out, methodFlags) }
-        image.writeToParcel(out, methodFlags)
+        if (mask == null) out.writeInt(0) else { out.writeInt(1); mask.writeToParcel(out, flags) }
+        image.writeToParcel(out, flags)
         out.writeString(label)
         // A nullable Boolean takes two ints, the presence flag and then 1 or 0, so null, false and
         // true stay distinct after a round trip.
         if (isLocked == null) out.writeInt(0) else { out.writeInt(1); out.writeInt(if (isLocked) 1 else 0) }
-        position.writeToParcel(out, methodFlags)
+        position.writeToParcel(out, flags)
         out.writeString(blendMode)
-        if (boundingBox == null) out.writeInt(0) else { out.writeInt(1); boundingBox.writeToParcel(out, methodFlags) }
+        if (boundingBox == null) out.writeInt(0) else { out.writeInt(1); boundingBox.writeToParcel(out, flags) }
         out.writeString(positioning)
         if (wasReplaced == null) out.writeInt(0) else { out.writeInt(1); out.writeInt(if (wasReplaced) 1 else 0) }
         if (isReplaceable == null) out.writeInt(0) else { out.writeInt(1); out.writeInt(if (isReplaceable) 1 else 0) }

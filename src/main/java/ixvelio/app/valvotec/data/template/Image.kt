@@ -62,7 +62,7 @@ data class Image(
     /** Describe contents */
     override fun describeContents() = 0
     /** Write to parcel */
-    override fun writeToParcel(out: Parcel, methodFlags: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // The reads in createFromParcel must follow this order: path, type, width, height.
         out.writeString(path)
         out.writeString(type)
