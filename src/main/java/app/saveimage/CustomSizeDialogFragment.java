@@ -55,8 +55,8 @@ public final class CustomSizeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Makes the dialog non-cancelable, so only Cancel or Apply closes it.
         setCancelable(false);
         ConstraintLayout root = getBinding().root;
