@@ -62,10 +62,6 @@ open class BaseViewModel(
         viewModelScope.launch { errorFlow.emit(state) }
     }
 
-    fun showError(errorCode: Int, event: EditorEvent) {
-        sendEvent(errorCode, event)
-    }
-
     init {
         // Each answer of the store about the user's purchases, every purchase with its plan. It is
         // dispatched, so a subclass is constructed before its onSubscriptionStatus runs.

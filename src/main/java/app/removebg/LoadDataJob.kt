@@ -38,7 +38,7 @@ fun RemoveBackgroundSharedViewModel.loadData() {
                 // A success without an output image is shown as an error.
                 val outputImage = result.data.outputImage ?: run {
                     editorState.update { it.copy(status = null) }
-                    showError(1400, ViewEvent.ErrorDismissed)
+                    sendEvent(1400, ViewEvent.ErrorDismissed)
                     return@launch
                 }
                 val bitmap = AppUtils.decodeBase64Bitmap(context, outputImage)
@@ -59,7 +59,7 @@ fun RemoveBackgroundSharedViewModel.loadData() {
                 // The progress status is cleared before the error is shown, so the loading popup
                 // does not stay behind the error.
                 editorState.update { it.copy(status = null) }
-                showError(1400, ViewEvent.ErrorDismissed)
+                sendEvent(1400, ViewEvent.ErrorDismissed)
             }
         }
     }
