@@ -28,9 +28,9 @@ import kotlin.coroutines.Continuation;
 public final class ReferrerFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxveLioApplication application;
 
-    public ReferrerFetcher(IxveLioApplication ixveLioApplication, Continuation<? super ReferrerFetcher> continuation) {
+    public ReferrerFetcher(IxveLioApplication application, Continuation<? super ReferrerFetcher> continuation) {
         super(2, (Continuation) continuation);
-        this.application = ixveLioApplication;
+        this.application = application;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class PremiumPlanDialog extends Dialog {
 
     public final PremiumPlanFragment planFragment;
 
-    public PremiumPlanDialog(PremiumPlanFragment premiumPlanFragment, Context context) {
+    public PremiumPlanDialog(PremiumPlanFragment planFragment, Context context) {
         super(context, R.style.Theme_IxveLio_TransparentStatusBar);
-        this.planFragment = premiumPlanFragment;
+        this.planFragment = planFragment;
     }
 
     @Override
