@@ -18,7 +18,7 @@ class GoHomeCallback(
     override fun invoke() {
         (dialog ?: activity.saveImageDialog)?.dismissAllowingStateLoss()
         activity.lifecycleScope.launch {
-            GoHomeInterstitialCoroutine()
+            showGoHomeInterstitial()
             activity.startActivity(
                 Intent(activity, HomeActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -5,6 +5,6 @@ package app.base
  */
 object InterstitialAdsPreload {
     suspend fun preInitAds(activity: BaseActivity) {
-        activity.initAdsCoroutine()
+        activity.initAds()
     }
 }

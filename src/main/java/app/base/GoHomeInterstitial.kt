@@ -5,6 +5,6 @@ import app.valvotec.ads.IronSourceAdsManager
 /**
  * Shows the IronSource interstitial placement named "INT_GoHome".
  */
-internal suspend fun GoHomeInterstitialCoroutine() {
+internal suspend fun showGoHomeInterstitial() {
     IronSourceAdsManager.showInterAds("INT_GoHome", false)
 }
