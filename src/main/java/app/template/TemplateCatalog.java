@@ -5,6 +5,9 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
+import ixvelio.app.valvotec.IxveLioApplication;
+import ixvelio.app.valvotec.R;
+
 import ixvelio.app.valvotec.data.template.AspectRatio;
 import ixvelio.app.valvotec.data.template.Center;
 import ixvelio.app.valvotec.data.template.Concept;
@@ -272,6 +275,6 @@ public final class TemplateCatalog {
 
    // Resized CDN address of a template asset.
    public static String buildTemplateImageUrl(int width, int height, String path) {
-      return ixvelio.app.valvotec.IxveLioApplication.Companion.getInstance().getString(ixvelio.app.valvotec.R.string.template_image_base_url) + "cdn-cgi/image/width=" + width + ",height=" + height + ",quality=100/cutout/templates/" + path;
+      return IxveLioApplication.Companion.getInstance().getString(R.string.template_image_base_url) + "cdn-cgi/image/width=" + width + ",height=" + height + ",quality=100/cutout/templates/" + path;
    }
 }

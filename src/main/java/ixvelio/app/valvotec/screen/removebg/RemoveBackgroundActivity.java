@@ -27,6 +27,8 @@ import app.removebg.EditorState;
 import app.removebg.LoadDataJobKt;
 import app.removebg.RemoveBackgroundSharedViewModel;
 
+import ixvelio.app.valvotec.R;
+
 public final class RemoveBackgroundActivity extends BaseActivity {
     public final Lazy lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedViewModelResolver(this));
 
@@ -38,7 +40,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(ixvelio.app.valvotec.R.layout.activity_remove_background, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_remove_background, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }

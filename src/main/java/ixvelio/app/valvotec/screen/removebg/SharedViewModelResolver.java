@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.removebg.RemoveBackgroundSharedViewModel;
 
+import dependencies.ViewModelResolver;
+
 /**
  * Lazily resolves the RemoveBackgroundSharedViewModel for the given owner, with no qualifier and no
  * parameters.
@@ -27,6 +29,6 @@ public final class SharedViewModelResolver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return dependencies.ViewModelResolver.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
+        return ViewModelResolver.resolveViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(RemoveBackgroundSharedViewModel.class), null);
     }
 }

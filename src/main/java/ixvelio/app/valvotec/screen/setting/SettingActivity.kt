@@ -2,6 +2,7 @@ package ixvelio.app.valvotec.screen.setting
 
 import android.os.Bundle
 import app.base.BaseActivity
+import app.editor.layer.EditorSettingClickListener
 import app.saveimage.ActionClickListener
 import app.saveimage.DialogHomePlanSettingClickListener
 import app.prefs.ClickHandler
@@ -28,7 +29,7 @@ class SettingActivity : BaseActivity() {
         binding.tvRate.setOnClickListener(TierClickListener(this, 3))
         binding.tvShare.setOnClickListener(DialogHomePlanSettingClickListener(this, 3))
         binding.tvPolicy.setOnClickListener(SaveSettingClickListener(this, 1))
-        binding.llSwitch.setOnClickListener(app.editor.layer.EditorSettingClickListener(this, 1))
+        binding.llSwitch.setOnClickListener(EditorSettingClickListener(this, 1))
         binding.tvTerms.setOnClickListener(ClickHandler(this, 3))
         binding.ibSettingBack.setOnClickListener(SavePickerPlanSettingClickListener(this, 3))
         binding.tvPremium.setOnClickListener(SaveEditorCropSettingClickListener(this, 4))

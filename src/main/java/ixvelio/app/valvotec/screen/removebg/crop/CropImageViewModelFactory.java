@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import dependencies.ViewModelResolver;
+
 /**
  * Resolves CropImageViewModel through Koin, scoped to the given store owner, so it survives
  * configuration changes.
@@ -22,6 +24,6 @@ public final class CropImageViewModelFactory extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return dependencies.ViewModelResolver.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
+        return ViewModelResolver.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null);
     }
 }

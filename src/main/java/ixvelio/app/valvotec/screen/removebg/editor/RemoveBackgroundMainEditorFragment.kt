@@ -45,6 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import premium.plan.ActionClickListener
 import state.CutoutResult
 import state.EditorEvent
 import state.LoadState
@@ -84,7 +85,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         binding.btnUndo.setOnClickListener(PermissionPickerPlanCutoutClickListener(this, 3))
         binding.btnRedo.setOnClickListener(SnackPermissionPickerPlanCutoutClickListener(this, 4))
         binding.btnReset.setOnClickListener(ResetClickListener(this))
-        binding.btnCrop.setOnClickListener(premium.plan.ActionClickListener(1, this))
+        binding.btnCrop.setOnClickListener(ActionClickListener(1, this))
         binding.btnCompare.setOnTouchListener(CompareTouchListener(this))
         @Suppress("UNCHECKED_CAST")
         val onMask = BitmapResultListener(this) as (Bitmap?) -> Unit
