@@ -24,9 +24,9 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
     suspend fun invoke() {
         var saveResult: SaveImageResult? = null
         val bitmap = activity.getPreview().capture(activity.aspectRatio)
-        val savedViewModel = activity.getViewModel()
-        savedViewModel.cutoutState.update { CutoutResult.Processing() }
-        val folderName = savedViewModel.context.getString(com.karumi.dexter.R.string.app_name)
+        val viewModel = activity.getViewModel()
+        viewModel.cutoutState.update { CutoutResult.Processing() }
+        val folderName = viewModel.context.getString(com.karumi.dexter.R.string.app_name)
         val format = Bitmap.CompressFormat.PNG
         // From Android Q on, the image goes through MediaStore under Pictures/<app name>; earlier
         // versions write a file directly to external storage.
@@ -38,23 +38,23 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
             // IS_PENDING hides the entry from other apps until writing ends; it is cleared even if
             // compressing failed.
             values.put(MediaStore.Images.Media.IS_PENDING, true)
-            val uriSavedImage = BitmapHandler.context().contentResolver.insert(
+            val imageUri = BitmapHandler.context().contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
             )
-            if (uriSavedImage != null) {
-                val imageFileOS = BitmapHandler.context().contentResolver.openOutputStream(uriSavedImage)
+            if (imageUri != null) {
+                val outputStream = BitmapHandler.context().contentResolver.openOutputStream(imageUri)
                 var saved = false
-                if (imageFileOS != null) {
+                if (outputStream != null) {
                     try {
-                        saved = imageFileOS.use { bitmap.compress(format, 90, it) }
+                        saved = outputStream.use { bitmap.compress(format, 90, it) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
                 values.put(MediaStore.Images.Media.IS_PENDING, false)
-                BitmapHandler.context().contentResolver.update(uriSavedImage, values, null, null)
+                BitmapHandler.context().contentResolver.update(imageUri, values, null, null)
                 // The same content URI is used for both fields of the result.
-                if (saved) saveResult = SaveImageResult(uriSavedImage, uriSavedImage)
+                if (saved) saveResult = SaveImageResult(imageUri, imageUri)
             }
         } else {
             val externalStorageDir: File =
@@ -111,14 +111,14 @@ internal class SaveImageCoroutine(private val activity: LayerEditorActivity) {
         // UI state and the pending layer update only when a save produced a URI; Idle is restored
         // either way.
         saveResult?.let {
-            savedViewModel.uiState.update { _ ->
+            viewModel.uiState.update { _ ->
                 LayerEditorViewModel.SaveGalleryUiModel(it, true)
             }
-            val layerEvent = savedViewModel.history.lastEdit() as LayerEditEvent?
+            val layerEvent = viewModel.history.lastEdit() as LayerEditEvent?
             if (layerEvent != null) {
-                savedViewModel.savedEdits.add(layerEvent)
+                viewModel.savedEdits.add(layerEvent)
             }
         }
-        savedViewModel.cutoutState.update { CutoutResult.Idle }
+        viewModel.cutoutState.update { CutoutResult.Idle }
     }
 }

@@ -29,8 +29,6 @@ import ixvelio.app.valvotec.screen.editor.common.TextItem
 
 class AddTextDialogFragment : DialogFragment() {
 
-    companion object
-
     /**
      * The binding is inflated once, with no parent, and the same root is returned from
      * onCreateView.
