@@ -41,7 +41,7 @@ fun RemoveBackgroundSharedViewModel.loadData() {
                     sendEvent(1400, ViewEvent.ErrorDismissed)
                     return@launch
                 }
-                val bitmap = AppUtils.decodeBase64Bitmap(context, outputImage)
+                val bitmap = AppUtils.decodeBase64Bitmap(outputImage)
                 // The result bitmap is cached to disk first, so the state can carry both the
                 // bitmap and a path to reload it from.
                 val path = removeBackgroundRepository.cacheBitmap(bitmap = bitmap)

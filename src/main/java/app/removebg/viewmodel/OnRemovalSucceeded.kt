@@ -17,7 +17,7 @@ suspend fun onRemovalSucceeded(
 ) {
     // No output image means nothing to build, so no state or event is emitted.
     val base64Image = result.outputImage ?: return
-    val mask = AppUtils.decodeBase64Bitmap(viewModel.context, base64Image)
+    val mask = AppUtils.decodeBase64Bitmap(base64Image)
     val previewResult = viewModel.processAndSave(bitmap, mask)
     // Shows the cut-out in the preview as a result before the remaining files are written.
     val previewUri = previewResult?.let { (resultBitmap, uri) ->

@@ -25,7 +25,7 @@ public final class AppUtils {
     /**
      * Decodes a base64-encoded image; null if it is not an image.
      */
-    public static Bitmap decodeBase64Bitmap(Context context, String base64) {
+    public static Bitmap decodeBase64Bitmap(String base64) {
         byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
