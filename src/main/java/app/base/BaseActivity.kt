@@ -160,7 +160,7 @@ open class BaseActivity : ActivityBase() {
             else -> R.string.empty
         }
 
-        val positiveAction = ErrorRetryAction(this, okText, errorType, retryCallback)
+        val positiveAction = ErrorRetryAction(this, okText, retryCallback)
         val negativeAction = ErrorCloseAction(this, cancelText)
 
         CommonDialogFragment().apply {

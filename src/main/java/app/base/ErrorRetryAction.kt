@@ -10,7 +10,6 @@ import app.saveimage.DialogAction
 class ErrorRetryAction(
     activity: BaseActivity,
     labelRes: Int,
-    private val errorType: Int,
     private val retryCallback: ((Dialog?) -> Any?)?,
 ) : DialogAction {
     private val label: String = activity.getString(labelRes)
