@@ -138,9 +138,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         holder.bind(
                 products.get(position),
                 Intrinsics.areEqual(products.get(position).productId(), selected != null ? selected.productId() : null),
-                Boolean.TRUE.equals(best != null
-                        ? Boolean.valueOf(best.contains(products.get(position).productId()))
-                        : null),
+                best != null && best.contains(products.get(position).productId()),
                 new ProductSelectHandler(this));
     }
 
