@@ -306,7 +306,7 @@ open class BaseActivity : ActivityBase() {
         val versionConfig: VersionConfig? = RemoteConfigRepository.loadVersionConfig()
         // A force update takes priority over a normal update notice; when both flags are set only
         // the force dialog is shown.
-        if (versionConfig != null && RemoteConfigRepository.loadVersionConfig()?.isForceUpdate.isTrue()) {
+        if (versionConfig != null && versionConfig.isForceUpdate.isTrue()) {
             val forceTitle = versionConfig.title ?: getString(R.string.popup_force_update_title)
             val forceMessage = versionConfig.message ?: getString(R.string.popup_force_update_body)
             val forceUrl = versionConfig.url
@@ -324,7 +324,7 @@ open class BaseActivity : ActivityBase() {
                 this.gravity = Gravity.BOTTOM
                 this.onDismissListener = null
             }.show(supportFragmentManager, null)
-        } else if (versionConfig != null && RemoteConfigRepository.loadVersionConfig()?.isNewUpdate.isTrue() && this is HomeActivity) {
+        } else if (versionConfig != null && versionConfig.isNewUpdate.isTrue() && this is HomeActivity) {
             val updateTitle = versionConfig.title ?: getString(R.string.popup_update_available_title)
             // With no remote message, the body is built from the template with the latest version
             // string, or an empty string if that version is null.
