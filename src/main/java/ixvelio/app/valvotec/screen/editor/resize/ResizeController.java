@@ -70,7 +70,7 @@ public final class ResizeController extends EpoxyController {
     @Override
     public void buildModels() {
         Iterable<Template> items = getItems();
-        ArrayList candidates = new ArrayList();
+        ArrayList<Template> candidates = new ArrayList<>();
         for (Template next : items) {
             // The original template is left out when looking for the smallest value but still gets
             // an item in the loop below.
@@ -79,17 +79,17 @@ public final class ResizeController extends EpoxyController {
             }
         }
         // The non-original template with the lowest TemplateEditorEvents.aspectRatio() value sets the shared max dimension.
-        Iterator iterator = candidates.iterator();
-        Object minItem;
+        Iterator<Template> iterator = candidates.iterator();
+        Template minItem;
         if (!iterator.hasNext()) {
             minItem = null;
         } else {
             minItem = iterator.next();
             if (iterator.hasNext()) {
-                float minValue = TemplateEditorEvents.aspectRatio((Template) minItem);
+                float minValue = TemplateEditorEvents.aspectRatio(minItem);
                 do {
-                    Object next = iterator.next();
-                    float value = TemplateEditorEvents.aspectRatio((Template) next);
+                    Template next = iterator.next();
+                    float value = TemplateEditorEvents.aspectRatio(next);
                     if (Float.compare(minValue, value) > 0) {
                         minItem = next;
                         minValue = value;
@@ -97,13 +97,12 @@ public final class ResizeController extends EpoxyController {
                 } while (iterator.hasNext());
             }
         }
-        Template template = (Template) minItem;
         String maxDimension = null;
-        if (template != null) {
+        if (minItem != null) {
             // The value is floored at 0.25 and scaled to a percent ratio, for example 0.6 gives
             // "60:100" and 0.1 gives "25:100". It stays null when only the original template
             // exists.
-            maxDimension = ((int) (Math.max(TemplateEditorEvents.aspectRatio(template), 0.25f) * 100f)) + ":100";
+            maxDimension = ((int) (Math.max(TemplateEditorEvents.aspectRatio(minItem), 0.25f) * 100f)) + ":100";
         }
         for (Template templateItem : getItems()) {
             ResizeAspectItemViewModel model = new ResizeAspectItemViewModel();
