@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -18,10 +17,10 @@ import ixvelio.app.valvotec.R;
  */
 public final class MagnifierView extends View {
 
-    public final float radius;
+    public final float cornerRadius;
     public final Paint strokePaint;
     public final Paint fillPaint;
-    public final Path circlePath = new Path();
+    public final Path clipPath = new Path();
     public final Matrix matrix = new Matrix();
 
     public View magnifiedView;
@@ -45,14 +44,14 @@ public final class MagnifierView extends View {
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setAntiAlias(true);
 
-        radius = getResources().getDimensionPixelSize(R.dimen.magnifier_radius_2dp);
+        cornerRadius = getResources().getDimensionPixelSize(R.dimen.magnifier_radius_2dp);
     }
 
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
-        circlePath.rewind();
+        clipPath.rewind();
         // Clip region: a rounded rectangle covering the whole view.
-        circlePath.addRoundRect(0, 0, w, h, radius, radius, Path.Direction.CW);
+        clipPath.addRoundRect(0, 0, w, h, cornerRadius, cornerRadius, Path.Direction.CW);
     }
 
     @Override
@@ -60,7 +59,7 @@ public final class MagnifierView extends View {
         canvas.save();
         // The clip is limited to the save/restore pair, so the overlay circle drawn after restore
         // is not clipped.
-        canvas.clipPath(circlePath);
+        canvas.clipPath(clipPath);
 
         // Draw the actual content of the view.
         super.draw(canvas);
@@ -83,11 +82,9 @@ public final class MagnifierView extends View {
             // view is square.
             final float size = Integer.min(canvas.getWidth(), canvas.getHeight());
             final float center = size / 2f;
-            final PointF fillCenter = new PointF(center, center);
-            canvas.drawCircle(fillCenter.x, fillCenter.y, radius, fillPaint);
+            canvas.drawCircle(center, center, radius, fillPaint);
 
-            final PointF strokeCenter = new PointF(center, center);
-            canvas.drawCircle(strokeCenter.x, strokeCenter.y, radius, strokePaint);
+            canvas.drawCircle(center, center, radius, strokePaint);
         }
     }
 }
