@@ -71,16 +71,16 @@ public final class ColorEpoxyController extends EpoxyController {
             return;
         }
 
-        for (String it : getColors()) {
+        for (String color : getColors()) {
             IxveLioColorItemModel model = new IxveLioColorItemModel();
             // The color string is the Epoxy model id. Duplicate colors would produce duplicate
             // ids.
-            model.id(it);
-            model.setItemSelected(Intrinsics.areEqual(it, getSelectedItem()));
-            model.setColor(it);
+            model.id(color);
+            model.setItemSelected(Intrinsics.areEqual(color, getSelectedItem()));
+            model.setColor(color);
             model.setIconSizeDp(getIconSizeDp());
             model.setClickListener((clickedModel, view, button, index) ->
-                    onColorClicked(this, it, clickedModel, view, button, index));
+                    onColorClicked(this, color, clickedModel, view, button, index));
             add(model);
         }
     }

@@ -33,10 +33,10 @@ public final class LayerActionItemView extends FrameLayout {
         // The inflated layout is added as a child of this FrameLayout rather than merged into it.
         addView(view);
 
-        int id = R.id.icon;
+        int missingId = R.id.icon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
-            id = R.id.title;
+            missingId = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                 binding = new LayoutLayerActionItemBinding(icon, title);
@@ -74,7 +74,7 @@ public final class LayerActionItemView extends FrameLayout {
                 return;
             }
         }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 
