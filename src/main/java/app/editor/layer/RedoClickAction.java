@@ -31,7 +31,7 @@ public final class RedoClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Object invoke(Object view) {
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_REDO", new Bundle());
         EditHistory history = this.activity.getViewModel().history;
         // Move the latest state from the redo stack back to the undo stack.

@@ -21,10 +21,10 @@ public final class SwipedLayerDeleteHandler extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object value) {
-        EditorMenuItem it = (EditorMenuItem) value;
-        Intrinsics.checkNotNullParameter(it, "it");
+        EditorMenuItem item = (EditorMenuItem) value;
+        Intrinsics.checkNotNullParameter(item, "it");
         // Same delete flag as the popup menu, so both paths act the same.
-        this.activity.removeLayer(it, true);
+        this.activity.removeLayer(item, true);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class UndoClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Object invoke(Object view) {
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TEMPLATE_EDITOR_CLICK_UNDO", new Bundle());
         EditHistory history = this.activity.getViewModel().history;
         // The current state is read before the stacks move, so it is the entry being undone.

@@ -30,8 +30,8 @@ public final class DoneClick extends Lambda implements Function1 {
     @Override
 
     public final Object invoke(Object value) {
-        View it = (View) value;
-        Intrinsics.checkNotNullParameter(it, "it");
+        View view = (View) value;
+        Intrinsics.checkNotNullParameter(view, "it");
         AddTextDialogFragment addTextDialogFragment = this.fragment;
         TextItem textItem = new TextItem(
                 addTextDialogFragment.getSelectedStyle().getId(),

@@ -43,15 +43,15 @@ public final class CustomSizeSaver extends Lambda implements Function2 {
     // instead of added again.
     Template customTemplate = this.activity.createCustomTemplate(width, height);
     ResizeActivity resizeActivity = this.activity;
-    Iterator it = resizeActivity.getController().getItems().iterator();
-    Object existing;
+    Iterator<Template> iterator = resizeActivity.getController().getItems().iterator();
+    Template existing;
     while (true) {
-      if (!it.hasNext()) {
+      if (!iterator.hasNext()) {
         existing = null;
         break;
       } else {
-        existing = it.next();
-        if (Intrinsics.areEqual(((Template) existing).getId(), customTemplate.getId())) {
+        existing = iterator.next();
+        if (Intrinsics.areEqual(existing.getId(), customTemplate.getId())) {
           break;
         }
       }
